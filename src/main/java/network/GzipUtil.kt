@@ -2,7 +2,9 @@ package network
 
 import app.log2.AppLog
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
 
 object GzipUtil {
 
@@ -12,6 +14,18 @@ object GzipUtil {
             GZIPInputStream(ByteArrayInputStream(data)).use { it.readBytes() }
         } catch (e: Exception) {
             AppLog.logError("Exception gunzipping data: $e")
+            null
+        }
+    }
+
+    /** The gzipped bytes of data, or null when they can't be written. */
+    fun zip(data: ByteArray): ByteArray? {
+        return try {
+            val buffer = ByteArrayOutputStream()
+            GZIPOutputStream(buffer).use { it.write(data) }
+            buffer.toByteArray()
+        } catch (e: Exception) {
+            AppLog.logError("Exception gzipping data: $e")
             null
         }
     }

@@ -82,6 +82,14 @@ class SoundManager(@JvmField val context: Context) : EarlyWarningDispatcher {
         player.ttsManager.textToSpeech?.stop()
     }
 
+    /** Whether texts are spoken (the WDW service's name for [isVoiceEnabled]). */
+    fun isTtsEnabled(): Boolean = isVoiceEnabled()
+
+    /** Speaks [text] when speech is on; null speaks nothing. */
+    fun speak(text: String?) {
+        if (text != null && isVoiceEnabled()) player.speak(text)
+    }
+
     companion object : SingletonHolder<SoundManager>(::SoundManager) {
         val instanceHolder: SingletonHolder<SoundManager>
             get() = this

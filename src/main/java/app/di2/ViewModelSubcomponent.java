@@ -27,6 +27,8 @@ import bledevices.ui.DeviceGalsaFenViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
 import galsafen.GalsaFenViewModel;
 import nl.talririx.fmx.activities.main.MainViewModel;
+import notification.permission.NotificationSettingsViewModel;
+import app.injection.RepositoryHolder;
 
 /**
  * The component one view model is created in. Every view model with an injected constructor is
@@ -47,6 +49,7 @@ public final class ViewModelSubcomponent extends BaseSubcomponent {
         VIEW_MODELS.put(GenderPickerViewModel.class, c -> new GenderPickerViewModel(c.appComponent.application()));
         VIEW_MODELS.put(MainViewModel.class, c -> new MainViewModel(c.appComponent.application()));
         VIEW_MODELS.put(MelsaVikViewModel.class, c -> new MelsaVikViewModel(c.appComponent.application(), c.appComponent.getFlow2()));
+        VIEW_MODELS.put(NotificationSettingsViewModel.class, c -> new NotificationSettingsViewModel(new RepositoryHolder(c.appComponent.getFlow2())));
         VIEW_MODELS.put(ProViewModel.class, c -> new ProViewModel(c.appComponent.proStatusProvider.get()));
         VIEW_MODELS.put(UnlockExtraDialogViewModel.class, c -> new UnlockExtraDialogViewModel(c.appComponent.application()));
         VIEW_MODELS.put(WarningSheetViewModel.class, c -> new WarningSheetViewModel());

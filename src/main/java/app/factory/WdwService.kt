@@ -1,24 +1,25 @@
 package app.factory
 
-import alerts.BaseReportAlerts
-import analytics.analyticsTrackEvent
+import alerts.AlertManager as BaseReportAlerts
+import analytics.logEvent as analyticsTrackEvent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import net.ellazo.SendApi
 import app.log2.AppLog
-import app.audio.SoundManager
+import app.audio.SoundManager as TtsManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pelteno.insider.i3_2
+import network.GzipUtil
 import app.core.coroutines.getLocalizedContext
+import app.core.coroutines.isWrongWayDriver
 import app.crypto.EncryptUtil
 import dagger.hilt.android.EntryPointAccessors
 import di.components.SingletonComponentProvider
-import feed.WarningFeedTask
+import app.push.AddListenerTask as WarningFeedTask
 import geofence.GeofenceMonitor
 import geofence.SdkConfig
 import app.config2.LocationCache
-import logging.preferences
+import app.log2.AppLog as preferences
 import app.logtype.LogType
 import app.network.retry.CoverageApi
 import nl.talririx.TalririxApplication
@@ -28,7 +29,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
-import nl.talririx.fmcore.models.eventbuses.busInformationPriority
+import nl.talririx.fmcore.models.eventbuses.InformationPriotitybusKt
 import nl.talririx.lba.extension.lbaTargetingType
 import nl.talririx.lba.util.LBAPassedTypes
 import nl.talririx.lba.util.LBATargetingType
@@ -47,12 +48,11 @@ import retrofit2.Callback
 import retrofit2.Response
 import retrofit2.Retrofit
 import rge.tech.usuarios.R
-import settings.FeatureFlags
-import settings.createWdwNotification
+import app.settings5.PreferenceKeys as FeatureFlags
+import app.settings5.createWdwNotification
 import app.lazy.SingletonHolder
 import app.task.BaseBackgroundService
 import tripstats.TripStatisticsManager
-import tts.TtsManager
 import java.net.URI
 import java.security.SecureRandom
 
@@ -101,7 +101,7 @@ class WdwService(context: Context) : BaseBackgroundService() {
         apiKeys[1]
     )
 
-    private val alertSound = SoundManager(5) { updateInformationPriority(false) }
+    private val alertSound = AlertSoundTimer(5) { updateInformationPriority(false) }
 
     private var currentReport: BaseReport? = null
 
@@ -128,15 +128,15 @@ class WdwService(context: Context) : BaseBackgroundService() {
         override fun onRegistered(token: String?) {
             if (token == null) return
             // If the token or either transform yields null, nothing is sent.
-            i3_2.k(token.toByteArray(Charsets.UTF_8))?.let {
+            GzipUtil.zip(token.toByteArray(Charsets.UTF_8))?.let {
                 // A fresh random 16-byte IV for every registration.
                 val iv = ByteArray(16)
                 SecureRandom().nextBytes(iv)
-                EncryptUtil.encryptLBAData(context, 1, iv, it, null)?.let { pair ->
+                EncryptUtil.runCipher(context, 1, iv, it, null)?.let { pair ->
                     val data = byteArrayOf(*pair.first, *pair.second)
                     val retrofit = Retrofit.Builder()
                         .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                        .client(CoverageApi.Clients.create())
+                        .client(CoverageApi.client())
                         .baseUrl("https://wwd.service.example/")
                         .build()
                     val apiService = retrofit.create(SendApi::class.java)
@@ -301,7 +301,7 @@ class WdwService(context: Context) : BaseBackgroundService() {
                     // Copied to a local so the null check holds for a mutable property.
                     val incident = wrongWayIncident
                     if (incident != null) {
-                        BaseReportAlerts.removeBaseReport(context, incident)
+                        BaseReportAlerts.removeReport(context, incident)
                         wrongWayIncident = null
                     }
                 }
@@ -313,14 +313,14 @@ class WdwService(context: Context) : BaseBackgroundService() {
                             id = "wdw-sdk"
                             location = LocationCache.lastLocation
                             incidentType = IncidentType.WRONG_WAY_DRIVER
-                            rateable = true
+                            isRateable = true
                         }
                         updateInformationPriority(true)
                         // Shows a new report alert only if the currently alerted report is not
                         // already a wrong-way driver. wrongWayIncident is still stored either way,
                         // so NoWWD can remove it.
                         if (currentReport?.isWrongWayDriver != true) {
-                            BaseReportAlerts.newBaseReportWarning(context, value)
+                            BaseReportAlerts.queueReport(context, value)
 
                             value.lbaTargetingType?.let { LBAPassedTypes.passedTypesThisTrip.add(it) }
                         }
@@ -367,7 +367,7 @@ class WdwService(context: Context) : BaseBackgroundService() {
                     context,
                     SdkConfig(callback).apply {
                         this.pushConfig = pushConfig
-                        countries = Defaults.supportedCountries.clone()
+                        supportedCountries = Defaults.DEFAULT_COUNTRIES.clone()
                     })
             }
 
@@ -375,36 +375,35 @@ class WdwService(context: Context) : BaseBackgroundService() {
 
             // Start monitoring once; unmet requirements are reported to the callback instead
             synchronized(client) {
-                val logger = GeofenceMonitor.logger
+                val logger = GeofenceMonitor.LOG
                 if (logger.level <= 4) {
                     logger.info(GeofenceMonitor.TAG, "Starting to monitor")
                 }
-                if (!client.isMonitoring) {
-                    client.requirementChecker.refresh()
+                if (!client.started) {
                     val errors = ArrayList<ErrorCode>()
-                    errors.addAll(client.requirementChecker.check(client.warningFeed))
+                    errors.addAll(client.startupChecker.checkPrerequisites(client.pushSession).filterIsInstance<ErrorCode>())
                     // On any failed requirement each error goes to the client and isMonitoring
                     // stays false, so a later onStart checks the requirements again.
                     if (!errors.isEmpty()) {
                         for (error in errors) {
-                            client.onRequirementFailed(error)
+                            client.notifyError(error)
                         }
                     } else {
-                        client.locationTracker.listeners.add(client.locationListener)
-                        client.locationTracker.start()
-                        client.geofenceManager.events.listeners.add(client.geofenceListener)
-                        client.geofenceManager.start(null, null)
-                        val feed = client.warningFeed
+                        client.sensorMonitor.tracker.listeners.add(client.warningListener)
+                        client.sensorMonitor.startLocationUpdates()
+                        client.areaMonitor.listeners.add(client.areaListener)
+                        client.areaMonitor.start(null, null)
+                        val feed = client.pushSession
                         if (feed != null) {
-                            feed.listeners.add(client.warningListener)
+                            feed.listeners.add(client.serverMessageListener)
                             // Start a feed task only when none is running, so one feed never gets
                             // two threads.
-                            if (!feed.isRunning) {
+                            if (!feed.registered) {
                                 Thread(WarningFeedTask(feed)).start()
                             }
                         }
                         // Set only after every listener is added and the trackers are started.
-                        client.isMonitoring = true
+                        client.started = true
                     }
                 } else {
                     logger.warn(GeofenceMonitor.TAG, "WDW-SDK is already started. Please call stopMonitoring() first.")
@@ -413,8 +412,8 @@ class WdwService(context: Context) : BaseBackgroundService() {
         }
 
         //Listening to bus for alerts of reports
-        addSubscription(AppNotificationBus.busAlertedReports.subscribe { report ->
-            currentReport = report
+        addSubscription(AppNotificationBus.getBusAlertedReports().subscribe { reports ->
+            currentReport = reports.firstOrNull { it.isActive }?.report
         })
     }
 
@@ -434,7 +433,7 @@ class WdwService(context: Context) : BaseBackgroundService() {
         // twice in a row.
         if (informationPriority != value) {
             informationPriority = value
-            busInformationPriority.post(value)
+            InformationPriotitybusKt.getBusInformationPriority().post(value)
         }
     }
     //</editor-fold>

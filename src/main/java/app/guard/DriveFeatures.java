@@ -56,4 +56,14 @@ public interface DriveFeatures {
      * Whether starting the app on movement may run: the user's setting, for Pro users.
      */
     boolean isAvailable(Context context);
+
+    /** Whether the user is warned when driving the wrong way themselves (the WDW service's name). */
+    default boolean canWarnIAmWwd(Context context) {
+        return isWrongWayWarnOnSelfEnabled(context);
+    }
+
+    /** Whether the user is warned of a wrong-way driver ahead (the WDW service's name). */
+    default boolean canWarnWwdInFront(Context context) {
+        return isWrongWayWarnOnApproachEnabled(context);
+    }
 }

@@ -175,6 +175,12 @@ object AppLog : LogSink {
         logInfo(logger, message)
     }
 
+    /** Writes [message] to the logger of [logType] and to the crash reporter's log. */
+    @JvmStatic
+    fun info(logType: LogType, message: String) {
+        logInfo(loggerFor(logType), message)
+    }
+
     @JvmStatic
     fun i(logger: Logger?, message: String) {
         logInfo(logger, message)

@@ -21,11 +21,11 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sheet.InputType
-import sheet.ModalBottomSheet
-import sheet.SheetAnimation
-import sheet.SheetSurface
-import sheet.rememberSheetState
+import app.sheet.PointerSignal as InputType
+import app.sheet.ModalSheet as ModalBottomSheet
+import app.sheet.Scrim as SheetAnimation
+import app.sheet.Sheet as SheetSurface
+import app.sheet.rememberModalSheetState as rememberSheetState
 import content.presentation.readThemeValue
 import theme3.FMXTheme
 
@@ -76,7 +76,7 @@ fun NotificationPermissionBottomSheet(modifier: Modifier = Modifier) {
             // The permission is read after the delay, so a grant made during the wait suppresses
             // the sheet.
             if (context.checkSelfPermission(POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                sheetState.show(InputType.Expanded)
+                sheetState.animateTo(InputType.FullyExpanded)
             }
         }
 
@@ -89,8 +89,8 @@ fun NotificationPermissionBottomSheet(modifier: Modifier = Modifier) {
                 isTraversalGroup = true
             },
             Color.Transparent,
-            animationEnter = fadeIn(),
-            animationExit = fadeOut(),
+            enter = fadeIn(),
+            exit = fadeOut(),
         )
         val containerColor = readThemeValue()
         val contentColor = FMXTheme.colors.textPrimary
@@ -108,7 +108,6 @@ fun NotificationPermissionBottomSheet(modifier: Modifier = Modifier) {
             sheetShape,
             containerColor,
             contentColor,
-            null,
         ) {
             // The content gets the same launcher, scope and state, so its permission request
             // reports back through NotificationToggleHandler.

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 @StabilityInferred(parameters = 0)
 public final class NotificationSettingsViewModel extends ViewModel {
 
-   public final StateFlow uiState;
+   public final StateFlow<Boolean> uiState;
 
    @Inject
    public NotificationSettingsViewModel(RepositoryHolder repositoryHolder) {

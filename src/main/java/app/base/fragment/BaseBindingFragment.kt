@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.eventbus.EventBusLifecycleOwner
@@ -40,5 +41,11 @@ abstract class BaseBindingFragment<VB : ViewBinding?> : BaseFragment() {
 
     fun unsubscribeToAll() {
         subscriptionManager.clear()
+    }
+
+    /** Night mode on: light status bar icons over the dark screen; off: dark icons. */
+    fun switchToDarkMode(active: Boolean) {
+        val window = activity?.window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = !active
     }
 }

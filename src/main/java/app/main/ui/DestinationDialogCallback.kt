@@ -20,10 +20,10 @@ class DestinationDialogCallback(private val dialogHolder: Ref.ObjectRef<DialogBu
      */
     override fun invoke(destination2: Destination) {
         when {
-            destination.isHomeDestination() -> {
+            destination.isHomeDestination -> {
                 vm.setDestinationGroup(DestinationGroup.HOME)
             }
-            destination.isWorkDestination() -> {
+            destination.isWorkDestination -> {
                 vm.setDestinationGroup(DestinationGroup.WORK)
             }
             else -> {
@@ -33,15 +33,15 @@ class DestinationDialogCallback(private val dialogHolder: Ref.ObjectRef<DialogBu
                 val renameDestinationClickListener = RenameDestinationAction(ref, destToRename, activity, vm)
                 val dismissAndEditDestinationAction = DismissAndEditDestinationAction(ref, destToRename, activity, vm)
                 val editNameDialog = EditNameDialog(activity)
-                val binding = editNameDialog.mBinding
-                editNameDialog.onShow = androidx.room.d_2(binding, 1)
-                binding.renameButton.setOnClickListener(RenameDestinationClickListener(renameDestinationClickListener, destToRename, binding))
-                binding.dismissButton.setOnClickListener(ClickDispatcher(dismissAndEditDestinationAction, 1))
-                val nameInput = binding.nameInput
-                var name = destToRename.getName()
+                val binding = editNameDialog.binding
+                binding.input.editText.requestFocus()
+                binding.button.setOnClickListener(RenameDestinationClickListener(renameDestinationClickListener, destToRename, binding))
+                binding.label.setOnClickListener(ClickDispatcher(dismissAndEditDestinationAction, 1))
+                val nameInput = binding.input
+                var name = destToRename.name
                 // A null or blank name falls back to the search string so the field is not empty.
                 if (name.isNullOrBlank()) {
-                    name = destToRename.getSearchString()
+                    name = destToRename.searchString
                 }
                 nameInput.editText.text = name
                 nameInput.labelText.setTextColor(ContextCompat.getColor(activity, R.color.fmx_blue))

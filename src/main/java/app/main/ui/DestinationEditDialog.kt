@@ -3,7 +3,8 @@ package app.main.ui
 import android.app.Dialog
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.dialog.FmxDialog
+import app.dialog7.DialogBuilder
+import app.dialog7.DialogBuilder as FmxDialog
 import app.ui.keyboard.ActionClickListener
 import app.ui.keyboard.DestinationOpenListener
 import app.ui.keyboard.DestinationSelectListener
@@ -23,10 +24,10 @@ internal fun MainActivity.showDestinationEditDialog(
 ) {
     // The callbacks below capture this empty ref and read the dialog later, so it must be filled
     // before any click can happen.
-    val dialogRef = Ref.ObjectRef<Dialog>()
+    val dialogRef = Ref.ObjectRef<DialogBuilder?>()
     val destinationSelectedHandler = DestinationSelectedHandler2(viewModel, destination, dialogRef)
     val destinationDialogCallback   = DestinationDialogCallback(dialogRef, destination, this, viewModel)
-    val dialogDestinationCallback = DialogDestinationRunnable(dialogRef)
+    val dialogDestinationCallback = DismissDialogAction(dialogRef)
     val destinationOpenListener = DestinationOpenListener(destinationDialogCallback, destination)
     val destinationSelectListener = DestinationSelectListener(destinationSelectedHandler, destination)
     val editFavoriteDestinationDialog =
@@ -69,7 +70,7 @@ internal fun MainActivity.showDestinationEditDialog(
         }
 
     val builder = FmxDialog.Builder(this)
-    builder.setView(editFavoriteDestinationDialog)
+    builder.setContentView(editFavoriteDestinationDialog)
     val dialog = builder.build()
     // Set before show() so the callbacks never see an empty ref.
     dialogRef.element = dialog

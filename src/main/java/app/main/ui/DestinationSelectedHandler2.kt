@@ -17,7 +17,7 @@ internal class DestinationSelectedHandler2(
         // without waiting for it.
         viewModel
             .viewModelScope.launch {
-                saveDestination(destination, viewModel)
+                DestinationRemover(destination, viewModel).remove()
             }
         dialogRef.element.let {
             it?.dismiss()

@@ -34,13 +34,13 @@ class FavoriteDestinationClickListener(
         when {
             // Checked first, so a home or work destination opens the edit dialog even if it is
             // also a favorite.
-            destination?.isHomeOrWorkDestination() == true -> DestinationEditDialog.showDestinationEditDialog(
+            destination?.isHomeOrWorkDestination == true -> DestinationEditDialog.showDestinationEditDialog(
                 activity,
                 activity.mainViewModel,
                 destination
             )
 
-            destination?.isFavorite() == true -> activity.mainViewModel.openFavoriteOptions()
+            destination?.isFavorite == true -> activity.mainViewModel.openFavoriteOptions()
             // The popup appears only while home or work is still unset. Once both are set, taps
             // fall through to favorite options.
             activity.mainViewModel.homeDestination == null || activity.mainViewModel.workDestination == null -> {

@@ -15,7 +15,7 @@ class RenameDestinationCoroutine(
     suspend operator fun invoke() {
         // Set before update() so the repository stores the new name.
         destination.name = newName
-        viewModel.getDestinationsRepository().update(destination)
+        viewModel.getDestinationsRepository().updateDestination(destination)
         viewModel.reloadDestinations()
         viewModel.notifyDestinationsChanged()
         viewModel.refreshDestinationViews()

@@ -22,3 +22,6 @@ fun BaseReport.getLbaTargetingType(): String? =
         is EarlyWarningReport -> "ew_${this.earlyWarningTypeEnum.typeString}"
         else -> null
     }
+
+/** [getLbaTargetingType] read as a property. */
+val BaseReport.lbaTargetingType: String? get() = getLbaTargetingType()

@@ -1,6 +1,6 @@
 package nl.talririx.controllers.fragments.achievements
 
-import achievementactions.BackPressedContent
+import nl.talririx.controllers.fragments.achievements.CloseAchievementsClickListener as BackPressedContent
 import app.achievements.dialogs.LoginButtonClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
 import app.databinding.ButtonImagesBinding
-import alerts.AppEnvironment
-import globals.GlobalValues
+import app.analytics.getConfigurationManager
+import app.insets.WindowInsetsHolder as GlobalValues
 import language.Language
 import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
@@ -24,7 +24,7 @@ import views.setPaddingTop
 
 class AchievementLogInFragment : BaseBindingFragment<ViewBinding>() {
 
-    override val pageTitle = ""
+    override fun getPageTitle() = ""
 
     override fun setBinding(layoutInflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_achievement_log_in, null, false)
@@ -74,13 +74,13 @@ class AchievementLogInFragment : BaseBindingFragment<ViewBinding>() {
             leftImage.setOnClickListener(BackPressedContent(this@AchievementLogInFragment))
         }
 
-        val env = AppEnvironment.getInstance(view.context)
+        val env = getConfigurationManager()
         // Only when remoteConfig equals Language.DUTCH does the phone image get the iPhone
         // drawables; otherwise the layout's drawables stay.
-        if (env.remoteConfig == Language.DUTCH) {
+        if (env.getRemoteConfig() == Language.DUTCH) {
             (binding as ButtonImagesBinding?)?.apply {
-                rightImage.dayDrawableId = R.drawable.ic_iphone_day
-                rightImage.nightDrawableId = R.drawable.ic_iphone_night
+                rightImage.setDayDrawable(R.drawable.ic_iphone_day)
+                rightImage.setNightDrawable(R.drawable.ic_iphone_night)
             }
         }
 
@@ -92,7 +92,7 @@ class AchievementLogInFragment : BaseBindingFragment<ViewBinding>() {
         (binding as ButtonImagesBinding?)?.apply {
             // A status bar height of zero or less falls back to 24 dp, so the top padding is never
             // left at zero.
-            rootLayout?.let { rootLayout ->
+            rootView.let { rootLayout ->
                 rootLayout.setPaddingTop(GlobalValues.statusBarHeight.let { statusBarHeight -> if (statusBarHeight > 0) statusBarHeight else dpToPixels(24) })
             }
         }

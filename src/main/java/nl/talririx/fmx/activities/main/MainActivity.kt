@@ -85,6 +85,7 @@ import app.dialog.LbaDialog
 import location.LocationViewModel
 import app.log2.AppLog
 import app.main.ui.IconPulseAnimationFunction
+import app.main.ui.showDestinationEditDialog
 import app.main.ui.*
 import app.constants3.LocationObserver
 import app.constants3.MelsaVikViewModel
@@ -919,6 +920,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         )
 
         getMainViewModel().addFavoriteDialog.observe(this) { updateOverlayState() }
+        lifecycleScope.launch {
+            getMainViewModel().favoriteOptions.collect { showDestinationEditDialog(getMainViewModel(), it) }
+        }
 
         FlowObserver(
             lifecycle,

@@ -459,6 +459,46 @@ class MainViewModel @Inject constructor(
         addFavoriteDialog.value = group
     }
 
+    // Editing stored destinations (the destination-edit dialog and its rename and remove actions).
+
+    /** A stored destination that changed while it is the selected one; its card shows it again. */
+    val destinationUpdated = MutableLiveData<Destination?>()
+
+    /** The favourite whose options (the edit dialog) the activity is to show. */
+    val favoriteOptions = MutableSharedFlow<Destination>(extraBufferCapacity = 1)
+
+    fun getDestinationsRepository(): DestinationRepository = destinationRepository
+
+    /** Editing home or work opens the search to store a new address for that group. */
+    fun setDestinationGroup(group: DestinationGroup) = showGroupSearch(group)
+
+    /** Shows the options of the selected destination. */
+    fun openFavoriteOptions() {
+        selectedDestination.value?.let { favoriteOptions.tryEmit(it) }
+    }
+
+    /** Loads home, work and the favourites again after one of them was stored or removed. */
+    fun reloadDestinations() = refreshFavoriteDestinations()
+
+    fun refreshDestinationList() = refreshFavoriteDestinations()
+
+    /** Tells the map that the stored destinations changed, so it draws their pins again. */
+    fun notifyDestinationsChanged() {
+        mapRefresh.tryEmit(Event.Unchanged)
+    }
+
+    fun refreshMap() = notifyDestinationsChanged()
+
+    /** Shows the selected destination again, with what was stored for it. */
+    fun refreshDestinationViews() {
+        selectedDestination.value?.let { destinationUpdated.value = it }
+    }
+
+    /** The route state is published again, so the route card reads the changed destination. */
+    fun refreshRouteState() {
+        routesStateLiveData.postValue(routesStateLiveData.value)
+    }
+
     fun selectDestination(destination: Destination?) {
         selectedDestination.value = destination
         if (destination == null) setScreenState(Event.Idle) else setScreenState(Event.Destination(destination))
