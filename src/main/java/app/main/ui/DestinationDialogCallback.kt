@@ -43,7 +43,7 @@ class DestinationDialogCallback(private val dialogHolder: Ref.ObjectRef<DialogBu
                 if (name.isNullOrBlank()) {
                     name = destToRename.searchString
                 }
-                nameInput.editText.text = name
+                nameInput.editText.setText(name)
                 nameInput.labelText.setTextColor(ContextCompat.getColor(activity, R.color.fmx_blue))
                 nameInput.labelText.text = activity.getString(R.string.name)
                 // The width matches the parent and the height wraps the content.

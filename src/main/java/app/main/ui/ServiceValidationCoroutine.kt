@@ -13,7 +13,7 @@ import nl.talririx.services.base.TalririxBaseService
  * is checked again after 30 seconds.
  */
 internal suspend fun serviceValidationCoroutine(activity: MainActivity) {
-    val logger = AppLog.logger
+    val logger = AppLog
     if (!ReportCache.isRunning && !activity.isFinishing) {
         TalririxBaseService.start(activity)
         logger.log("MainActivity", "Starting FM base service from main activity since it wasn't running")

@@ -1,5 +1,6 @@
 package app.main.ui
 
+import landeto.cits.sdk.core.model.response.TrafficLight
 import nl.talririx.fmx.activities.main.MainViewModel
 
 private class TrafficLightsObserver(private val viewModel: MainViewModel) : (List<TrafficLight>) -> Unit {

@@ -1879,6 +1879,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     fun viewModel(): MainViewModel = mainViewModel
 
+    fun getViewModel(): MainViewModel = mainViewModel
+
     val vm: MainViewModel
         get() = mainViewModel
 

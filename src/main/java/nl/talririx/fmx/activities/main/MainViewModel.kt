@@ -459,6 +459,26 @@ class MainViewModel @Inject constructor(
         addFavoriteDialog.value = group
     }
 
+    /** The application, as the main screen's helpers read it. */
+    val application: Application
+        @JvmName("applicationOf") get() = getApplication()
+
+    val app: Application
+        get() = getApplication()
+
+    /** The destination a route is recalculated to when no route runs: the last one asked for. */
+    val defaultDestination: LiveData<Destination?> get() = destinationLiveData
+
+    /** Shows the routes to destination (as requestRoutes). */
+    fun openDestination(destination: Destination, source: RouteRequestSource, showOverview: Boolean) =
+        requestRoutes(destination, source, showOverview)
+
+    /** Whether a Pro subscription is active, updated when the stored subscription changes. */
+    val isProSubscriptionActive = MutableLiveData<Boolean>()
+
+    /** The traffic lights ahead that the CITS service last reported. */
+    val trafficLightsData = MutableLiveData<List<landeto.cits.sdk.core.model.response.TrafficLight>>()
+
     // Editing stored destinations (the destination-edit dialog and its rename and remove actions).
 
     /** A stored destination that changed while it is the selected one; its card shows it again. */
