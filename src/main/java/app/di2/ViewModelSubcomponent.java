@@ -10,25 +10,14 @@ import java.util.function.Function;
 
 import javax.inject.Provider;
 
-import app.ble.viewmodels.FirstViewModel;
 import app.bottomsheet.CountryPickerViewModel;
 import app.bottomsheet.CustomRouteBottomSheetViewModel2;
 import app.bottomsheet.GenderPickerViewModel;
-import app.constants2.ProViewModel;
-import app.constants3.MelsaVikViewModel;
-import app.context.ContextWrapper2;
-import app.context.InjectedContext;
-import app.context.ScopedContext;
-import app.dot.onboarding.DotOnboardingViewModel;
 import app.sheet2.WarningSheetViewModel;
 import app.ui.dialogs.EditDeviceNameViewModel;
 import app.ui.dialogs.UnlockExtraDialogViewModel;
 import bledevices.ui.DeviceGalsaFenViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
-import galsafen.GalsaFenViewModel;
-import nl.talririx.fmx.activities.main.MainViewModel;
-import notification.permission.NotificationSettingsViewModel;
-import app.injection.RepositoryHolder;
 
 /**
  * The component one view model is created in. Every view model with an injected constructor is
@@ -42,15 +31,8 @@ public final class ViewModelSubcomponent extends BaseSubcomponent {
         VIEW_MODELS.put(CountryPickerViewModel.class, c -> new CountryPickerViewModel(c.appComponent.application()));
         VIEW_MODELS.put(CustomRouteBottomSheetViewModel2.class, c -> new CustomRouteBottomSheetViewModel2(c.appComponent.application()));
         VIEW_MODELS.put(DeviceGalsaFenViewModel.class, c -> new DeviceGalsaFenViewModel(c.appComponent.application()));
-        VIEW_MODELS.put(DotOnboardingViewModel.class, c -> new DotOnboardingViewModel(c.appComponent.application(), new InjectedContext(c.appComponent.context()), new ScopedContext(c.appComponent.context()), new ContextWrapper2(c.appComponent.context()), c.appComponent.dotAnalyticsTracker()));
         VIEW_MODELS.put(EditDeviceNameViewModel.class, c -> new EditDeviceNameViewModel(c.appComponent.application()));
-        VIEW_MODELS.put(FirstViewModel.class, c -> new FirstViewModel(c.appComponent.application(), c.appComponent.dotAnalyticsTracker()));
-        VIEW_MODELS.put(GalsaFenViewModel.class, c -> new GalsaFenViewModel(c.appComponent.application()));
         VIEW_MODELS.put(GenderPickerViewModel.class, c -> new GenderPickerViewModel(c.appComponent.application()));
-        VIEW_MODELS.put(MainViewModel.class, c -> new MainViewModel(c.appComponent.application()));
-        VIEW_MODELS.put(MelsaVikViewModel.class, c -> new MelsaVikViewModel(c.appComponent.application(), c.appComponent.getFlow2()));
-        VIEW_MODELS.put(NotificationSettingsViewModel.class, c -> new NotificationSettingsViewModel(new RepositoryHolder(c.appComponent.getFlow2())));
-        VIEW_MODELS.put(ProViewModel.class, c -> new ProViewModel(c.appComponent.proStatusProvider.get()));
         VIEW_MODELS.put(UnlockExtraDialogViewModel.class, c -> new UnlockExtraDialogViewModel(c.appComponent.application()));
         VIEW_MODELS.put(WarningSheetViewModel.class, c -> new WarningSheetViewModel());
     }
@@ -69,6 +51,14 @@ public final class ViewModelSubcomponent extends BaseSubcomponent {
         this.activityComponent = activityComponent;
         this.savedStateHandle = savedStateHandle;
         this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    /**
+     * Adds a view model the component builds (LoopComponent adds those of the start's screens
+     * when it is created, before any activity asks for one).
+     */
+    static void register(final Class<?> type, final Function<ViewModelSubcomponent, ViewModel> factory) {
+        VIEW_MODELS.put(type, factory);
     }
 
     static Map<Class<?>, Boolean> viewModelKeys() {

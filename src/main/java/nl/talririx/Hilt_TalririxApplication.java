@@ -3,6 +3,7 @@ package nl.talririx;
 import androidx.annotation.CallSuper;
 
 import app.di2.AppComponent;
+import app.di2.LoopComponent;
 import app.di2.ApplicationInitializer;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -43,7 +44,7 @@ public abstract class Hilt_TalririxApplication extends AbstractApplication imple
             domain.model.StabilityMarker domainStabilityMarker = new domain.model.StabilityMarker();
             app.stability4.StabilityMarker fourthStabilityMarker = new app.stability4.StabilityMarker();
             LifecycleModule lifecycleModule = new LifecycleModule();
-            return new AppComponent(contextModule, configModule, storageModule, stabilityMarker, secondStabilityMarker, norsavexStabilityMarker, dispatchersModule, suggestModule, thirdStabilityMarker, domainStabilityMarker, fourthStabilityMarker, lifecycleModule);
+            return new LoopComponent(contextModule, configModule, storageModule, stabilityMarker, secondStabilityMarker, norsavexStabilityMarker, dispatchersModule, suggestModule, thirdStabilityMarker, domainStabilityMarker, fourthStabilityMarker, lifecycleModule);
         }
     });
     public boolean injected = false;
