@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.ui.dialogs.ConfirmationDialogViewModel
-import appbar.AppBarTitle
+import app.compose.defaults.DefaultTopAppBar as AppBarTitle
 import app.compose.defaults.defaultTopAppBarColors
 import nl.talririx.models.enums.AppIcon
 import rge.tech.usuarios.R
@@ -58,7 +58,7 @@ internal class AppIconSheetContent(
                 colors = defaultTopAppBarColors(FMXTheme.colors.surface().sheet().background()),
                 windowInsets = TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal)
             ) {
-                AppIconSheetContent2(onSelectIcon, onDismiss)()
+                (AppIconSheetCloseButton(onSelectIcon, onDismiss) as @Composable () -> Unit)()
             }
             // Fixed(3) fills rows of three, so seven icons give rows of 3, 3 and 1. gridState is
             // owned by the caller, which keeps the scroll position across recompositions.
@@ -73,7 +73,7 @@ internal class AppIconSheetContent(
                     vertical = FMXTheme.dimensions.spacing().contentPadding()
                 ),
                 verticalArrangement = Arrangement.spacedBy(ThemeUtils.getSpacing()),
-                content = FooterBinding(icons, selectedIcons, onSelectIcon, onIconSelected, isPro)
+                content = AppIconSheetContent2(icons, isPro, onSelectIcon, onIconSelected, selectedIcons)
             )
         }
     }

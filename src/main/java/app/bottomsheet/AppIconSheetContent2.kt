@@ -2,6 +2,8 @@ package app.bottomsheet
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -135,7 +137,7 @@ class AppIconSheetContent2(
 
          // Spans two columns so the spacer takes a full row. Without pro access it is a fixed
          // 120.dp.
-         scope.item(span = GridSpanLambda(2)) {
+         scope.item(span = GridSpanLambda(2) as LazyGridItemSpanScope.() -> GridItemSpan) {
 
             val height = if (hasProAccess.value) LocalDimensions.current.sizes.spacerHeight else 120.dp
 

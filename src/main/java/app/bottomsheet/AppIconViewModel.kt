@@ -2,6 +2,7 @@ package app.bottomsheet
 
 import android.app.Application
 import androidx.lifecycle.ViewModel
+import app.checkout.ReportAction
 import app.core.coroutines.getLocalizedContext
 import app.settings5.PreferenceKeys
 import app.ui.dialogs.ConfirmationDialogViewModel
@@ -47,6 +48,11 @@ class AppIconViewModel @Inject constructor(
 
     init {
         uiState.value = AppIconUIState(state = AppIconState.Open)
+    }
+
+    /** The settings row's click: opens the sheet (Confirming) and logs it (ReportAction's kind 1). */
+    fun onBtnAppIconClicked() {
+        ReportAction(this, 1).invoke()
     }
 
     fun dismissBottomSheet() {
