@@ -48,7 +48,7 @@ import app.valsaza.SpacingValsaZa
 import app.valsaza.ThemeLongValsaZa
 import app.valsaza.ThemeValsaZa
 import app.ui.compose.MiscComposableLambda
-import app.ui.compose.SemanticsAndSizeLambda
+import androidx.compose.ui.semantics.contentDescription
 import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
 import app.ui2.FMButtonTransparent
@@ -97,7 +97,7 @@ fun exitAlertNavigationContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             FilledButtonText(
-                modifier = Modifier.semantics(properties = remember { SemanticsAndSizeLambda(3) }),
+                modifier = Modifier.semantics(properties = { contentDescription = "stop route confirmation" }),
                 text = stringResourceLocale(R.string.stop_route_confirmation),
                 role = ButtonRole.Primary,
                 colors = ButtonColors2.ActionButtonElevation,

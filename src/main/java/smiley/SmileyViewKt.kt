@@ -211,3 +211,18 @@ internal fun rememberHolidayProvider(): ItemSelector {
     EntryPointAccessors.fromApplication<ScreenModelProvider>(context, ScreenModelProvider::class.java).getScreenModel()
   }
 }
+
+/**
+ * The smiley under the names the smiley picker's card gives it: [onSmileyClick] is the click,
+ * [onOffsetAnimationFinished] runs when the animation is done, [style] is the state it shows.
+ */
+@Composable
+fun Smiley(
+  modifier: Modifier,
+  onSmileyClick: () -> Unit,
+  onOffsetAnimationFinished: (Any?) -> Unit,
+  style: OverlayStyle,
+  size: DpSize,
+) {
+  Smiley(modifier, onClick = onSmileyClick, onAnimationDone = { onOffsetAnimationFinished(it) }, smileyState = style, size = size)
+}

@@ -1,3 +1,5 @@
+@file:JvmName("RecommendedBubble")
+
 package app.components
 
 import androidx.compose.foundation.layout.Box
@@ -12,10 +14,10 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.units.pxToDp
-import callout.TriangleAlignment
-import callout.TriangleShape
-import callout.calloutBackground
-import callout.rememberCallout
+import app.callout.TriangleAlignment
+import app.callout.TriangleShape
+import app.callout.calloutBackground
+import app.callout.rememberCallout
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme

@@ -105,7 +105,7 @@ fun SmileyOptionContent(onSmileyClicked: () -> Unit) {
     val smileyState = rememberUpdatedState(smileyViewModel.state.collectAsStateWithLifecycle())
 
     // Runs on every composition of this content
-    runBlocking(Dispatchers.IO, VisibilityWaveAction(smileyViewModel, null))
+    runBlocking(Dispatchers.IO) { VisibilityWaveAction(smileyViewModel)() }
 
     // Keyed on the current state, so each new state disposes the previous PickerDisposable and
     // creates another; disposal also runs when this content leaves composition.
@@ -152,7 +152,7 @@ fun CustomPhotoContent(modifier: Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         ProLabel(
-            customFont = TextFont.CustomFont(TextFont.CustomFont.Size.MediumFontSize())
+            font = TextFont.CustomFont(TextFont.CustomFont.FontSize.Medium())
         )
 
         Column(

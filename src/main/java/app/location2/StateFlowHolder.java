@@ -13,10 +13,10 @@ public final class StateFlowHolder {
     */
    public static final MutableStateFlow emptyState = StateFlowKt.MutableStateFlow(null);
    public final static MutableStateFlow sharedState = emptyState;
-   public static final MutableStateFlow integerState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
-   public static final MutableStateFlow integerStateAlias = integerState;
-   public static final MutableStateFlow flagState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
-   public static final MutableStateFlow flagStateAlias = flagState;
+   public static final MutableStateFlow<Integer> integerState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+   public static final MutableStateFlow<Integer> integerStateAlias = integerState;
+   public static final MutableStateFlow<Integer> flagState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+   public static final MutableStateFlow<Integer> flagStateAlias = flagState;
    
    
    

@@ -1,3 +1,5 @@
+@file:JvmName("LiveSpeedComposables")
+
 package app.rendavo
 
 import androidx.compose.animation.animateColorAsState
@@ -87,7 +89,7 @@ fun currentSpeed(
         targetValue = if (speeding && gpsState != BottomSheetState2.NO_GPS) {
             FMXTheme.colors.status.negative
         } else {
-            FMXTheme.colors.text.primary
+            FMXTheme.colors.text.primary.color
         },
         label = "speeding color"
     )
@@ -223,9 +225,9 @@ fun liveSpeed(
                 // A positive limit shows the sign. Otherwise the no-limit sign appears only when
                 // asked for.
                 if (limitFromGps > 0) {
-                    val style = GaugeStyle.MediumGaugeStyle
+                    val style = GaugeStyle.MediumGaugeStyle.INSTANCE
                     Box(
-                        modifier = Modifier.size(style.signSize),
+                        modifier = Modifier.size(Dp(style.signSize)),
                         contentAlignment = Alignment.Center
                     ) {
                         pulseSpeedSign(
@@ -248,7 +250,7 @@ fun liveSpeed(
                             speedMeteredSignRect.value = it.size
                             animatedSpeedSignOffset.value = it.positionInRoot()
                         },
-                        GaugeStyle.MediumGaugeStyle
+                        GaugeStyle.MediumGaugeStyle.INSTANCE
                     )
                 }
             }
@@ -269,7 +271,7 @@ fun pulseSpeedSign(
     val density = LocalDensity.current
     val coroutineScope = rememberCoroutineScope()
 
-    val ringDiameter = style.signSize
+    val ringDiameter = Dp(style.signSize)
     // The slow stage shrinks the sign by 4dp, e.g. a 40dp sign to 36dp.
     val sizeHelper = ringDiameter - 4.dp
 
@@ -311,7 +313,7 @@ fun pulseSpeedSign(
                 )
             }
             baseSize.animateTo(
-                targetValue = style.signSize.value,
+                targetValue = style.signSize,
                 animationSpec = tween(easing = sharpEasing)
             )
         }
@@ -345,12 +347,12 @@ fun pulseSpeedSign(
     ) {
         val overrideSize = baseSize.value.dp
         speedSign(
-            currentSpeedLimit = speedLimit,
+            speed = speedLimit,
             style = GaugeStyle.CustomGaugeStyle(
-                signSize = overrideSize,
-                minFontSize = style.minFontSize,
-                borderWidth = style.borderWidth,
-                maxFontSize = style.maxFontSize
+                overrideSize.value,
+                style.minFontSize,
+                style.borderWidth,
+                style.maxFontSize
             )
         )
     }

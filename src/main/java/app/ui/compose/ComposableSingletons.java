@@ -22,8 +22,6 @@ public final class ComposableSingletons {
     public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(2086509603, false, new SaverOrIconLambda(0));
     public static final ComposableLambda defaultBottomSheetLambda = ComposableLambdaKt.composableLambdaInstance(157973758, false, new DefaultBottomSheetLambda());
     public static final ComposableLambda emptyPaddingLambda = ComposableLambdaKt.composableLambdaInstance(-604980604, false, new EmptyPaddingLambda());
-    public static final ComposableLambda parkingSheetLambda = ComposableLambdaKt.composableLambdaInstance(2038117997, false, new ParkingSheetLambda(0));
     public static final ComposableLambda columnOrBoxTextLambda = ComposableLambdaKt.composableLambdaInstance(-1257746276, false, new ColumnOrBoxTextLambda(0));
     public static final ComposableLambda paddingSwitchLambda = ComposableLambdaKt.composableLambdaInstance(860472278, false, new PaddingSwitchLambda(0));
-    public static final ComposableLambda warningSheetLambda = ComposableLambdaKt.composableLambdaInstance(1192150285, false, new WarningSheetLambda(0));
 }

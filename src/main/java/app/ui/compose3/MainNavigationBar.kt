@@ -19,7 +19,7 @@ fun MainNavigationBar(
     onMapClicked: () -> Unit,
     onSettingsClicked: () -> Unit,
 
-    tab: BackPressedContent
+    tab: ScreenState
 ) {
     // Arguments go by position in MainNavigationBarContent's order: menu, settings, tab,
     // dashboard, map. Swapping two callbacks still compiles, because each is () -> Unit.

@@ -30,7 +30,7 @@ import theme3.spacedByTheme
 internal fun RowScope.MainNavigationBarContent(
     onMenuClicked: () -> Unit,
     onSettingsClicked: () -> Unit,
-    tab: BackPressedContent,
+    tab: ScreenState,
     onDashboardClicked: () -> Unit,
     onMapClicked: () -> Unit
 ) {
@@ -60,7 +60,7 @@ internal fun RowScope.MainNavigationBarContent(
             // A tab button is disabled while its tab is shown.
             FilledTonalButton(
                 onClick = onDashboardClicked,
-                enabled = tab == BackPressedContent.Map,
+                enabled = tab == ScreenState.Map,
                 shape = RoundedCornerShape(size = FMXTheme.dimensions.cornerRadius.small),
                 colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = Color.Transparent,
@@ -76,7 +76,7 @@ internal fun RowScope.MainNavigationBarContent(
             // color as the bar, so the current tab blends into the background.
             FilledTonalButton(
                 onClick = onMapClicked,
-                enabled = tab == BackPressedContent.Dashboard,
+                enabled = tab == ScreenState.Dashboard,
                 shape = RoundedCornerShape(size = FMXTheme.dimensions.cornerRadius.small),
                 colors = ButtonDefaults.filledTonalButtonColors(
                     containerColor = Color.Transparent,
