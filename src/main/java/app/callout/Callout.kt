@@ -78,3 +78,19 @@ fun Modifier.callout(callout: CalloutInfo, drawableColor: Color, calloutColors: 
             }
         }
         .padding(bottom = callout.triangleHeight)
+
+/**
+ * The balloon under the names the "recommended" bubble uses: [shape] is the corner radius,
+ * [triangleSize] the pointer's width; it has no least width.
+ */
+@Composable
+fun rememberCallout(
+    shape: Dp,
+    triangleAlignment: TriangleAlignment,
+    triangleShape: TriangleShape,
+    triangleSize: Dp,
+    triangleHeight: Dp,
+): CalloutInfo = rememberCalloutInfo(shape, triangleAlignment, triangleShape, Dp(0f), triangleSize, triangleHeight)
+
+/** Draws the balloon [callout] in [color] behind the content, as [callout] does. */
+fun Modifier.calloutBackground(callout: CalloutInfo, color: Color): Modifier = this.callout(callout = callout, drawableColor = color)

@@ -15,6 +15,6 @@ class PickerDisposable(
 
     override fun dispose() {
         viewModel.hasWaved = false
-        runBlocking(Dispatchers.IO, VisibilityWaveAction(viewModel, null))
+        runBlocking(Dispatchers.IO) { VisibilityWaveAction(viewModel)() }
     }
 }

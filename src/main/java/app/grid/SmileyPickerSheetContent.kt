@@ -38,8 +38,8 @@ fun ColumnScope.SmileyPickerSheetContent(
     // row.
     val options =
         listOf(
-            ScreenState.Loaded,
-            ScreenState.Loading,
+            ScreenState.Loaded.INSTANCE,
+            ScreenState.Loading.INSTANCE,
         )
 
     Column(
@@ -74,7 +74,7 @@ fun ColumnScope.SmileyPickerSheetContent(
                     // close itself.
                     SmileyChoiceCard(
                         onClick = { onOptionClicked(it) },
-                        option = it,
+                        smileyType = it,
                     )
                 }
             },
