@@ -10,6 +10,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.rounded.Close
 import androidx.navigation.NavHostController
 import app.profile.DelegatingAction
 import app.ui.dimens.LocalDimensions
@@ -36,14 +39,29 @@ class TopBarActions(
             IconButton(
                 onClick = remember(viewModel, navController) { NavigateBackAction(viewModel, navController) } as () -> Unit,
                 modifier = Modifier.padding(start = dimensions.spacing.large).size(dimensions.iconSize.medium),
-            ) { ComposableSingletons22.settingsContent.invoke(currentComposer, 0) }
+            ) {
+                // The back icon, 18 dp (ComposableSingletons22.settingsContent's body).
+                androidx.compose.material3.Icon(
+                    imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
+                    contentDescription = null,
+                    modifier = Modifier.size(18.dp),
+                    tint = FMXTheme.colors.textPrimary,
+                )
+            }
         } else if (showOptionsButton.value) {
             IconButton(
                 onClick = remember(onBack) { DelegatingAction(onBack, 2) } as () -> Unit,
                 modifier = Modifier
                     .padding(start = FMXTheme.dimensions.spacing.medium, end = Dp(ThemeSpacing.dimensionOf(currentComposer, 0)))
                     .size(LocalDimensions.current.iconSize.medium),
-            ) { ComposableSingletons22.iconContent.invoke(currentComposer, 0) }
+            ) {
+                // The close icon in the primary icon colour (ComposableSingletons22.iconContent's body).
+                androidx.compose.material3.Icon(
+                    imageVector = androidx.compose.material.icons.Icons.Rounded.Close,
+                    contentDescription = "close",
+                    tint = FMXTheme.colors.textPrimary,
+                )
+            }
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsMapStyleBottomSheet")
+
 package app.bottomsheet
 
 import androidx.compose.foundation.background

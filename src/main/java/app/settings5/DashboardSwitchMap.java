@@ -2,7 +2,7 @@ package app.settings5;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import nl.talririx.fmx.activities.main.MainScreen;
+import nl.talririx.fmx.activities.main.MainViewModel;
 
 @StabilityInferred(parameters = 0)
 public final class DashboardSwitchMap {
@@ -14,9 +14,9 @@ public final class DashboardSwitchMap {
         static {
             // Tabs other than DASHBOARD stay 0. The catch keeps the table usable if that constant
             // is missing at run time.
-            int[] is = new int[MainScreen.Tab.values().length];
+            int[] is = new int[MainViewModel.Tab.values().length];
             try {
-                is[MainScreen.Tab.DASHBOARD.ordinal()] = 1;
+                is[MainViewModel.Tab.DASHBOARD.ordinal()] = 1;
             } catch (NoSuchFieldError e) {}
             $SwitchMap$nl$talririx$fmx$activities$main$MainScreen$Tab = is;
         }

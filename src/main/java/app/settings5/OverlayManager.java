@@ -11,7 +11,7 @@ import dagger.hilt.android.EntryPointAccessors;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import data.DataComponent;
+import app.guard.ContextGuard;
 
 import di.components.DataComponentProvider;
 
@@ -27,7 +27,7 @@ public final class OverlayManager {
     public static final OverlayManager INSTANCE = new OverlayManager();
 
     public static final void startOverlayIfAllowed(Context context) {
-        DataComponent dataCollection = EntryPointAccessors.fromApplication(context, DataComponentProvider.class).provideDataComponent();
+        ContextGuard dataCollection = EntryPointAccessors.fromApplication(context, DataComponentProvider.class).provideDataComponent();
         // Starts only when the preference is set, the app is in the background and the data
         // component allows it.
         if (AppPreferences.getBooleanPref(context, PreferenceKeys.INSTANCE.getOpenedAppAfterMau()) && TalririxApplication.appInBackground && dataCollection.allows(context)) {
