@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsIncidents")
+
 package app.incident.screens
 
 import androidx.compose.foundation.rememberScrollState

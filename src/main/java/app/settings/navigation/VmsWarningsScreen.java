@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.navigation.NavBackStackEntry;
 import app.incident.screens.SettingsWarningsVmsKt;
+import nl.talririx.models.enums.SignalScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
@@ -48,16 +49,16 @@ public final class VmsWarningsScreen implements Function4 {
         boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ViewModelLaunchHandler(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleVMSEnabled", "toggleVMSEnabled(Z)V", 0);
+            rememberedValue = new ViewModelLaunchHandler(warningsSettingsViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
-        Function1 onToggleVms = (Function1) ((KFunction) rememberedValue);
+        Function1 onToggleVms = (Function1) rememberedValue;
         // This remembered slot must follow the previous one. Remember calls are matched by
         // position, so reordering or skipping one shifts every later cached value.
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new androidx.compose.foundation.pager.y(warningsSettingsViewModel, 5);
+            rememberedValue2 = (Function1<Boolean, Unit>) enabled -> { warningsSettingsViewModel.toggleWarningEnabled(SignalScreens.LANE_CLOSED, enabled); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue2);
         }
         SettingsWarningsVmsKt.SettingsWarningsVms(null, onToggleVms, (Function1) rememberedValue2, this.onBack, this.navController, vMSWarningUIState, false, composer, 0, 65);
