@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.compose.defaults.OnLifecycleEvent
-import app.confetti.ConfettiDrawer
+import nl.dionsegijn.konfetti.compose.KonfettiView as ConfettiDrawer
 import app.nationaldays.NationalDay
 
 /**
@@ -39,7 +39,7 @@ fun Confetti(modifier: Modifier = Modifier, items: List<NationalDay>) {
             modifier = modifier
                 .offset(y = (-24).dp)
                 .fillMaxSize(),
-            items = it
+            parties = it
         )
     }
 }

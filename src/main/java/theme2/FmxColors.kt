@@ -1242,6 +1242,10 @@ class FmxColors(
             @get:JvmName("getRegular") val regular: Color get() = tokens.textWeak
         }
         val text: TextGroup get() = TextGroup()
+        inner class OnGroup {
+            @get:JvmName("getDefault") val default: Color get() = tokens.text
+        }
+        val on: OnGroup get() = OnGroup()
     }
     val primary: PrimaryGroup get() = PrimaryGroup()
     inner class PrimaryPaletteGroup {

@@ -3,13 +3,13 @@ package app.animation3
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.jitter.TimedSample
-import app.shape.ActivateDeviceDirections
-import app.shape.Shape2
-import image.DrawableImage
-import particles.JitterSpec
-import particles.NationalDay
-import particles.SizeSpec
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig as TimedSample
+import nl.dionsegijn.konfetti.core.models.Size as ActivateDeviceDirections
+import nl.dionsegijn.konfetti.core.models.Shape as Shape2
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.Rotation as JitterSpec
+import app.nationaldays.NationalDay
+import nl.dionsegijn.konfetti.core.Position as SizeSpec
 import java.util.concurrent.TimeUnit
 
 object AnimationItemFactory {
@@ -34,12 +34,12 @@ object AnimationItemFactory {
             val progression = i / count.toDouble()
             val shapes = if (drawable != null) {
                 listOf(
-                    Shape2.DrawableShape(DrawableImage(drawable, drawable.intrinsicWidth, drawable.intrinsicHeight), smoothEdges = true, smoothSize = true),
+                    Shape2.DrawableShape(drawable, tint = true),
                 )
             } else {
                 listOf(
-                    Shape2.FullShape,
-                    Shape2.NoneShape,
+                    Shape2.Square,
+                    Shape2.Circle,
                 )
             }
 
@@ -48,20 +48,20 @@ object AnimationItemFactory {
 
             // The weights of all levels add up to 1: 0.2 with 5 levels, 0.1 with 10.
             val weight = 1f / levels
-            val levelDelays = TimedSample()
+            val levelDelays = TimedSample(Emitter(1L, TimeUnit.DAYS))
             // One day in milliseconds is 86,400,000.
-            levelDelays.durationMillis = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.DAYS)
-            levelDelays.weight = weight
+            levelDelays.emittingTime = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.DAYS)
+            levelDelays.amountPerMs = weight
 
             arrayList.add(
                 NationalDay(
-                    edgeCount = 90,
-                    radius = 180,
-                    perimeterVariation = 8.0f,
-                    perimeterOffset = 0.0f,
-                    startMomentum = 0.9f,
-                    boosters = if (reduceMotionEnabled) {
-                        listOf(ActivateDeviceDirections(rotation = 0f, 24, levels = 6))
+                    angle = 90,
+                    spread = 180,
+                    speed = 8.0f,
+                    maxSpeed = 0.0f,
+                    damping = 0.9f,
+                    size = if (reduceMotionEnabled) {
+                        listOf(ActivateDeviceDirections(24, 6f, 0f))
                     } else {
                         listOf(
                             ActivateDeviceDirections.SMALL,
@@ -70,13 +70,13 @@ object AnimationItemFactory {
                         )
                     },
                     colors = listOf(backgroundColor),
-                    rotationCompensations = shapes,
-                    inflationStimulus = 600L,
-                    bounces = true,
-                    fillScreenFactorTarget = SizeSpec.RelativeSize(progression, 0.0),
-                    startDelay = 0,
-                    animationDelay = JitterSpec(0),
-                    levelDelays = levelDelays,
+                    shapes = shapes,
+                    timeToLive = 600L,
+                    fadeOutEnabled = true,
+                    position = SizeSpec.Relative(progression, 0.0),
+                    delay = 0,
+                    rotation = JitterSpec(enabled = false),
+                    emitter = levelDelays,
                 ),
             )
         }

@@ -76,14 +76,14 @@ internal fun AddLicensePlate(
             ).apply { addAll(emptyArray<Country>()) }
             LicensePlateTextField(
                 modifier = Modifier,
-                value = licensePlate,
-                country = country,
+                text = licensePlate,
+                selectedItem = country,
                 countries = countries,
-                onCountryChanged = { newCountry ->
+                onCountrySelectedChanged = { newCountry ->
                     onCountryChanged(newCountry)
                     onLicensePlateChanged(licensePlate, newCountry)
                 },
-                onValueChanged = { newValue -> onLicensePlateChanged(newValue, country) },
+                onTextChanged = { newValue -> onLicensePlateChanged(newValue, country) },
             )
             // The norsavex onboarding flow gets its own description text.
             Text(

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.KeyboardActionHandler
+import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.foundation.text.input.TextFieldDecorator
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.rememberTextFieldState
@@ -49,8 +50,9 @@ fun CheckMarkBasicTextField(
     modifier: Modifier,
     value: TextFieldValue,
     enabled: Boolean = false,
-    visible: Boolean ,
+    visible: Boolean = false,
     options: BasicTextFieldOptions = BasicTextFieldOptions(true, false) ,
+    showCursor: Boolean = options.showCursor,
     blinkDuration: Duration? = 0.5.toDuration(DurationUnit.SECONDS),
     borderColor: Color? = null,
     backgroundColor :  Color  = FMXTheme.colors.input.background.primary,
@@ -62,6 +64,7 @@ fun CheckMarkBasicTextField(
     leadingIcon: @Composable ((String, Boolean) -> Unit)? = null,
     innerIcon: @Composable () -> Unit = { CheckMarkSpacerLambda() },
     customText: @Composable  (String) -> Unit,
+    outputTransformation: OutputTransformation? = null,
 ) {
     val state: MutableState<Boolean> = remember { mutableStateOf(false) }
     val focusCursor = remember { mutableStateOf(true) }
@@ -155,6 +158,7 @@ fun CheckMarkBasicTextField(
             keyboardOptions = keyboardOptions,
             onKeyboardAction = keyboardActions,
             lineLimits = singleLine,
+            outputTransformation = outputTransformation,
             interactionSource = remember { MutableInteractionSource() },
             cursorBrush = SolidColor(Color.Unspecified),
             decorator = object :TextFieldDecorator{
@@ -180,7 +184,7 @@ fun CheckMarkBasicTextField(
                             // Shows the caller's value rather than the field's own text, so typed
                             // input appears only after the caller feeds it back through value.
                             customText(value.text)
-                            if (state.value && options.showCursor) {
+                            if (state.value && showCursor) {
                                 // Blinking fades with alpha instead of removing the icon, so it
                                 // keeps its width and the text beside it does not shift on each
                                 // blink.

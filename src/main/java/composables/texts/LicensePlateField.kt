@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.input.TextFieldBuffer
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -23,29 +22,29 @@ import theme3.FMXTheme
  * the selected country.
  */
 @Composable
-fun LicensePlateField(modifier: Modifier, text: String, selectedItem: Country, countries: ArrayList<Country>, onCountrySelectedChanged: (Country) -> Unit, onTextChanged: (String) -> Unit) {
+fun LicensePlateTextField(modifier: Modifier, text: String, selectedItem: Country, countries: ArrayList<Country>, onCountrySelectedChanged: (Country) -> Unit, onTextChanged: (String) -> Unit) {
     // Only the Netherlands, Belgium and the UK have their own schemes. Any other country uses Belgium's
-    // background with textPrimary as the industrial color.
+    // background with textPrimary as the border color.
     val country = when (selectedItem) {
         Country.Netherlands -> LicensePlateColorScheme(
             backgroundColor = FMXTheme.colors.license.albania.background.value,
-            automobilesColor = FMXTheme.colors.license.secondary.value,
-            industrialColor = FMXTheme.colors.license.primary.value
+            textColor = FMXTheme.colors.license.secondary.value,
+            borderColor = FMXTheme.colors.license.primary.value
         )
         Country.Belgium -> LicensePlateColorScheme(
             backgroundColor = FMXTheme.colors.license.andorra.background.value,
-            automobilesColor = FMXTheme.colors.license.secondary.value,
-            industrialColor = FMXTheme.colors.license.primary.value
+            textColor = FMXTheme.colors.license.secondary.value,
+            borderColor = FMXTheme.colors.license.primary.value
         )
         Country.UnitedKingdom -> LicensePlateColorScheme(
             backgroundColor = FMXTheme.colors.license.uk.background.value,
-            automobilesColor = FMXTheme.colors.license.white.value,
-            industrialColor = FMXTheme.colors.license.textSecondary.value
+            textColor = FMXTheme.colors.license.white.value,
+            borderColor = FMXTheme.colors.license.textSecondary.value
         )
         else -> LicensePlateColorScheme(
             backgroundColor = FMXTheme.colors.license.andorra.background.value,
-            automobilesColor = FMXTheme.colors.license.secondary.value,
-            industrialColor = FMXTheme.colors.license.textPrimary.value
+            textColor = FMXTheme.colors.license.secondary.value,
+            borderColor = FMXTheme.colors.license.textPrimary.value
         )
     }
 
@@ -57,61 +56,55 @@ fun LicensePlateField(modifier: Modifier, text: String, selectedItem: Country, c
         CountryDropDownMenu(
             Modifier,
             Modifier,
-            countries = countries,
-            selectedCountry = selectedItem,
-            updateState = { onCountrySelectedChanged(it) }
+            entries = countries,
+            selectedItem = selectedItem,
+            onItemSelected = { onCountrySelectedChanged(it) }
         )
 
         // The caller's modifier is applied again here, so whatever it carries affects both the Row
         // and the field.
         CheckMarkBasicTextField(
             modifier = modifier.heightIn(min = 60.dp),
-            textFieldState = TextFieldValue(text, selection = TextRange(text.length)),
-            lineLimits = TextFieldLineLimits.SingleLine,
+            value = TextFieldValue(text, selection = TextRange(text.length)),
+            singleLine = TextFieldLineLimits.SingleLine,
             maxLength = 9,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii),
-            basicTextFieldOptions = BasicTextFieldOptions(showFocusBorder = true),
-            slotsContent = primaryVehicle(country),
-            dividerContent = secondaryVehicles(country),
-            selectedTextContent = secondaryVehiclesSelected(country),
-            borderColor = country.industrialColor,
-            textColor = country.automobilesColor,
+            options = BasicTextFieldOptions(true, false),
+            leadingIcon = primaryVehicle(country),
+            innerIcon = secondaryVehicles(country),
+            customText = secondaryVehiclesSelected(country),
+            borderColor = country.borderColor,
+            backgroundColor = country.backgroundColor,
             showCursor = false,
-            updateText = { newText -> onTextChanged(newText) },
+            onValueChange = { newText -> onTextChanged(newText) },
         )
     }
 }
 
 /**
- * Selected characters use automobilesColor in both foreground slots, so they do not show
- * industrialColor.
+ * Selected characters use textColor for both text and border, so they do not show
+ * borderColor.
  */
-private fun secondaryVehiclesSelected(colors: LicensePlateColorScheme): (@Composable (TextFieldBuffer, TextRange?) -> Unit) = { it: TextFieldBuffer, it2: TextRange? ->
-    KHTextRow(
-        it,
-        it2,
-        LicensePlateColorScheme(colors.backgroundColor, colors.automobilesColor, colors.automobilesColor)
-    )
+private fun secondaryVehiclesSelected(colors: LicensePlateColorScheme): (@Composable (String) -> Unit) = { it: String ->
+    LicensePlateTextRowContent(
+        LicensePlateColorScheme(colors.textColor, colors.backgroundColor, colors.textColor)
+    )(it)
 }
 
 /**
- * The slots also use automobilesColor for both foreground colors.
+ * The slots also use textColor for both text and border.
  */
-private fun primaryVehicle(colors: LicensePlateColorScheme): (@Composable () -> Unit) = {
-    KHSlots(
-        LicensePlateColorScheme(colors.backgroundColor, colors.automobilesColor, colors.automobilesColor),
-        3
-    )
+private fun primaryVehicle(colors: LicensePlateColorScheme): (@Composable (String, Boolean) -> Unit) = { plate, showInputCharacter ->
+    LicensePlateSlotsContent(
+        LicensePlateColorScheme(colors.textColor, colors.backgroundColor, colors.textColor)
+    )(plate, showInputCharacter)
 }
 
 /**
- * Only the divider keeps industrialColor as its second color; the slots and the selected text
- * replace it.
+ * Only the divider is drawn in borderColor; the slots and the selected text replace it.
  */
-private fun secondaryVehicles(colors: LicensePlateColorScheme): (@Composable (TextRange?) -> Unit) = { selection ->
-    KHCharactersDivider(
-        selection,
-        LicensePlateColorScheme(colors.backgroundColor, colors.industrialColor, colors.automobilesColor),
-        3
-    )
+private fun secondaryVehicles(colors: LicensePlateColorScheme): (@Composable () -> Unit) = {
+    LicensePlateDividerContent(
+        LicensePlateColorScheme(colors.borderColor, colors.backgroundColor, colors.textColor)
+    )()
 }

@@ -70,9 +70,9 @@ fun PhoneNumberTextField(
                     .heightIn(min = 60.dp)
                     .semantics { },
                 value = TextFieldValue(text, TextRange(text.length)),
-                isEnabled = isEnabled,
-                isValid = valid.value,
-                lineLimits = TextFieldLineLimits.SingleLine,
+                enabled = isEnabled,
+                visible = valid.value,
+                singleLine = TextFieldLineLimits.SingleLine,
                 maxLength = 12,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 onValueChange = { content ->
@@ -80,9 +80,9 @@ fun PhoneNumberTextField(
                     query.value = content
                     validatePhoneNumber(model = selectedItem, number = text, context = context, onResult = onValidation, state = valid, selectedNumber = content)
                 },
-                label = { _, _ -> },
-                decorationBox = { innerContent ->
-                    innerContent()
+                leadingIcon = { inputText, isFocused -> PhoneNumberTextFieldLambda()(inputText, isFocused) },
+                customText = { inputText ->
+                    PhoneNumberFieldContent()(inputText)
                 }
             )
         }

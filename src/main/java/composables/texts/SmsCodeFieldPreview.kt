@@ -13,7 +13,7 @@ private class SmsCodeFieldPreview: @Composable () -> Unit {
         // enabled starts false and is never changed, so the preview shows no cursor.
         val enabled = remember { mutableStateOf(false) }
 
-        SmsCodeField(Modifier, text.value, enabled.value)
+        SmsCodeTextField(Modifier, text.value, enabled.value)
         {
             // Writing back into the state keeps typed text across recompositions.
             text.value = it

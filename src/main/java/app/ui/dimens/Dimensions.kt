@@ -470,6 +470,7 @@ class Dimensions(
     fun iconSizes(): IconSizesFnGroup = IconSizesFnGroup()
     inner class IconSizesGroup {
         @get:JvmName("getDialogIcon") val dialogIcon: Dp get() = 48.dp
+        @get:JvmName("getExtraSmall") val extraSmall: Dp get() = 8.dp
         @get:JvmName("getIllustration") val illustration: Dp get() = 48.dp
         @get:JvmName("getLarge") val large: Dp get() = 48.dp
         @get:JvmName("getListItem") val listItem: Dp get() = 56.dp
