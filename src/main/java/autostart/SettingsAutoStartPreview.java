@@ -1,8 +1,5 @@
 package autostart;
 
-import androidx.compose.foundation.gestures.e1_2;
-import androidx.compose.foundation.gestures.g1_2;
-import androidx.compose.foundation.gestures.h1_2;
 import androidx.compose.material.s2_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -32,7 +29,7 @@ public final class SettingsAutoStartPreview implements kotlin.jvm.functions.Func
             Object enableLambda = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (enableLambda == companion.getEmpty()) {
-                enableLambda = new e1_2(3);
+                enableLambda = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) enabled -> kotlin.Unit.INSTANCE;
                 composer.updateRememberedValue(enableLambda);
             }
             kotlin.jvm.functions.Function1 onEnable = (kotlin.jvm.functions.Function1) enableLambda;
@@ -44,13 +41,13 @@ public final class SettingsAutoStartPreview implements kotlin.jvm.functions.Func
             kotlin.jvm.functions.Function1 onClose = (kotlin.jvm.functions.Function1) closeLambda;
             Object openLambda = composer.rememberedValue();
             if (openLambda == companion.getEmpty()) {
-                openLambda = new g1_2(3);
+                openLambda = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) enabled -> kotlin.Unit.INSTANCE;
                 composer.updateRememberedValue(openLambda);
             }
             kotlin.jvm.functions.Function1 onOpen = (kotlin.jvm.functions.Function1) openLambda;
             Object toggleLambda = composer.rememberedValue();
             if (toggleLambda == companion.getEmpty()) {
-                toggleLambda = new h1_2(4);
+                toggleLambda = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) enabled -> kotlin.Unit.INSTANCE;
                 composer.updateRememberedValue(toggleLambda);
             }
             kotlin.jvm.functions.Function1 onToggle = (kotlin.jvm.functions.Function1) toggleLambda;

@@ -69,7 +69,7 @@ public final class NorsavexComposableLambda implements Function2 {
                     Object rememberedPlate = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
                     if (rememberedPlate == companion.getEmpty()) {
-                        rememberedPlate = new androidx.compose.ui.text.j(1);
+                        rememberedPlate = (Function1<Boolean, kotlin.Unit>) selected -> kotlin.Unit.INSTANCE;
                         composer.updateRememberedValue(rememberedPlate);
                     }
                     Function1 onPlateSelected = (Function1) rememberedPlate;

@@ -3,7 +3,6 @@ package app.dialog2;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.compose.material3.internal.o_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
@@ -27,7 +26,11 @@ public final class ButtonSheet extends BindingDialog<DestinationReachedBinding> 
         if (destinationReachedBinding2 != null) {
             // The countdown starts only after the click listener is attached, so a tap during the
             // countdown already cancels.
-            destinationReachedBinding2.multiButton.startCountdown(new o_2(this, 1));
+            destinationReachedBinding2.multiButton.startCountdown(() -> {
+                // When the countdown ends the sheet dismisses itself.
+                dismiss();
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

@@ -1,7 +1,7 @@
 package app.distance;
 
 import androidx.annotation.CallSuper;
-import androidx.compose.foundation.text.input.internal.DispatchingAction;
+import app.alerts2.AlertReportsManager;
 
 import app.alerts2.ReportProcessor;
 import app.alerts2.ReportProvider;
@@ -21,7 +21,7 @@ public abstract class BaseReportTask<T extends BaseReport> extends BaseTask {
      * must call super, or polling never starts or stops.
      */
     @SuppressWarnings("unchecked")
-    public final Lazy<ReportProvider<T>> poller = LazyKt.lazy(new DispatchingAction(this, 3));
+    public final Lazy<ReportProvider<T>> poller = LazyKt.lazy(() -> new AlertReportsManager<>(reportFlow(), enabledFlow()));
 
     public abstract Flow<Boolean> enabledFlow();
 

@@ -1,6 +1,5 @@
 package app.parking
 
-import androidx.compose.foundation.layout.w2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,7 +3,12 @@ package app.achievements.dialogs
 import app.analytics2.AnalyticsLogger
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.u0_2
+import com.parse.ParseCloud
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import databinding.ListLayoutBinding
+import nl.talririx.fmcore.data.model.StringParam
+import nl.talririx.fmcore.models.enums.UserStatistic
+import statistics2.StatisticResetCallback
 import callbacks.DialogCancelAction
 import app.dialog.ConfirmationDialog
 import nl.talririx.controllers.fragments.achievements.AchievementFragment
@@ -25,7 +30,24 @@ class ResetStatisticsClickListener(
         val string5 = fragment.getString(R.string.action_cancel)
         // reset_sprint and reset_topspeed are passed in the same order as sprintListener and
         // ResetTopSpeedConfirmListener. Keep the two lists aligned.
-        val sprintListener = u0_2(fragment, 3)
+        val sprintListener: (ConfirmationDialog) -> Unit = { dialog ->
+            // The confirmation dialog is closed before the reset request goes out.
+            dialog.cancel()
+            // With no context, as when the fragment is not attached, nothing is reset, changed or
+            // logged.
+            fragment.context?.also {
+                val statistic = UserStatistic.TOP_SPRINT
+                val params = HashMap<String, Any?>()
+                params["fields"] = listOf(statistic.backendType)
+                // The reset runs in the background; the shown value is set to a dash right away,
+                // without waiting for the callback.
+                ParseCloud.callFunctionInBackground("resetStatistic", params, StatisticResetCallback(it as FragmentContextWrapper, statistic))
+                (fragment.binding as ListLayoutBinding?)?.fifthValueText?.setValue("-")
+                fragment.context?.let { context ->
+                    AnalyticsLogger.logEventWithParams(context, "reset_driving_statistics", StringParam("statistic", "top sprint"))
+                }
+            }
+        }
 
         ConfirmationDialog(context, string, string2, true, string3, string4, string5, sprintListener, ResetTopSpeedConfirmListener(fragment), DialogCancelAction(1), 2048).show()
         // The dialog is always shown. The analytics event is skipped when the fragment has no

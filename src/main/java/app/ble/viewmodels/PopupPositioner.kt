@@ -1,6 +1,5 @@
 package app.ble.viewmodels
 
-import androidx.compose.animation.l_2
 import callout.CalloutInfo
 import callout.Rect
 import callout.TriangleAlignment
@@ -32,7 +31,7 @@ fun calculatePopupBounds(
                 // popup width 40 and offset 90, x = 90 + 100 - 40 = 150, which the clamp below
                 // brings back to 60.
                 TriangleAlignment.BottomRight, TriangleAlignment.TopRight -> it + triangleWidth - verticalStart
-                else -> l_2.a(triangleWidth, verticalStart, 2f, it)
+                else -> (triangleWidth - verticalStart) / 2f + it
             }
         }.coerceAtLeast(0f)
         // Keeps the right edge inside the area. This runs after the zero floor, so a popup wider
@@ -52,7 +51,7 @@ fun calculatePopupBounds(
         when (alignment) {
             TriangleAlignment.LeftTop, TriangleAlignment.RightTop -> it
             TriangleAlignment.LeftBottom, TriangleAlignment.RightBottom -> it + triangleHeight - horizontalStart
-            else -> l_2.a(triangleHeight, horizontalStart, 2f, it)
+            else -> (triangleHeight - horizontalStart) / 2f + it
         }
     }.coerceAtLeast(0f)
     // Same clamp as the horizontal case: the bottom edge stays inside the area, and a popup taller

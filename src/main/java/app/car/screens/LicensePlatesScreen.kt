@@ -8,7 +8,6 @@ import androidx.car.app.model.GridItem
 import androidx.car.app.model.GridTemplate
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.Template
-import androidx.compose.foundation.text.input.internal.r0_2
 import androidx.core.graphics.drawable.IconCompat
 import app.strings.resolveString
 import nl.talririx.parking.data.model.Parking4411LicensePlateDto
@@ -22,7 +21,7 @@ import rge.tech.usuarios.R
 class LicensePlatesScreen(
   carContext: CarContext,
   val plates: List<Parking4411LicensePlateDto>,
-  val callback: r0_2?,
+  val callback: ((Parking4411LicensePlateDto) -> Unit)?,
 ) : Screen(carContext) {
   override fun onGetTemplate(): Template {
     val builder = GridTemplate.Builder()

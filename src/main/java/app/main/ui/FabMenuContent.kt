@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.o_2
+import android.content.Intent
+import nl.talririx.controllers.activities.settings.SettingsActivity
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -29,8 +30,8 @@ fun FabMenuContent(activity: MainActivity,
    // There are three items: settings, a map/list toggle, and login or logout. Each click action is
    // remembered, so recomposition reuses it until its keys change.
    MultiFabComposables.multiFab(FabIcon(), Modifier.padding(top = 8.dp),
-       listOf(FabItem(R.drawable.icon_settings, stringResource(R.string.screen_settings_title), remember(activity){o_2(
-           activity, 3)}), FabItem(
+       listOf(FabItem(R.drawable.icon_settings, stringResource(R.string.screen_settings_title), remember(activity){ {
+           activity.startActivity(Intent(activity, SettingsActivity::class.java)) } }), FabItem(
            if (contentState.value == MainViewModel.MainTab.MAP) R.drawable.ic_list else R.drawable.ic_map, stringResource(R.string.screen_settings_title), remember(activity, contentState){
                // Keyed on the contentState object rather than its value, so this action survives
                // tab switches. Only the icon is recomputed, and it shows the list icon on the map

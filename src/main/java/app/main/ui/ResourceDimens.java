@@ -27,7 +27,7 @@ public final class ResourceDimens {
                 new androidx.window.embedding.w0_2(res, 2)
         );
         scaleFactor = LazyKt.lazy(
-                new androidx.compose.animation.core.i0(res, 3)
+                () -> res.getDimension(rge.tech.usuarios.R.dimen.footer_height_without_border)
         );
         density = LazyKt.lazy(
                 new DimensionOrActionProvider(res, 1)

@@ -3,7 +3,6 @@ package app.main.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.compose.foundation.text.input.internal.q1;
 
 import speech.SpeechToTextManager;
 
@@ -44,7 +43,7 @@ public final class SearchTextWatcher implements TextWatcher {
         this.activity.isBottomSheetAnimating = false;
 
         IconPulseAnimationFunction iconPulseAnimationFunction = new IconPulseAnimationFunction(1, this.activity, MainActivity.class, "pulseMicrophone", "pulseMicrophone(Z)V", 0);
-        q1 clipboardPasteLambda = new q1(this.activity, 1);
+        SpeechResultReceiver clipboardPasteLambda = new SpeechResultReceiver(this.activity);
 
         // A new SpeechToTextManager is built on each change, so the icon is bound with the current
         // text.

@@ -66,7 +66,12 @@ public final class ParkingHistoryScreenContent implements Function4 {
         boolean changedInstance = composer.changedInstance(navController);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new androidx.compose.foundation.gestures.n0(navController, 1);
+            rememberedValue = (Function1<Integer, Unit>) id -> {
+                app.log2.AppLog.debugTagged("ParkingHistory", "navigating to details " + id);
+                // The details destination takes its id as a String, so the Int is converted.
+                navController.navigate(new nl.talririx.parking.domain.navigation.ParkingHistoryDestinations.Details(String.valueOf(id)), null, null);
+                return Unit.INSTANCE;
+            };
             composer.updateRememberedValue(rememberedValue);
         }
         Function1 function1 = (Function1) rememberedValue;

@@ -1,5 +1,6 @@
 package app.parking.ui
 
+import app.util3.openInvoices
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -137,7 +138,7 @@ internal class ParkingNavGraphContent(
         }
         val sheetNavigation = remember(navController) { SheetNavigationAction(navController, 0) }
         val detailsNavigation = remember(navController) { DetailsNavigationAction(navController, 0) }
-        val contextAction = remember(context) { androidx.compose.material3.internal.u0_2(context, 3) }
+        val contextAction = remember(context) { { context.openInvoices() } }
         val mainScreenAction = remember(coroutineScope, mainViewModel, context, parkingResetAction) {
             MainScreenAction(coroutineScope, mainViewModel, context, parkingResetAction)
         }

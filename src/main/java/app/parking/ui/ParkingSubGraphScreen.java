@@ -95,7 +95,10 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
         boolean changed4 = composer.changedInstance(activationViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new androidx.compose.runtime.o0_2(activationViewModel, 1);
+            rememberedValue4 = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) loading -> {
+                activationViewModel.setLoading(loading);
+                return kotlin.Unit.INSTANCE;
+            };
             composer.updateRememberedValue(rememberedValue4);
         }
         kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;

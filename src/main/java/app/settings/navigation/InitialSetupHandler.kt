@@ -1,6 +1,5 @@
 package app.settings.navigation
 
-import androidx.compose.material3.internal.m
 import app.audio.SoundManager
 import app.device2.AppAudioManager
 import composables.settings.sound.SoundViewModel
@@ -12,7 +11,7 @@ internal class InitialSetupHandler(private val receiver: SoundViewModel) : Funct
         // Runs only when the audio manager is not ready: it registers the listener and marks the
         // audio manager active.
         if (!AppAudioManager.getInstance(context).isReady) {
-            SoundManager.getInstance(context).addListener(m(receiver, 3))
+            SoundManager.getInstance(context).addListener { receiver.ttsInstallNeededState.value = false }
             receiver.isAudioManagerActive.value = true
         }
     }

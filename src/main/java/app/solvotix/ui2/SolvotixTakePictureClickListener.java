@@ -3,7 +3,6 @@ package app.solvotix.ui2;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.foundation.u0_2;
 
 import nl.talririx.controllers.fragments.solvotix.SolvotixTakePictureFragment;
 
@@ -24,6 +23,14 @@ public final class SolvotixTakePictureClickListener implements View.OnClickListe
         this.fragment.getViewModel().capture(context, this.fragment);
         // The capture starts first, then its result is observed, scoped to the fragment's view
         // lifecycle.
-        this.fragment.getViewModel().getPicture().observe(this.fragment.getViewLifecycleOwner(), new SolvotixTakePictureFragment.TakePictureObserver(new u0_2(this.fragment, 4)));
+        this.fragment.getViewModel().getPicture().observe(this.fragment.getViewLifecycleOwner(), new SolvotixTakePictureFragment.TakePictureObserver<android.graphics.Bitmap>(takenPhoto -> {
+            // Only a taken photo moves on to the upload screen.
+            if (takenPhoto != null) {
+                app.core.coroutines.NavControllerKt.navigateSafely(
+                        androidx.navigation.fragment.FragmentKt.findNavController(this.fragment),
+                        new androidx.navigation.ActionOnlyNavDirections(rge.tech.usuarios.R.id.action_solvotixTakePictureFragment_to_solvotixUploadPictureFragment));
+            }
+            return kotlin.Unit.INSTANCE;
+        }));
     }
 }

@@ -2,7 +2,6 @@ package app.talvera.settings;
 
 import android.view.View;
 
-import androidx.compose.foundation.text.input.internal.k1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.clicks.ActionDraggableDialog;
@@ -33,7 +32,7 @@ public final class RemoveTripHistoryClickListener implements View.OnClickListene
             StringOrRes action = StringOrRes.Companion.invoke(R.string.remove_trip_history);
             // The fragment's removeTripHistoryAction is passed in as the dialog's action, so
             // confirming runs it.
-            k1_2 removeAction = talveRaPrivacySettingsFragment.removeTripHistoryAction;
+            kotlin.jvm.functions.Function0 removeAction = talveRaPrivacySettingsFragment.removeTripHistoryAction;
             ActionDraggableDialog dialogContent = new ActionDraggableDialog(fragmentActivity, positive, message, action, removeAction, 288);
             DismissDialogAction dismissAction = DismissDialogAction.CENTER;
             DialogWindow dialogWindow = new DialogWindow(fragmentActivity, dialogContent, dismissAction, 8, 0);

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.input.internal.j1_2
-import androidx.compose.foundation.text.input.internal.k1_2
+import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -86,7 +86,7 @@ private val onboardingRegisterPreview: @Composable () -> Unit = {
         j1_2(context, 1)
     }
     val onBack = remember(context) {
-        k1_2(context, 2)
+        { Toast.makeText(context, "Back", Toast.LENGTH_SHORT).show() }
     }
     OnboardingRegisterScreen(
         isLoading = false,

@@ -4,7 +4,6 @@ import androidx.compose.material.kh_2;
 import androidx.compose.material.mh_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.navigation.compose.g_2;
 
 import java.util.List;
 
@@ -63,7 +62,7 @@ public final class MainContentPreviewComposable implements Function2 {
 
             Object onRemoveValue = $composer.rememberedValue();
             if (onRemoveValue == companion.getEmpty()) {
-                onRemoveValue = new g_2(1);
+                onRemoveValue = (Function1<nl.talririx.parking.domain.model.LicensePlate, kotlin.Unit>) plate -> kotlin.Unit.INSTANCE;
                 $composer.updateRememberedValue(onRemoveValue);
             }
 

@@ -15,7 +15,8 @@ class g2_2(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> TransformableKt.a(p1 as Offset)
+        // Transformable's default pan check: every pan offset may be handled.
+        0 -> { p1 as Offset; true }
         // Casts the dialog argument and ignores it.
         1 -> ignoreDialogArgument(p1 as GalsaFenViewModel.DialogArgument)
         // True only when the entry's level equals the DATA_WARNING priority exactly. Any other

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
-import melsavik.RouteCalculationCallback;
+import app.melsavik.MelsaVikCallback;
 import app.melsavik.MelsaVikRouteManager;
 
 import kotlin.Unit;
@@ -47,11 +47,12 @@ public final class z implements Function2 {
                     Destination destination = (Destination) first;
                     String name = (String) second;
                     // A null destination passes a null location rather than failing here. When the
-                    // call returns null, the listener gets onMelsaVikFailed. With no
-                    // listener set, nothing is reported.
-                    if ((Unit) com.pelteno.insider.v3_2.c(destination,
-                            destination != null ? destination.getLocation() : null, name, new RouteCalculationCallback(manager, location, name))
-                            == null) {
+                    // destination, its location or the name is missing, the listener gets
+                    // onMelsaVikFailed. With no listener set, nothing is reported.
+                    Location destinationLocation = destination != null ? destination.getLocation() : null;
+                    if (destination != null && destinationLocation != null && name != null) {
+                        new MelsaVikCallback(manager, location, name).invoke(destination, destinationLocation, name);
+                    } else {
                         MelsaVikRouteManager.Listener listener = manager.listener;
                         if (listener != null) {
                             listener.onMelsaVikFailed();

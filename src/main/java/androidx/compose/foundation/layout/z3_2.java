@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.material.u8_2;
 import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
@@ -59,7 +58,7 @@ public final class z3_2 implements Function2 {
                         Function0 onDismiss = (Function0) rememberedDismiss;
                         Object rememberedSelect = composer.rememberedValue();
                         if (rememberedSelect == companion.getEmpty()) {
-                            rememberedSelect = new u8_2(2);
+                            rememberedSelect = (kotlin.jvm.functions.Function1<TripHistoryDeviceType, Unit>) type -> Unit.INSTANCE;
                             composer.updateRememberedValue(rememberedSelect);
                         }
                         // The dismiss and select callbacks keep the same instances across

@@ -4,12 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.text.style.LineHeightStyle;
-import androidx.window.embedding.b2_2;
 
 import app.parking.ui.AccidentRouteSupplier;
 import app.parking.ui.OtherIncidentRouteSupplier;
-import screens.ParkingComposables;
-import screens.ParkingDetailsViewModel;
+import app.parking.ui.ParkingComposables;
+import app.parking.ui.ParkingDetailsViewModel;
 import app.parking.ui.RouteSupplier;
 
 import java.util.Date;
@@ -60,7 +59,7 @@ public final class p0_2 implements Function2 {
             Function0 function0 = (Function0) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == companion.getEmpty()) {
-                rememberedValue2 = new b2_2(1);
+                rememberedValue2 = (Function0<Unit>) () -> Unit.INSTANCE;
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 function02 = (Function0) rememberedValue2;

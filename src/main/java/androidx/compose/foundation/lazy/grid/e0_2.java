@@ -13,7 +13,7 @@ import app.onboarding.propurchase.NoOpAction;
 import app.onboarding.propurchase.NoOpCallback;
 import app.onboarding.propurchase.OnboardingProPurchaseScreenKt;
 
-import config.ConfigurationManager;
+import alerts.AppEnvironment;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +46,7 @@ public final class e0_2 implements Function2 {
                     Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // Configuration is registered for the current context each time this body
                     // runs, before the screen is built.
-                    ServiceLocatorKt.registerConfiguration(context, ConfigurationManager.Companion.getInstance(context));
+                    ServiceLocatorKt.setConfigurationManager(context, AppEnvironment.CREATOR.getInstance(context));
                     // Each callback is created once per slot and then reused, so recomposition
                     // passes the same instances; the two remembered reads must keep this order
                     // because slots are matched by position.

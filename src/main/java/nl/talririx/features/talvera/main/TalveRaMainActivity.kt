@@ -9,7 +9,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.layout.z0_2
 import androidx.compose.foundation.text.selection.m0_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
@@ -112,7 +111,7 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 				PreferenceKeys.TRIP_LOGGING_FIRST_OPEN.set(this@TalveRaMainActivity, false)
 				introView.binding.button.setOnClickListener(DialogClickListener(introView, 1))
 				introView.setType(ReportCache.TRIP_LOGGING)
-				disposables.add(NightmodeBus.getBusNightmodeActive().subscribe(z0_2(introView, 1)))
+				disposables.add(NightmodeBus.getBusNightmodeActive().subscribe { introView.onResult(it) })
 				val dialog = ConfirmDialog(this@TalveRaMainActivity, introView, DialogPosition.CENTER)
 				dialog.onDismissed = m0_2(this@TalveRaMainActivity, 2)
 				// Show the dialog after a one second delay

@@ -203,6 +203,16 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
         applyTheme(ReportCache.isReported)
     }
 
+    fun setDayBackground(drawable: Drawable?) {
+        dayBackground = drawable
+        applyTheme(ReportCache.isReported)
+    }
+
+    fun setNightBackground(drawable: Drawable?) {
+        nightBackground = drawable
+        applyTheme(ReportCache.isReported)
+    }
+
     /**
      * Pass null to return to the day/night text color. The color is applied in onDraw, which
      * postInvalidate schedules.

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.text.input.internal.k1_2
+import androidx.lifecycle.viewModelScope
+import app.talvera.settings.deleteTripHistory
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import kotlinx.coroutines.launch
 import androidx.compose.material3.r6_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
@@ -38,7 +41,16 @@ class TalveRaPrivacySettingsFragment : HiltPrivacySettingsFragmentBase<ViewBindi
     val settingsViewModel: SettingsViewModel by activityViewModels()
 
     var eventLogger: BindingDialog<ActionDialogBinding>? = null
-    val pendingAction = k1_2(this, 3)
+    /** Confirming the remove-trip-history dialog deletes the trip history in the view model's scope. */
+    val removeTripHistoryAction: () -> Unit = {
+        // A fragment without a context is not attached, so nothing is launched.
+        val context = context
+        if (context != null) {
+            historyViewModel.viewModelScope.launch {
+                historyViewModel.deleteTripHistory(context as FragmentContextWrapper)
+            }
+        }
+    }
 
     /**
      * Hides the keyboard of the last remembered view, then clears the shared reference so no other
