@@ -128,10 +128,10 @@ fun heartAnimation(modifier: Modifier = Modifier, delayMillis : Long = 0, mirror
         onDraw = SpinningVectorDrawer(
             offsetX = offsetX,
             offsetY = offsetY,
-            rotation = heartRotature,
-            scaleSize = heartScale,
-            vector = heartVectorAsset,
-            painter = heartPainter
+            rotationAngle = heartRotature,
+            scaleFactor = heartScale,
+            vectorImage = heartVectorAsset,
+            vectorPainter = heartPainter
         )
     )
 }

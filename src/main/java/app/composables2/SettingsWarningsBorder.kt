@@ -11,7 +11,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.IntSize
 import app.ui.prostatus.rememberIsPro
 import app.settings.navigation.NavItem
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
@@ -55,9 +55,9 @@ fun SettingsWarningsBorder(
 
     val context = LocalContext.current
 
-    // Plain remember, so this resets on configuration change. showSheet below is saveable and
-    // survives it.
-    val currentFlowState = remember { mutableStateOf(TextRange.Zero) }
+    // The banner's measured size. Plain remember, so this resets on configuration change.
+    // showSheet below is saveable and survives it.
+    val currentFlowState = remember { mutableStateOf(IntSize(0, 0)) }
     val showSheet = rememberSaveable { mutableStateOf(false) }
     val bannerState = rememberSettingsDorneDorState()
 
@@ -70,28 +70,28 @@ fun SettingsWarningsBorder(
 
     // The banner and the content share one scrollState, so both react to the same position.
     SettingsDorneDor(
-        bannerState = bannerState.value,
+        config = bannerState.value,
         onDorneDorClicked = onDorneDorClicked,
-        onClosePressed = { currentFlowState.value = it },
-        isPro = enabled,
+        onPositioned = { currentFlowState.value = it },
+        hidden = enabled,
         scrollState = scrollState,
         content = {
             WarningsBorderContent(
                 modifier = modifier,
-                scrollState = scrollState,
-                sheetState = sheetState,
-                coroutineScope = coroutineScope,
-                showSheet = showSheet,
-                warningState = warningState,
-                onToggleWarning = onToggleWarning,
-                enabled = enabled,
-                subtext = subtext,
-                context = context,
-                onToggleSound = onToggleSound,
-                onScreenStateChanged = onScreenStateChanged,
-                onPlayTestSound = onPlayTestSound,
-                currentFlowState = currentFlowState,
-                onDorneDorClicked = onDorneDorClicked)
+                scroll = scrollState,
+                viewModel = sheetState,
+                rem = coroutineScope,
+                viewModel_det = showSheet,
+                basicWarningUIState = warningState,
+                toggleSignalCallback = onToggleWarning,
+                isLoading = enabled,
+                titleText = subtext,
+                c = context,
+                onSignalChange = onToggleSound,
+                volumeCallback = onScreenStateChanged,
+                callback = onPlayTestSound,
+                panSize = currentFlowState,
+                action = onDorneDorClicked)(this)
         },
     )
 }

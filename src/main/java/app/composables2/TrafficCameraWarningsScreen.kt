@@ -1,6 +1,7 @@
+@file:JvmName("TrafficCameraWarningsScreen")
+
 package app.composables2
 
-import actions.CheckedChangeAction
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -29,9 +30,9 @@ import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.data.model.reports.SpeedCamType
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import rge.tech.usuarios.R
-import settings.warnings.BasicWarningUIState
+import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState
 import settings.warnings.ReportHeaderItem
-import settings.warnings.soundSignalSelector
+import settings.warnings.SoundSignalSelector as soundSignalSelector
 import theme3.FMXTheme
 import ui.listitem.switchItem
 import app.ui.composables3.styledTextItem
@@ -65,22 +66,22 @@ fun WarningsContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        // showPin drives the sound-signal flag and showSoundAlert the test-sound flag. The toggle
-        // is enabled unless the signal is SILENT.
+        // The header shows the pin and the sound alert as the state says; its sound mark is on
+        // unless the signal is SILENT.
         ReportHeaderItem(
             modifier = Modifier,
-            speedcam = speedcam,
-            isWarningEnabled = warningState.isEnabled,
-            isSoundSignalEnabled = warningState.showPin,
-            isPlayTestSoundEnabled = warningState.showSoundAlert,
-            toggleSignalEnabled = warningState.soundSignal != AlertSignalTypes.SILENT,
-            togglePlayTestSound = remember { PlayTestSoundAction(0) }
+            incident = speedcam,
+            isActive = warningState.isEnabled,
+            showPin = warningState.showPin,
+            showAlertSound = warningState.showSoundAlert,
+            isDefaultAlertSignal = warningState.soundSignal != AlertSignalTypes.SILENT,
+            onTogglePin = { }
         )
 
         switchItem(
             modifier = Modifier.defaultItem(),
-            onCheckedChanged = remember(onToggleWarning) { CheckedChangeAction(1, onToggleWarning) },
-            onClick = remember { SwitchItemClickAction(0) },
+            onCheckedChanged = remember(onToggleWarning) { { enabled: Boolean -> onToggleWarning(speedcam, enabled) } },
+            onClick = { },
             primaryText = stringResourceLocale(R.string.common_warning),
             switchValue = warningState.isEnabled,
         )
@@ -92,7 +93,7 @@ fun WarningsContent(
                     .clip(RoundedCornerShape(FMXTheme.getDimensions().corner.radius)),
                 text = stringResourceLocale(R.string.which_traffic_cams_are_there),
                 endIcon = DeviceSettingsContent,
-                onClick = remember(context) { TrafficCamsInfoAction(context, 0) }
+                onClick = remember(context) { OpenLinkAction(context, 0) }
             )
 
             Column(
@@ -102,10 +103,11 @@ fun WarningsContent(
 
                 soundSignalSelector(
                     modifier = Modifier,
-                    onSoundSignalChange = remember(onToggleSound, warningState) {
-                        SoundSignalChangeAction(onToggleSound, warningState)
+                    onChange = remember(onToggleSound, warningState) {
+                        { loud: Boolean, signal: AlertSignalTypes -> onToggleSound(speedcam, loud, signal) }
                     },
-                    selectedSoundSignal = warningState.soundSignal,
+                    isMultiToggle = warningState.soundSignalCanBeLoud,
+                    types = warningState.soundSignal,
                 )
             }
         }

@@ -1,7 +1,6 @@
 package app.composables2
 
 import android.content.Context
-import androidx.activity.g0_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +29,9 @@ import androidx.compose.ui.unit.sp
 import app.telmetro.BriviNoBottomSheet
 import app.compose.units.pxToDp
 import app.flow.DpConverter
-import app.incident.screens.DoubleInvokeAction
+import app.incident.screens.WarningsLambda
+import app.settings.navigation.NavItem
+import kotlinx.coroutines.launch
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButton
 import app.ui.compose3.bodyFontSize
@@ -64,16 +65,16 @@ class WarningsBorderContent(
     private val rem: CoroutineScope,
     private val viewModel_det: MutableState<Boolean>,
     private val basicWarningUIState: WarningsSettingsViewModel.BasicWarningUIState,
-    private val toggleSignalCallback: (Boolean, AlertSignalTypes) -> Unit,
+    private val toggleSignalCallback: (SignalScreens, Boolean) -> Unit,
     private val action: () -> Unit,
     private val isLoading: Boolean,
     private val titleText: String,
     private val c: Context,
     private val onSignalChange: (SignalScreens, Boolean, AlertSignalTypes) -> Unit,
-    private val volumeCallback: (Float) -> Unit,
-    private val callback: (Boolean) -> Unit,
+    private val volumeCallback: (NavItem) -> Unit,
+    private val callback: (SignalScreens) -> Unit,
     private val panSize: MutableState<IntSize>
-) : (BoxScope, Composer, Int) -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     /**
      * The column fills the box and scrolls with the supplied scroll state. The modifier is applied
@@ -96,18 +97,17 @@ class WarningsBorderContent(
                         .itemCorner
                 )
             )
-            val headerIcons = listOf(DefaultScaffoldComposables.firstLambda)
+            val headerIcons = listOf<@Composable () -> Unit>({ WarningsLambda(1)() })
             val headerText = stringResourceLocale(R.string.show_border_crossing_warning)
             // Keyed on both the callback and the state, so the handler is rebuilt only when one of
             // them changes.
             val onHeaderCheckedChange = remember(toggleSignalCallback, basicWarningUIState) {
-                HeaderUpdateScope(
-                    onHeaderStateRequested = toggleSignalCallback,
-                    headerUIState = basicWarningUIState
-                )
+                { checked: Boolean ->
+                    toggleSignalCallback(basicWarningUIState.screenType, checked)
+                }
             }
             // Remembered on action alone, so recompositions keep the same click handler.
-            val onHeaderClick = remember(action) { DoubleInvokeAction(action, 1) }
+            val onHeaderClick = remember(action) { { action() } }
             ComposableHeaderItem(
                 headerModifier,
                 onHeaderCheckedChange,
@@ -138,24 +138,17 @@ class WarningsBorderContent(
                     // Rebuilt only when the change callback or the UI state changes.
                     val disabled = remember(onSignalChange, basicWarningUIState) { ToggleSignalLambda(onSignalChange, basicWarningUIState) }
                     switchItemWithColors(
-                        null,
-                        disabled,
-                        action,
-                        soundSignalText,
-                        0L,
-                        soundEnabled,
-                        isLoading,
-                        null,
-                        false,
-                        false,
-                        0,
-                        0L,
+                        title = soundSignalText,
+                        checked = soundEnabled,
+                        enabled = isLoading,
+                        onCheckedChange = disabled,
+                        onInfoClick = action,
                     )
                     // Rebuilt only when volumeCallback changes.
                     val onVolumeClick = remember(volumeCallback) { ActionCallback(volumeCallback, 1) }
                     defaultItem(
                         onClick = onVolumeClick,
-                        icon = DefaultScaffoldComposables.secondLambda
+                        content = DefaultItemContent
                     )
                 }
                 Text(
@@ -179,22 +172,22 @@ class WarningsBorderContent(
                         bottom = FMXTheme.getDimensions().spacing
                             .buttonPadding
                     )
-                    .semantics(false,
-                        remember {
-                            g0_2(1)
-                        }
-                    )
+                    .semantics { }
                 // Rebuilt whenever the callback, the scope, the sheet state or the sheet
                 // visibility flag changes.
                 val o = remember(callback, rem, viewModel_det, viewModel) {
-                    CountedScreen(callback, rem, viewModel, viewModel_det)
+                    {
+                        // The example plays the border crossing warning and shows its sheet.
+                        callback(SignalScreens.BORDER_CROSSING)
+                        viewModel_det.value = true
+                    }
                 }
                 FilledButton(
                     modifier = buttonModifier,
                     role = ButtonRole.Selected,
-                    elevation = ButtonColors2.ActionButtonElevation,
+                    size = ButtonColors2.ActionButtonElevation.toButtonSize(),
                     onClick = o,
-                    icon = DefaultScaffoldComposables.thirdLambda
+                    content = PlaySettingsButtonContent
                 )
             }
             // The bottom space is the larger of 70dp and 56dp plus the pan height in pixels. For
@@ -217,24 +210,24 @@ class WarningsBorderContent(
             // Built from the same scope, sheet state and flag that control the sheet, and rebuilt
             // if any of them changes.
             val onDismiss = remember(rem, viewModel, viewModel_det) {
-                NoOpCallback(rem, viewModel, viewModel_det)
+                {
+                    rem.launch { viewModel.hide() }.invokeOnCompletion { viewModel_det.value = false }
+                    Unit
+                }
             }
             // The sheet is composed only while the flag is true and is given a ten-second
             // duration.
             BriviNoBottomSheet(
                 sheetState = viewModel,
-                onDismissRequest = onDismiss,
+                onClose = onDismiss,
                 duration = 10.seconds
             )
         }
     }
 
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
-        // Runs the composable body with the caller's composer through its compiled form.
-        @Suppress("UNCHECKED_CAST")
-        val body = content as Function3<BoxScope, Composer, Int, Unit>
-        // p3 is passed on unchanged as the changed-flags argument of the body.
-        body(p1, p2, p3)
+    @Composable
+    override fun invoke(p1: BoxScope) {
+        content(p1)
     }
 
 }

@@ -132,7 +132,7 @@ fun CountryPickerPopup(
                 dismissOnClickOutside = true,
             ),
     ) {
-        // Arguments are positional, so this order must match CountryPickerList's parameters.
-        CountryPickerList(onCountryCallback, onDismissRequest, selectedCountry)
+        // Arguments are positional, so this order must match CountryPickerContent's parameters.
+        CountryPickerContent(onCountryCallback, onDismissRequest, selectedCountry)()
     }
 }

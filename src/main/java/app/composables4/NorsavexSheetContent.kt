@@ -1,5 +1,6 @@
 package app.composables4
 
+import app.reports.actions.TestItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -47,10 +48,10 @@ class NorsavexSheetContent(
     val selectedIndex: Int,
     val onIndexSelected: (Int) -> Unit,
     val onClose: () -> Unit,
-    val items: List<*>,
+    val items: List<TestItem>,
     val isForeign: Boolean,
     val onRegionSelected: (Boolean) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope argument goes unused, because all content sits in its own Box and the
      * caller's column only hosts it.
@@ -150,7 +151,7 @@ class NorsavexSheetContent(
 
                 // The caller owns the selection state. The selector only reports a new index
                 // through onIndexSelected.
-                TestMeisterSelector(onIndexSelected, selectedIndex)
+                DemoRouteSpeedView(onIndexSelected, selectedIndex)
 
                 // Padding comes before height, so the divider takes 11dp of space (5 + 1 + 5) and
                 // its background fills only the 1dp middle.
@@ -179,10 +180,10 @@ class NorsavexSheetContent(
                         modifier = Modifier
                             .weight(weight = 1.0f, fill = true)
                             .semantics { },
-                        label = "Binnenland",
-                        color = if (isForeign) ButtonRole.Selected else ButtonRole.ActionButtonColors,
+                        text = "Binnenland",
+                        colors = if (isForeign) ButtonRole.Selected else ButtonRole.ActionButtonColors,
                         elevation = ButtonColors2.ActionButtonElevation,
-                        onTextClick = {
+                        onClick = {
                             onRegionSelected(true)
                         },
                     )
@@ -201,10 +202,10 @@ class NorsavexSheetContent(
                                 // change both together.
                                 contentDescription = "test_location_foreign_country_button"
                             },
-                        label = "Buitenland",
-                        color = if (isForeign) ButtonRole.ActionButtonColors else ButtonRole.Selected,
+                        text = "Buitenland",
+                        colors = if (isForeign) ButtonRole.ActionButtonColors else ButtonRole.Selected,
                         elevation = ButtonColors2.ActionButtonElevation,
-                        onTextClick = {
+                        onClick = {
                             onRegionSelected(false)
                         },
                     )
@@ -223,7 +224,7 @@ class NorsavexSheetContent(
                     ) {
                         // onClose is passed down so the category list can also dismiss the sheet.
                         TestMeisterCategories(
-                            items = items,
+                            testMeisterItems = items,
                             onClose = { onClose() },
                         )
                     }
@@ -250,10 +251,10 @@ class NorsavexSheetContent(
                             .semantics {
                             }
                             .align(alignment = Alignment.CenterHorizontally),
-                        label = stringResourceLocale(id = R.string.action_close),
-                        color = ButtonRole.ActionButtonColors,
+                        text = stringResourceLocale(id = R.string.action_close),
+                        colors = ButtonRole.ActionButtonColors,
                         elevation = ButtonColors2.ActionButtonElevation,
-                        onTextClick = { onClose() },
+                        onClick = { onClose() },
                     )
                 }
             }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.core.coroutines.dpToPixels
 import app.valsaza.ColorValsaZa
 import app.reports.actions.TestItem
-import app.settings5.ScreenMetrics
+import app.insets.WindowInsetsHolder
 import theme3.FMXTheme
 
 /**
@@ -33,7 +33,7 @@ fun TestMeisterView(
     onDismiss: () -> Unit,
 ) {
     // Falls back to 24 when no top inset is known
-    val topInset = ScreenMetrics.topInset
+    val topInset = WindowInsetsHolder.statusBarHeight
     // A zero or negative inset counts as unknown. The result is then used as a dp value in the top
     // padding.
     val topPadding = if (topInset <= 0) 24.dpToPixels() else topInset
@@ -60,13 +60,13 @@ fun TestMeisterView(
     ) {
         // onDismiss is passed down so the content can close the sheet the same way a dismiss
         // request does.
-        TestMeisterSheetContent(
-            routeSpeed = routeSpeed,
-            handleDemoRouteSpeed = handleDemoRouteSpeed,
-            onDismiss = onDismiss,
-            testMeisterItems = testMeisterItems,
-            isExternal = isExternal,
-            setTestLocationIsExternal = setTestLocationIsExternal,
-        )
+        NorsavexSheetContent(
+            selectedIndex = routeSpeed,
+            onIndexSelected = { handleDemoRouteSpeed(it.toFloat()) },
+            onClose = onDismiss,
+            items = testMeisterItems,
+            isForeign = isExternal,
+            onRegionSelected = setTestLocationIsExternal,
+        )(this)
     }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import dialogs.ParkingErrorDialog
-import insets.SystemInsets
+import app.insets.WindowInsetsHolder
 import app.log2.AppLog
 import map.AddPaymentMethodToast
 import map.FloatingOffsetLambda
@@ -120,7 +120,7 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
                     is ParkingNotificationController.Status.Updated -> {
                         // A status bar height of zero or less is treated as unknown, and a fixed
                         // 24 converted by DpConversions is used instead.
-                        val statusBarHeight = SystemInsets.statusBarHeight
+                        val statusBarHeight = WindowInsetsHolder.statusBarHeight
                         Spacer(
                             Modifier
                                 .fillMaxWidth()
