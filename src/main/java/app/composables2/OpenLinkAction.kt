@@ -13,15 +13,15 @@ class OpenLinkAction(private val context: Context, private val label: Int) : () 
                 CustomTabsHelper.launchCustomTabOrFallback(
                     context = context,
                     url = uri,
-                    callback = CropResultHandler(context, uri),
-                    userOptions = null
+                    onSuccess = { CustomTabsHelper.openCustomTab(context, it, uri) },
+                    uploadSuccessNavigator = null
                 )
             }
             else -> {
                 val uri: Uri = Uri.parse("http://www.openstreetmap.org/copyright")
                 CustomTabsHelper.openCustomTab(
                     context = context,
-                    userOptions = null,
+                    session = null,
                     url = uri
                 )
             }

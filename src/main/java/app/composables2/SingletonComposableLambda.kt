@@ -1,7 +1,5 @@
 package app.composables2
 
-import androidx.compose.material3.k1_2
-import androidx.compose.material3.ti_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,11 +17,11 @@ internal class SingletonComposableLambda(private val id: Int) {
     operator fun invoke() {
         when (id) {
             0 -> SettingsWarningsVri(
-          onToggleSound = remember { ti_2(1) },
-          onDorneDorClicked = remember { UnitLambdaB(0) },
-          uiState = remember { k1_2(1) },
+          onVriToggled = { },
+          onDorneDorClicked = { },
+          onUserIsScrolling = { },
           warningState = WarningsSettingsViewModel.VRIWarningUIState(true),
-          isPremium = false,
+          enabled = false,
         )
             else -> {
                 // Remembered so the flag survives recomposition; its current value drives

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import theme2.LocalFmxColors
 
 /**
- * Variant 0 draws the max speed sheet with fixed values: active, 5 seconds, dark theme. Any other
+ * Variant 0 draws the max speed sheet with fixed values: enabled, offset 5, warning active. Any other
  * value draws a close icon that fills its space.
  */
 class SingletonLambdaHolder(private val variant: Int) {
@@ -17,9 +17,9 @@ class SingletonLambdaHolder(private val variant: Int) {
     operator fun invoke() {
         when (this.variant) {
             0 -> SettingsMaxSpeedBottomSheet(
-                maxSpeedActive = true,
-                updatedAtSeconds = 5,
-                isDarkTheme = true
+                enabled = true,
+                speedOffset = 5,
+                warningActive = true
             )
 
             else -> Icon(

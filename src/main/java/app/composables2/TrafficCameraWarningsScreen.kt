@@ -24,7 +24,7 @@ import app.flow.DpConverter
 import content.presentation.readThemeColor
 import theme3.spacedByTheme
 import app.ui.compose3.ThemeUtils
-import app.ui.composables3.defaultItem
+import app.ui.compose3.roundedClip
 import language.stringResourceLocale
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.data.model.reports.SpeedCamType
@@ -70,16 +70,16 @@ fun WarningsContent(
         // unless the signal is SILENT.
         ReportHeaderItem(
             modifier = Modifier,
-            incident = speedcam,
-            isActive = warningState.isEnabled,
-            showPin = warningState.showPin,
-            showAlertSound = warningState.showSoundAlert,
-            isDefaultAlertSignal = warningState.soundSignal != AlertSignalTypes.SILENT,
-            onTogglePin = { }
+            report = speedcam,
+            isEnabled = warningState.isEnabled,
+            showDate = warningState.showPin,
+            showIcon = warningState.showSoundAlert,
+            showTitle = warningState.soundSignal != AlertSignalTypes.SILENT,
+            onSoundClicked = { }
         )
 
         switchItem(
-            modifier = Modifier.defaultItem(),
+            modifier = Modifier.roundedClip(),
             onCheckedChanged = remember(onToggleWarning) { { enabled: Boolean -> onToggleWarning(speedcam, enabled) } },
             onClick = { },
             primaryText = stringResourceLocale(R.string.common_warning),
