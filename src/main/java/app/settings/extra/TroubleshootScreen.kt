@@ -20,7 +20,6 @@ import app.ui.compose3.ThemeUtils
 import app.ui.compose3.roundedClip
 import app.ui.composables3.DefaultItem
 import language.stringResourceLocale
-import nl.talririx.features.bledevices.models.data.TaggedCallback
 import rge.tech.usuarios.R
 import theme3.FMXTheme
 import theme3.spacedByTheme
@@ -56,7 +55,7 @@ fun TroubleshootScreen(
             title = stringResourceLocale(id = R.string.bad_gps_title),
             description = stringResourceLocale(id = R.string.bad_gps_description),
             checked = altLocationProvider,
-            onCheckedChange = remember(viewModel) { { enabled: Boolean -> TaggedCallback(viewModel, 1).invoke(enabled); Unit } },
+            onCheckedChange = viewModel::setAltLocationProvider,
         )
         if (!state.backgroundLocationGranted) {
             DefaultItem(

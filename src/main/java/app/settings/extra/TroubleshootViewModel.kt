@@ -38,6 +38,12 @@ class TroubleshootViewModel @Inject constructor(val application: Application) : 
         locationProviderEnabled.value = PrefKeys.useAltLocationProvider.getBoolean(application)
     }
 
+    /** The alternative location provider switch (TaggedCallback's branch 1): stored, then shown. */
+    fun setAltLocationProvider(enabled: Boolean) {
+        PrefKeys.useAltLocationProvider.save(application, enabled)
+        locationProviderEnabled.value = enabled
+    }
+
     /** A permission request is answered: the state is read again. */
     fun dismiss() = refreshState()
 
