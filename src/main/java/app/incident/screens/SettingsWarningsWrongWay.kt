@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsWrongWayContent")
+
 package app.incident.screens
 
 import android.content.Context

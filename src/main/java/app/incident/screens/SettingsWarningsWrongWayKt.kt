@@ -1,3 +1,5 @@
+@file:JvmName("SettingsWarningsWrongWayKt")
+
 package app.incident.screens
 
 import androidx.compose.foundation.rememberScrollState

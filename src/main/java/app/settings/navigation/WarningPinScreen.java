@@ -63,7 +63,7 @@ public final class WarningPinScreen implements Function4 {
             it$iv$iv = it$iv$iv2;
         }
         KFunction onTogglePin$delegate = (KFunction) it$iv$iv;
-        boolean isProUser = (Boolean) ProStatusKt.rememberIsPro($composer).getValue();
+        boolean isProUser = (Boolean) ProStatusKt.rememberIsPro($composer, 0).getValue();
         // This callback also captures the State holder, so it is keyed on that as well as on the
         // view model.
         boolean invalid$iv$iv2 = $composer.changedInstance(this.$viewModel) | $composer.changed(midaLix$delegate);
