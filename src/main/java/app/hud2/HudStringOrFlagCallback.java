@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.databinding.HudBinding;
 import kotlin.Unit;
 import app.menu.dash.DashViewModel;
-import app.menu.dash.ToggleAllWarningsCoroutine;
+import app.menu.dash.ToggleAllWarningsCoroutineKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class HudStringOrFlagCallback implements Function1 {
                 DashViewModel dashViewModel = (DashViewModel) target;
                 // The value is ignored; the coroutine runs in the view model's scope and is
                 // cancelled when that view model is cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(dashViewModel), null, null, new ToggleAllWarningsCoroutine(dashViewModel, null), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(dashViewModel), null, null, (scope, continuation) -> ToggleAllWarningsCoroutineKt.toggleAllWarnings(dashViewModel, continuation), 3, null);
                 break;
         }
         return Unit.INSTANCE;

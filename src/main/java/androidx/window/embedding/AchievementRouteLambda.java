@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.AchievementRoute;
 
-import norsavex.navigation.SelectLicensePlateScreen;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 import kotlin.Unit;
 
@@ -23,11 +23,11 @@ public final class AchievementRouteLambda implements kotlin.jvm.functions.Functi
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				return SafeActivityEmbeddingComponentProvider.e0();
+				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
 			case 1:
 				return Unit.INSTANCE;
 			case 2:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.SelectLicensePlate", SelectLicensePlateScreen.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.SelectLicensePlate", NorsavexNavigationScreens.SelectLicensePlate.INSTANCE, new Annotation[0]);
 			default:
 				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Achievement", AchievementRoute.INSTANCE, new Annotation[0]);
 		}

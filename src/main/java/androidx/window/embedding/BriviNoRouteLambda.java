@@ -19,7 +19,7 @@ public final class BriviNoRouteLambda implements kotlin.jvm.functions.Function0 
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				return SafeActivityEmbeddingComponentProvider.q();
+				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
 			default:
 				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BriviNo", BriviNoRoute.INSTANCE, new Annotation[0]);
 		}

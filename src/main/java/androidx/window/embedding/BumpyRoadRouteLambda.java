@@ -25,7 +25,7 @@ public final class BumpyRoadRouteLambda implements kotlin.jvm.functions.Function
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				return SafeActivityEmbeddingComponentProvider.B();
+				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
 			case 1:
 				int i = StaticMaxSpeedWidgetView.stability;
 				return new SpeedLimitInfo();

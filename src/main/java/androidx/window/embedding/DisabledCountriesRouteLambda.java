@@ -21,7 +21,7 @@ public final class DisabledCountriesRouteLambda implements kotlin.jvm.functions.
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				return SafeActivityEmbeddingComponentProvider.v();
+				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
 			case 1:
 				return Unit.INSTANCE;
 			default:

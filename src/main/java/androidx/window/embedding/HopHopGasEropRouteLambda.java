@@ -21,7 +21,7 @@ public final class HopHopGasEropRouteLambda implements kotlin.jvm.functions.Func
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				return SafeActivityEmbeddingComponentProvider.h0();
+				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
 			case 1:
 				return Unit.INSTANCE;
 			default:

@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.NotificationsRoute;
 
-import norsavex.navigation.OnboardingScreen;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 import kotlin.Unit;
 
@@ -23,11 +23,11 @@ public final class NotificationsRouteLambda implements kotlin.jvm.functions.Func
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				return SafeActivityEmbeddingComponentProvider.x();
+				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
 			case 1:
 				return Unit.INSTANCE;
 			case 2:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.Onboarding", OnboardingScreen.INSTANCE, new Annotation[0]);
+				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.Onboarding", NorsavexNavigationScreens.Onboarding.INSTANCE, new Annotation[0]);
 			default:
 				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Notifications", NotificationsRoute.INSTANCE, new Annotation[0]);
 		}

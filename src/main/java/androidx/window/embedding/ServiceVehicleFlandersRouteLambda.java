@@ -19,7 +19,7 @@ public final class ServiceVehicleFlandersRouteLambda implements kotlin.jvm.funct
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				return SafeActivityEmbeddingComponentProvider.f();
+				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
 			default:
 				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.ServiceVehicleFlanders", ServiceVehicleFlanders.INSTANCE, new Annotation[0]);
 		}

@@ -16,7 +16,7 @@ import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScr
 class g0_2(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
-            0 -> SafeActivityEmbeddingComponentProvider.O()
+            0 -> throw UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own")
             1 -> {
                 // Subclasses and serializers are paired by index, so both arrays need the same
                 // length and order; a length mismatch makes the constructor throw. The serial name

@@ -11,7 +11,7 @@ import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScr
 class p0_2(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
-            0 -> SafeActivityEmbeddingComponentProvider.H()
+            0 -> throw UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own")
             // Each call makes a new state starting at false, so callers never share it.
             1 -> mutableStateOf<Boolean>(false)
             // Same serial name the sealed NorsavexNavigationScreens serializer uses for this

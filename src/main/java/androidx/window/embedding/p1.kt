@@ -10,7 +10,7 @@ import app.navigation.routes.VibrationRoute as Vibration
 class p1(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
-            0 -> SafeActivityEmbeddingComponentProvider.X()
+            0 -> throw UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own")
             // Cases 1 and 2 give the same result, Unit.
             1,
             2,

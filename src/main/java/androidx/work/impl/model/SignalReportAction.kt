@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 class SignalReportAction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return WorkSpecDao_Impl.p(target as String, p1 as SQLiteConnection)
+            0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
             1 -> {
                 val model = target as SignalViewModel
                 model.dismissReport(p1 as BaseReport)

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1;
 
 import nl.talririx.parking.data.database.location.dao.ParkingLocationDao_Impl;
 
-import sheet.BottomShadowUpdateScope;
 import app.sheet.ResizableState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -38,7 +37,7 @@ implements Function1 {
                 float f = ((Float)object).floatValue();
                 // Each call passes a new BottomShadowUpdateScope, built from the captured state
                 // and the received float, to h_2.c with the captured scope.
-                BuildersKt.launch$default(coroutineScope, null, null, new BottomShadowUpdateScope(resizableState, f, null), 3, null);
+                BuildersKt.launch$default(coroutineScope, null, null, (scope, continuation) -> resizableState.draggableState.settle(f, continuation), 3, null);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -46,10 +45,10 @@ implements Function1 {
                 List list = (List)this.c;
                 // In this branch b holds the DAO and c the zone list. The connection arrives as
                 // the argument.
-                return ParkingLocationDao_Impl.insertZonesOnConnection1((ParkingLocationDao_Impl)parkingLocationDao_Impl, (List)list, (SQLiteConnection)object);
+                throw new UnsupportedOperationException("the zone insert lambda: ParkingLocationDao_Impl.insertZones runs its own");
             }
             case 0: 
         }
-        return WorkSpecDao_Impl.Q((String)this.b, (WorkSpecDao_Impl)this.c, (SQLiteConnection)object);
+        throw new UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own");
     }
 }

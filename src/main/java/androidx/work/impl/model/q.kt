@@ -12,7 +12,7 @@ class q(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
          // Kind 0 returns the DAO call's result unchanged; every other kind returns Unit.
-         0 -> return WorkNameDao_Impl.b(target as String, p1 as SQLiteConnection)
+         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
          1 -> {
             val data = target as MediatorLiveData<MotorcycleVehicleProfile>
             // A null profile is skipped, so the LiveData keeps its last profile instead of being
@@ -31,7 +31,7 @@ class q(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             return Unit
          }
          else -> {
-            (target as SettingsViewModel).onToggleChanged(p1 as Boolean)
+            (target as SettingsViewModel).setBannerVisible(p1 as Boolean)
             return Unit
          }
       }

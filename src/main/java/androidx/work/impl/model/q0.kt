@@ -20,7 +20,7 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
     */
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> return WorkSpecDao_Impl.r(target as String, p1 as SQLiteConnection)
+         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
          1 -> {
             val state = target as MutableState<String>
             val s = p1 as String
@@ -30,7 +30,7 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
          2 -> {
             val view = target as NightmodeCircleImageView
             val booleanValue = p1 as Boolean
-            view.setNightmode(booleanValue)
+            view.updateImage(booleanValue)
             return Unit
          }
          3 -> {

@@ -18,7 +18,7 @@ class r0_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? 
     */
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> return WorkSpecDao_Impl.o(target as String, p1 as SQLiteConnection)
+         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
          1 -> {
             val callback = target as (Offset) -> Unit
             val coordinates = p1 as LayoutCoordinates
@@ -30,13 +30,13 @@ class r0_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? 
          2 -> {
             val mainViewModel = target as MainViewModel
             val s = p1 as String
-            MainViewModel.handleText(mainViewModel, s)
+            MainViewModel.updateSearchQuery(mainViewModel, s)
             return Unit
          }
          3 -> {
             val indicator = target as NightmodeCirclePageIndicator
             val booleanValue = p1 as Boolean
-            indicator.setNightmode(booleanValue)
+            indicator.updateColors(booleanValue)
             return Unit
          }
          else -> {

@@ -15,7 +15,7 @@ class r_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
     */
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> return WorkNameDao_Impl.a(target as String, p1 as SQLiteConnection)
+         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
          1 -> {
             val data = target as MediatorLiveData<TruckVehicleProfile>
             // A null profile is skipped, so the LiveData keeps its last profile instead of being
@@ -35,7 +35,7 @@ class r_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             return Unit
          }
          else -> {
-            (target as SettingsViewModel).onToggleChanged(p1 as Boolean)
+            (target as SettingsViewModel).setBannerVisible(p1 as Boolean)
             return Unit
          }
       }

@@ -13,7 +13,7 @@ import settings.SettingsViewModel
 class z(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> return WorkSpecDao_Impl.O(target as String, p1 as SQLiteConnection)
+         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
          1 -> {
             val activityEvents = target as ActivityEvents
             val event = p1 as RouteEvent
