@@ -350,6 +350,13 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
         reportLocationPinId = null
     }
 
+    /** The progress row of the report ahead that [report] holds (an EventAhead.Report); nothing while it holds none. */
+    @androidx.compose.runtime.Composable
+    fun ReportProgressItem(report: androidx.compose.runtime.MutableState<Any?>) {
+        val current = report.value as? nl.talririx.fmcore.service.lookahead.model.EventAhead.Report ?: return
+        app.composables3.ProgressItemForEventAhead(current, null, androidx.compose.runtime.remember { ReportCallback(0) })
+    }
+
     companion object {
         const val DEFAULT_ZOOM = 15.0
         private const val COMPASS_MARGIN = 16

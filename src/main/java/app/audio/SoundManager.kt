@@ -82,6 +82,24 @@ class SoundManager(@JvmField val context: Context) : EarlyWarningDispatcher {
         player.ttsManager.textToSpeech?.stop()
     }
 
+    /** True while the media volume, which the app plays and speaks on, is turned all the way down. */
+    fun isMuted(): Boolean =
+        (context.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager)
+            .getStreamVolume(android.media.AudioManager.STREAM_MUSIC) == 0
+
+    /** The countries whose welcome message was spoken since the app started: each is welcomed once. */
+    private val welcomedCountries = HashSet<Int>()
+
+    fun getWelcomedCountries(): Set<Int> = welcomedCountries
+
+    /** Speaks the welcome [message] of [country] (none when null) and remembers it was spoken. */
+    fun speakWelcome(country: Int, message: String?) {
+        if (message != null) {
+            player.speak(message)
+            welcomedCountries.add(country)
+        }
+    }
+
     companion object : SingletonHolder<SoundManager>(::SoundManager) {
         val instanceHolder: SingletonHolder<SoundManager>
             get() = this

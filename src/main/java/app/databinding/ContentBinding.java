@@ -30,6 +30,19 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final IncludedLayoutBinding includedLayout;
 
+  /** The pairing-connected screen's names for the same views: divider, firstContainer, icon, includedLayout. */
+  @NonNull
+  public final View closeClickArea;
+
+  @NonNull
+  public final ConstraintLayout confetti;
+
+  @NonNull
+  public final ImageView fmOneImageView;
+
+  @NonNull
+  public final IncludedLayoutBinding fmTwoDisplayInclude;
+
   public ContentBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ConstraintLayout firstContainer, @NonNull ConstraintLayout secondContainer,
       @NonNull ImageView icon, @NonNull IncludedLayoutBinding includedLayout) {
@@ -39,6 +52,10 @@ public final class ContentBinding implements ViewBinding {
     this.secondContainer = secondContainer;
     this.icon = icon;
     this.includedLayout = includedLayout;
+    this.closeClickArea = divider;
+    this.confetti = firstContainer;
+    this.fmOneImageView = icon;
+    this.fmTwoDisplayInclude = includedLayout;
   }
 
   @Override

@@ -15,9 +15,20 @@ public final class IncludedLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView displayImageView;
 
-  public IncludedLayoutBinding(@NonNull View rootView, @NonNull ImageView displayImageView) {
+  /** The FM two unit's picture that the display sits on. */
+  @NonNull
+  public final ImageView fmTwoImage;
+
+  /** The display image under the name the pairing-connected screen gives it (it shows a smiley there). */
+  @NonNull
+  public final ImageView smileyImage;
+
+  public IncludedLayoutBinding(@NonNull View rootView, @NonNull ImageView displayImageView,
+      @NonNull ImageView fmTwoImage) {
     this.rootView = rootView;
     this.displayImageView = displayImageView;
+    this.fmTwoImage = fmTwoImage;
+    this.smileyImage = displayImageView;
   }
 
   @Override
@@ -33,6 +44,10 @@ public final class IncludedLayoutBinding implements ViewBinding {
     if (displayImageView == null) {
       throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.displayImageView));
     }
-    return new IncludedLayoutBinding(rootView, displayImageView);
+    ImageView fmTwoImage = ViewBindings.findChildViewById(rootView, R.id.fmTwoImage);
+    if (fmTwoImage == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fmTwoImage));
+    }
+    return new IncludedLayoutBinding(rootView, displayImageView, fmTwoImage);
   }
 }

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.audio.SoundManager
 import app.config2.CountryFilter
 import app.core.coroutines.getLocalizedContext
-import app.country.CountryObservable
+import app.settings4.ServiceLocator
 import app.lazy.SingletonHolder
 import app.notification4.AppNotificationService
 import app.settings5.PreferenceKeys
@@ -43,7 +43,7 @@ class CountryChangedPopupService(private val context: Context) : BaseBackgroundS
     }
 
     override fun onStart() {
-        addSubscription(CountryObservable.getInstance().subscribe(::onCountryChanged))
+        addSubscription(ServiceLocator.getStore().subscribe(::onCountryChanged))
     }
 
     private fun onCountryChanged(country: Int) {
@@ -61,7 +61,7 @@ class CountryChangedPopupService(private val context: Context) : BaseBackgroundS
                     if (TalririxApplication.appInBackground) {
                         playPopupSoundAndNotification()
                     } else {
-                        ElbeNiaPlayer.getInstance(context).playCountrySound(country)
+                        ElbeNiaPlayer.FACTORY.getInstance(context).playCountrySound(country)
                     }
                     // Marked in both branches, even when a user preference suppresses the
                     // notification, so the country is not retried later.
@@ -129,7 +129,7 @@ class CountryChangedPopupService(private val context: Context) : BaseBackgroundS
             }
             // Countries in the welcomed list are not spoken again.
             if (!soundManager.getWelcomedCountries().contains(currentCountry)) {
-                soundManager.getPlayer().playMessage(null, welcomeMessage)
+                soundManager.speakWelcome(currentCountry, welcomeMessage)
             }
         }
     }

@@ -28,6 +28,12 @@ object PreferenceKeys {
   // Log privacy data (Default: false)
   val logPrivacyData = PrefKey("pref_log_privacy_data", false)
 
+  /** True until the trip-logging intro has been shown on the trip-logging screen's first open. */
+  val TRIP_LOGGING_FIRST_OPEN = PrefKey("pref_trip_logging_first_open", true)
+
+  /** Codes of the countries whose arrival notification and spoken welcome the user turned off. */
+  val DISABLED_COUNTRY_NOTIFICATIONS: PrefKey<Set<String>> = PrefKey("pref_disabled_country_notifications", emptySet())
+
   val enableCustomSpokenNavigationInstructions = PrefKey("pref_enable_custom_spoken_navigation_instructions", true)
   val navigationInstructionElbeNia = PrefKey("pref_navigation_instruction_sound_pack", SoundPacks.DEFAULT)
   val spokenWarningsElbeNia = PrefKey("pref_spoken_warnings_sound_pack", SoundPacks.DEFAULT)

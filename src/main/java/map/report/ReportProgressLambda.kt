@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.composables3.ProgressItemForEventAhead
 import map.MapFragment
-import map.MapFragmentCallback
+import map.ReportCallback
 import nl.talririx.fmcore.service.lookahead.model.EventAhead
 
 /** The progress item of the report ahead, over the map (MapFragment.setupReportProgressItem). */
@@ -20,7 +20,7 @@ fun AnimatedVisibilityScope.ReportProgressLambda(fragment: MapFragment, issue: M
         ProgressItemForEventAhead(
             report,
             null,
-            remember { MapFragmentCallback(0) },
+            remember { ReportCallback(0) },
         )
     }
 }

@@ -130,6 +130,20 @@ object ViewUtils {
         view.doOnAttach(action)
     }
 
+    /** Runs [action] on a click of [view], ignoring taps that follow the last handled one within [intervalMs]. */
+    @JvmStatic
+    @JvmOverloads
+    fun setDebouncedClick(view: View, action: () -> Any?, intervalMs: Long = 500L) {
+        var lastClick = 0L
+        view.setOnClickListener {
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (now - lastClick >= intervalMs) {
+                lastClick = now
+                action()
+            }
+        }
+    }
+
     @JvmStatic
     fun applyInsets(view: View, listener: OnApplyWindowInsetsListener) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener)

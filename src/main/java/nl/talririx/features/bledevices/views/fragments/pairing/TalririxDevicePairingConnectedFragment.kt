@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.media3.exoplayer.video.spherical.b
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -20,8 +20,9 @@ import androidx.viewbinding.ViewBindings
 import app.confetti.ConfettiLauncher
 import app.databinding.ContentBinding
 import app.databinding.IncludedLayoutBinding
-import extensions.setDebouncedClick
-import extensions.setVisible
+import app.core.coroutines.ViewUtils.setDebouncedClick
+import app.core.coroutines.visible as setVisible
+import app.core.coroutines.navigateSafely
 
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,9 @@ import pairing.ConnectedCloseClickListener
 import pairing.ConnectedFragmentArgs
 import pairing.ConnectedFragmentHiltBase
 import pairing.ConnectedFragmentInitializer
+import pairing.ConnectedToWarningsAction
 import pairing.DevicePairingViewModel
+import pairing.DisableReportCalloutCollector
 
 import rge.tech.usuarios.R
 
@@ -100,7 +103,7 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
         val launcher = confettiLauncher?.takeIf { started }
         if (launcher != null) {
             launcher.animator?.cancel()
-            val confettiView = launcher.confettiView
+            val confettiView = launcher.view
             // The flag is set and the parent re-laid out only on the first pause; later pauses
             // skip the extra layout pass.
             if (!confettiView.b) {
@@ -120,7 +123,7 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
             // Launched in viewModelScope, so the call outlives this view and is cancelled only
             // when the ViewModel is cleared.
             pairingViewModel.viewModelScope.launch {
-                pairingViewModel.disableReportCallout()
+                DisableReportCalloutCollector(pairingViewModel).disableReportCallout()
             }
 
             fmTwoDisplayInclude.apply {
@@ -148,7 +151,7 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
 
             // Runs 2000 ms after the view is created, on the main thread through the view's
             // message queue.
-            secondContainer.postDelayed(b(this@TalririxDevicePairingConnectedFragment, 1), 2000L)
+            secondContainer.postDelayed({ findNavController().navigateSafely(ConnectedToWarningsAction(args.deviceType)) }, 2000L)
         }
 
     }
