@@ -17,15 +17,15 @@ internal class DestinationIntentBuilder(
         // A destination already stored at these exact coordinates is reused. Only when none
         // matches is a new OTHER-group destination built.
         val destination = DestinationDatabase
-            .getInstance(context)
-            .destinationDao()
-            .findByCoordinates(location.latitude, location.longitude)
+            .getDatabase(context)
+            .getDestinationDao()
+            .getByCoordinates(location.latitude, location.longitude)
             ?: Destination().apply {
                 // Coordinates come from the passed location, not from the parking.
                 setLocation(location)
                 // A null parking name becomes an empty location name.
-                setLocationName(title ?: "")
-                setDestinationGroupEnum(DestinationGroup.OTHER.getDatabaseEnum())
+                locationName = title ?: ""
+                destinationGroupEnum = DestinationGroup.OTHER.databaseEnum
             }
 
         return intent.putExtra("mDestination", destination)

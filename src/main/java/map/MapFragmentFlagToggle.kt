@@ -2,10 +2,9 @@ package map
 
 import app.log2.AppLog
 import errors.OverlayError
-import state.ViewState
 
 internal class MapFragmentFlagToggle(private val mapFragment: MapFragment){
-    fun handleState(state: ViewState) {
+    fun handleState(state: Any?) {
         // State changes need no handling here
     }
     /**

@@ -1,7 +1,7 @@
 package maps
 
 import com.google.android.gms.maps.model.LatLng
-import geometry.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Mapper to convert a [LatLng] into a [Pair2] containing the original [LatLng]
