@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
-import helpers.SafeNavigation;
+import app.core.coroutines.NavControllerKt;
 
 import rge.tech.usuarios.R;
 
@@ -19,6 +19,6 @@ public final class NavigateToAcceptTermsClickListener implements View.OnClickLis
    public final void onClick(View view) {
       // The action id must be valid from the NavController's current destination. Navigation goes
       // through SafeNavigation instead of calling navigate directly.
-      SafeNavigation.navigateSafely(FragmentKt.findNavController(this.fragment), new ActionOnlyNavDirections(R.id.action_activateTalveRaViewPagerFragment_to_talveRaAcceptTermsFragment));
+      NavControllerKt.navigateSafely(FragmentKt.findNavController(this.fragment), new ActionOnlyNavDirections(R.id.action_activateTalveRaViewPagerFragment_to_talveRaAcceptTermsFragment));
    }
 }
