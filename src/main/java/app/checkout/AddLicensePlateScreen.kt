@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import nl.talririx.fmx.models.data.country.Country
 import app.ui.buttons.ButtonSize
-import app.ui.buttons.ButtonStyle
+import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButton
 import app.ui.compose3.ThemeUtils
-import app.valsaza.SpacingValsaZa
-import composables.texts.LicensePlateTextField
+import theme3.spacedByTheme
+import composables.texts.LicensePlateField
 import language.stringResourceLocale
 import theme3.FMXTheme
 import rge.tech.usuarios.R
@@ -53,7 +53,7 @@ internal fun AddLicensePlate(
             modifier = Modifier
                 .padding(top = FMXTheme.dimensions.gutter)
                 .weight(1f),
-            verticalArrangement = SpacingValsaZa.getThemeSpacing(),
+            verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The list is passed to the text field in this order, and it is rebuilt on every
@@ -124,7 +124,7 @@ internal fun AddLicensePlate(
                 .semantics { }
                 .align(Alignment.CenterHorizontally),
             text = stringResourceLocale(R.string.add),
-            style = ButtonStyle.Primary,
+            role = ButtonRole.Primary,
             size = ButtonSize.Large,
             enabled = enabled,
             loading = loading,

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.feature.payment.LicensePlateData
+import app.feature.payment.LicensePlateViewModel.LicensePlateItem as LicensePlateData
 import language.stringResourceLocale
 import parking.licensePlate
 import rge.tech.usuarios.R

@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -61,7 +62,7 @@ fun LicensePlateItem(
     ui.listitem.switchItemWithPadding(
         verticalPadding = padding,
         isChecked = saving,
-        onCheckedChange = plateSelectionHandler,
+        onCheckedChange = plateSelectionHandler as (Boolean) -> Unit,
         content = { LicensePlateItemContent(licensePlate) },
         isLoading = stringResource,
     )
@@ -162,7 +163,7 @@ fun SelectLicensePlate4411Screen(
                         // A swipe dismisses only past half the row's width. On a 400 px row that
                         // means 200 px; a shorter swipe springs back.
                         val swipeDeleteContent = rememberSwipeToDismissBoxState(
-                            confirmValueChange = remember,
+                            confirmValueChange = remember as (SwipeToDismissBoxValue) -> Boolean,
                             positionalThreshold = { totalDistance -> totalDistance * 0.5f }
                         )
                         androidx.compose.material3.SwipeToDismissBox(
@@ -184,7 +185,7 @@ fun SelectLicensePlate4411Screen(
                     app.ui.composables3.defaultItem(
                         onClick = onAddLicensePlate,
                         horizontalPadding = FMXTheme.dimensions.spacing().small(),
-                        content = NorsavexComposableSingletons.lambdaPreview,
+                        content = { Text(text = stringResourceLocale(R.string.add_license_plate), color = FMXTheme.colors.textPrimary) },
                         showTrailingIcon = true
                     )
                 }
@@ -217,7 +218,7 @@ fun SelectLicensePlate4411Screen(
                         mergeDescendants = false,
                         properties = { role = Role.Button }
                     ),
-                colorStyle = ButtonRole.ActionButtonColors,
+                colors = ButtonRole.ActionButtonColors,
                 elevation = ButtonColors2.ActionButtonElevation,
                 onClick = onClick
             )

@@ -18,14 +18,14 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.content.signal.signalColor
+import app.ui.compose3.titleColor as signalColor
 import nl.talririx.fmx.models.data.country.Country
 import app.ui.compose3.ThemeUtils
-import app.ui.composables.ButtonColors
+import app.ui.buttons.ButtonColors2 as ButtonColors
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import composables.texts.PhoneNumberTextField
-import app.ui.layout.contentSpacing
+import app.ui.compose3.defaultSpacing as contentSpacing
 import app.ui.compose3.titleFontSize
 import language.stringResourceLocale
 import theme3.AppTheme
@@ -82,11 +82,10 @@ fun PhoneNumberScreen(
                 Modifier,
                 phoneNumber,
                 true,
-                country,
-                null,
-                onCountryChanged,
-                onPhoneNumberChanged,
-                onPhoneNumberValidation,
+                country ?: Country.Netherlands,
+                onCountrySelectedChanged = onCountryChanged,
+                onTextChanged = onPhoneNumberChanged,
+                onValidation = onPhoneNumberValidation,
             )
 
             Text(

@@ -34,8 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.core.coroutines.isNotNullOrEmpty
-import app.codec2.CharUtils
-import app.log2.logError
+import app.log2.AppLog.logError
 import app.model.options.PaymentMethod2
 import app.settings5.SpacingUtil
 import app.ui.buttons.ButtonColors2
@@ -102,7 +101,7 @@ public fun SelectedPaymentMethodScreen(
             Image(
               painter = painterResource(R.drawable.ic_kpn_pay_black),
               contentDescription = "",
-              modifier = Modifier.padding(start = AppTheme.dimensions.spacing.huge).height(AppTheme.dimensions.iconSize.large)
+              modifier = Modifier.padding(start = AppTheme.dimensions.spacing.huge).height(AppTheme.dimensions.iconSize.large.value)
             )
         }
       }
@@ -124,7 +123,7 @@ public fun SelectedPaymentMethodScreen(
               PaymentMethod2.CREDIT_CARD -> {
                 // Whitespace is removed before the length check, so a spaced number such as "1234
                 // 5678 9012 3456" counts as 16 characters.
-                val rawCardNumber = paymentMethodId.filterNot { CharUtils.isWhitespace(it) }
+                val rawCardNumber = paymentMethodId.filterNot { it.isWhitespace() }
                 // Below 14 characters the id is shown as given, unmasked and with its original
                 // spacing. At 14 or more, the substring start is never negative.
                 if (rawCardNumber.length >= 14) {
@@ -145,7 +144,7 @@ public fun SelectedPaymentMethodScreen(
               }
               
               PaymentMethod2.BANK_TRANSFER -> {
-                val rawIbanNumber = paymentMethodId.filterNot { CharUtils.isWhitespace(it) }
+                val rawIbanNumber = paymentMethodId.filterNot { it.isWhitespace() }
                 // The 14-character minimum keeps the two-character prefix and the four-character
                 // suffix from overlapping.
                 if (rawIbanNumber.length >= 14) {
@@ -228,7 +227,7 @@ public fun SelectedPaymentMethodScreen(
         if (paymentMethodInfo.isFirstTime) {
           Text(
             text = stringResourceLocale(paymentMethodType.verifiedText),
-            color = AppTheme.colors.text.secondary,
+            color = FMXTheme.colors.textSecondary,
             fontSize = FMXTheme.dimensions.fontSizes.regular,
             fontWeight = FontWeight.W500,
             textAlign = TextAlign.Center,
@@ -238,7 +237,7 @@ public fun SelectedPaymentMethodScreen(
       } else {
         Text(
           text = stringResourceLocale(paymentMethodType.loadingText),
-          color = AppTheme.colors.text.secondary,
+          color = FMXTheme.colors.textSecondary,
           fontSize = FMXTheme.dimensions.fontSizes.regular,
           fontWeight = FontWeight.W500,
           textAlign = TextAlign.Center,
@@ -251,9 +250,9 @@ public fun SelectedPaymentMethodScreen(
         Divider(color = AppTheme.colors.divider.subtle.color)
         defaultItem(modifier = modifier.padding(top = AppTheme.dimensions.spacing.medium),
           onClick = onClick,
-          space = ThemeUtils.getSpacing(),
-          textStyle = SelectedPaymentLambdaHolder.paymentMethodItemContent,
-          isGrayBg = true
+          horizontalPadding = ThemeUtils.getSpacing(),
+          content = { Text(text = stringResourceLocale(R.string.payment_method_edit), color = FMXTheme.colors.textPrimary) },
+          background = FMXTheme.colors.colorResources.neutral.gray200
         )
       }
     }
@@ -285,7 +284,7 @@ public fun SelectedPaymentMethodScreen(
       )
       Text(
         text = stringResourceLocale(R.string.payment_method_security_info),
-        color = AppTheme.colors.text.secondary,
+        color = FMXTheme.colors.textSecondary,
         textAlign = TextAlign.Center,
         style = AppTheme.typography.bodyMedium
       )

@@ -32,14 +32,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import app.compose.defaults.OnLifecycleEvent
-import app.content.signal.linkFontSize
+import app.ui.compose3.bodyFontSize as linkFontSize
 import app.ui.compose3.titleColor
 import app.ui.compose3.titleFontSize
 import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import composables.texts.SmsCodeTextField
+import composables.texts.SmsCodeField as SmsCodeTextField
 import java.time.Duration
 import java.util.Locale
 import language.stringResourceLocale

@@ -4,13 +4,13 @@ import android.content.Intent
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsLogger
-import app.feature.payment.LicensePlateData
-import app.main.ui.SaveExitDialogPreference
-import exit.CloseAppAction
-import exit.DismissAction
-import exit.DontShowAgainAction
+import app.feature.payment.LicensePlateViewModel.LicensePlateItem as LicensePlateData
+import app.main.ui.saveExitDialogPreference
+import exit.ExitAction.CloseAppAction
+import exit.ExitAction.DismissAction
+import exit.ExitAction.DontShowAgainAction
 import exit.ExitAction
-import exit.StopRouteAction
+import exit.ExitAction.StopRouteAction
 import exit.StopRouteCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,12 +51,12 @@ class SwipeAndActionLambda(val mode: Int, val target: Any, val payload: Any) : (
             when (val action = p1 as ExitAction) {
     
                 is DismissAction -> {
-                    vm._showExitDialog.value = false
+                    vm.exitDialogVisible.value = false
                 }
                 is DontShowAgainAction -> {
                     // This saves the inverse of dontShowAgain, so ticking "don't show again"
                     // stores false.
-                    vm.viewModelScope.launch(block = SaveExitDialogPreference(vm, !action.dontShowAgain))
+                    vm.viewModelScope.launch { saveExitDialogPreference(vm, !action.dontShowAgain) }
                 }
                 is CloseAppAction -> {
     
@@ -64,7 +64,7 @@ class SwipeAndActionLambda(val mode: Int, val target: Any, val payload: Any) : (
     
                     // Log the analytics event
                     val analytics = AnalyticsLogger
-                    analytics.logEvent(app, "app_closed", StringParam("Closed_by", "Exit dialog"))
+                    analytics.logEventWithParams(app, "app_closed", StringParam("Closed_by", "Exit dialog"))
     
                     // The flag is cleared before the close broadcast is sent, so receivers already
                     // see it as false.
@@ -81,7 +81,7 @@ class SwipeAndActionLambda(val mode: Int, val target: Any, val payload: Any) : (
     
                     // Stopping the route runs in the passed scope, not in viewModelScope like the
                     // preference save.
-                    scope.launch(block = StopRouteCoroutine(vm))
+                    scope.launch { StopRouteCoroutine(vm).run() }
     
                 }
             }

@@ -3,7 +3,7 @@ package app.checkout
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.feature.payment.LicensePlateData
+import app.feature.payment.LicensePlateViewModel.LicensePlateItem as LicensePlateData
 
 @Composable
 fun RowScope.SwipeItemContent(

@@ -92,6 +92,9 @@ class LicensePlateViewModel @Inject constructor(
         val isLoading: Boolean,
         val activatedOnDate: Date?
     ) {
+        /** The plate is activated for norsavex (the name the plate rows read). */
+        val norsavexEnabled: Boolean get() = isActivated
+
         override fun toString() =
             "LicensePlate4411(vehicleId=$vehicleId, number=$number, country=$country, isActivated=$isActivated, isLoading=$isLoading, activatedOnDate=$activatedOnDate)"
     }

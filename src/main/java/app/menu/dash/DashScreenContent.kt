@@ -1,6 +1,5 @@
 package app.menu.dash
 
-import actions.ReportActionsCallback
 import android.content.Context
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
@@ -15,8 +14,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.t0_2
-import androidx.compose.foundation.text.u0_2
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,11 +26,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.ItemArrangement
-import common.SettingsBackCallback
+import app.ui.compose3.itemSpacing
 import app.ui.compose3.ThemeUtils
 import app.ui.compose3.descriptionFontSize
-import items.styledTextItem
+import app.ui.composables3.styledTextItem
 import kotlinx.coroutines.CoroutineScope
 import rge.tech.usuarios.R
 import ui.listitem.HeaderItem
@@ -149,7 +145,7 @@ fun DashScreenContent(modifier: Modifier,
             modifier = Modifier.roundedClip(),
             title = stringResourceLocale(R.string.menu_talririx_dash),
             subtitleContent = dashSubtitleLambda,
-            onClickCallback = ReportActionsCallback(context, 1),
+            onClickCallback = { openDashSubscription(context) },
         )
         HeaderItem(
             modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium),
@@ -159,7 +155,7 @@ fun DashScreenContent(modifier: Modifier,
         // ItemArrangement, not the outer Column.
         Column(
             modifier = modifier.roundedClip(),
-            verticalArrangement = ItemArrangement.spacedBy(Arrangement),
+            verticalArrangement = Arrangement.itemSpacing(),
             horizontalAlignment = Alignment.Start) {
             styledTextItem(
                 title = stringResourceLocale(R.string.menu_parking),
@@ -200,12 +196,12 @@ fun DashScreenContent(modifier: Modifier,
                         }
                     }
                 },
-                onClickCallback = ParkingEntryLambda(coroutineScope, context),
+                onClickCallback = LaunchInScopeAction(coroutineScope, context),
             )
             styledTextItem(
                 title = stringResourceLocale(R.string.tripregistration),
                 actionContent = { DashTextItem(activationState) },
-                onClickCallback = t0_2(1, context, activationState),
+                onClickCallback = { openDashTripRegistration(context) },
             )
         }
         HeaderItem(
@@ -214,17 +210,17 @@ fun DashScreenContent(modifier: Modifier,
         )
         Column(
             modifier = modifier.roundedClip(),
-            verticalArrangement = ItemArrangement.spacedBy(Arrangement),
+            verticalArrangement = Arrangement.itemSpacing(),
             horizontalAlignment = Alignment.Start) {
             styledTextItem(
                 title = stringResourceLocale(R.string.dash_onboarding),
                 subtitleContent = dashEmptyLambda,
-                onClickCallback = u0_2(context, 3),
+                onClickCallback = { openDashOnboarding(context) },
             )
             styledTextItem(
                 title = stringResourceLocale(R.string.dash_faq),
                 subtitleContent = dashErrorLambda,
-                onClickCallback = SettingsBackCallback(context, 3),
+                onClickCallback = { openDashFaq(context) },
             )
         }
         // This spacer keeps the last item clear of the bottom edge when the list is scrolled to

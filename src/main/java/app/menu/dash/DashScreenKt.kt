@@ -32,12 +32,12 @@ fun DashScreen(
 
     val uiState = viewModel.state
     val preferences = viewModel.repository
-    val dashState by uiState.collectAsState()
+    val dashState = uiState.collectAsState()
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
     // Both toggles read false until each preference flow emits its first value.
-    val allWarningsDisabled by preferences.dashModeAllWarningsDisabled.flow.collectAsState(false)
-    val autostartEnabled by preferences.dashModeAutostartDisabled.flow.collectAsState(false)
+    val allWarningsDisabled = preferences.dashModeAllWarningsDisabled.flow().collectAsState(false)
+    val autostartEnabled = preferences.dashModeAutostartDisabled.flow().collectAsState(false)
 
     // remember(viewModel) keeps one callback across recompositions. Each resume re-reads account
     // and trip settings, which may have changed while this screen was hidden.
@@ -57,7 +57,7 @@ fun DashScreen(
     DefaultFMXScaffold(
         modifier =
             Modifier
-                .background(ColorResources.current.background().color())
+                .background(ColorResources.LocalFmxColors.current.background().primary())
                 .windowInsetsPadding(WindowInsets.safeDrawing),
         topBar = {
             DefaultFMXTopBar(
@@ -76,8 +76,8 @@ fun DashScreen(
             context = context,
             allWarningsDisabled = allWarningsDisabled,
             autostartEnabled = autostartEnabled,
-            scope = scope,
-            dashState = dashState,
+            coroutineScope = scope,
+            activationState = dashState,
         )
     }
 }
