@@ -9,8 +9,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.lazy.j
-import androidx.compose.foundation.text.input.internal.n1_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -22,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import auth.AuthError
-import app.checkout.SmsScreen
+import app.checkout.SMSScreen as SmsScreen
 import app.ui.composables2.SemanticsLambda
 import ui.dialogs.AppDialog
 import language.stringResourceLocale
@@ -32,8 +31,8 @@ import onboarding2.SignInType
 import paymentmethod.ErrorDialogSemanticsLambda
 import onboarding.register.ProfileDialogSemantics
 import rge.tech.usuarios.R
-import sms.observeSms
-import statusbar.statusBarColor
+import app.composables.SmsReader as observeSms
+import app.compose.util.statusBarColor
 import theme2.LocalColors
 
 /**
@@ -62,7 +61,7 @@ fun SmsVerificationScreen(
     observeSms(
         LocalContext.current,
         0,
-        remember(onboardingLoginRegisterViewModel) { { value: String -> onboardingLoginRegisterViewModel.update(value) } }
+        remember(onboardingLoginRegisterViewModel) { { value: String -> onboardingLoginRegisterViewModel.setCode(value) } }
     )
     statusBarColor(LocalColors.current.background.neutral.secondary)
     Scaffold(
@@ -82,7 +81,7 @@ fun SmsVerificationScreen(
             isLoading.value,
             resendTimeout.value,
             phoneNumber,
-            remember(onboardingLoginRegisterViewModel) { j(onboardingLoginRegisterViewModel, 3) },
+            remember(onboardingLoginRegisterViewModel) { { code: String -> onboardingLoginRegisterViewModel.setCode(code) } },
             {
                 // Set before the request and cleared only in its callback, so loading lasts until
                 // a result arrives. The resend paths leave loading as it is.
@@ -100,13 +99,13 @@ fun SmsVerificationScreen(
                     handleSignInResult(error, context, onFinishOnboarding, onNavigateToLocationScreen, result)
                 }
             },
-            remember(onboardingLoginRegisterViewModel) { n1_2(onboardingLoginRegisterViewModel, 3) }
+            remember(onboardingLoginRegisterViewModel) { { onboardingLoginRegisterViewModel.setFlag(false) } }
         )
     }
     // Composed after the Scaffold, so any dialog sits on top of the screen.
     when (error.value) {
         is AuthError.CodeExpired -> {
-            val semanticsModifier = Modifier.semantics(properties = remember { SemanticsLambda(1) })
+            val semanticsModifier = Modifier.semantics(properties = remember { SemanticsLambda(1) } as SemanticsPropertyReceiver.() -> Unit)
             val title = stringResourceLocale(R.string.parking_error_activation_code_expired_title)
             val description = stringResourceLocale(R.string.parking_error_activation_code_expired_description)
             val confirmText = stringResourceLocale(R.string.twofa_request_new_code)
@@ -152,7 +151,7 @@ fun SmsVerificationScreen(
         else -> {
             // Any other error gets a generic dialog, and both buttons leave the screen.
             AppDialog(
-                modifier = Modifier.semantics(properties = remember { ErrorDialogSemanticsLambda(2) }),
+                modifier = Modifier.semantics(properties = remember { ErrorDialogSemanticsLambda(2) } as SemanticsPropertyReceiver.() -> Unit),
                 description = stringResourceLocale(R.string.common_oops),
                 onDismiss = onBackPressed,
                 onConfirm = onBackPressed,

@@ -20,6 +20,6 @@ internal fun RowScope.ArrowIconItem() {
         painter = painter,
         contentDescription = "Next",
         modifier = Modifier,
-        tint = colors.icon,
+        tint = colors.icon.tint,
     )
 }

@@ -34,7 +34,7 @@ class DispatchingAction(val target: Any, val kind: Int) : () -> Any {
             }
             1 -> {
                 val listener = target as (NavItem.Displays.NightMode) -> Unit
-                listener.invoke(NavItem.Displays.NightMode)
+                listener.invoke(NavItem.Displays.NightMode.INSTANCE)
                 return Unit
             }
             else -> return MaxSpeedDaoImpl(target as MaxSpeedDatabase_Impl)

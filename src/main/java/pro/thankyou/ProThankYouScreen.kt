@@ -28,13 +28,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.animation.EnjoyGiftView
-import app.animation.PeopleList
-import app.ui.BaseButton
-import fonts.headlineFontSize
+import app.animation.thankYouImageWithAnimation as EnjoyGiftView
+import app.animation.FmPeopleKt
+import app.ui2.FMBaseButton as BaseButton
+import androidx.compose.runtime.currentComposer
 import pro.ProType
 import resources.resolveColor
-import styles.contentSpacing
+import app.ui.compose3.defaultSpacing as contentSpacing
 import app.ui.compose3.titleFontSize
 import systembars.SystemBarColor
 import theme3.AppTheme
@@ -59,7 +59,7 @@ fun ProThankYouScreen(
     Box(
         modifier = Modifier.Companion
             .fillMaxSize()
-            .background(AppTheme.colors.surface().background())
+            .background(AppTheme.colors.surface().background().regular())
     ) {
         // The column scrolls so the long text and the people list still fit on short screens.
         Column(
@@ -75,11 +75,11 @@ fun ProThankYouScreen(
                     .offset(y = AppTheme.dimensions.spacing().textOffset()),
                 text = stringResource(id = R.string.we_love_you),
                 color = AppTheme.colors.surface().content(),
-                fontSize = headlineFontSize(),
+                fontSize = FMXTheme.dimensions.fontSizes.headlineMediumSize(),
                 fontWeight = FontWeight.ExtraBold,
                 textAlign = TextAlign.Center,
             )
-            EnjoyGiftView(null)
+            EnjoyGiftView()
             // The Pro title is passed as the format argument, so this line follows
             // proType.titleRes.
             Text(
@@ -99,7 +99,7 @@ fun ProThankYouScreen(
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing().sectionGap()))
-            PeopleList()
+            FmPeopleKt.PeopleList(currentComposer, 0)
             // 120dp of trailing space lets the last rows scroll up past the overlaid button
             // instead of staying hidden under it.
             Spacer(modifier = Modifier.height(120.dp))
@@ -113,7 +113,7 @@ fun ProThankYouScreen(
                     brush = Brush.verticalGradient(
                         listOf(
                             Color.Transparent,
-                            AppTheme.colors.surface().background()
+                            AppTheme.colors.surface().background().regular()
                         )
                     )
                 )
@@ -128,12 +128,12 @@ fun ProThankYouScreen(
                 .align(Alignment.BottomCenter)
                 .offset(y=(-48).dp),
             color = androidx.media3.extractor.mp3.b.a(),
-            contentModifier = Modifier.Companion.padding(
+            modifier2 = Modifier.Companion.padding(
                 horizontal = FMXTheme.dimensions.radius.medium,
                 vertical = AppTheme.dimensions.spacing().buttonVerticalPadding()
             ),
             onClick = { onClose() },
-            content = DismissEmailSentAction,
+            innerContent = { Text(text = stringResource(id = R.string.action_continue)) },
         )
         SystemBarColor(color = resolveColor(context, R.color.fmx_blue, null, false))
         // Drawn last so it stays above the scrolling content. statusBarsPadding keeps it below the
