@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.viewbinding.ViewBinding
 import app.account2.AccountManager
-import app.core.coroutines.applySidesPadding
+import app.core.coroutines.ViewUtils
 import app.core.coroutines.isNotNullOrEmpty
 import app.databinding.InputRowBinding
 import app.dialog3.DialogClickListener
@@ -22,14 +22,14 @@ import app.settings5.KeyboardUtils
 import app.settings5.PreferenceKeys
 import app.ui.DiagnosisLambda
 import ui.dialog.BindingDialog
-import app.codec2.m
+import kotlin.text.Regex as m
 import java.lang.ref.WeakReference
 
 @StabilityInferred(parameters = 0)
 class EmailInputDialog(
     context: Context,
     binding: ViewBinding?
-) : BindingDialog<InputRowBinding>(context, binding) {
+) : BindingDialog<InputRowBinding>(context, binding as InputRowBinding?) {
 
     var helper: DiagnosisLambda? = null
 
@@ -86,7 +86,7 @@ class EmailInputDialog(
                     10f,
                     context.resources.displayMetrics
                 )
-                applySidesPadding(left = sidePadding, right = sidePadding)
+                ViewUtils.setPadding(this, sidePadding, null, sidePadding, null)
             }
         }
 
@@ -119,7 +119,7 @@ class EmailInputDialog(
                             // An address matching the e-mail pattern or USERNAME_PATTERN enables
                             // the label; anything else, including empty, disables it.
                             val isValidEmail =
-                                Patterns.EMAIL_ADDRESS.matcher(it).matches() || USERNAME_PATTERN.e(
+                                Patterns.EMAIL_ADDRESS.matcher(it).matches() || USERNAME_PATTERN.matches(
                                     it
                                 )
                             setButtonEnabled(isValidEmail)
@@ -131,7 +131,7 @@ class EmailInputDialog(
         }
 
         val isValidEmail =
-            Patterns.EMAIL_ADDRESS.matcher(prefilledEmail).matches() || USERNAME_PATTERN.e(
+            Patterns.EMAIL_ADDRESS.matcher(prefilledEmail).matches() || USERNAME_PATTERN.matches(
                 prefilledEmail
             )
 
@@ -143,13 +143,13 @@ class EmailInputDialog(
                 val input = it.input
 
                 // Closes the keyboard for whichever view last held focus before moving it here.
-                KeyboardUtils.focusedView?.get()?.let { previousView ->
+                KeyboardUtils.lastView?.get()?.let { previousView ->
                     KeyboardUtils.hideKeyboard(previousView)
                 }
 
                 // A weak reference, so the stored focus does not keep this dialog's views alive.
                 WeakReference<View>(input).also { reference ->
-                    KeyboardUtils.focusedView = reference
+                    KeyboardUtils.lastView = reference
                 }.get()?.let { view ->
                     view.requestFocus()
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import language.stringResourceLocale
-import loading.skeleton
+import animation.shimmerBackground as skeleton
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors
 import theme3.FMXTheme
@@ -43,7 +43,7 @@ class TrafficJamMenuItemContent(
                 // Placeholder bars while no length is known
                 Box(
                     modifier = Modifier
-                        .size(181.dp, FMXTheme.dimensions.placeholder.lineHeight)
+                        .size(181.dp, FMXTheme.dimensions.placeholder.lineHeight.value.dp)
                         .skeleton(RoundedCornerShape(26.6.dp), FMXTheme.colors.neutral.light)
                 )
 
@@ -58,13 +58,13 @@ class TrafficJamMenuItemContent(
                 // Zero length means no jams. roadName must then be non-null, or the !! below
                 // throws.
                 menuItemSubtitle(
-                    content = stringResourceLocale(R.string.no_traffic_jams_known),
-                    fontColor = LocalFmxColors.current.neutral.dark,
+                    subtitle = stringResourceLocale(R.string.no_traffic_jams_known),
+                    color = LocalFmxColors.current.neutral.dark,
                 )
 
                 menuItemTitleText(
                     stringResourceLocale(R.string.in_x, roadName!!),
-                    fontColor = LocalFmxColors.current.neutral.dark,
+                    color = LocalFmxColors.current.neutral.dark,
                 )
             } else if (colorResId != null) {
                 menuItemTitle(

@@ -21,21 +21,20 @@ class ActivityCallback(
         when (kind) {
             0 -> {
                 val activity = context as OnboardingActivity
-                startPurchaseFlow(
-                    activity,
-                    ProType.Onboarding,
+                activity.startPurchaseFlow(
+                    ProType.Pro,
                     activity.resultLauncher,
-                    OnboardingStepSelector(activity, ProType.Onboarding),
+                    OnboardingStepSelector(activity, ProType.Pro) as (Int) -> Unit,
                 )
             }
 
             // Passing null clears the user location on the car map renderer.
             1 -> (context as BaseCarAppService).carMapRenderer.setUserLocation(null)
             else -> {
-                val viewModel = (context as MainActivity).dashboardViewModel
-                // Assigns a copy with isToggled flipped rather than changing the current value in
+                val viewModel = (context as MainActivity).galsaFenViewModel
+                // Assigns a copy with expanded flipped rather than changing the current value in
                 // place.
-                viewModel.reportRatingStateStream.value = viewModel.reportRatingStateStream.value.copy(isToggled = !viewModel.reportRatingStateStream.value.isToggled)
+                viewModel.ratingState.value = viewModel.ratingState.value.copy(expanded = !viewModel.ratingState.value.expanded)
             }
         }
     }

@@ -161,6 +161,8 @@ class PreferencesStore @Inject constructor(
      */
     val signalOptionEnabled = Preference(dataStore, stringPreferencesKey("pref_signal_option_enabled"), "")
     val parkingOptionEnabled = Preference(dataStore, stringPreferencesKey("pref_parking_option_enabled"), "")
+    /** The account database's cipher key, encrypted with the keystore key (Base64); empty until made. */
+    val encryptedKey = Preference(dataStore, stringPreferencesKey("pref_encrypted_key"), "")
 
 
     /** The switches as the Bluetooth receiver reads them. */

@@ -41,6 +41,6 @@ abstract class BaseKeyManager(
     /**
      * Declared for Java callers, since the getter can throw these checked exceptions.
      */
-    @get:Throws(IOException::class, KeyStoreException::class, NoSuchAlgorithmException::class, CertificateException::class)
-    abstract val keyStore: KeyStore
+    @Throws(IOException::class, KeyStoreException::class, NoSuchAlgorithmException::class, CertificateException::class)
+    abstract fun getKeyStore(): KeyStore
 }

@@ -2,8 +2,8 @@ package app.achievements.dialogs
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.text.selection.a2_2
-import androidx.compose.foundation.text.selection.b2_2
+import android.content.Intent
+import nl.talririx.features.onboarding.composables.OnboardingActivity
 import androidx.fragment.app.Fragment
 import nl.talririx.controllers.fragments.achievements.AchievementLogInFragment
 import rge.tech.usuarios.R
@@ -25,8 +25,17 @@ class LoginButtonClickListener(
         val string = fragment.getString(R.string.create_profile)
         val string2 = fragment.getString(R.string.login)
         // Both callbacks receive the clicked view
-        val confirmationDialog = ConfirmationDialog(context, string, string2, a2_2(view, 3), b2_2(view, 4), 224)
+        val confirmationDialog = ConfirmationDialog(context, null, null, false, string, string2, null, { openOnboarding(it, view, "navigate_to_register") }, { openOnboarding(it, view, "navigate_to_login") })
         // A new dialog is built and shown on every click, so repeated taps can stack dialogs.
         confirmationDialog.show()
+    }
+
+    /**
+     * Closes the dialog and opens the onboarding at [navigateTo] (its register or login screen),
+     * as the purchase flow's login prompt does.
+     */
+    private fun openOnboarding(dialog: ConfirmationDialog, view: View, navigateTo: String) {
+        dialog.cancel()
+        view.context.startActivity(Intent(view.context, OnboardingActivity::class.java).putExtra("extra_navigate_to", navigateTo))
     }
 }

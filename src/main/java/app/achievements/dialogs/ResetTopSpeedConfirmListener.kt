@@ -1,6 +1,6 @@
 package app.achievements.dialogs
 
-import activities.HostActivity
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.analytics2.AnalyticsLogger
 import com.parse.ParseCloud
 import databinding.ListLayoutBinding
@@ -26,9 +26,9 @@ class ResetTopSpeedConfirmListener(
             // Only the top-speed backend type is sent in "fields". Other statistics are not reset
             // here.
             map["fields"] = listOf(statistic.backendType)
-            // Runs in the background. The cast throws if the fragment is hosted by anything other
-            // than a HostActivity.
-            ParseCloud.callFunctionInBackground("resetStatistic", map, StatisticResetCallback(context as HostActivity, statistic))
+            // Runs in the background. The cast throws unless the fragment's context is Hilt's
+            // fragment context wrapper.
+            ParseCloud.callFunctionInBackground("resetStatistic", map, StatisticResetCallback(context as FragmentContextWrapper, statistic))
             val binding = fragment.binding as ListLayoutBinding?
             if (binding != null) {
                 // The view shows 0 at once, without waiting for the cloud call to finish.

@@ -143,4 +143,9 @@ class NightModeMultiSizeTextView(context: Context, attrs: AttributeSet?) : Multi
         // Pairs with the add in onAttachedToWindow; every attach subscribes again.
         disposables.clear()
     }
+
+    /** Shows [value] as the statistic's number (the first text part); the reset dialogs set it. */
+    fun setValue(value: String) {
+        setFirstText(value)
+    }
 }

@@ -19,6 +19,6 @@ class RoomDatabaseEncryptor<T : RoomDatabase> @Inject constructor(
     /**
      * Encrypt the database using a [SupportOpenHelperFactory].
      */
-    override fun RoomDatabase.Builder<T>.encrypt(): RoomDatabase.Builder<T> =
-        openHelperFactory(supportOpenHelperFactory)
+    override fun encrypt(unencryptedValue: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> =
+        unencryptedValue.openHelperFactory(supportOpenHelperFactory)
 }
