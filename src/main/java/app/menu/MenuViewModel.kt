@@ -75,9 +75,9 @@ class MenuViewModel @Inject constructor(
 
   val userAccountFlow = accountRepository.observeLoggedInUser()
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-  private val backStackStateFlow = MutableStateFlow<MenuDestination>(MenuDestination.Home.INSTANCE)
+  val backStackStateFlow = MutableStateFlow<MenuDestination>(MenuDestination.Home.INSTANCE)
   val hardwareBackStackFlow: StateFlow<MenuDestination> = backStackStateFlow
-  private val navigationStack = MutableStateFlow(Stack<MenuDestination>())
+  val navigationStack = MutableStateFlow(Stack<MenuDestination>())
 
   private val menuTypeFlow = MutableStateFlow(currentMenuType())
   val menuType: StateFlow<MenuItemState> = menuTypeFlow

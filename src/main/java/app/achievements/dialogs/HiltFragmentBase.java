@@ -107,6 +107,19 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     }
 
     @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        // The same holder generatedComponent creates, made at most once under the lock.
+        if (componentHolder == null) {
+            synchronized (this.componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentHolder;
+    }
+
+    @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own clone, whose context is built from the inflater and this
