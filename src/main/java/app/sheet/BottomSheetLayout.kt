@@ -20,10 +20,10 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import androidx.work.impl.model.b1_2
 import app.content.ProvideContentColor
 import app.gestures.sheetDraggable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Layer responsible for the content */
 internal fun BottomSheetLayout(
@@ -63,7 +63,7 @@ internal fun BottomSheetLayout(
                             remember(draggableState) {
                                 SheetNestedScrollConnection(
                                     draggableState,
-                                    b1_2(2, scope, state),
+                                    { velocity: Float -> scope.launch { state.settle(velocity) } },
                                     Orientation.Vertical,
                                 )
                             },

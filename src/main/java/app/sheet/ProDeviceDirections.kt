@@ -8,7 +8,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.graphics.Color
-import androidx.compose.foundation.gestures.anchoredDraggable
+import app.gestures.sheetDraggable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
@@ -109,7 +109,7 @@ private fun SheetLayer(scope: SheetScope, content: @Composable SheetScope.() -> 
                 .fillMaxWidth()
                 .onSizeChanged(sheet::onSizeChanged)
                 .offset { IntOffset(0, (sheet.offset.takeUnless { it.isNaN() } ?: containerHeight).roundToInt()) }
-                .anchoredDraggable(sheet.draggableState, Orientation.Vertical, enabled = scope.enabled.value),
+                .sheetDraggable(sheet.draggableState, Orientation.Vertical, enabled = scope.enabled.value),
         ) {
             scope.content()
         }

@@ -1,9 +1,6 @@
 package app.sheet
 
-import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
-import androidx.compose.foundation.gestures.animateTo
-import androidx.compose.foundation.gestures.snapTo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableFloatStateOf
@@ -11,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import app.gestures.AnchoredDraggableState2
 
 /**
  * The state of a bottom sheet that rests at one of its [detents]. The sheet's offset from the top
@@ -34,8 +32,8 @@ class ResizableState(
     internal val densityState = mutableFloatStateOf(1f)
 
     @JvmField
-    val draggableState: AnchoredDraggableState<PointerSignal> =
-        AnchoredDraggableState(initialDetent, confirmValueChange = { inputFilter(it) })
+    val draggableState: AnchoredDraggableState2<PointerSignal> =
+        AnchoredDraggableState2(initialDetent, confirmValueChange = { inputFilter(it) })
 
     val currentDetent: PointerSignal get() = draggableState.currentValue
 
@@ -88,5 +86,10 @@ class ResizableState(
 
     suspend fun jumpTo(detent: PointerSignal) {
         draggableState.snapTo(detent)
+    }
+
+    /** Settles at the detent a fling of [velocity] (px/s) leads to. */
+    suspend fun settle(velocity: Float) {
+        draggableState.settle(velocity)
     }
 }

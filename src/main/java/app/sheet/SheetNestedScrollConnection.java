@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection;
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource;
 import androidx.compose.ui.unit.Velocity;
-import androidx.work.impl.model.b1_2;
+import kotlin.jvm.functions.Function1;
 
 import app.gestures.AnchoredDraggableState2;
 
@@ -17,11 +17,11 @@ import kotlin.coroutines.Continuation;
  */
 public final class SheetNestedScrollConnection implements NestedScrollConnection {
     public final Orientation orientation;
-    public final b1_2 onFling;
+    public final Function1 onFling;
     public final AnchoredDraggableState2<PointerSignal> anchoredState;
 
     public SheetNestedScrollConnection(final AnchoredDraggableState2 anchoredState,
-                                       final b1_2 onFling,
+                                       final Function1 onFling,
                                        final Orientation orientation) {
         this.anchoredState = anchoredState;
         this.onFling = onFling;
@@ -78,7 +78,7 @@ public final class SheetNestedScrollConnection implements NestedScrollConnection
         }
         final AnchoredDraggableState2<PointerSignal> anchoredState = this.anchoredState;
         final float offset = anchoredState.currentOffset();
-        final float minAnchor = anchoredState.anchors().minAnchor();
+        final float minAnchor = anchoredState.anchors().minPosition();
         long consumed = available;
         // Velocity is consumed only for a negative fling while the offset exceeds the min anchor;
         // otherwise the child gets all of it.

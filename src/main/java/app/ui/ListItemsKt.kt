@@ -13,7 +13,8 @@ import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import app.extensions.vehicleCode
 import app.extensions.vehicleSubtitle
 import app.extensions.vehicleTitle
-import app.icons2.VehicleTypeItem
+import app.vehicletype.SelectVehicleTypeItemKt
+import androidx.compose.runtime.currentComposer
 import app.ui.components.ListItemContainer
 import theme2.LocalFmxColors
 
@@ -66,5 +67,5 @@ fun SelectVehicleTypeItem(modifier: Modifier?, vehicleProfile: BaseVehicleProfil
     val code = vehicleCode(profile)
     val subtitle = vehicleSubtitle(profile, context)
     // The passed modifier is not applied; the item always uses the plain Modifier
-    VehicleTypeItem(Modifier, title, code, subtitle, z, onSelect)
+    SelectVehicleTypeItemKt.SelectVehicleTypeItem(Modifier, title, code, subtitle, z, { _: Boolean -> onSelect(profile) }, currentComposer, 0)
 }

@@ -56,6 +56,7 @@ fun CheckableItem(
  * theme.
  */
 @Composable
+@JvmName("ThemedCheckableItem")
 fun CheckableItem(
     modifier: Modifier,
     text: String,
