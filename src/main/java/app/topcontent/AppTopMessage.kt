@@ -215,13 +215,12 @@ fun AppTopTextAndButtonMessage(
         } ?: kotlin.run {
             ScalingText(
                 text = text,
-                style = currentDimensions().fontSizes().message(),
+                fontSize = currentDimensions().fontSizes().message(),
                 color = ContentColor.current,
                 fontStyle = fontStyle,
                 fontWeight = fontWeight,
                 textAlign = TextAlign.Center,
                 maxLines = maxLines,
-                fontColor = FMXTheme.colors.textPrimary,
             )
         }
         // Subtext is always one line with a fixed grey colour, whatever maxLines says.

@@ -32,12 +32,12 @@ fun SearchListItem(
     // Remembered so the same source is handed to the content on every recomposition.
     val interactionSource = remember { MutableInteractionSource() }
     // rememberSaveable keeps this state across configuration changes and process recreation.
-    val searchState = rememberSaveable(init = SavedStateFactory(0)) as MutableState<*>
+    val searchState = rememberSaveable(init = SavedStateFactory(0)) as MutableState<Boolean>
     val backgroundColor = LocalFmxColors.current.backgrounds.list.primary
     // The caller's modifier is applied to the container and is passed to the content as well.
     ListItemContainer(
         modifier = modifier.wrapContentHeight(),
-        content = SearchListItemContent(
+        content = { SearchListItemContent(
             modifier,
             value,
             placeHolderText,
@@ -48,7 +48,7 @@ fun SearchListItem(
             onMicClick,
             focusManager,
             onCancelClick
-        ),
+        ) },
         backgroundColor = backgroundColor
     )
 }

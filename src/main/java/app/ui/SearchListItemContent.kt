@@ -8,7 +8,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -28,11 +31,11 @@ import app.ui.compose3.roundedClip
  * afterwards unless text remains.
  */
 val SearchListItemContent = @Composable { modifier: Modifier,
-                                          text: String,
+                                          text: String?,
                                           hint: String,
                                           onValueChange: (String) -> Unit,
                                           visibleState: MutableState<Boolean>,
-                                          onClear: (Boolean) -> Unit,
+                                          onClear: (String) -> Unit,
                                           interactionSource: MutableInteractionSource,
                                           onTrailingClick: () -> Unit,
                                           focusManager: FocusManager,
@@ -52,22 +55,22 @@ val SearchListItemContent = @Composable { modifier: Modifier,
             // All four container and indicator colours come from one value, so gaining or losing
             // focus does not change the field's look.
             SearchTextField(
-                text = text,
+                searchText = text.orEmpty(),
                 modifier = Modifier.fillMaxWidth(),
-                hint = hint,
-                onTrailingIconClick = onTrailingClick,
+                placeholderText = hint,
+                trailingIcon = { Icon(painterResource(R.drawable.ic_microphone), null, Modifier.clickable(onClick = onTrailingClick)) },
                 colors = textFieldColors(
-                    containerColor = FMXTheme.colors.permissions.abstracts.low,
-                    focusedIndicatorColor = FMXTheme.colors.permissions.abstracts.low,
+                    unfocusedContainerColor = FMXTheme.colors.permissions.abstracts.low,
+                    disabledContainerColor = FMXTheme.colors.permissions.abstracts.low,
                     focusedContainerColor = FMXTheme.colors.permissions.abstracts.low,
-                    unfocusedIndicatorColor = FMXTheme.colors.permissions.abstracts.low
+                    errorContainerColor = FMXTheme.colors.permissions.abstracts.low
                 ),
-                onValueChanged = onValueChange,
-                onFocusChanged = {
+                onValueChange = onValueChange,
+                onFocusChange = {
                     visibleState.value = it
                     if (!it) {
-                        // onClear runs only when focus is lost, and it always receives false.
-                        onClear(it)
+                        // onClear runs only when focus is lost, with the current text.
+                        onClear(text.orEmpty())
                     }
                 },
             )
@@ -77,7 +80,7 @@ val SearchListItemContent = @Composable { modifier: Modifier,
             text.isNotNullOrEmpty() || visibleState.value,
             content = {
                 Text(
-                    FMXStrings.current().searchActionLabel(),
+                    stringResource(R.string.cancel),
                     modifier = androidx.compose.ui.Modifier
                         .clickable(
                             interactionSource = interactionSource,

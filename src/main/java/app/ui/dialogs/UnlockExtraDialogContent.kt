@@ -26,7 +26,6 @@ import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
 import app.ui.composables.FilledButton
 import app.ui.dialogs.UnlockExtraDialogViewModel.UnlockExtraDialogContentState
-import strings.isNotNullOrEmpty
 import app.ui.compose3.bodyFontSize
 import app.ui.compose3.textColor
 import theme3.appTheme
@@ -34,14 +33,14 @@ import theme3.FMXTheme
 import app.ui.compose3.roundedClip
 
 /**
- * visibleState comes from the holder of the dialog and is passed down to the code field and to
+ * visibleState holds the typed code; it comes from the holder of the dialog and is passed down to the code field and to
  * unlock, which can change it through the shared MutableState.
  */
 class UnlockExtraDialogContent(
     val context: Context,
-    val visibleState: MutableState<Boolean>,
+    val visibleState: MutableState<String>,
     val modifier: Modifier,
-    val info: UnlockExtraDialogContentState,
+    val info: UnlockExtraDialogViewModel.UnlockExtraDialogContent,
     val viewModel: UnlockExtraDialogViewModel
 ) {
     @Composable
@@ -67,7 +66,7 @@ class UnlockExtraDialogContent(
 
             // When the check fails, the whole Text is skipped. Its top padding goes with it, so no
             // empty gap is left above the code field.
-            if (info.description.isNotNullOrEmpty) {
+            if (!info.description.isNullOrEmpty()) {
                 Text(
                     modifier = Modifier
                         .padding(
@@ -90,11 +89,11 @@ class UnlockExtraDialogContent(
             ) {
                 UnlockCodeFieldContent(
                     context = context,
-                    visibleState = visibleState,
+                    state = visibleState,
                     modifier = modifier,
-                    info = info,
+                    content = info,
                     viewModel = viewModel
-                )()
+                )
             }
 
             // The Row centres the single button horizontally. Its top padding spaces the button
@@ -111,7 +110,7 @@ class UnlockExtraDialogContent(
                 FilledButton(
                     modifier = Modifier
                         .semantics {
-                            role = Role.ThreeState
+                            role = Role.Button
                         },
                     text = info.emptyText,
                     style = ButtonStyle.Standard,

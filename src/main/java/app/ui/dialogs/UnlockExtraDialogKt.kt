@@ -34,7 +34,7 @@ fun UnlockExtraDialog(
 
     AnimatedVisibility(
         visible = state is UnlockExtraDialogContentState.ShownContent,
-        content = { UnlockExtraVisibilityContent(context, testInput, modifier, content, viewModel) }
+        content = { UnlockExtraVisibilityContent(content, viewModel, modifier, context, testInput) }
     )
 }
 

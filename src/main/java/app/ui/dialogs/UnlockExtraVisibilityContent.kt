@@ -10,7 +10,7 @@ import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun AnimatedVisibilityScope.UnlockExtraVisibilityContent(
-    info: UnlockExtraDialogViewModel.DialogInfo,
+    info: UnlockExtraDialogViewModel.UnlockExtraDialogContent?,
     viewModel: UnlockExtraDialogViewModel,
     modifier: Modifier,
     context: Context,
@@ -22,6 +22,6 @@ fun AnimatedVisibilityScope.UnlockExtraVisibilityContent(
         onDismissRequest = { viewModel.dismissDialog(info) },
         properties = DialogProperties(usePlatformDefaultWidth = false),
     ) {
-        UnlockExtraDialogContent(modifier, info, viewModel, context, textState)
+        UnlockExtraDialogContent(context, textState, modifier, info ?: UnlockExtraDialogViewModel.UnlockExtraDialogContent(), viewModel)()
     }
 }
