@@ -55,6 +55,7 @@ fun switchItemWithColors(
     onToggle: ((Boolean) -> Unit)? = null,
     onChecked: ((Boolean) -> Unit)? = null,
     customChecked: ((Boolean) -> Unit)? = null,
+    state: ((Boolean) -> Unit)? = null,
     onClick: (() -> Unit)? = null,
     onInfoClick: (() -> Unit)? = null,
     enabled: Boolean = true,
@@ -81,7 +82,7 @@ fun switchItemWithColors(
     val descriptionText = description ?: subtitle
     val isOnNow = checked ?: isChecked ?: switchState ?: selected ?: isOn ?: isTurnedOn ?: switchIsChecked ?: false
     val onChange = onCheckedChange ?: onCheckedChanged ?: onSwitchCheckedChange ?: onSwitchCheckedChanged
-        ?: onSwitchChanged ?: onSwitchChange ?: onToggleEnabled ?: onToggle ?: onChecked ?: customChecked
+        ?: onSwitchChanged ?: onSwitchChange ?: onToggleEnabled ?: onToggle ?: onChecked ?: customChecked ?: state
     // The warning screens name the Pro flag isProUser or soundCanBeLoud, and the tap on a row that
     // is locked onProClick, onShowDorneDor or onContainerClicked (the Pro banner).
     val proUser = isPro && (isProUser ?: soundCanBeLoud ?: true)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import rge.tech.usuarios.R
 
 class AutoStartViewModel @Inject constructor(
-    private val application: Application
+    val application: Application
 ) : ViewModel() {
     private val state = MutableStateFlow(AutoStartUIState())
     /**
@@ -64,6 +64,9 @@ class AutoStartViewModel @Inject constructor(
 
         }
     }
+
+    /** Back on screen (HideOnResumeObserver): the bonded devices are read again. */
+    fun refresh() = loadBondedDevices()
 
     private fun setState(newState: AutoStartState) {
         state.value = state.value.copy(state = newState)

@@ -21,10 +21,10 @@ fun ShowAutostartDialog(
     onClose: () -> Unit
 ) {
     val context = LocalContext.current
-    val state = viewModel.state.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     // Remembered per view model so recomposition doesn't register a fresh observer.
     val hideOnResumeObserver = remember(viewModel) { HideOnResumeObserver(viewModel) }
-    OnLifecycleEvent(lifecycleObserver = hideOnResumeObserver)
+    OnLifecycleEvent(onEvent = hideOnResumeObserver)
     // usePlatformDefaultWidth = false lets the content choose its own width; dismissing only calls
     // onClose.
     Dialog(

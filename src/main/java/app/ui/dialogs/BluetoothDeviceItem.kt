@@ -26,9 +26,9 @@ internal class BluetoothDeviceItem(
         // on every recomposition.
         val switchItem = remember(viewModel, itemAt, onDeviceClick) {
             BluetoothAutoStartToggle(
-                viewModel = viewModel,
-                device = itemAt,
-                onDeviceClick = onDeviceClick
+                controller = viewModel,
+                bluetoothDevice = itemAt,
+                callback = onDeviceClick
             )
         }
         // Show the device name, falling back to its address and then to a generic label.

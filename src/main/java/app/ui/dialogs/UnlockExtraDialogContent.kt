@@ -110,7 +110,7 @@ class UnlockExtraDialogContent(
                 FilledButton(
                     modifier = Modifier
                         .semantics {
-                            role = Role.Button
+                            role = Role.ThreeState
                         },
                     text = info.emptyText,
                     style = ButtonStyle.Standard,

@@ -15,8 +15,9 @@ import app.ui.compose.NavBottomSheet
 import language.stringResourceLocale
 import nl.talririx.parking.domain.navigation.LicensePlateManagementDestinations
 import rge.tech.usuarios.R
-import sheet.SheetStateFactory
-import sheet.SheetStateOptions
+import bottomsheet.rememberSheetController
+import bottomsheet.rememberSheetState
+import bottomsheet.SheetValue2 as SheetPosition
 
 /**
  * testTagsAsResourceId is an experimental Compose UI API, so this opt-in is required for the
@@ -30,10 +31,10 @@ fun bottomSheet(
     viewModel: LicensePlateManagementViewModel = hiltViewModel(),
 ) {
     val sheetState =
-        SheetStateFactory.rememberSheetState(
-            SheetStateOptions.rememberSheetValueState(
+        rememberSheetController(
+            rememberSheetState(
                 initialValue = SheetPosition.Expanded,
-                confirmValueChange = { it == SheetPosition.Expanded },
+                defineValues = { SheetPosition.Expanded at contentHeight }, confirmValueChange = { _, it -> it == SheetPosition.Expanded },
             ),
         )
     // The same controller is passed to both the sheet and the nav host, so both act on one back
