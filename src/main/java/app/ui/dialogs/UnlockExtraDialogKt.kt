@@ -38,6 +38,10 @@ fun UnlockExtraDialog(
     )
 }
 
+/** The unlock button: the code typed in [state] is checked against the expected one. */
+internal fun UnlockExtraDialogViewModel.unlock(info: UnlockExtraDialogContent, context: Context, state: MutableState<String>) =
+    verifyUnlockCode(this, info, context, state)
+
 internal fun verifyUnlockCode(
     viewModel: UnlockExtraDialogViewModel,
     content: UnlockExtraDialogContent,

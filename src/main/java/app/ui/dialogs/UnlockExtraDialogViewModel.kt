@@ -1,8 +1,6 @@
 package app.ui.dialogs
 
 import android.app.Application
-import android.content.Context
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -44,10 +42,6 @@ class UnlockExtraDialogViewModel @Inject constructor(
     ) 
   
     
-    /** The code typed in [state] is checked against the expected one (verifyUnlockCode). */
-    fun unlock(info: UnlockExtraDialogContent, context: Context, state: MutableState<String>) =
-        verifyUnlockCode(this, info, context, state)
-
     /** Back or a tap outside: the dialog closes, and [info]'s close callback runs. */
     fun dismissDialog(info: UnlockExtraDialogContent?) {
         info?.closeCallback?.invoke("", false)
