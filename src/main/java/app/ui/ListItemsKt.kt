@@ -13,7 +13,8 @@ import nl.talririx.fmcore.data.model.vehicle.BaseVehicleProfile
 import app.extensions.vehicleCode
 import app.extensions.vehicleSubtitle
 import app.extensions.vehicleTitle
-import app.icons2.VehicleTypeItem
+import app.vehicletype.SelectVehicleTypeItemKt
+import androidx.compose.runtime.currentComposer
 import app.ui.components.ListItemContainer
 import theme2.LocalFmxColors
 
@@ -31,12 +32,12 @@ fun SearchListItem(
     // Remembered so the same source is handed to the content on every recomposition.
     val interactionSource = remember { MutableInteractionSource() }
     // rememberSaveable keeps this state across configuration changes and process recreation.
-    val searchState = rememberSaveable(init = SavedStateFactory(0)) as MutableState<*>
+    val searchState = rememberSaveable(init = SavedStateFactory(0)) as MutableState<Boolean>
     val backgroundColor = LocalFmxColors.current.backgrounds.list.primary
     // The caller's modifier is applied to the container and is passed to the content as well.
     ListItemContainer(
         modifier = modifier.wrapContentHeight(),
-        content = SearchListItemContent(
+        content = { SearchListItemContent(
             modifier,
             value,
             placeHolderText,
@@ -47,7 +48,7 @@ fun SearchListItem(
             onMicClick,
             focusManager,
             onCancelClick
-        ),
+        ) },
         backgroundColor = backgroundColor
     )
 }
@@ -66,5 +67,5 @@ fun SelectVehicleTypeItem(modifier: Modifier?, vehicleProfile: BaseVehicleProfil
     val code = vehicleCode(profile)
     val subtitle = vehicleSubtitle(profile, context)
     // The passed modifier is not applied; the item always uses the plain Modifier
-    VehicleTypeItem(Modifier, title, code, subtitle, z, onSelect)
+    SelectVehicleTypeItemKt.SelectVehicleTypeItem(Modifier, title, code, subtitle, z, { _: Boolean -> onSelect(profile) }, currentComposer, 0)
 }

@@ -42,6 +42,12 @@ class UnlockExtraDialogViewModel @Inject constructor(
     ) 
   
     
+    /** Back or a tap outside: the dialog closes, and [info]'s close callback runs. */
+    fun dismissDialog(info: UnlockExtraDialogContent?) {
+        info?.closeCallback?.invoke("", false)
+        hideDialog()
+    }
+
     fun hideDialog() {
         stateFlow.value = stateFlow.value.copy(
             state = UnlockExtraDialogContentState.Hide()
