@@ -22,12 +22,20 @@ class SoundOffPopupController(
     var job2: Job? = null
     var scheduler: SoundOffPopup? = null
 
+    /** The popup's auto-hide job, as the popup's sound toggle names it. */
+    var timerJob: Job?
+        get() = job2
+        set(value) { job2 = value }
+
     companion object {
         /**
          * Kept in the companion object, so this flag is shared by every controller instance and at
          * most one popup is shown at a time.
          */
         var dialogShown = false
+
+        /** The auto-hide timer runs while a popup is shown. */
+        val timerEnabled: Boolean get() = dialogShown
     }
 
     fun dismiss() {
