@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.valsaza.ThemeValsaZa
+import nl.talririx.fmcore.data.enums.UserCountries
 import theme3.AppTheme
 import theme3.FMXTheme
 
@@ -74,3 +75,15 @@ private const val ITEM_SELECTED = 0
 private const val TRANSMISSION_RIGHT = 1
 private const val SIDELONG_SENSOR_LEFT = 3
 private const val SIDELONG_SENSOR_RIGHT = 9
+
+/**
+ * The plate in its country's look: the index is the country's id (UserCountries' ordinal), so a
+ * Dutch plate (0) is the primary one and a Belgian plate the secondary one; no country takes the default.
+ */
+@Composable
+internal fun LicensePlate(
+    modifier: Modifier = Modifier,
+    licensePlate: String,
+    country: Int?,
+    size: LicensePlateSize = LicensePlateSize.MEDIUM,
+) = LicensePlate(modifier = modifier, licensePlate = licensePlate, index = country ?: UserCountries.UNKNOWN.ordinal, size = size)

@@ -352,6 +352,9 @@ object PreferenceKeys {
 
   val appUrlDevMode = PrefKey("pref_app_url_dev_mode", false)
 
+  /** Developer switch: fuel prices from the dev pricing server (FuelStationOverlay). */
+  val USE_DEV_FUEL_PRICING = PrefKey("pref_use_dev_fuel_pricing", false)
+
   val timeToGreenExtraEnabled = PrefKey("pref_time_to_green_extra_enabled", false)
 
   val extraFmDotEnabled = PrefKey("pref_extra_fm_dot_enabled", false)

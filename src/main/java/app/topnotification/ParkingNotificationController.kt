@@ -171,6 +171,12 @@ class ParkingNotificationController(context: Context) {
             val passedSeconds: String,
             val activeSession: Parking4411Session
         ) : NotificationState() {
+            // The names the notification's layouts read.
+            val session: Parking4411Session get() = activeSession
+            val hours: String get() = passedHours
+            val minutes: String get() = passedMinutes
+            val seconds: String get() = passedSeconds
+
             override fun toString(): String {
                 return "ParkingNotificationState.ActiveParking(passedHours='$passedHours', passedMinutes='$passedMinutes', passedSeconds='$passedSeconds"
             }
@@ -185,6 +191,8 @@ class ParkingNotificationController(context: Context) {
         data class StoppedSessionState(
             val stoppedSession: Parking4411Session
         ) : NotificationState() {
+            val session: Parking4411Session get() = stoppedSession
+
             override fun toString(): String {
                 return "ParkingNotificationState.StoppedSession(stoppedSession=$stoppedSession)"
             }

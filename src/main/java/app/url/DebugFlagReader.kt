@@ -10,4 +10,7 @@ import app.settings2.PreferencesStore
 object DebugFlagReader {
     suspend fun read(context: Context): Boolean =
         PreferencesStore(AppPreferences2.getDataStore2(context)).debugModeEnabled.get()
+
+    /** Whether the app talks to the dev servers (the same debug mode). */
+    suspend fun isDevEnvironment(context: Context): Boolean = read(context)
 }

@@ -65,3 +65,8 @@ fun LicensePlate(modifier: Modifier = Modifier, licensePlateString: String) {
         }
     }
 }
+
+/** The same plate, for callers that name the text `licensePlate` (or pass it first). */
+@Composable
+fun LicensePlate(licensePlate: String, modifier: Modifier = Modifier) =
+    LicensePlate(modifier = modifier, licensePlateString = licensePlate)

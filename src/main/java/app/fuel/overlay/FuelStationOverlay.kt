@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.RectF
 import app.alerts.BaseMapOverlay
 import app.camera.MapListener
-import app.config.ClientConfig
 import app.core.coroutines.addImage
 import app.core.coroutines.launchInScope
 import app.fuel.FuelStationsRepository
@@ -13,11 +12,11 @@ import app.interceptor.DecryptInterceptor
 import app.interceptor.GzipEncryptInterceptor
 import app.log2.AppLog
 import app.network.HttpClientFactory
-import app.network.converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as JsonConverterFactory
 import app.network.interceptors.AuthorizationInterceptor
 import app.config2.ReportCache
 import app.settings5.PreferenceKeys
-import app.url.UrlSettings
+import app.url.DebugFlagReader as UrlSettings
 import fuel.model.Fuel
 import fuel.model.FuelStation
 import fuel.enums.CategoryType
@@ -87,7 +86,7 @@ class FuelStationOverlay(
         val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.addConverterFactory(JsonConverterFactory.create())
 
-        val clientBuilder = HttpClientFactory.newBuilder(ClientConfig.DEFAULT)
+        val clientBuilder = HttpClientFactory.newBuilder()
         clientBuilder.addInterceptor(AuthorizationInterceptor(context))
         clientBuilder.addInterceptor(DecryptInterceptor(context))
         clientBuilder.addInterceptor(GzipEncryptInterceptor(context))
@@ -193,7 +192,7 @@ class FuelStationOverlay(
                     val bottomRight = projection.toScreenLocation(bounds.southEast)
                     val box = RectF(topLeft.x, topRight.y, bottomRight.x, bottomLeft.y)
 
-                    val features: List<Feature> = mapView.queryRenderedFeatures(box, *getBottomLayerId()).filter { it.hasProperty("stationId") }
+                    val features: List<Feature> = mapView.queryRenderedFeatures(box, bottomLayerId).filter { it.hasProperty("stationId") }
 
                     val viewportFuelStations = features.mapNotNull { f -> allStations.firstOrNull { it.id == f.getNumberProperty("stationId").toInt() } }
 
@@ -256,7 +255,7 @@ class FuelStationOverlay(
             }
         }
 
-        centerLayer.value.setProperties(
+        map?.style?.getLayer(centerLayerId)?.setProperties(
             visibility(if (zoom >= threshold) Property.VISIBLE else Property.NONE)
         )
         updateOverlay()
@@ -320,7 +319,7 @@ class FuelStationOverlay(
         }
 
         selectedStation = station
-        centerLayer.value.setProperties(
+        map?.style?.getLayer(centerLayerId)?.setProperties(
             iconSize(
                 selectedStation?.id?.let {
                     switchCase(

@@ -38,7 +38,7 @@ import org.joda.time.Days
 /**
  * Body of the active-parking notification: an optional auto-stop warning, then the drag handle.
  */
-private class ActiveParkingContent(private val state: ActiveParking) {
+internal class ActiveParkingContent(private val state: ActiveParking) {
 
     @Composable
     operator fun invoke() = Column(

@@ -80,8 +80,8 @@ class ActiveParkingTopNotificationContent(
                             hours = uiState.hours,
                             minutes = uiState.minutes,
                             seconds = uiState.seconds,
-                            countdownTextStyle = countdownStyle,
-                            addedTextStyle = titleStyle
+                            minutesStyle = countdownStyle,
+                            secondsStyle = titleStyle
                         )
                     }
                 }

@@ -25,7 +25,7 @@ public final class ParkingViewModelLauncher implements Function0 {
             // Throws if the view model is null, before anything is launched.
             parkingNotificationViewModel.getClass();
             // Mask 3 sets bits 0 and 1, so the context and start arguments take their defaults.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(parkingNotificationViewModel), null, null, new OpenParkingCoroutine(2, null), 3, null);
+            parkingNotificationViewModel.openParking();
         }
         return Unit.INSTANCE;
     }

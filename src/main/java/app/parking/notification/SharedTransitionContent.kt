@@ -21,7 +21,7 @@ class SharedTransitionContent(
             targetState = targetState,
             contentKey = { state -> state::class }
         ) { state ->
-            BottomShadowUpdateScope(headerContent, this@Content, bodyContent)
+            with(AnimatedParkingContent(headerContent, this@Content, bodyContent)) { invoke(state) }
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.ExperimentalTime
 import nl.talririx.parking.domain.model.Parking4411Session
 import rge.tech.usuarios.R
-import timeformat.TimeSpan
+import timespan.TimeSpan
 
 @OptIn(ExperimentalTime::class, ExperimentalSharedTransitionApi::class)
 class StoppedSessionDurationContent(
