@@ -36,6 +36,8 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
 
     private val _loadingFlow = MutableStateFlow<Boolean?>(value = false)
     val loadingStateFlow : StateFlow<Boolean?> = _loadingFlow
+    /** Whether the list shows nothing (the list screen sets it from its paging items). */
+    val loadingState: MutableStateFlow<Boolean?> get() = _loadingFlow
 
     private val _loadingLiveData = MutableLiveData(false)
     val loadingLiveData : LiveData<Boolean> = _loadingLiveData
@@ -49,8 +51,6 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
 
     private val _fetchingLiveData = MutableLiveData(false)
     val fetchingLiveData: LiveData<Boolean> = _fetchingLiveData
-    /** Whether a detail fetch runs; the list and its item clicks set it. */
-    val fetchingLive: MutableLiveData<Boolean> get() = _fetchingLiveData
 
     var searchText: String = ""
 
@@ -66,13 +66,6 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
 
     private val _loadingDoneLiveData = MutableLiveData(false)
     val loadingDoneLiveData: LiveData<Boolean> = _loadingDoneLiveData
-    /** The same states as the list's click and date handlers write them. */
-    val loadingDoneLive: MutableLiveData<Boolean> get() = _loadingDoneLiveData
-    val selectedDateLive: MutableLiveData<Date> get() = _selectedDateLiveData
-    /** The day shown; today until another is picked. */
-    val currentDate: Date get() = _selectedDateLiveData.value ?: Date()
-    /** How many days back the list loads (the retention the reloads pass on). */
-    val loadOptions: Int get() = retentionDays
 
 
     /** The list screen's names for the states above. */

@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
+import nl.talririx.features.pribetra.models.listitems.PribeTraListItem
 import androidx.compose.runtime.livedata.observeAsState
 import theme3.FMXTheme
 import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment
@@ -49,6 +51,11 @@ fun PagingListContent(fragment: PribeTraListFragment) {
             colors = fmxColors,
             isLoading = tapViewLoading,
             isDarkMode = darkMode
-        )
+        ).Content(this)
     }
+}
+
+/** The list screen's setup run: marks the list empty while no items are loaded. */
+internal fun PribeTraSetupCoroutine(fragment: PribeTraListFragment, items: LazyPagingItems<PribeTraListItem>) {
+    fragment.viewModel.loadingState.value = items.itemCount <= 0
 }

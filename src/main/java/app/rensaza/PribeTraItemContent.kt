@@ -24,12 +24,11 @@ import theme3.FMXTheme
 import app.composables3.roadSignColors
 import theme2.SurfaceColors
 import app.core.coroutines.isNotNullOrEmpty
-import app.progress.parseRoadNumber
-import app.textmenu.ContentColor
+import app.progress.RoadNames
 import app.ui.gauge.RoadSignStyle
 import app.ui.gauge.hectometerMarker
 import app.ui.gauge.roadSign
-import app.util.ObjectUtils
+import app.util.formatTime
 import nl.talririx.features.pribetra.models.listitems.PribeTraListItem
 import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment
 import nl.talririx.fmx.models.data.country.Country
@@ -55,7 +54,7 @@ internal class PribeTraItemContent(
         val onClick = remember(item, fragment) { PribeTraActionLambda(0, item, fragment) }
         val modifier = with(scope) {
             itemModifier
-                .clickable(onClick = onClick)
+                .clickable { onClick() }
                 .background(FMXTheme.colors.surfaces.card)
                 .roundedClip()
                 .animateItem()
@@ -65,37 +64,24 @@ internal class PribeTraItemContent(
                 // The road and its sign colours are resolved once per item
                 val roadState = remember {
                     val road = item?.pribeTra?.road
-                    val roadNumber = if (road != null) parseRoadNumber(road) else null
-                    val type = RoadType.of(roadNumber, Country.fromId(countryId), null)
-                    val country = Country.fromId(countryId)
-                    type.applySignColors(RoadType.signColors(type, country, colors))
+                    val type = RoadType.RoadTypeUtils.fromCode(road?.let { RoadNames.getRoadType(it) }, Country.fromIndex(countryId), colors)
                     mutableStateOf(Road(item?.pribeTra?.road, type, "", ""))
                 }
                 val signColors = roadSignColors(countryId, roadState.value.type)
                 val name = roadState.value.name ?: stringResource(R.string.unknown_road)
                 roadSign(
-                    backgroundColor = signColors.background,
-                    name = name,
-                    textColor = signColors.text,
-                    borderColor = signColors.border,
-                    style = RoadSignStyle.MediumStyle(
-                        contentPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.medium),
-                        textColor = ContentColor.textColor(),
-                        surfaceColor = SurfaceColors.surfaceColor(),
-                        shape = RoundedCornerShape(FMXTheme.dimensions.corners.medium),
-                    )
+                    backgroundColor = signColors.backgroundColor,
+                    roadSignTitle = name,
+                    textColor = signColors.textColor,
+                    borderColor = signColors.borderColor,
+                    style = RoadSignStyle.Medium()
                 )
 
                 val hmp = item?.pribeTra?.hmp
                 if (hmp != null) {
                     hectometerMarker(
-                        marker = hmp.toFloat(),
-                        style = RoadSignStyle.MediumStyle(
-                            contentPadding = PaddingValues(horizontal = FMXTheme.dimensions.spacing.medium),
-                            textColor = ContentColor.textColor(),
-                            surfaceColor = SurfaceColors.surfaceColor(),
-                            shape = RoundedCornerShape(FMXTheme.dimensions.corners.medium),
-                        )
+                        value = hmp.toFloat(),
+                        style = RoadSignStyle.Medium()
                     )
                 }
             }
@@ -107,7 +93,7 @@ internal class PribeTraItemContent(
                 val directionText = if (direction != null && direction.isNotNullOrEmpty()) direction else ""
                 Text(
                     text = municipal + directionText,
-                    color = colors.content.secondary,
+                    color = colors.content.text.secondary,
                     fontWeight = FontWeight.W600,
                     style = FMXTheme.typography.labelMedium
                 )
@@ -115,11 +101,11 @@ internal class PribeTraItemContent(
                     Icon(
                         painter = painterResource(R.drawable.ic_time_clock),
                         contentDescription = "",
-                        tint = FMXTheme.colors.content.primary
+                        tint = FMXTheme.colors.content.text.primary
                     )
                     val start = item?.pribeTra?.start
                     val startText = if (start != null) {
-                        ObjectUtils.formatTime(
+                        formatTime(
                             start,
                             if (item?.pribeTra?.isBeforeDate() == true) "dd MMM HH:mm" else ""
                         )
@@ -128,7 +114,7 @@ internal class PribeTraItemContent(
                     }
                     val end = item?.pribeTra?.end
                     val endText = if (end != null) {
-                        ObjectUtils.formatTime(
+                        formatTime(
                             end,
                             if (item?.pribeTra?.isBeforeDate() == true) "dd MMM HH:mm" else ""
                         )
@@ -137,7 +123,7 @@ internal class PribeTraItemContent(
                     }
                     Text(
                         text = "$startText - $endText",
-                        color = FMXTheme.colors.content.primary,
+                        color = FMXTheme.colors.content.text.primary,
                         fontWeight = FontWeight.W500,
                         style = FMXTheme.typography.labelMedium
                     )

@@ -18,16 +18,19 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.FileProvider
 import androidx.viewbinding.ViewBindings
 import app.analytics2.AnalyticsLogger
-import dates.formatDate
+import app.util.formatTime as formatDate
 import app.core.coroutines.dpToPixels
-import extensions.formatDay
+import app.core.coroutines.formatDate
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.visible as setVisible
 import app.ble.widgets.ConstraintLayoutView
 import java.io.File
 import java.io.FileOutputStream
 import app.log2.AppLog
+import androidx.lifecycle.ViewModelProvider
+import nl.talririx.features.pribetra.models.data.PribeTra
 import nl.talririx.features.pribetra.views.fragments.PribeTraDetailsFragment
+import app.pribetra.SelectedItemViewModel
 import nl.talririx.fmcore.views.RoadView
 import nl.talririx.views.HmpView
 import rge.tech.usuarios.R
@@ -99,7 +102,7 @@ class ScreenshotShareListener(
         val start = formatDate(selectedItem.pribeTra.start, if (selectedItem.pribeTra.isBeforeDate) "dd MMM HH:mm" else "HH:mm")
         val end = formatDate(selectedItem.pribeTra.end, if (selectedItem.pribeTra.isBeforeDate) "dd MMM HH:mm" else "HH:mm")
         screenShotTime.text = "$start - $end"
-        screenShotDay.text = if (selectedItem.pribeTra.isBeforeDate) "$start - $end" else formatDay(null, null, 7, selectedItem.date)
+        screenShotDay.text = if (selectedItem.pribeTra.isBeforeDate) "$start - $end" else selectedItem.date.formatDate()
         screenShotPopularSpeedTrap.setVisible(selectedItem.pribeTra.hotspot, false)
         screenShotImage.setImageBitmap(bitmap)
 
@@ -187,3 +190,9 @@ class ScreenshotShareListener(
 
     }
 }
+
+/** The details screen's view model (the activity's, as the fragment holds it). */
+private val PribeTraDetailsFragment.viewModel: SelectedItemViewModel
+    get() = ViewModelProvider(requireActivity())[SelectedItemViewModel::class.java]
+
+private val PribeTra.isBeforeDate: Boolean get() = isBeforeDate()

@@ -71,3 +71,7 @@ fun String.formatTime(dateFormat: String) : String {
     return DateFormats.utcMillisFormat().parse(this)
          ?.let {date -> sdf.format(date) } ?: "--:--" // Format Date to String
 }
+
+/** [date] (UTC millis format) in [dateFormat]; the form Kotlin callers write as ObjectUtils.formatTime(date, format). */
+@JvmName("formatTimeOf")
+fun formatTime(date: String, dateFormat: String): String = date.formatTime(dateFormat)

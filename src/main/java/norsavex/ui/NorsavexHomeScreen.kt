@@ -1,6 +1,10 @@
 package norsavex.ui
 
+import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import app.settings5.CustomTabsHelper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +50,7 @@ import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import palette.content1500
 import rge.tech.usuarios.R
 import theme3.themeColors
-import theme.typography
+import theme3.currentTypography as typography
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
 import app.ui.compose3.roundedClip
@@ -59,7 +63,7 @@ fun NorsavexHomeScreen(
     showUnlinkAccount: Boolean,
     onUnlinkAccountClicked: () -> Unit,
     onUserIsScrolling: (Boolean) -> Unit,
-    licensePlate4411UIState: StateFlow<LicensePlateViewModel.UiState>,
+    licensePlate4411UIState: StateFlow<LicensePlateViewModel.LicensePlateUiState>,
     paymentMethod4411UIState: StateFlow<PaymentMethodViewModel.UiState>,
     onHistoryClicked: () -> Unit,
     onLicensePlatesClicked: () -> Unit,
@@ -189,7 +193,7 @@ fun NorsavexHomeScreen(
                     contentDescription = null
                 ) },
                 trailingContent = { PaymentMethodItem(paymentMethodUiState) },
-                subtitle = { NorsavexHomeItemContent(paymentMethodUiState) },
+                subtitle = { Row { NorsavexHomeItemContent(paymentMethodUiState) } },
                 onClick = onPaymentMethodClicked,
             )
             Divider(color = content1500())
@@ -250,4 +254,19 @@ fun NorsavexHomeScreen(
             }
         }
     }
+}
+
+/** Opens [url] in a custom tab (a browser where none serves them). */
+private fun Context.openInChrome(url: String) = CustomTabsHelper.openCustomTab(this, null, Uri.parse(url))
+
+/** The plates row's trailing text: the toll screen's plate state (the class draws it). */
+@Composable
+private fun RowScope.LicensePlatesItem(uiState: LicensePlateViewModel.LicensePlateUiState) {
+    LicensePlatesItem(state = uiState).invoke(this)
+}
+
+/** The payment row's trailing content: the payment method state (the class draws it). */
+@Composable
+private fun RowScope.PaymentMethodItem(uiState: PaymentMethodViewModel.UiState) {
+    PaymentMethodItem(item = uiState).invoke(this)
 }

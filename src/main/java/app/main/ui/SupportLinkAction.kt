@@ -3,7 +3,6 @@ package app.main.ui
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.ComposeView
-import app.rensaza.CalendarDateLambda
 import app.settings5.CustomTabsHelper
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
@@ -21,7 +20,7 @@ private class SupportLinkAction(
     CustomTabsHelper.launchCustomTabOrFallback(
       composeView.context,
       supportUri,
-      CalendarDateLambda(1, composeView, supportUri),
+      { session -> CustomTabsHelper.openCustomTab(composeView.context, session, supportUri) },
       null,
     )
     activity.viewModel().onSupportOpened()

@@ -15,15 +15,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
-import corners.ItemCorners
 import app.ui.dimens.LocalDimensions
 import java.text.SimpleDateFormat
 import nl.talririx.models.enums.SignalScreens
 import nl.talririx.parking.domain.model.Parking4411Session
-import settings.WarningsViewModel
+import settings.warnings.WarningsSettingsViewModel as WarningsViewModel
 import text.DisplayText
 import theme3.FMXTheme as ThemeAccess
-import warnings.WarningsSettingsScreen
+import app.incident.screens.SettingsWarningIncidentDetail
+import nl.talririx.fmcore.data.model.reports.Incident
+import nl.talririx.fmcore.data.model.reports.IncidentType
 import theme3.FMXTheme
 
 /**
@@ -46,7 +47,7 @@ class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Any?, v
         Text(
             text = DisplayText.format(formatter.value.format(item.timeStart)),
             modifier = Modifier.padding(top = FMXTheme.dimensions.radius.medium, bottom = FMXTheme.dimensions.spacing.small),
-            style = ThemeAccess.typography().titleSmall
+            style = ThemeAccess.typography.titleSmall
         )
     } else {
         // peek reads neighbours without triggering a page load. The index checks leave the
@@ -58,10 +59,10 @@ class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Any?, v
             // Checked first so that a row between two separators is rounded on both sides, not
             // just one.
             type == "separator" && nextType == "separator" -> {
-                val topStart = ThemeAccess.dimensions().corners.listItem
-                val topEnd = ItemCorners.radius()
-                val bottomStart = ItemCorners.radius()
-                RoundedCornerShape(topStart, topEnd, ThemeAccess.dimensions().corners.listItem, bottomStart)
+                val topStart = ThemeAccess.dimensions.corners.listItem
+                val topEnd = ThemeAccess.dimensions.corners.radius
+                val bottomStart = ThemeAccess.dimensions.corners.radius
+                RoundedCornerShape(topStart, topEnd, ThemeAccess.dimensions.corners.listItem, bottomStart)
             }
             type == "separator" -> {
                 val topStart = LocalDimensions.current.corners.listItem
@@ -92,9 +93,38 @@ class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Any?, v
     // Keyed on the view model, so recomposition hands the screen the same function references.
     val toggle = remember(viewModel) { viewModel::toggleWarningEnabled }
     val enabled = uiState.value.enabled
-    val playTest = remember<(SignalScreens) -> Unit>(viewModel) { viewModel::playTestSound }
+    val playTest = remember<(SignalScreens) -> Unit>(viewModel) { { viewModel.playTestSound(it) } }
     WarningsSettingsScreen(null, enabled, false, onBack, toggle, playTest, onNavigate)
     }
     }
     }
+}
+
+/** The road-closure warning settings (kind 1's screen) read the incident warnings' state. */
+private val WarningsViewModel.uiState get() = incidentStateFlow
+
+private val WarningsViewModel.IncidentWarningUIState.enabled: Boolean get() = roadClosureIsEnabled
+
+/** The road-closure incident warning's settings: its switch, test sound and the Pro banner. */
+@androidx.compose.runtime.Composable
+private fun WarningsSettingsScreen(
+    modifier: Modifier?,
+    enabled: Boolean,
+    // The detail reads the Pro state itself (its banner and switches stay behind the Pro check).
+    @Suppress("UNUSED_PARAMETER") isPro: Boolean,
+    onDorneDorClicked: () -> Unit,
+    onToggleWarning: (SignalScreens, Boolean) -> Unit,
+    onPlayTestSound: (SignalScreens) -> Unit,
+    navController: NavController,
+) {
+    SettingsWarningIncidentDetail(
+        modifier = modifier ?: Modifier,
+        incident = remember { Incident().apply { incidentType = IncidentType.ROAD_CLOSURE } },
+        warningScreens = SignalScreens.ROAD_CLOSURE,
+        isPending = enabled,
+        onDorneDorClicked = onDorneDorClicked,
+        onPlayTestSound = onPlayTestSound,
+        onToggleWarning = onToggleWarning,
+        onUserIsScrolling = {},
+    )
 }

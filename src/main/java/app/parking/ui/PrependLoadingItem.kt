@@ -51,3 +51,20 @@ internal fun LazyItemScope.PrependLoadingItem(loadStates: CombinedLoadStates) {
         }
     }
 }
+
+/** The row after the list while the next page loads: a card-sized skeleton, nothing otherwise. */
+@Composable
+internal fun LazyItemScope.AppendLoadingItem(loadStates: CombinedLoadStates) {
+    if (loadStates.append is LoadState.Loading) {
+        Box(
+            modifier = Modifier
+                .padding(vertical = FMXTheme.dimensions.radius.medium)
+                .fillMaxWidth()
+                .height(152.dp)
+                .shimmerBackground(
+                    shape = RoundedCornerShape(FMXTheme.dimensions.cornerRadius().large()),
+                    color = FMXTheme.colors.skeleton().background().primary()
+                )
+        )
+    }
+}
