@@ -53,6 +53,14 @@ public final class ViewModelSubcomponent extends BaseSubcomponent {
         this.viewModelLifecycle = viewModelLifecycle;
     }
 
+    /**
+     * Adds a view model the component builds (LoopComponent adds those of the start's screens
+     * when it is created, before any activity asks for one).
+     */
+    static void register(final Class<?> type, final Function<ViewModelSubcomponent, ViewModel> factory) {
+        VIEW_MODELS.put(type, factory);
+    }
+
     static Map<Class<?>, Boolean> viewModelKeys() {
         Map<Class<?>, Boolean> keys = new LinkedHashMap<>();
         for (Class<?> type : VIEW_MODELS.keySet()) {
