@@ -67,7 +67,15 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
     private val _loadingDoneLiveData = MutableLiveData(false)
     val loadingDoneLiveData: LiveData<Boolean> = _loadingDoneLiveData
 
-
+    /** The list screen's names for the states above (its click and date handlers write them). */
+    val fetchingLive: MutableLiveData<Boolean> get() = _fetchingLiveData
+    val loadingDoneData: LiveData<Boolean> get() = _loadingDoneLiveData
+    val loadingDoneLive: MutableLiveData<Boolean> get() = _loadingDoneLiveData
+    val selectedDateLive: MutableLiveData<Date> get() = _selectedDateLiveData
+    /** The day shown: the picked one, today before any pick. */
+    val currentDate: Date get() = _selectedDateLiveData.value ?: Date()
+    /** The retention days each load asks for. */
+    val loadOptions: Int get() = retentionDays
 
     /** The error state's retry: the error overlay goes and the loading counts as done. */
     fun resetBlockingOverlay() {

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import app.about.openUrl
 import app.analytics2.AnalyticsLogger
-import app.settings.VehicleProfileLambda
 import nl.talririx.parking.domain.navigation.ParkingDestinations
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import rge.tech.usuarios.R
@@ -33,7 +32,7 @@ class SettingsClickAction(
                                         // source.
                                         it.navigate(
                                                 ParkingDestinations.Main(ParkingEntrySource.Default),
-                                                { VehicleProfileLambda(it, 1)(this) }
+                                                { it.currentBackStackEntry?.destination?.route?.let { route -> popUpTo(route) { inclusive = true } } }
                                         )
                                 }
 
