@@ -9,7 +9,7 @@ import app.core.coroutines.NavControllerKt;
 
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
-import options.PaymentMethodType;
+import app.model.options.PaymentMethod2;
 
 import app.feature.payment.PaymentMethodViewModel;
 
@@ -26,7 +26,7 @@ public final class BankTransferPaymentAction implements Function0 {
     public final Object invoke() {
         // The selection is stored before navigating, so the ActivateEditNAW screen already finds
         // bank transfer as the chosen method.
-        this.viewModel.setSelectedPaymentMethod(PaymentMethodType.BANK_TRANSFER);
+        this.viewModel.setSelectedPaymentMethod(PaymentMethod2.BANK_TRANSFER);
         NavControllerKt.navigateSafelyToRoute(this.navController, ParkingSubDestinations.ActivateEditNAW.INSTANCE, null);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import app.core.coroutines.NavControllerKt;
 
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
-import options.PaymentMethodType;
+import app.model.options.PaymentMethod2;
 
 import app.feature.payment.PaymentMethodViewModel;
 
@@ -26,7 +26,7 @@ public final class KpnPayAction implements Function0 {
     public final Object invoke() {
         // The method is selected and then enabled, and navigation happens only after both calls.
         // This way ActivateSelectedPaymentMethod opens with that choice already in the view model.
-        this.viewModel.setSelectedPaymentMethod(PaymentMethodType.KPN_PAY);
+        this.viewModel.setSelectedPaymentMethod(PaymentMethod2.KPN_PAY);
         this.viewModel.enableKpnPay();
         NavControllerKt.navigateSafelyToRoute(this.navController, ParkingSubDestinations.ActivateSelectedPaymentMethod.INSTANCE, null);
         return Unit.INSTANCE;

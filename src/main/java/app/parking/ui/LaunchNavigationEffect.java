@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavHostController;
 
-import async.ScopeLauncher;
+import app.core.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.feature.payment.PaymentMethodViewModel;
@@ -34,7 +34,7 @@ public final class LaunchNavigationEffect implements Function0 {
         IbanMandateCoroutine ibanMandateCoroutine = new IbanMandateCoroutine(this.$context, this.$navController, this.$sessionState, this.$state, null);
         // static read kept for its class initialisation
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        ScopeLauncher.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), ibanMandateCoroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), ibanMandateCoroutine);
         return Unit.INSTANCE;
     }
 }
