@@ -15,6 +15,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavController
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -29,17 +31,17 @@ import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
 import colors.sheetHandleColor
 import language.stringResourceLocale
-import layout.sheetDimensions
+import theme3.themeDimensions as sheetDimensions
 import theme3.FMXTheme
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
-import overrides.collectEnabledOverrideAsState
-import dorneDor.DorneDorScaffold
-import dorneDor.rememberDorneDorState
+import app.ui.prostatus.rememberIsPro
+import dorneDor.SettingsDorneDor
+import dorneDor.rememberSettingsDorneDorState
 import rge.tech.usuarios.R
 import settings.warnings.SettingsHeaderItem
 import settings.warnings.WarningsSettingsViewModel
-import speedsign.SpeedSignPreview
+import app.rendavo.liveSpeed as SpeedSignPreview
 
 /**
  * Sheet-style preview strip 92dp high with rounded top corners. It holds a drag handle, a speed
@@ -134,8 +136,9 @@ fun SettingsMaximumSpeedWarningHeaderItem(
 }
 
 /**
- * Builds one settings block per item from warningState, then the smart-speed toggle, all in a
- * single vertically scrolling column.
+ * The maximum speed warning screen inside the Pro banner: MaximumSpeedBanner's column (the sign
+ * preview, the warning's sound selector and the row to the speed picker) scrolls under the banner.
+ * When isPro is not passed, it is read from rememberIsPro.
  */
 @Composable
 fun SettingsWarningsMaximumSpeed(
@@ -144,111 +147,38 @@ fun SettingsWarningsMaximumSpeed(
     onToggleSound: (SignalScreens, Boolean, AlertSignalTypes) -> Unit,
     onPlayTestSound: (SignalScreens, Boolean) -> Unit,
     onShowSpeedPicker: () -> Unit,
-    onDorneDorClicked: () -> Unit,
-    onUserIsScrolling: (Boolean) -> Unit,
+    onNavigate: () -> Unit,
+    navController: NavController,
     warningState: WarningsSettingsViewModel.MaximumSpeedWarningUIState,
-    state: WarningsSettingsViewModel.WarningsSettingsUIState,
-    enabledOverride: Boolean = collectEnabledOverrideAsState().value,
+    state: WarningsSettingsViewModel.BasicWarningUIState,
+    isPro: Boolean = rememberIsPro().value,
 ) {
     val scrollState = rememberScrollState()
     val context = LocalContext.current
-    // Starts at zero and holds the banner header's last reported size once the scaffold calls
-    // onHeaderSizeChanged.
-    val headerSize = remember { mutableStateOf(IntSize(0, 0)) }
-    // Runs on every recomposition. Reading scrollState.value here makes this function recompose as
-    // the scroll position changes, and it reports true once the column leaves its top.
-    onUserIsScrolling.invoke(scrollState.value > 0)
-    val dorneDorState = rememberDorneDorState().value
+    // Stays 0x0 until the banner reports its measured size.
+    val containerSize = remember { mutableStateOf(IntSize(0, 0)) }
+    val bannerState = rememberSettingsDorneDorState()
 
-    // The same scrollState is given to the scaffold and to the column below.
-    DorneDorScaffold(
-        dorneDorState = dorneDorState,
-        onDorneDorClicked = onDorneDorClicked,
-        onHeaderSizeChanged = { headerSize.value = it },
-        enabledOverride = enabledOverride,
+    // The banner and the content get the same scrollState and track one position.
+    SettingsDorneDor(
+        config = bannerState.value,
+        onDorneDorClicked = onNavigate,
+        onPositioned = { containerSize.value = it },
+        hidden = isPro,
         scrollState = scrollState,
     ) {
-        Column(
-            modifier = modifier
-                .verticalScroll(scrollState),
-        ) {
-            // When both strings are equal in the current locale, the title shows the text once
-            // instead of "X / X".
-            val smartSpeedHeaderTitle =
-                if (context.getString(R.string.maximum_speed_warning_smart_speed) == context.getString(R.string.maximum_speed_warning_speed_limit)) {
-                    context.getString(R.string.maximum_speed_warning_speed_limit)
-                } else {
-                    context.getString(R.string.maximum_speed_warning_speed_limit) + " / " + context.getString(R.string.maximum_speed_warning_smart_speed)
-                }
-
-            val currentItemsList = warningState.getCurrentWarningSettingsItems()
-            // This screen-wide flag gates every item's bottom sheets, while each item's own toggle
-            // uses item.isScreenEnabled().
-            val screenEnabled = warningState.isCurrentScreenEnabled()
-
-            // For each item show its header.
-            currentItemsList.forEachIndexed { index, item ->
-                SpeedSettingsScreens(
-                    modifier = Modifier.padding(
-                        horizontal = FMXTheme.dimensions.spacing
-                            .medium
-                    ),
-                    positionIndex = index,
-                    signalScreen = item.getSignalScreens(),
-                    screenEnabled = item.isScreenEnabled(),
-                    bottomSheetsEnabled = screenEnabled,
-                    headerTitle = if (item.getSignalScreens() == SignalScreens.MaximumSpeedWarningForSmartSpeed) smartSpeedHeaderTitle else item.getHeaderTitle(),
-                    warningTitle = item.getWarningTitle(),
-                    warningTitleSubtitle = item.getWarningTitleSubtitle(),
-                    onToggleWarning = { isEnabled ->
-                        onToggleWarning(item.getSignalScreens(), isEnabled)
-                    },
-                    play = item.getPlayTest(),
-                    onRoadSignClick = {
-                        onPlayTestSound(item.getSignalScreens(), item.isHeadsUpEnabled())
-                    },
-                    headsUpEnabled = item.isHeadsUpEnabled(),
-                    audioToggleExpanded = item.isAudioToggleExpanded(),
-                    screenTitle = item.getScreenTitle(),
-                    screenItems = item.getScreenItems(),
-                    onScreenItemClicked = { alertSignal ->
-                        onToggleSound(item.getSignalScreens(), item.isHeadsUpEnabled(), alertSignal)
-                    },
-                    showWarningDivider = index != currentItemsList.lastIndex,
-                    onSelectionClick = {
-                        onShowSpeedPicker()
-                    },
-                    enablePreview = enabledOverride
-                )
-            }
-
-            // updateSpeedClick sends the current smart-speed enabled value rather than a new one,
-            // so the on/off state stays as it was.
-            MaximumSpeedWarningSettingsToggle(
-                modifier = Modifier.padding(
-                    horizontal = FMXTheme.dimensions.spacing
-                        .medium, vertical = FMXTheme.dimensions.spacing
-                        .small
-                ),
-                titleText = stringResourceLocale(R.string.maximum_speed_smart_speed_title),
-                bodyText = stringResourceLocale(R.string.maximum_speed_smart_speed_body),
-                areEnabled = warningState.isSmartSpeedEnabled(),
-                validSign = warningState.isSignValid(),
-                shouldShowSubText = warningState.getValidSignShouldShowSubtitle(),
-                onToggleClick = {
-                    onToggleWarning(
-                        SignalScreens.MaximumSpeedWarningForSmartSpeed,
-                        it
-                    )
-                },
-                updateSpeedClick = {
-                    onToggleWarning(
-                        SignalScreens.MaximumSpeedWarningForSmartSpeed,
-                        warningState.getAreMaximumSpeedWarningsEnabledForSmartSpeed()
-                    )
-                },
-                onInfoSubTextClick = {},
-            )
-        }
+        MaximumSpeedBanner(
+            modifier,
+            scrollState,
+            warningState,
+            isPro,
+            onToggleWarning,
+            onToggleSound,
+            onPlayTestSound,
+            onNavigate,
+            onShowSpeedPicker,
+            context,
+            containerSize,
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -9,7 +9,6 @@ import androidx.navigation.NavBackStackEntry;
 
 import app.bottomsheet.CustomRouteBottomSheetViewModel2;
 import app.composables2.SettingsWarningsMaximumSpeedKt;
-import app.ui.compose.ProfileClickListener;
 import settings.warnings.WarningsSettingsViewModel;
 import iconpaths.IconHelper;
 
@@ -79,7 +78,17 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
         boolean changedCallbacks = composer.changedInstance(this.$callbacks) | composer.changedInstance(this.$viewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedCallbacks || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new ProfileClickListener(2, this.$callbacks, this.$viewModel);
+            // Opens the speed picker sheet (its third state); when the sheet closes, the warnings'
+            // state is read again, so the row shows the newly picked speed.
+            rememberedValue4 = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                this.$callbacks.getUiState().setValue(new CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetStatus(
+                        CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetState.CustomRouteSheetStateThree.INSTANCE,
+                        () -> {
+                            this.$viewModel.refreshState();
+                            return kotlin.Unit.INSTANCE;
+                        }));
+                return kotlin.Unit.INSTANCE;
+            };
             composer.updateRememberedValue(rememberedValue4);
         }
         // 513 is 1 + 512, which sets bits 0 and 9. Those bits tell the callee to use its own

@@ -370,6 +370,7 @@ class Dimensions(
         @get:JvmName("getRadius") val radius: Dp get() = 8.dp
         @get:JvmName("getRegular") val regular: Dp get() = 8.dp
         @get:JvmName("getTextField") val textField: Dp get() = 8.dp
+        @get:JvmName("getSheet") val sheet: Dp get() = 16.dp
     }
     val corners: CornersGroup get() = CornersGroup()
     inner class DFnGroup {
