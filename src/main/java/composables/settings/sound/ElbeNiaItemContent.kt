@@ -27,7 +27,7 @@ class ElbeNiaItemContent(
     private val onSelect: (SoundPacks) -> Unit,
     private val elbeNia: SoundPacks,
     private val needsDownload: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Branch order matters: selected is checked first, so a selected pack shows the checkbox
@@ -36,8 +36,8 @@ class ElbeNiaItemContent(
             // Always shown checked; tapping it calls onSelect again with this same pack.
             selected -> RoundedCheckBox(
                 modifier = Modifier,
-                isChecked = true,
-                action = { onSelect(elbeNia) }
+                selected = true,
+                onChange = { onSelect(elbeNia) }
             )
 
             // Clipping to CircleShape before background and padding gives a pill-shaped badge
@@ -53,7 +53,7 @@ class ElbeNiaItemContent(
             ) {
                 Text(
                     text = stringResourceLocale(R.string.download),
-                    color = ThemeColors.themeColor(),
+                    color = FMXTheme.colors.textPrimary,
                     fontSize = defaultFontSize(),
                     fontWeight = FontWeight.Bold
                 )

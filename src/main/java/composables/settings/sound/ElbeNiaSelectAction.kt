@@ -2,7 +2,6 @@ package composables.settings.sound
 
 import nl.talririx.models.enums.SoundPacks
 import elbenia.ElbeNiaViewModel
-import app.reports.actions.ReportAction
 
 class ElbeNiaSelectAction(
     private val screen: SpeechAndSoundPacksViewModel,
@@ -10,11 +9,10 @@ class ElbeNiaSelectAction(
     private val dialogViewModel: ElbeNiaViewModel
 ) : (() -> Unit) {
     override operator fun invoke() {
-        // The selection goes through the dialog view model, with this screen wrapped in a
-        // ReportAction.
+        // The selection goes through the dialog view model, which refreshes this screen once done.
         dialogViewModel.selectElbeNia(
             elbeNia,
-            ReportAction(screen, 2)
+            { screen.refreshState() }
         )
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.x2_2
+import androidx.lifecycle.Lifecycle
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.a2_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -28,6 +28,8 @@ import onboarding.navigation.ComposeCallbackAction
 import app.compose.defaults.OnLifecycleEvent
 import app.core.coroutines.isNotEmptyOrNull
 import app.ui.composables3.styledTextItem
+import app.ui.composables3.CompositionLocals.LocalFormatter
+import composables.settings.sound.OpenTtsSettingsAction as OpenTTSSettingsAction
 import app.ui.dimens.LocalDimensions
 import theme3.spacedByTheme
 import language.stringResourceLocale
@@ -57,7 +59,7 @@ fun SettingsSpeechAndSoundPacks(
     onUserIsScrolling(scrollState.value > 0)
     // Keyed on screen, so a new handler is built only when the view model instance changes, not on
     // every recomposition.
-    OnLifecycleEvent(remember(screen) { NightmodeTextInputSheetHandler(screen, 1) })
+    OnLifecycleEvent(remember(screen) { NightmodeTextInputSheetHandler(screen, 1) } as (LifecycleOwner, Lifecycle.Event) -> Unit)
     Column(modifier = modifier
         .fillMaxSize()
         .background(FMXTheme.colors.palette().section().color())
@@ -70,7 +72,7 @@ fun SettingsSpeechAndSoundPacks(
 
         // Banners here also require the formatter to be enabled and the purchasable list to be
         // non-null and non-empty.
-        if(formatter.isEnabled() && uiState.value.purchasableSoundPacks.isNotEmptyOrNull()) {
+        if(formatter.isProEnabled() && uiState.value.purchasableSoundPacks.isNotEmptyOrNull()) {
             AllSoundPacks(Modifier.padding(top = 15.dp), uiState.value, screen, elbeNiaDialogViewModel)
         }
 
@@ -175,7 +177,7 @@ fun SpokenWarningsAndInstructions(
             modifier = Modifier,
             title = stringResourceLocale(R.string.common_spoken_navigation_instructions),
             isChecked = state.spokenNavigationInstructions,
-            onClick = remember(screen) { a2_2(screen, 4) }
+            onClick = remember(screen) { { screen.toggleSpokenNavigationInstructions() } }
         )
         // The sound pack banners are composed only while spoken navigation instructions are on,
         // and leave after the exit animation.
@@ -202,10 +204,10 @@ fun SpokenWarningsAndInstructions(
             modifier = Modifier,
             title = stringResourceLocale(R.string.common_spoken_warnings),
             isChecked = state.spokenWarningsEnabled,
-            onClick = remember(screen) { x2_2(screen, 1) }
+            onClick = remember(screen) { { screen.toggleSpokenWarnings() } }
         )
         AnimatedVisibility(visible = state.spokenWarningsEnabled) {
-            SpokenWarningsContent(state = state, screen = screen, dialogViewModel = elbeNiaDialogViewModel)
+            SpokenWarningsContent(uiState = state, screen = screen, dialogViewModel = elbeNiaDialogViewModel)(this)
         }
     }
 }
@@ -226,11 +228,27 @@ fun AllSoundPacks(
         // This sorts in descending natural order, so the element type must be Comparable.
         state.purchasableSoundPacks.sortedWith(reverseOrder()).forEach {
             ElbeNiaBanner(
-                elbeNia = it,
+                packs = it,
                 onClick = remember(screen, it, elbeNiaDialogViewModel) {
                     ElbeNiaSelectAction(screen, it, elbeNiaDialogViewModel)
                 }
             )
         }
     }
+}
+
+/**
+ * The pack list of the spoken warnings, in the form its callers name it: [soundPacksToDownload]
+ * are the packs still to download, [purchasedSoundPacks] the bought ones, [selectedElbeNia] the
+ * chosen one, and a tap on a pack goes to [onElbeNiaSelected].
+ */
+@Composable
+fun elbeNiaSelectLayout(
+    modifier: Modifier = Modifier,
+    selectedElbeNia: SoundPacks? = SoundPacks.DEFAULT,
+    soundPacksToDownload: List<SoundPacks>,
+    purchasedSoundPacks: List<SoundPacks>,
+    onElbeNiaSelected: (SoundPacks) -> Any?,
+) {
+    ElbeNiaSelectLayout(modifier, selectedElbeNia, soundPacksToDownload, purchasedSoundPacks) { onElbeNiaSelected(it) }
 }

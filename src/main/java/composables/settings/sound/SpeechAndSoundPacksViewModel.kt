@@ -34,7 +34,10 @@ constructor(
         val purchasedSoundPacks: Set<SoundPacks> = emptySet(),
         val selectedNavigationElbeNia: SoundPacks = SoundPacks.DEFAULT,
         val selectedWarningsSoundPacks: SoundPacks = SoundPacks.DEFAULT,
-    )
+    ) {
+        /** The pack chosen for spoken warnings, under the name the warnings' pack list reads. */
+        val selectedWarningsElbeNia: SoundPacks get() = selectedWarningsSoundPacks
+    }
 
     private val spokenWarningsEnabledState: MutableStateFlow<Boolean> =
         MutableStateFlow(
@@ -198,5 +201,23 @@ constructor(
         purchasableSoundPacksState.value = computePurchasableSoundPacks()
         soundPacksToDownloadState.value = loadSoundPacksToDownload()
         purchasedSoundPacksState.value = loadPurchasedSoundPacks().toSet()
+    }
+
+    /** Switches the custom spoken navigation instructions on or off and reads the state again. */
+    fun toggleSpokenNavigationInstructions() {
+        PreferenceKeys.enableCustomSpokenNavigationInstructions.set(
+            application,
+            !PreferenceKeys.enableCustomSpokenNavigationInstructions.getBoolean(application),
+        )
+        refreshState()
+    }
+
+    /** Switches the custom spoken warnings on or off and reads the state again. */
+    fun toggleSpokenWarnings() {
+        PreferenceKeys.enableCustomSpokenWarnings.set(
+            application,
+            !PreferenceKeys.enableCustomSpokenWarnings.getBoolean(application),
+        )
+        refreshState()
     }
 }
