@@ -1,6 +1,8 @@
 package theme2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.State
@@ -214,6 +216,12 @@ class FmxColors(
     private val tokens: ColorTokens get() = ColorTokens(this)
 
     private fun stateOf(color: Color): State<Color> = mutableStateOf(color)
+
+    companion object {
+        /** The palette of the current composition, as `FmxColors.current` reads it. */
+        val current: FmxColors
+            @Composable @ReadOnlyComposable get() = ColorResources.LocalFmxColors.current
+    }
 
     /** The colours reports are told apart by on progress bars: traffic jams, average speed checks, the rest. */
     fun trafficJamColor(): Color = tokens.warning
@@ -728,6 +736,7 @@ class FmxColors(
             @get:JvmName("getColor") val color: Color get() = tokens.text
             @get:JvmName("getDefault") val default: Color get() = tokens.text
             @get:JvmName("getIcon") val icon: Color get() = tokens.text
+            @get:JvmName("getTint") val tint: Color get() = tokens.text
         }
         val primary: PrimaryGroup get() = PrimaryGroup()
         inner class SecondaryGroup {
@@ -1688,6 +1697,14 @@ class FmxColors(
             val value: ValueGroup get() = ValueGroup()
         }
         val labelShadow: LabelShadowGroup get() = LabelShadowGroup()
+        inner class RoadGroup {
+            inner class ValueGroup {
+                /** The bar's road where no traffic is reported. */
+                val fill: State<Color> get() = stateOf(tokens.gray300)
+            }
+            val value: ValueGroup get() = ValueGroup()
+        }
+        val road: RoadGroup get() = RoadGroup()
     }
     val trafficBar: TrafficBarGroup get() = TrafficBarGroup()
     @get:JvmName("getTransparentWhite") val transparentWhite: Color get() = Color.Transparent

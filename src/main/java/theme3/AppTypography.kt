@@ -222,6 +222,10 @@ object AppTypography {
 
     fun withAppFont(style: TextStyle): TextStyle = style.copy(fontFamily = interFontFamily)
 
+    /** A small label, such as the traffic bar's distance labels. */
+    @JvmName("labelStyleOf")
+    fun labelStyle(typography: Typography): TextStyle = typography.labelSmall.copy(fontFamily = interFontFamily)
+
     /** The value text at the end of a text item (a profile or settings row). */
     @JvmName("textItemStyleOf")
     fun textItemStyle(typography: Typography): TextStyle = typography.titleMedium()

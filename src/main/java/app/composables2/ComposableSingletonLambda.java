@@ -1,6 +1,5 @@
 package app.composables2;
 
-import androidx.compose.foundation.text.y3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -11,7 +10,8 @@ import nl.talririx.fmcore.models.enums.AlertSignalTypes;
 import galsafen.ExtraReportDetailsViewsKt;
 
 import settings.warnings.WarningsSettingsViewModel.MaximumSpeedWarningUIState;
-import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState;
+import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
+import nl.talririx.models.enums.SignalScreens;
 
 // Composable singleton lambdas: type 0 shows the maximum speed warnings settings
 // with fixed state, any other type shows an extra report details view.
@@ -54,7 +54,7 @@ public final class ComposableSingletonLambda implements kotlin.jvm.functions.Fun
                     // recomposition.
                     Object it = composer.rememberedValue();
                     if (it == companion.getEmpty()) {
-                        header = new ReportDetailsLambda(0);
+                        header = (kotlin.jvm.functions.Function2<SignalScreens, Boolean, kotlin.Unit>) (screen, enabled) -> kotlin.Unit.INSTANCE;
                         composer.updateRememberedValue(header);
                     } else header = it;
 
@@ -68,7 +68,7 @@ public final class ComposableSingletonLambda implements kotlin.jvm.functions.Fun
                     Object onAction;
                     Object it3 = composer.rememberedValue();
                     if (it3 == companion.getEmpty()) {
-                        onAction = new ReportDetailsPreviewLambda(0);
+                        onAction = (kotlin.jvm.functions.Function2<SignalScreens, Boolean, kotlin.Unit>) (screen, enabled) -> kotlin.Unit.INSTANCE;
                         composer.updateRememberedValue(onAction);
                     } else onAction = it3;
 
@@ -89,7 +89,7 @@ public final class ComposableSingletonLambda implements kotlin.jvm.functions.Fun
                     Object onBack;
                     Object it6 = composer.rememberedValue();
                     if (it6 == companion.getEmpty()) {
-                        onBack = new y3_2(1);
+                        onBack = (androidx.navigation.NavController) null;
                         composer.updateRememberedValue(onBack);
                     } else onBack = it6;
 
@@ -102,9 +102,9 @@ public final class ComposableSingletonLambda implements kotlin.jvm.functions.Fun
                             (kotlin.jvm.functions.Function2) onAction,
                             (kotlin.jvm.functions.Function0) onDismiss,
                             (kotlin.jvm.functions.Function0) onClose,
-                            (kotlin.jvm.functions.Function1) onBack,
-                            new MaximumSpeedWarningUIState(AlertSignalTypes.DEFAULT, 2),
-                            new WarningsSettingsUIState(false),
+                            (androidx.navigation.NavController) onBack,
+                            new MaximumSpeedWarningUIState(false, 0, AlertSignalTypes.DEFAULT),
+                            new BasicWarningUIState(SignalScreens.MAXIMUM_SPEED, false, false, true, true, AlertSignalTypes.DEFAULT),
                             false,
                             composer,
                             0x301B6DB0,

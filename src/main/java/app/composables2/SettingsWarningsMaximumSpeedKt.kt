@@ -148,7 +148,7 @@ fun SettingsWarningsMaximumSpeed(
     onPlayTestSound: (SignalScreens, Boolean) -> Unit,
     onShowSpeedPicker: () -> Unit,
     onNavigate: () -> Unit,
-    navController: NavController,
+    navController: NavController?,
     warningState: WarningsSettingsViewModel.MaximumSpeedWarningUIState,
     state: WarningsSettingsViewModel.BasicWarningUIState,
     isPro: Boolean = rememberIsPro().value,

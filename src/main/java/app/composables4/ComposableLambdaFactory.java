@@ -8,7 +8,6 @@ import app.feature.payment.PaymentMethodViewModel;
 import app.menu.compose.DefaultResultLambda;
 import app.ui2.FmxSliderKt;
 
-import callbacks.IndexedCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -96,7 +95,7 @@ public final class ComposableLambdaFactory implements Function2 {
                     }
                     Object fifthCallback = norsavexComposer.rememberedValue();
                     if (fifthCallback == Composer.Companion.getEmpty()) {
-                        fifthCallback = new IndexedCallback(1);
+                        fifthCallback = (Function0) () -> Unit.INSTANCE;
                         norsavexComposer.updateRememberedValue(fifthCallback);
                     }
                     // The two ui states are built fresh on every run, while the callbacks come

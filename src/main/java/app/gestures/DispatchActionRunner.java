@@ -9,7 +9,7 @@ import nl.talririx.features.hud.views.activities.HUDActivity;
 import nl.talririx.managers.ble.BleDeviceManager;
 
 import app.notification4.AppNotificationService;
-import app.reports.actions.SpeedCamTestViewModel;
+import app.reports.actions.TestMeisterViewModel;
 import domain.model.EventSource;
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -60,7 +60,7 @@ public final class DispatchActionRunner implements Function0 {
                 obj = BleDeviceManager.provideLazyValue((BleDeviceManager) target);
                 break;
             case 2:
-                SpeedCamTestViewModel viewModel = (SpeedCamTestViewModel) target;
+                TestMeisterViewModel viewModel = (TestMeisterViewModel) target;
                 // Throws NullPointerException for a null target before the test runs.
                 viewModel.getClass();
                 viewModel.runSpeedCamTest(new LatLng(52.09893, 4.44175), new LatLng(52.12276, 4.47777));

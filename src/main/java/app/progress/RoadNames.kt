@@ -39,6 +39,13 @@ internal object RoadNames {
             || hasRoadPrefix(roadName, 'K') || isNumericRoad(roadName)
     }
 
+    /**
+     * Motorways and European roads (A and E numbers), where the traffic bar looks further ahead.
+     */
+    fun needsExtendedRange(roadName: String?): Boolean {
+        return hasRoadPrefix(roadName, 'A') || hasRoadPrefix(roadName, 'E')
+    }
+
     
     /**
      * Returns the first run of digits, so "A12b3" gives 12. Returns -1 when there are no digits or

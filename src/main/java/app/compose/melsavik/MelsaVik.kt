@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import app.content.signal.headlineLineHeight
 import app.content.signal.supportingLineHeight
 import app.ui.compose3.secondaryTextColor
-import app.ui.effects.shimmerBackground
+import animation.shimmerBackground
 import theme3.FMXTheme
 import rge.tech.usuarios.R
 import app.ui.compose3.roundedClip
@@ -44,7 +44,7 @@ fun MelsaVik(
         modifier = modifier
                 .fillMaxWidth()
                 .height(88.dp)
-                .background(androidx.car.app.a(), RoundedCornerShape(16.dp)).roundedClip(),
+                .background(FMXTheme.colors.backgroundColors.elevated, RoundedCornerShape(16.dp)).roundedClip(),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.medium, Alignment.Start)
     ) {

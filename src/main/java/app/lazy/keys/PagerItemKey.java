@@ -1,6 +1,6 @@
 package app.lazy.keys;
 
-import androidx.compose.material3.xs_2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.coroutines.NumericUtils;
@@ -9,13 +9,13 @@ import app.ui.composables.SwitchableThunk;
 
 @StabilityInferred(parameters = 1)
 public final class PagerItemKey implements ListItem {
-    public final androidx.compose.foundation.pager.d_2 pagerState;
-    public final xs_2 items;
+    public final Function0 pagerState;
+    public final Function0 items;
     public final SwitchableThunk shape;
     public final boolean enabled;
     public final int contentHash;
 
-    public PagerItemKey(androidx.compose.foundation.pager.d_2 pagerState, xs_2 items, SwitchableThunk shape, boolean enabled) {
+    public PagerItemKey(Function0 pagerState, Function0 items, SwitchableThunk shape, boolean enabled) {
         this.pagerState = pagerState;
         this.items = items;
         this.shape = shape;
