@@ -37,7 +37,8 @@ import app.ui.buttons.ButtonRole
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTheme
-import typography.subtitleFontSize
+import app.ui.typography.TextSizes.subtitle as subtitleFontSize
+import androidx.compose.ui.unit.times
 import theme3.FMXTheme
 import app.ui.compose3.roundedClip
 
@@ -157,9 +158,9 @@ fun HardwareBanner(
             FilledButtonText(
                 modifier = buttonModifier,
                 text = buttonText,
-                buttonRole = ButtonRole.Primary,
-                buttonColor = ButtonColors2.Standard,
-                click = onClick
+                role = ButtonRole.Primary,
+                elevation = ButtonColors2.Standard,
+                onClick = onClick
             )
         }
     }
