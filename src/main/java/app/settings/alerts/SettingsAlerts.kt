@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.composables2.StateFlowFactory
 import app.compose.defaults.OnLifecycleEvent
 import app.ui.compose3.getThemeColorValue
 import app.ui.typography.TextSizes
@@ -194,7 +193,7 @@ fun SettingsAlertsContent(
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.navigation_instructions),
-                onClick = { StateFlowFactory(onScreenStateChanged, 1).invoke() },
+                onClick = { onScreenStateChanged(NavItem.Alerts.NavigationAlert.INSTANCE) },
             )
             if (userHasParkingEnabled) {
                 // Shown only when parking is enabled for the user.
