@@ -247,15 +247,15 @@ public final class GeofenceMonitor {
             WwdLocationController wwdLocationController = this.sensorMonitor;
             WwdStateListener wwdStateListener = this.warningListener;
             wwdLocationController.tracker.listeners.remove(wwdStateListener);
-            LocationForwarder locationForwarder = wwdLocationController.locationForwarder;
+            LocationForwarder locationForwarder = wwdLocationController.locationListener;
             if (locationForwarder != null) {
                 wwdLocationController.locationManager.removeUpdates(locationForwarder);
-                wwdLocationController.locationForwarder = null;
+                wwdLocationController.locationListener = null;
             }
-            HandlerThread handlerThread = wwdLocationController.handlerThread;
+            HandlerThread handlerThread = wwdLocationController.evaluationThread;
             if (handlerThread != null) {
                 handlerThread.quit();
-                wwdLocationController.handlerThread = null;
+                wwdLocationController.evaluationThread = null;
             }
             wwdLocationController.state = 1;
             if (this.pushSession != null) {

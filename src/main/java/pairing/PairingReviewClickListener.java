@@ -6,11 +6,10 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import nav.NavControllerExtensions;
+import app.core.coroutines.NavControllerKt;
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingReviewFragment;
 import nl.talririx.managers.ble.BleDeviceType;
 import nl.talririx.views.ToolbarActionView;
-import toolbar.ToolbarAction;
 
 /**
  * Click listener shared by two places: in the pairing review screen it moves on to the next step for FM Two devices
@@ -43,7 +42,7 @@ public final class PairingReviewClickListener implements View.OnClickListener {
                     NavController navController = FragmentKt.findNavController(reviewFragment);
                     // Read again from the nav args for the action; here it is always FM_TWO.
                     BleDeviceType deviceType = reviewFragment.getNavArgs().deviceType;
-                    NavControllerExtensions.navigateSafely(navController, new ReviewToReportsAction(deviceType));
+                    NavControllerKt.navigateSafely(navController, new ReviewToReportsAction(deviceType));
                     break;
                 } else {
                     Activity activity = reviewFragment.getActivity();
@@ -54,7 +53,7 @@ public final class PairingReviewClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ToolbarAction toolbarAction = ((ToolbarActionView) target).listener;
+                kotlin.jvm.functions.Function0 toolbarAction = ((ToolbarActionView) target).getListener();
                 // A null listener makes the click do nothing.
                 if (toolbarAction != null) {
                     toolbarAction.invoke();

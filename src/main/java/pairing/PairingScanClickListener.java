@@ -4,7 +4,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import app.databinding.MultiButtonCardBinding;
-import datastore.ListUtils;
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingErrorFragment;
 import nl.talririx.managers.ble.BleDeviceManager;
 import nl.talririx.managers.ble.BleDeviceType;
@@ -44,7 +43,7 @@ public final class PairingScanClickListener implements View.OnClickListener {
                 // The view model only supplies the Application used to reach the BleDeviceManager
                 // instance; the scan is limited to FM_ONE and FM_TWO.
                 DevicePairingErrorViewModel viewModel = (DevicePairingErrorViewModel) fragment.viewModelLazy.getValue();
-                ((BleDeviceManager) BleDeviceManager.Companion.getInstance(viewModel.getApplication())).scanAndConnectNewDevice(true, ListUtils.asList(new BleDeviceType[]{BleDeviceType.FM_ONE, BleDeviceType.FM_TWO}));
+                ((BleDeviceManager) BleDeviceManager.Companion.getInstance(viewModel.getApplication())).scanAndConnectNewDevice(true, kotlin.collections.CollectionsKt.listOf(new BleDeviceType[]{BleDeviceType.FM_ONE, BleDeviceType.FM_TWO}));
                 break;
             default:
                 ((NightmodeToolbar) this.binding).activity.onOptionsItemSelected((MenuItem) this.errorFragment);

@@ -17,7 +17,6 @@ import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.triphistory.domain.model.FMTrip;
 import torvivia.TalveRaViewModel;
 import torvivia.UpdateTripCoroutine;
-import util.CollectionUtils;
 
 /**
  * Click listener shared by two screens: it closes the pairing review screen and returns the user to the main screen,
@@ -82,7 +81,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                 // unchanged.
                 List<FMTrip> list = addTripDetailsViewModel.trips.getValue();
                 if (list != null) {
-                    FMTrip fmTrip = CollectionUtils.firstOrNull(list);
+                    FMTrip fmTrip = (FMTrip) kotlin.collections.CollectionsKt.firstOrNull(list);
                     if (fmTrip != null) {
                         fmTrip.setPrivateDetourDistanceKm(detourKm);
                         fmTrip.setType(addTripDetailsViewModel.tripType.getValue());

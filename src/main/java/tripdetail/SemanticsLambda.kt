@@ -22,7 +22,7 @@ internal class SemanticsLambda(private val kind: Int) : Function1<Any?, Any?> {
             AnimatedContentTransitionScope.SlideDirection.Up, spring<IntOffset>(stiffness = 200f)
         )
         // p1 must be a SQLiteConnection, and the statement runs on it.
-        3 -> SessionRemoteKeysDao_Impl.clearKeysStatement(p1 as SQLiteConnection)
+        3 -> { (p1 as SQLiteConnection).prepare("DELETE FROM sessionremotekeys").use { it.step() }; Unit }
         else -> { p1 as SemanticsPropertyReceiver; p1.contentDescription = "continue button"; Unit }
     }
 }

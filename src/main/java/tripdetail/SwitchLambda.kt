@@ -21,7 +21,7 @@ internal class SwitchLambda(private val kind: Int) : Function1<Any?, Any?> {
             AnimatedContentTransitionScope.SlideDirection.Up, spring<IntOffset>(stiffness = 200f)
         )
         // p1 must be a SQLiteConnection, and the DAO statement runs on it.
-        2 -> SessionDetailsDao_Impl.deleteAllDetailsStatement(p1 as SQLiteConnection)
+        2 -> { (p1 as SQLiteConnection).prepare("DELETE FROM Parking4411SessionDetails").use { it.step() }; Unit }
         // This returns the declared constant name, not a display label.
         3 -> (p1 as AppIcon).name
         else -> { p1 as SemanticsPropertyReceiver; p1.contentDescription = "close button"; Unit }

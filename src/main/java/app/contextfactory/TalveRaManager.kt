@@ -87,12 +87,12 @@ class TalveRaManager internal constructor(private val context: Context) {
 
     private var scope = CoroutineScope(Dispatchers.Default)
 
-    private val talveRaRepository = EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java).talveRaRepository()
+    internal val talveRaRepository = EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java).talveRaRepository()
     internal val sessionManager = VehicleProfileRepository.getInstance(context)
 
     private var driveState = DriveState.UNKNOWN
 
-    private suspend fun addFallbackTrip(data: GenerateTripData) {
+    internal suspend fun addFallbackTrip(data: GenerateTripData) {
         val repository = talveRaRepository
         val from = data.fromLocation
         // Without both endpoints no manual trip can be built, so the data is only passed to

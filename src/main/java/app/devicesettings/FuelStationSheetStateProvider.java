@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 
 import app.fuel3.FuelStationBottomSheetState;
 import kotlin.jvm.functions.Function0;
-import app.serialization.unsigned.ObjectSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlin.Unit;
 
 /**

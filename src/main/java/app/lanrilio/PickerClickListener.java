@@ -6,7 +6,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.databinding.SearchInputHolder;
 import nl.talririx.models.listitems.country.CountryPickerListItem;
-import tripdetail.MultiActionLambda;
 import ui.holder.ItemViewHolder;
 import ui.listener.ItemClickListener;
 
@@ -41,7 +40,7 @@ public final class PickerClickListener implements android.view.View.OnClickListe
             // Search submitted: hide the keyboard, pass the text on and dismiss
             default -> {
                 SearchInputHolder holder = (SearchInputHolder) this.owner;
-                MultiActionLambda callback = (MultiActionLambda) this.item;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.item;
                 View input = holder.input;
                 Context context = input.getContext();
                 // A missing context or input service leaves the keyboard as it is.

@@ -15,7 +15,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import logging.Logger2;
-import strings.StringBuilders;
 
 /**
  * Gets the Firebase messaging token and manages the topic subscription. Failures are logged and
@@ -104,20 +103,20 @@ public final class FirebaseTokenHelper {
             FirebaseMessaging.class.getMethod("h", clsArr).invoke(firebaseMessaging, str);
         } catch (IllegalAccessException e) {
             Logger2 logger2 = logger;
-            StringBuilder m = StringBuilders.create("Firebase subscription not accessible: ");
+            StringBuilder m = new StringBuilder("Firebase subscription not accessible: ");
             m.append(e.getMessage());
             logger2.warning(str2, m.toString());
         } catch (InvocationTargetException e2) {
             // A failure inside the invoked method is logged only when its cause has a message.
             if (e2.getCause().getMessage() != null) {
                 Logger2 logger3 = logger;
-                StringBuilder m2 = StringBuilders.create("Firebase subscription invoke failed: ");
+                StringBuilder m2 = new StringBuilder("Firebase subscription invoke failed: ");
                 m2.append(e2.getCause().getMessage());
                 logger3.warning(str2, m2.toString());
             }
         } catch (NoSuchMethodException e3) {
             Logger2 logger4 = logger;
-            StringBuilder m3 = StringBuilders.create("Firebase subscription method not available: ");
+            StringBuilder m3 = new StringBuilder("Firebase subscription method not available: ");
             m3.append(e3.getMessage());
             logger4.warning(str2, m3.toString());
         }
@@ -136,19 +135,19 @@ public final class FirebaseTokenHelper {
             FirebaseMessaging.class.getMethod("k", clsArr).invoke(firebaseMessaging, str);
         } catch (IllegalAccessException e) {
             Logger2 logger2 = logger;
-            StringBuilder m = StringBuilders.create("Firebase unsubscription not accessible: ");
+            StringBuilder m = new StringBuilder("Firebase unsubscription not accessible: ");
             m.append(e.getMessage());
             logger2.warning(str2, m.toString());
         } catch (InvocationTargetException e2) {
             if (e2.getCause().getMessage() != null) {
                 Logger2 logger3 = logger;
-                StringBuilder m2 = StringBuilders.create("Firebase unsubscription invoke failed: ");
+                StringBuilder m2 = new StringBuilder("Firebase unsubscription invoke failed: ");
                 m2.append(e2.getCause().getMessage());
                 logger3.warning(str2, m2.toString());
             }
         } catch (NoSuchMethodException e3) {
             Logger2 logger4 = logger;
-            StringBuilder m3 = StringBuilders.create("Firebase unsubscription method not available: ");
+            StringBuilder m3 = new StringBuilder("Firebase unsubscription method not available: ");
             m3.append(e3.getMessage());
             logger4.warning(str2, m3.toString());
         }

@@ -12,7 +12,6 @@ import org.json.JSONException;
 import com.bosch.wdw.network.ConnectivityReceiver;
 import logging.Logger2;
 import push.core.PushConfig;
-import strings.StringBuilders;
 
 /**
  * Registers the Firebase token with the push server and subscribes to the variantId topic. The
@@ -49,7 +48,7 @@ public final class PushRegistrar implements PushListener {
         } catch (Exception e) {
             Logger2 logger2 = ConnectivityReceiver.logger;
             String str = ConnectivityReceiver.tag;
-            StringBuilder m = StringBuilders.create("Receiver is already unregistered: ");
+            StringBuilder m = new StringBuilder("Receiver is already unregistered: ");
             m.append(e.getMessage());
             logger2.info(str, m.toString());
         }

@@ -7,7 +7,7 @@ import app.talvera.observation.DeviceInfo2;
 import app.talvera.observation.Observation;
 import app.talvera.observation.ObservedData;
 import app.talvera.observation.TripMetaData;
-import app.talvera.sensor.SensorReading;
+import sensor.SensorReading;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

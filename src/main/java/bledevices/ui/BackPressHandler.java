@@ -23,7 +23,7 @@ public final class BackPressHandler implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // With no settings content, back leaves through the caller's onBack instead of the nav
         // stack.
-        if (this.$viewModel.uiState.getValue() instanceof DeviceSettingsUiState.Empty) {
+        if (this.$viewModel.getNavigationTarget().getValue() instanceof DeviceSettingsUiState.Empty) {
             this.$onBack.invoke();
         } else {
             // The view model is told first, then the route is popped. This keeps both in step.

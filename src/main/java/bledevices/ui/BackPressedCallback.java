@@ -30,7 +30,7 @@ public final class BackPressedCallback extends OnBackPressedCallback {
         // closed sheet falls through to the Empty check and then to the nav stack.
         if (this.$state.getUiState().getValue().getState() instanceof DeviceGalsaFenViewModel.ViewState.Show) {
             this.$state.hide();
-        } else if (this.$viewModel.uiState.getValue() instanceof DeviceSettingsUiState.Empty) {
+        } else if (this.$viewModel.getNavigationTarget().getValue() instanceof DeviceSettingsUiState.Empty) {
             this.$onBack.invoke();
         } else {
             this.$viewModel.navigateBack();

@@ -1,7 +1,6 @@
 package bledevices.ui
 
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
 import androidx.lifecycle.viewModelScope
 import app.dot.onboarding.DotOnboardingViewModel
 import app.dot.onboarding.NextOnboardingStateCoroutine
@@ -24,14 +23,14 @@ class BottomSheetLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 return true
             }
             1 -> {
-                return AbstractPersistentList.b(target as Collection<*>, p1)
+                return (target as Collection<*>).contains(p1)
             }
             2 -> {
                 val completed = p1 as Boolean
                 val viewModel = target as DotOnboardingViewModel
                 // Runs in viewModelScope, so the coroutine is cancelled when the view model is
                 // cleared.
-                viewModel.viewModelScope.launch(block = NextOnboardingStateCoroutine(2000L, viewModel, null, null))
+                viewModel.viewModelScope.launch { NextOnboardingStateCoroutine(2000L, viewModel, null) }
                 return Unit
             }
             else -> {

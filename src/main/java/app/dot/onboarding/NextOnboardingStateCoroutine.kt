@@ -6,7 +6,7 @@ import app.animation2.DotOnboardingState
 internal suspend fun NextOnboardingStateCoroutine(
   delayMs: Long,
   viewModel: DotOnboardingViewModel,
-  nextState: DotOnboardingState
+  nextState: DotOnboardingState?
 ) {
   // If the coroutine is cancelled during the delay, the state never advances.
   delay(delayMs)

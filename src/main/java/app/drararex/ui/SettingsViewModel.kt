@@ -102,6 +102,7 @@ class SettingsViewModel @Inject constructor(
 
     val failedCountChannel = Channel<Int>(Channel.BUFFERED)
     val retryChannel = Channel<FailedTripsState>(Channel.BUFFERED)
+    val retryEvents: Flow<FailedTripsState> = retryChannel.receiveAsFlow()
 
     val updateCurrentTripResult = MutableLiveData<Result<FMTrip>>()
     val updateTripResult = MutableLiveData<Result<FMTrip>>()
@@ -109,6 +110,16 @@ class SettingsViewModel @Inject constructor(
 
     /** Failed saves of the opened trip's note and type. */
     val warningLiveData = MutableLiveData<Throwable?>()
+
+    /** Offers to retry the stored trips that failed to generate, if any may succeed now. */
+    fun checkForFailedTrips() {
+        viewModelScope.launch { CheckForFailedTripsCoroutine(this@SettingsViewModel).run() }
+    }
+
+    /** Generates the failed trips again; the use case reports on retryResults whether one succeeded. */
+    fun retryFailedTrips() {
+        viewModelScope.launch { retryFailedTripsContinuation() }
+    }
 
     fun isPending(trip: FMTrip): Boolean = pendingTrips.value.orEmpty().any { it.second == trip }
 

@@ -17,6 +17,9 @@ import app.databinding.FragmentTalveRaTripOverviewBinding
 import app.dialog.PopupDialog
 import app.dialog.PopupPosition
 import app.galvivio.ManualTripDialog
+import app.ui3.ViewBindingLayout
+import dialogs.ActionDialog
+import dialogs.DialogPosition
 import app.lifecycle.observer.FlowObserver
 import app.popup.PopupContent
 import triphistory.TripListener
@@ -238,6 +241,22 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
         ) { content ->
             showPopup(content)
         }
+
+        FlowObserver(viewLifecycleOwner.lifecycle, viewModel.retryEvents, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP, FailedTripsResultHandler(this))
+        FlowObserver(
+            viewLifecycleOwner.lifecycle,
+            viewModel.retryGenerateTripsUseCase.retryResults,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+            RetryGeneratedTripObserver(this)
+        )
+        viewModel.checkForFailedTrips()
+    }
+
+    /** Shows [content] (a request-failed notice) in a dialog over the overview. */
+    fun showBottomSheet(content: ViewBindingLayout<*>) {
+        val fragmentActivity = activity ?: return
+        ActionDialog(fragmentActivity, content, DialogPosition.CENTER).show()
     }
 
     /**

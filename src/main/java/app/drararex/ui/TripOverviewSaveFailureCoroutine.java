@@ -48,7 +48,7 @@ public final class TripOverviewSaveFailureCoroutine extends SuspendLambda implem
         if (tripOverviewFragment.isResumed()) {
             RequestFailureType requestFailureType = RequestFailureType.SAVE_FAILED;
             Context context = $context;
-            TripOverviewFragment.showDialog(tripOverviewFragment, new RequestFailedDialog(context, requestFailureType, null, null), 6);
+            tripOverviewFragment.showBottomSheet(new RequestFailedDialog(context, requestFailureType, null, null));
         }
         return Unit.INSTANCE;
     }

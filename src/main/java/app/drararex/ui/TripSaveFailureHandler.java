@@ -32,7 +32,7 @@ public final class TripSaveFailureHandler implements Function1 {
         if (tripOverviewFragment.isResumed() && result != null && (result.value instanceof Result.Failure)) {
             RequestFailureType requestFailureType = RequestFailureType.SAVE_FAILED;
             Context context = this.context;
-            TripOverviewFragment.showDialog(tripOverviewFragment, new RequestFailedDialog(context, requestFailureType, null, null), 6);
+            tripOverviewFragment.showBottomSheet(new RequestFailedDialog(context, requestFailureType, null, null));
         }
         return Unit.INSTANCE;
     }

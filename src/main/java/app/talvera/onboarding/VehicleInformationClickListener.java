@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.base.fragment.BaseBindingFragment;
 
-import extensions.NavigationKt;
+import app.core.coroutines.NavControllerKt;
 
 import nl.talririx.controllers.fragments.report.ReportMaxSpeedFragment;
 import nl.talririx.features.talvera.onboarding.TalveRaOnboardingVehicleInformationFragment;
@@ -35,7 +35,7 @@ public final class VehicleInformationClickListener implements View.OnClickListen
                 talveRaOnboardingVehicleInformationFragment.saveVehicleInfo();
                 // The constructor ignores the 0 passed here; this action always sends
                 // skippedAddVehicle as false.
-                NavigationKt.navigateSafely(FragmentKt.findNavController(talveRaOnboardingVehicleInformationFragment), new ActionVehicleInformationToOdometer(0));
+                NavControllerKt.navigateSafely(FragmentKt.findNavController(talveRaOnboardingVehicleInformationFragment), new ActionVehicleInformationToOdometer(0));
                 return;
             default:
                 ReportMaxSpeedFragment reportMaxSpeedFragment = (ReportMaxSpeedFragment) baseBindingFragment;

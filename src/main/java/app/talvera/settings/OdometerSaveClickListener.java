@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 
-import app.core.coroutines.LaunchUtils;
+import app.core.coroutines.CoroutineScopeKt;
 
 import app.databinding.ScrollFormBinding;
 
@@ -29,7 +29,7 @@ public final class OdometerSaveClickListener implements View.OnClickListener {
         UpdateOdometerCoroutine updateOdometer = new UpdateOdometerCoroutine($this$onClick_u24lambda_u241, $this$onClick_u24lambda_u241_u240, null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Launched without waiting for the result; back navigation follows at once.
-        LaunchUtils.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), updateOdometer);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), updateOdometer);
         ComponentActivity activity = this.fragment.getActivity();
         // With no activity (fragment detached), back navigation is skipped.
         if (activity != null) {

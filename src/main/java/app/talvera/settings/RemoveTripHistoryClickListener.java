@@ -2,12 +2,11 @@ package app.talvera.settings;
 
 import android.view.View;
 
-import androidx.compose.foundation.text.input.internal.k1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.clicks.ActionDraggableDialog;
-import dialogs.DialogWindow;
-import dialogs.DismissDialogAction;
+import dialogs.ActionDialog;
+import dialogs.DialogPosition;
 import nl.talririx.features.talvera.main.settings.TalveRaPrivacySettingsFragment;
 import nl.talririx.fmcore.models.data.sealed.StringOrRes;
 
@@ -31,12 +30,12 @@ public final class RemoveTripHistoryClickListener implements View.OnClickListene
             StringOrRes positive = StringOrRes.Companion.invoke(R.string.my_trip_history);
             StringOrRes message = StringOrRes.Companion.invoke(R.string.remove_trip_history_description);
             StringOrRes action = StringOrRes.Companion.invoke(R.string.remove_trip_history);
-            // The fragment's removeTripHistoryAction is passed in as the dialog's action, so
+            // The fragment's pendingAction (remove trip history) is passed in as the dialog's action, so
             // confirming runs it.
-            k1_2 removeAction = talveRaPrivacySettingsFragment.removeTripHistoryAction;
-            ActionDraggableDialog dialogContent = new ActionDraggableDialog(fragmentActivity, positive, message, action, removeAction, 288);
-            DismissDialogAction dismissAction = DismissDialogAction.CENTER;
-            DialogWindow dialogWindow = new DialogWindow(fragmentActivity, dialogContent, dismissAction, 8, 0);
+            kotlin.jvm.functions.Function0 removeAction = talveRaPrivacySettingsFragment.getPendingAction();
+            ActionDraggableDialog dialogContent = new ActionDraggableDialog(fragmentActivity, positive, message, action, removeAction, true, true, false);
+            DialogPosition dismissAction = DialogPosition.CENTER;
+            ActionDialog dialogWindow = new ActionDialog(fragmentActivity, dialogContent, dismissAction);
             dialogWindow.show();
             // The fragment keeps a reference to the dialog that was shown last.
             talveRaPrivacySettingsFragment.eventLogger = dialogWindow;

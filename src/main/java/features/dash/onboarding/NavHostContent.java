@@ -1,7 +1,6 @@
 package features.dash.onboarding;
 
 import bledevices.ui.NavTransitionCallback;
-import bledevices.ui.SwitchingLambda1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -74,7 +73,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             Function1 popEnterTransition = (Function1) popEnterValue;
             Object popExitValue = composer2.rememberedValue();
             if (popExitValue == companion.getEmpty()) {
-                popExitValue = new SwitchingLambda1(4);
+                popExitValue = new NavTransitionCallback(4);
                 composer2.updateRememberedValue(popExitValue);
             }
             Function1 popExitTransition = (Function1) popExitValue;
