@@ -19,7 +19,7 @@ public final class StateUpdater implements kotlin.jvm.functions.Function1 {
         switch (this.kind) {
             case 0: {
                 MutableState state = this.state;
-                androidx.core.view.c0_2.b((IntSize) value, state);
+                state.setValue((IntSize) value);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

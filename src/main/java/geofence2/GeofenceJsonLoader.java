@@ -45,7 +45,7 @@ public final class GeofenceJsonLoader {
             }
         } catch (IOException e) {
             // Logs only at levels up to 4, then rethrows, so callers still see the failure.
-            if (logger.logLevel <= 4) {
+            if (logger.level <= 4) {
                 logger.info(tag, "Geofencing file not readable.");
             }
             throw e;

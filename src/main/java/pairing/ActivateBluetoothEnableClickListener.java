@@ -23,6 +23,6 @@ public final class ActivateBluetoothEnableClickListener implements View.OnClickL
     Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
     this.fragment.startActivityForResult(intent, 1338);
     // The switch is enabled as soon as the prompt opens, before the user answers it.
-    this.bluetoothHelper.bluetoothSwitch.setEnabled(true);
+    this.bluetoothHelper.bluetoothButton.setEnabled(true);
   }
 }

@@ -51,6 +51,6 @@ public final class ActivateToErrorDirections implements NavDirections {
   
   @Override
   public final String toString() {
-    return androidx.browser.browseractions.a_2.a("ActionTalririxDevicePairingActivateFragmentToTalririxDevicePairingErrorFragment(fmOneConnectionStatus=", this.connectionStatus, ", flow=activate)");
+    return "ActionTalririxDevicePairingActivateFragmentToTalririxDevicePairingErrorFragment(fmOneConnectionStatus=" + this.connectionStatus + ", flow=activate)";
   }
 }

@@ -39,7 +39,7 @@ public final class PairingScanClickListener implements View.OnClickListener {
                 MultiButtonCardBinding cardBinding = (MultiButtonCardBinding) this.binding;
                 TalririxDevicePairingErrorFragment fragment = (TalririxDevicePairingErrorFragment) this.errorFragment;
                 // The button shows loading before the scan is requested.
-                cardBinding.actionButton.showLoading();
+                cardBinding.actionButton.startLoadingAnimation();
                 // The view model only supplies the Application used to reach the BleDeviceManager
                 // instance; the scan is limited to FM_ONE and FM_TWO.
                 DevicePairingErrorViewModel viewModel = (DevicePairingErrorViewModel) fragment.viewModelLazy.getValue();

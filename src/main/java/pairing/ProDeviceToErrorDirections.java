@@ -51,6 +51,6 @@ public final class ProDeviceToErrorDirections implements NavDirections {
   
   @Override
   public final String toString() {
-    return androidx.browser.browseractions.a_2.a("ActionTalririxDevicePairingProDeviceFragmentToTalririxDevicePairingErrorFragment(fmOneConnectionStatus=", this.connectionStatus, ", flow=device_found)");
+    return "ActionTalririxDevicePairingProDeviceFragmentToTalririxDevicePairingErrorFragment(fmOneConnectionStatus=" + this.connectionStatus + ", flow=device_found)";
   }
 }

@@ -25,7 +25,7 @@ public final class ShowDeviceTypeDialogClickListener implements View.OnClickList
     TalririxDevicePairingWarningsFragment talririxDevicePairingWarningsFragment = this.fragment;
     NavController navController = FragmentKt.findNavController(talririxDevicePairingWarningsFragment);
     // args must hold a WarningsFragmentArgs. deviceType is passed to the action unchanged.
-    BleDeviceType bleDeviceType = ((WarningsFragmentArgs)talririxDevicePairingWarningsFragment.args.getValue()).deviceType;
+    BleDeviceType bleDeviceType = talririxDevicePairingWarningsFragment.getNavArgs().getDeviceType();
     WarningsToReviewAction warningsToReviewAction = new WarningsToReviewAction(bleDeviceType);
     NavControllerKt.navigateSafely(navController, warningsToReviewAction);
   }

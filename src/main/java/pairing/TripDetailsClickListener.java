@@ -58,7 +58,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
             default:
                 AddTripDetailsActivity addTripDetails = (AddTripDetailsActivity) target;
                 int stability = AddTripDetailsActivity.stabilityParameters;
-                View inputView = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input;
+                View inputView = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText;
                 Context context = inputView.getContext();
                 // A null context or a service that is not an InputMethodManager skips hiding the
                 // keyboard.
@@ -68,14 +68,14 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                     // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays open.
                     inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 2);
                 }
-                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.showLoading();
+                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.startLoadingAnimation();
                 TalveRaViewModel addTripDetailsViewModel = addTripDetails.getViewModel();
-                CharSequence text = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input.getText();
+                CharSequence text = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText();
                 // Null or empty text saves a detour of 0.0 km; otherwise the text is parsed, e.g.
                 // "12.5" gives 12.5.
                 double detourKm = 0.0d;
                 if (text != null && text.length() != 0) {
-                    detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input.getText()));
+                    detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText()));
                 }
                 // Only the first trip is updated; a null or empty list leaves every trip
                 // unchanged.

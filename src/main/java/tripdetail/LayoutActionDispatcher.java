@@ -91,11 +91,10 @@ public final class LayoutActionDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return BottomSheetScaffoldKt.n((BottomSheetScaffoldState) target);
+                return ((BottomSheetScaffoldState) target).getBottomSheetState().requireOffset();
             case 2:
                 {
                     DbReportsDatabase_Impl database = (DbReportsDatabase_Impl) target;
-                    int initFlag = DbReportsDatabase_Impl.initFlag;
                     return new IncidentDaoImpl(database);
                 }
             // Kind 3 and above land here, with target as a MapLibreOverlayManager.

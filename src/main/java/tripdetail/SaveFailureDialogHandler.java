@@ -30,7 +30,7 @@ public final class SaveFailureDialogHandler implements Function1 {
     public final Object invoke(Object obj) {
         Result result = (Result) obj;
         TalveRaTripDetailFragment fragment = this.fragment;
-        if (fragment.isResumed() && result != null && (result.value instanceof Result.Failure)) {
+        if (fragment.isResumed() && result != null && (result.unbox_impl() instanceof Result.Failure)) {
             RequestFailureType requestFailureType = RequestFailureType.SAVE_FAILED;
             DialogBuilder createErrorDialog = RequestFailedDialog.createErrorDialog(this.context, requestFailureType);
             // Kept in deleteDialog, the same field the other handlers read to close the current

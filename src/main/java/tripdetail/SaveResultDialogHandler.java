@@ -39,7 +39,7 @@ public final class SaveResultDialogHandler implements Function1 {
                 dialog.dismiss();
             }
             fragment.deleteDialog = null;
-            if (result.value instanceof Result.Failure) {
+            if (result.unbox_impl() instanceof Result.Failure) {
                 RequestFailureType requestFailureType = RequestFailureType.SAVE_FAILED;
                 DialogBuilder createErrorDialog = RequestFailedDialog.createErrorDialog(this.context, requestFailureType);
                 fragment.deleteDialog = createErrorDialog;

@@ -29,7 +29,7 @@ public final class TripSaveFailureHandler implements Function1 {
         Result result = (Result) obj;
         TripOverviewFragment tripOverviewFragment = this.fragment;
         // The isResumed check avoids showing a dialog while the fragment is paused or stopped.
-        if (tripOverviewFragment.isResumed() && result != null && (result.value instanceof Result.Failure)) {
+        if (tripOverviewFragment.isResumed() && result != null && (result.unbox_impl() instanceof Result.Failure)) {
             RequestFailureType requestFailureType = RequestFailureType.SAVE_FAILED;
             Context context = this.context;
             tripOverviewFragment.showBottomSheet(new RequestFailedDialog(context, requestFailureType, null, null));

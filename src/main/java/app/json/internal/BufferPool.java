@@ -4,6 +4,6 @@ package app.json.internal;
  * Neither field is updated in this class.
  */
 public class BufferPool {
-    public final zb.k<char[]> pool = new zb.k<>();
+    public final kotlin.collections.ArrayDeque<char[]> pool = new kotlin.collections.ArrayDeque<>();
     public int size;
 }

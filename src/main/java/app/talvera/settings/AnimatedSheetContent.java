@@ -64,7 +64,7 @@ public final class AnimatedSheetContent implements Function2<Composer, Integer, 
                     new DeviceTypeContent(fragment, sheetState, deviceTypeState), composer, 54);
             // AnimatedVisibility keeps the content composed until the exit slide finishes, then
             // drops it.
-            AnimatedVisibilityKt.AnimatedVisibility(isVisible, (Modifier) null, enter, exit, (String) null, content, composer, 200064, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(isVisible, (Modifier) null, enter, exit, (String) null, (kotlin.jvm.functions.Function3) content, composer, 200064, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

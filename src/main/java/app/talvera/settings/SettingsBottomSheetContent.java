@@ -80,7 +80,7 @@ public final class SettingsBottomSheetContent implements Function2<Composer, Int
             // The sheet content picks its colours from the dark-theme flow.
             AppThemeKt.AppTheme(
                     DarkThemeFlow.INSTANCE.getDarkThemeFlow(),
-                    ComposableLambdaKt.rememberComposableLambda(826653262, true,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(826653262, true,
                             new AnimatedSheetContent(visible, fragment, sheetState, deviceTypeState), composer, 54),
                     composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
