@@ -66,13 +66,13 @@ fun AnimatedContentScope.PaymentMethodManagementGraphContent(
     // Loading is never shown on this screen.
     SelectedPaymentMethodScreen(
         paymentMethodInfo = selectedPaymentMethod.value,
-        isLoading = false,
-        onAction = PaymentMethodActionHandler(
-            viewModel = viewModel,
-            navController = navController
-        ),
-        onClose = TaggedLambda(
-            tag = 1,
+        showNextButton = false,
+        onClick = PaymentMethodActionHandler(
+            0, viewModel,
+            navController
+        ).let { handler -> { handler(); Unit } },
+        onUserIsScrolling = TaggedLambda(
+            kind = 1,
         )
     )
 }

@@ -316,6 +316,8 @@ class FmxColors(
         inner class CardGroup {
             inner class ColorGroup {
                 @get:JvmName("getGrayscale") val grayscale: Color get() = tokens.surfaceHigh
+                /** The card colour while enabled, grey while disabled. */
+                fun grayscale(enabled: Boolean): Color = if (enabled) grayscale else Color.Gray
             }
             val color: ColorGroup get() = ColorGroup()
             val colorState: State<Color> get() = stateOf(tokens.surfaceHigh)
@@ -1242,6 +1244,10 @@ class FmxColors(
             @get:JvmName("getRegular") val regular: Color get() = tokens.textWeak
         }
         val text: TextGroup get() = TextGroup()
+        inner class OnGroup {
+            @get:JvmName("getDefault") val default: Color get() = tokens.text
+        }
+        val on: OnGroup get() = OnGroup()
     }
     val primary: PrimaryGroup get() = PrimaryGroup()
     inner class PrimaryPaletteGroup {

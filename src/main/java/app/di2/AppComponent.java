@@ -27,9 +27,10 @@ import suggestion.SuggestModule;
  * The application's component: Hilt_TalririxApplication creates one through Hilt's
  * ApplicationComponentManager, and every entry point, injector and view model of the app is
  * reached from it. Objects kept for the whole process are built once on first use; the others
- * are built anew on each request.
+ * are built anew on each request. The app runs LoopComponent, which adds what the classes of the
+ * start and its screens need.
  */
-public final class AppComponent extends AppEntryPoints {
+public class AppComponent extends AppEntryPoints {
     public final ApplicationContextModule contextModule;
     public final Provider<PreferencesStore> preferencesStore;
 

@@ -30,15 +30,15 @@ public final class RemoveTripHistoryClickListener implements View.OnClickListene
             StringOrRes positive = StringOrRes.Companion.invoke(R.string.my_trip_history);
             StringOrRes message = StringOrRes.Companion.invoke(R.string.remove_trip_history_description);
             StringOrRes action = StringOrRes.Companion.invoke(R.string.remove_trip_history);
-            // The fragment's pendingAction (remove trip history) is passed in as the dialog's action, so
+            // The fragment's removeTripHistoryAction is passed in as the dialog's action, so
             // confirming runs it.
-            kotlin.jvm.functions.Function0 removeAction = talveRaPrivacySettingsFragment.getPendingAction();
+            kotlin.jvm.functions.Function0 removeAction = talveRaPrivacySettingsFragment.getRemoveTripHistoryAction();
             ActionDraggableDialog dialogContent = new ActionDraggableDialog(fragmentActivity, positive, message, action, removeAction, true, true, false);
             DialogPosition dismissAction = DialogPosition.CENTER;
             ActionDialog dialogWindow = new ActionDialog(fragmentActivity, dialogContent, dismissAction);
             dialogWindow.show();
             // The fragment keeps a reference to the dialog that was shown last.
-            talveRaPrivacySettingsFragment.eventLogger = dialogWindow;
+            talveRaPrivacySettingsFragment.setEventLogger(dialogWindow);
         }
     }
 }

@@ -50,12 +50,15 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
                 composer2.updateRememberedValue(scopeValue);
             }
             CoroutineScope rememberCoroutineScope = (CoroutineScope) scopeValue;
-            GraphBuilderAppMenuItem graphBuilderAppMenuItem = GraphBuilderAppMenuItem.INSTANCE;
+            DashOnboardingCongratulationsDestination graphBuilderAppMenuItem = DashOnboardingCongratulationsDestination.INSTANCE;
             // The four transition callbacks are each remembered once. Their read order fixes which
             // slot holds which, so keep the sequence unchanged.
             Object enterValue = composer2.rememberedValue();
             if (enterValue == companion.getEmpty()) {
-                enterValue = new androidx.compose.foundation.gestures.q0(4);
+                // Start follows the layout direction, so the slide flips in right-to-left layouts.
+                enterValue = (Function1<androidx.compose.animation.AnimatedContentTransitionScope<?>, androidx.compose.animation.EnterTransition>) scope ->
+                        androidx.compose.animation.AnimatedContentTransitionScope.slideIntoContainer_mOhB8PU$default(
+                                scope, androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection.Companion.getStart_DKzdypw(), null, null, 6, null);
                 composer2.updateRememberedValue(enterValue);
             }
             Function1 enterTransition = (Function1) enterValue;
@@ -67,7 +70,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             Function1 exitTransition = (Function1) exitValue;
             Object popEnterValue = composer2.rememberedValue();
             if (popEnterValue == companion.getEmpty()) {
-                popEnterValue = new androidx.compose.material.c2_2(7);
+                popEnterValue = new settings.SettingsNavTransition();
                 composer2.updateRememberedValue(popEnterValue);
             }
             Function1 popEnterTransition = (Function1) popEnterValue;

@@ -2,6 +2,7 @@ package nl.talririx.fmx.activities.main
 
 import android.app.Application
 import android.content.Context
+import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -197,6 +198,9 @@ class MainViewModel @Inject constructor(
     /** The status bar's height in pixels, as the top content measured it. */
     val statusBarOffset = MutableLiveData(0)
 
+    /** The theme's colours, as the report sheet last composed them. */
+    val themeColors = MutableLiveData<theme2.FmxColors>()
+
     /** The height in pixels of the content under the map, as the screen measured it. */
     val contentHeight = MutableLiveData(0)
     val eventHistory = ArrayDeque<Any?>()
@@ -217,6 +221,8 @@ class MainViewModel @Inject constructor(
     val routesState: LiveData<RoutesState?> = routesStateLiveData
     val routeRequestState: LiveData<RoutesState?> = routesStateLiveData
     val activeRoute = MutableStateFlow<Any?>(null)
+    /** The route being navigated, if any: the map's navigation button shows only with one. */
+    val navigationState: StateFlow<Any?> = activeRoute
     var pendingRoute: Destination? = null
     var routeRequestJob: Job? = null
     var routeCalculationJob: Job? = null
@@ -320,6 +326,12 @@ class MainViewModel @Inject constructor(
     val defaultMode = MutableLiveData(true)
     val mapLoaded = MutableStateFlow(false)
 
+    /** Whether the dashboard's smiley shows its back state (SmileyView's canGoBack); off until something sets it. */
+    val shouldShowSmiley = MutableStateFlow(false)
+
+    /** Extra room under the dashboard's smiley, in pixels (the first 60dp of it are ignored). */
+    val smileyPadding = MutableStateFlow(0)
+
     /** The map's bottom padding, in pixels (what the main sheet covers). */
     val mapPadding = MutableLiveData(0)
 
@@ -334,6 +346,27 @@ class MainViewModel @Inject constructor(
 
     /** Set once the report ahead's progress item has been shown over the map. */
     val instantaneousState = MutableStateFlow(false)
+
+    /**
+     * Which of the map's buttons show, as ButtonAnimationCoroutine last animated them, and the
+     * spring that moves each; a new spring cancels the running one first.
+     */
+    var compassShown = false
+    var compassAnimation: SpringAnimation? = null
+    var radarShown = false
+    var radarAnimation: SpringAnimation? = null
+    var navigationShown = false
+    var navigationAnimation: SpringAnimation? = null
+    var speechToTextShown = false
+    var speechToTextAnimation: SpringAnimation? = null
+    var favoriteShown = false
+    var favoriteAnimation: SpringAnimation? = null
+    var riskWeightShown = false
+    var riskWeightAnimation: SpringAnimation? = null
+    var poiShown = false
+    var poiAnimation: SpringAnimation? = null
+    var checkItOutShown = false
+    var checkItOutAnimation: SpringAnimation? = null
 
     fun setCameraFollowing(following: Boolean) {
         followModeEnabled.value = following
@@ -430,6 +463,66 @@ class MainViewModel @Inject constructor(
     /** Opens the search to store a home or work destination. */
     fun addDestination(group: DestinationGroup) {
         addFavoriteDialog.value = group
+    }
+
+    /** The application, as the main screen's helpers read it. */
+    val application: Application
+        @JvmName("applicationOf") get() = getApplication()
+
+    val app: Application
+        get() = getApplication()
+
+    /** The destination a route is recalculated to when no route runs: the last one asked for. */
+    val defaultDestination: LiveData<Destination?> get() = destinationLiveData
+
+    /** Shows the routes to destination (as requestRoutes). */
+    fun openDestination(destination: Destination, source: RouteRequestSource, showOverview: Boolean) =
+        requestRoutes(destination, source, showOverview)
+
+    /** Whether a Pro subscription is active, updated when the stored subscription changes. */
+    val isProSubscriptionActive = MutableLiveData<Boolean>()
+
+    /** The traffic lights ahead that the CITS service last reported. */
+    val trafficLightsData = MutableLiveData<List<landeto.cits.sdk.core.model.response.TrafficLight>>()
+
+    // Editing stored destinations (the destination-edit dialog and its rename and remove actions).
+
+    /** A stored destination that changed while it is the selected one; its card shows it again. */
+    val destinationUpdated = MutableLiveData<Destination?>()
+
+    /** The favourite whose options (the edit dialog) the activity is to show. */
+    val favoriteOptions = MutableSharedFlow<Destination>(extraBufferCapacity = 1)
+
+    fun getDestinationsRepository(): DestinationRepository = destinationRepository
+
+    /** Editing home or work opens the search to store a new address for that group. */
+    fun setDestinationGroup(group: DestinationGroup) = showGroupSearch(group)
+
+    /** Shows the options of the selected destination. */
+    fun openFavoriteOptions() {
+        selectedDestination.value?.let { favoriteOptions.tryEmit(it) }
+    }
+
+    /** Loads home, work and the favourites again after one of them was stored or removed. */
+    fun reloadDestinations() = refreshFavoriteDestinations()
+
+    fun refreshDestinationList() = refreshFavoriteDestinations()
+
+    /** Tells the map that the stored destinations changed, so it draws their pins again. */
+    fun notifyDestinationsChanged() {
+        mapRefresh.tryEmit(Event.Unchanged)
+    }
+
+    fun refreshMap() = notifyDestinationsChanged()
+
+    /** Shows the selected destination again, with what was stored for it. */
+    fun refreshDestinationViews() {
+        selectedDestination.value?.let { destinationUpdated.value = it }
+    }
+
+    /** The route state is published again, so the route card reads the changed destination. */
+    fun refreshRouteState() {
+        routesStateLiveData.postValue(routesStateLiveData.value)
     }
 
     fun selectDestination(destination: Destination?) {
