@@ -31,8 +31,8 @@ public final class DialogActionDispatcher implements Function0 {
                 final TalveRaBottomsheetContentFragment presenter = (TalveRaBottomsheetContentFragment) target;
                 // No parent fragment means there is no dialog to cancel. cancel, unlike dismiss,
                 // also fires any cancel listener.
-                if (presenter.parentFragment != null) {
-                    Dialog deleteDialog = presenter.getTripDetailFragment().deleteDialog;
+                if (presenter.detailFragment != null) {
+                    Dialog deleteDialog = presenter.detailFragment.getDeleteDialog();
                     if (deleteDialog != null) {
                         deleteDialog.cancel();
                     }

@@ -57,7 +57,7 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
 
     private val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
-    internal var helper: TripTimeDialog? = null
+    @JvmField internal var helper: TripTimeDialog? = null
 
     /**
      * No fraction digits, so the distance shows as a whole number, for example 12.6 -> "13".
@@ -98,6 +98,7 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
                     binding.businessButton.isActivated = tripType == FMTrip.Type.BUSINESS
 
                     updateDateText(trip)
+                    binding.editTimeButton.setOnClickListener(TripDetailEditClickListener(trip, context, this@TalveRaBottomsheetContentFragment))
 
                     // For example 42.3 km gives "42 " followed by the km string resource.
                     binding.distanceText.text = decimalFormat.format(trip.distanceKm).plus(" ${context.getString(R.string.km)}")
@@ -113,6 +114,25 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
                 val trip = tripViewModel.selectedTrip.value ?: return@Observer
                 updateCost(trip)
             })
+
+        // An edited trip time: the time dialog shows why the change was refused, or closes once it is saved.
+        tripViewModel.updateTripTimeResult.observe(viewLifecycleOwner) { result ->
+            result.exceptionOrNull()?.let { error ->
+                helper?.showError(
+                    when (error.message) {
+                        "overlap" -> R.string.trip_times_overlap_error
+                        "startBeforeEndTime" -> R.string.start_time_error_description
+                        else -> R.string.change_trip_failed
+                    }
+                )
+            }
+            if (result.isSuccess) {
+                updateDateText(result.getOrThrow())
+                if (this::detailFragment.isInitialized) {
+                    detailFragment.deleteDialog?.dismiss()
+                }
+            }
+        }
 
         binding?.apply {
             privateButton.setOnClickListener { view -> setTripType(FMTrip.Type.PRIVATE) }

@@ -39,12 +39,12 @@ public final class TripDetailEditClickListener implements View.OnClickListener {
         presenter.helper = new TripTimeDialog(startDate, endDate, context, dateRangeUpdater, onOkClicked);
         // Without a parent fragment nothing is shown. The built dialog is kept as deleteDialog,
         // which the OK action (kind 0 of DialogActionDispatcher) cancels.
-        if (presenter.parentFragment != null) {
-            TalveRaTripDetailFragment fragment = presenter.getTripDetailFragment();
+        if (presenter.detailFragment != null) {
+            TalveRaTripDetailFragment fragment = presenter.detailFragment;
             DialogBuilder.Builder builder = new DialogBuilder.Builder(context);
-            builder.setCustomView(presenter.helper);
-            fragment.deleteDialog = builder.build();
-            Dialog dialog = presenter.getTripDetailFragment().deleteDialog;
+            builder.setContentView(presenter.helper);
+            fragment.setDeleteDialog(builder.build());
+            Dialog dialog = presenter.detailFragment.getDeleteDialog();
             if (dialog != null) {
                 dialog.show();
             }
