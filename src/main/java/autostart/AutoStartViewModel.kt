@@ -289,7 +289,7 @@ class AutoStartViewModel @Inject constructor(
      * so the initial value stays visible until enableActiveService and notificationAfterAutoClose
      * produce their first values.
      */
-    internal val autoStartState = combine(
+    @JvmField internal val autoStartState = combine(
         autoStartOnMovementEnabled,
         bluetoothEnabled,
         autoStartInBackground,
@@ -332,7 +332,7 @@ class AutoStartViewModel @Inject constructor(
      * The fourth flow never changes after construction. It only has to emit once so that combine
      * can start.
      */
-    internal val autoStartOnMovementUiState = combine(
+    @JvmField internal val autoStartOnMovementUiState = combine(
         deviceCompatible,
         autoStartOnMovementEnabled,
         autoCloseAfterFiveMinutes,
@@ -414,7 +414,7 @@ class AutoStartViewModel @Inject constructor(
      * Only enabling needs background location; disabling is always saved. When the permission is
      * missing, nothing is stored and the dialog is shown instead.
      */
-    internal fun onAutoStartWithDeviceChanged(
+    fun onAutoStartWithDeviceChanged(
         newValue: Boolean,
         confirmationDialogViewModel: ConfirmationDialogViewModel
     ) {

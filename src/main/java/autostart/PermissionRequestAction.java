@@ -26,7 +26,7 @@ public final class PermissionRequestAction implements kotlin.jvm.functions.Funct
         // Does nothing while autoStartOnMovementEnabled is false. Otherwise the check runs against
         // the activity found from context, and only a false result reports activation as FALSE. A
         // null result fails on unboxing.
-        if (state.autoStartOnMovementEnabled) {
+        if (state.getAutoStartOnMovementEnabled()) {
             Activity activity = ContextExtensionsKt.findActivity(context);
             if (!(Boolean) permissionCheck.invoke(activity, dialogViewModel)) {
                 onPrimaryAutoStartActivationAction.invoke(Boolean.FALSE);

@@ -42,9 +42,9 @@ public final class PermissionResultHandler implements kotlin.jvm.functions.Funct
         Activity findActivity = ContextExtensionsKt.findActivity(context);
         // The checks run in order: missing device option, already enabled, then permission. Only
         // the last path forwards granted, and a false check changes nothing.
-        if (!state.deviceMightHaveAutoStartOption) {
+        if (!state.getDeviceCompatible()) {
             onMissingAutoStartOption.invoke(dialogViewModel);
-        } else if (state.autoStartOnMovementEnabled) {
+        } else if (state.getAutoStartOnMovementEnabled()) {
             onPrimaryAutoStartActivationAction.invoke(Boolean.FALSE);
         } else if ((Boolean) permissionCheck.invoke(findActivity, dialogViewModel)) {
             onPrimaryAutoStartActivationAction.invoke(granted);

@@ -25,7 +25,7 @@ public final class ConnectedFragmentInitializer implements kotlin.jvm.functions.
     // view.
     ConfettiLauncher confettiLauncher = ConfettiAnimator.create(this.component.firstContainer);
     confettiLauncher.start();
-    this.fragment.confettiLauncher = confettiLauncher;
+    this.fragment.setConfettiLauncher(confettiLauncher);
     return kotlin.Unit.INSTANCE;
   }
 }

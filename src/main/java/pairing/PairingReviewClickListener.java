@@ -38,11 +38,11 @@ public final class PairingReviewClickListener implements View.OnClickListener {
                 TalririxDevicePairingReviewFragment reviewFragment = (TalririxDevicePairingReviewFragment) target;
                 // Only FM_TWO moves on to the reports step; other types close the activity, and
                 // nothing happens once the fragment has no activity.
-                if (reviewFragment.getNavArgs().deviceType == BleDeviceType.FM_TWO) {
+                if (reviewFragment.getNavArgs().getDeviceType() == BleDeviceType.FM_TWO) {
                     NavController navController = FragmentKt.findNavController(reviewFragment);
                     // Read again from the nav args for the action; here it is always FM_TWO.
-                    BleDeviceType deviceType = reviewFragment.getNavArgs().deviceType;
-                    NavControllerKt.navigateSafely(navController, new ReviewToReportsAction(deviceType));
+                    BleDeviceType deviceType = reviewFragment.getNavArgs().getDeviceType();
+                    NavControllerKt.navigateSafely(navController, new ActionDevicePairingReviewFragmentToDevicePairingReportsFragment(deviceType));
                     break;
                 } else {
                     Activity activity = reviewFragment.getActivity();

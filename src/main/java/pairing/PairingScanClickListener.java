@@ -42,11 +42,11 @@ public final class PairingScanClickListener implements View.OnClickListener {
                 cardBinding.actionButton.startLoadingAnimation();
                 // The view model only supplies the Application used to reach the BleDeviceManager
                 // instance; the scan is limited to FM_ONE and FM_TWO.
-                DevicePairingErrorViewModel viewModel = (DevicePairingErrorViewModel) fragment.viewModelLazy.getValue();
+                DevicePairingErrorViewModel viewModel = new androidx.lifecycle.ViewModelProvider(fragment).get(DevicePairingErrorViewModel.class);
                 ((BleDeviceManager) BleDeviceManager.Companion.getInstance(viewModel.getApplication())).scanAndConnectNewDevice(true, kotlin.collections.CollectionsKt.listOf(new BleDeviceType[]{BleDeviceType.FM_ONE, BleDeviceType.FM_TWO}));
                 break;
             default:
-                ((NightmodeToolbar) this.binding).activity.onOptionsItemSelected((MenuItem) this.errorFragment);
+                ((NightmodeToolbar) this.binding).getActivity().onOptionsItemSelected((MenuItem) this.errorFragment);
                 break;
         }
     }

@@ -27,6 +27,6 @@ public final class WarningAmbulanceClickListener implements View.OnClickListener
     // This screen stays up for 6000 ms, which is 6 seconds and twice as long as the other warning
     // previews.
     this.fragment.playTestSound(this.icon, AlarmSounds.CLUSTER_G);
-    ((TwoScreenViewModel)this.fragment.viewModel.getValue()).showTemporaryScreen(TalririxTwoScreen.WARNING_AMBULANCE, 6000L);
+    this.fragment.getViewModel().showTemporaryScreen(TalririxTwoScreen.WARNING_AMBULANCE, 6000L);
   }
 }

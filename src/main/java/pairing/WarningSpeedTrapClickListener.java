@@ -26,6 +26,6 @@ public final class WarningSpeedTrapClickListener implements View.OnClickListener
   public final void onClick(View paramView) {
     // The sound starts first. The screen then stays up for 3000 ms, which is 3 seconds.
     this.fragment.playTestSound(this.icon, AlarmSounds.CLUSTER_A);
-    ((TwoScreenViewModel)this.fragment.viewModel.getValue()).showTemporaryScreen(TalririxTwoScreen.WARNING_SPEED_TRAP, 3000L);
+    this.fragment.getViewModel().showTemporaryScreen(TalririxTwoScreen.WARNING_SPEED_TRAP, 3000L);
   }
 }

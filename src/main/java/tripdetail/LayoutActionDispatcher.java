@@ -87,7 +87,7 @@ public final class LayoutActionDispatcher implements Function0 {
                     }
                     // Runs even when the binding is null, so the peek height still updates without
                     // the animation.
-                    fragment.mapFragment.setPeekHeight(finedTextPeekHeight, true);
+                    fragment.getMapFragment().setPeekHeight(finedTextPeekHeight, true);
                 }
                 return Unit.INSTANCE;
             case 1:

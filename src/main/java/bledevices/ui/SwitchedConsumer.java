@@ -38,13 +38,13 @@ public final class SwitchedConsumer implements kotlin.jvm.functions.Function1 {
                 // The target must be a Show state, or the cast fails. The failure count grows by
                 // one, for example from 2 to 3.
                 DeviceSettingsUpdateViewModel.UiState ui2 = DeviceSettingsUpdateViewModel.UiState.withState(ui, new DeviceSettingsUpdateViewModel.ViewState.Show(
-                        ((DeviceSettingsUpdateViewModel.ViewState.Show) state).device,
+                        ((DeviceSettingsUpdateViewModel.ViewState.Show) state).getDevice(),
                         UpdateBottomSheetStep.FAILED,
                         (IsUpdateStartedFailureReason) pair.getSecond(),
-                        ((DeviceSettingsUpdateViewModel.ViewState.Show) state).failureCount + 1));
+                        ((DeviceSettingsUpdateViewModel.ViewState.Show) state).getFailureCount() + 1));
                 flow.setValue(ui2);
                 // The updater is reset only after the failed state has been written.
-                vm.repository.updater.reset();
+                vm.repository.getUpdater().reset();
             }
             return kotlin.Unit.INSTANCE;
         }

@@ -33,7 +33,7 @@ public final class DfuEventHandler implements Function1 {
                 } else if (bleDfuEvent instanceof BleDfuErrorEvent) {
                 } else if (bleDfuEvent instanceof BleDfuFinishedEvent) {
                 } else if (bleDfuEvent != null) {
-                    deviceSettingsViewModel.deviceUpdate.setValue(bleDfuEvent.getUpdate());
+                    deviceSettingsViewModel.getDeviceUpdate().setValue(bleDfuEvent.getUpdate());
                 }
                 return Unit.INSTANCE;
             default:

@@ -36,7 +36,7 @@ public final class LicensePlateProfileCallback implements Function1
       SelectCountryWithEditTextView countryInput = binding.countryInput;
       if (countryInput != null)
       {
-        TextView editText = countryInput.editText;
+        TextView editText = countryInput.getEditText();
         if (editText != null) {
           editText.setText(profile.getLicensePlate());
         }

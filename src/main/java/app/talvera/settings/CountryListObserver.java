@@ -28,15 +28,15 @@ public final class CountryListObserver implements Function1 {
             SelectCountryWithEditTextView view = binding.countryInput;
             // Replaces the list and redraws the flag for the current countryCode; the new list is
             // not checked for that code.
-            view.countries = result;
-            view.flagText.setText(UserCountries.getFlag(Integer.valueOf(view.countryCode)));
-            String labelText = view.labelText;
+            view.setCountryCodes(result);
+            view.getFlagText().setText(UserCountries.getFlag(Integer.valueOf(view.getCountryCode())));
+            String labelText = view.getLabelText();
             // A null labelText leaves the existing label in place.
             if (labelText != null) {
-                view.inputLayout.setLabelText(labelText);
+                view.getInputLayout().setLabelText(labelText);
             }
             // Each update installs a new listener, replacing the previous one.
-            view.openListButton.setOnClickListener(new SelectCountryClickListener(view));
+            view.getOpenListButton().setOnClickListener(new SelectCountryClickListener(view));
         }
         return Unit.INSTANCE;
     }

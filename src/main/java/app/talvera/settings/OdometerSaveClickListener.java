@@ -20,7 +20,7 @@ public final class OdometerSaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        TalveRaVehicleSettingsViewModel $this$onClick_u24lambda_u241 = (TalveRaVehicleSettingsViewModel) this.fragment.odometerViewModel.getValue();
+        TalveRaVehicleSettingsViewModel $this$onClick_u24lambda_u241 = this.fragment.getOdometerViewModel();
         ScrollFormBinding binding = (ScrollFormBinding) this.fragment.getBinding();
         EditText editText = binding != null ? binding.odometerInput.editText : null;
         // With no binding or edit text, this is the string "null", not an empty string.

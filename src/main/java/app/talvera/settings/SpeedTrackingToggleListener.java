@@ -26,7 +26,7 @@ public final class SpeedTrackingToggleListener implements View.OnClickListener {
         // The new value is read from the switch before the switch changes. It is then logged and
         // saved to preferences, and the switch is flipped last.
         boolean z = !this.trackSpeedLayout.switchView.isChecked();
-        Application application = ((TalveRaSettingsViewModel) this.fragment.privacyViewModel.getValue()).application;
+        Application application = this.fragment.getPrivacyViewModel().getApplication();
         AnalyticsLogger.logEventWithParams(application, "trip_logging_settings_track_speed", new StringParam("isOn", String.valueOf(z)));
         PreferenceKeys.talveRaSaveSpeedPerTrip.setBoolean(application, z);
         this.trackSpeedLayout.switchView.setChecked(z);

@@ -38,8 +38,8 @@ public final class TripInsertAdapter extends EntityInsertAdapter {
         }
         // Dates are stored as text in whatever format TripTypeConverters.formatDate produces, and
         // no null check is done here.
-        statement.bindText(4, TripTypeConverters.formatDate(entity.getStartTime()));
-        statement.bindText(5, TripTypeConverters.formatDate(entity.getEndTime()));
+        statement.bindText(4, TripTypeConverters.INSTANCE.formatDate(entity.getStartTime()));
+        statement.bindText(5, TripTypeConverters.INSTANCE.formatDate(entity.getEndTime()));
         if (entity.getStartAddress() == null) {
             statement.bindNull(6);
         } else {
@@ -91,8 +91,8 @@ public final class TripInsertAdapter extends EntityInsertAdapter {
         } else {
             statement.bindText(16, entity.getPolyline());
         }
-        statement.bindText(17, TripTypeConverters.formatDate(entity.getCreated()));
-        statement.bindText(18, TripTypeConverters.formatDate(entity.getUpdated()));
+        statement.bindText(17, TripTypeConverters.INSTANCE.formatDate(entity.getCreated()));
+        statement.bindText(18, TripTypeConverters.INSTANCE.formatDate(entity.getUpdated()));
         FMTrip.Type type = entity.getType();
         // Type is stored by toString(), and a null type becomes NULL.
         String name = type != null ? type.toString() : null;
