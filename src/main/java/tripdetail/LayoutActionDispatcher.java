@@ -87,15 +87,14 @@ public final class LayoutActionDispatcher implements Function0 {
                     }
                     // Runs even when the binding is null, so the peek height still updates without
                     // the animation.
-                    fragment.mapFragment.setPeekHeight(finedTextPeekHeight, true);
+                    fragment.getMapFragment().setPeekHeight(finedTextPeekHeight, true);
                 }
                 return Unit.INSTANCE;
             case 1:
-                return BottomSheetScaffoldKt.n((BottomSheetScaffoldState) target);
+                return ((BottomSheetScaffoldState) target).getBottomSheetState().requireOffset();
             case 2:
                 {
                     DbReportsDatabase_Impl database = (DbReportsDatabase_Impl) target;
-                    int initFlag = DbReportsDatabase_Impl.initFlag;
                     return new IncidentDaoImpl(database);
                 }
             // Kind 3 and above land here, with target as a MapLibreOverlayManager.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.clicks.ActionDraggableDialog;
-import dialogs.DialogWindow;
-import dialogs.DismissDialogAction;
+import dialogs.ActionDialog;
+import dialogs.DialogPosition;
 import nl.talririx.features.talvera.main.settings.TalveRaPrivacySettingsFragment;
 import nl.talririx.fmcore.models.data.sealed.StringOrRes;
 
@@ -32,13 +32,13 @@ public final class RemoveTripHistoryClickListener implements View.OnClickListene
             StringOrRes action = StringOrRes.Companion.invoke(R.string.remove_trip_history);
             // The fragment's removeTripHistoryAction is passed in as the dialog's action, so
             // confirming runs it.
-            kotlin.jvm.functions.Function0 removeAction = talveRaPrivacySettingsFragment.removeTripHistoryAction;
-            ActionDraggableDialog dialogContent = new ActionDraggableDialog(fragmentActivity, positive, message, action, removeAction, 288);
-            DismissDialogAction dismissAction = DismissDialogAction.CENTER;
-            DialogWindow dialogWindow = new DialogWindow(fragmentActivity, dialogContent, dismissAction, 8, 0);
+            kotlin.jvm.functions.Function0 removeAction = talveRaPrivacySettingsFragment.getRemoveTripHistoryAction();
+            ActionDraggableDialog dialogContent = new ActionDraggableDialog(fragmentActivity, positive, message, action, removeAction, true, true, false);
+            DialogPosition dismissAction = DialogPosition.CENTER;
+            ActionDialog dialogWindow = new ActionDialog(fragmentActivity, dialogContent, dismissAction);
             dialogWindow.show();
             // The fragment keeps a reference to the dialog that was shown last.
-            talveRaPrivacySettingsFragment.eventLogger = dialogWindow;
+            talveRaPrivacySettingsFragment.setEventLogger(dialogWindow);
         }
     }
 }
