@@ -26,7 +26,7 @@ object PreferenceKeys {
 
 
   // Log privacy data (Default: false)
-  val logPrivacyData = PrefKey("pref_log_privacy_data", false)
+  @JvmField val logPrivacyData = PrefKey("pref_log_privacy_data", false)
 
   /** True until the trip-logging intro has been shown on the trip-logging screen's first open. */
   val TRIP_LOGGING_FIRST_OPEN = PrefKey("pref_trip_logging_first_open", true)
@@ -146,7 +146,7 @@ object PreferenceKeys {
   val ignoreCountriesPopup = PrefKey("pref_ignore_countries_popup", hashSetOf<String>())
   val bluetoothPairs = PrefKey("pref_bluetooth_pairs", "")
   val secondFcd = PrefKey("pref_second_fcd", "")
-  val testManager = PrefKey("pref_test_manager", false)
+  @JvmField val testManager = PrefKey("pref_test_manager", false)
   val staticMode = PrefKey("pref_static_mode", false)
   /**
    * Declared nullable with no default, so callers see null until a text is saved.
@@ -255,11 +255,13 @@ object PreferenceKeys {
   val talveRaSeenActivationScreen =  PrefKey("pref_trip_logging_seen_activation_screen", false)
   val talveRaEnabledForLastLogin =  PrefKey("pref_trip_logging_enabled_for_last_login", false)
   val proEnabledForLastLogin = PrefKey("pref_pro_enabled_for_last_login", false)
-  val talveRaFileType = PrefKey("pref_trip_logging_file_type", ExportFileType.EXCEL)
-  val talveRaTripType = PrefKey("pref_trip_logging_trip_type", ExportTripType.ALL)
+  @JvmField val talveRaFileType = PrefKey("pref_trip_logging_file_type", ExportFileType.EXCEL)
+  @JvmField val talveRaTripType = PrefKey("pref_trip_logging_trip_type", ExportTripType.ALL)
   val talveRaAutomaticallySaveTrips = PrefKey("pref_trip_logging_automatically_save_trips", true)
-  val talveRaSaveSpeedPerTrip = PrefKey("pref_trip_logging_save_speed_per_trip", true)
-  val talveRaNotificationAfterTheTrip = PrefKey("pref_trip_logging_notification_after_the_trip", true)
+  @JvmField val talveRaSaveSpeedPerTrip = PrefKey("pref_trip_logging_save_speed_per_trip", true)
+  @JvmField val talveRaNotificationAfterTheTrip = PrefKey("pref_trip_logging_notification_after_the_trip", true)
+  /** The trip-logging notification switch (SwitchingClickListener) sets the key the notification settings read. */
+  @JvmField val TRIP_LOGGING_NOTIFICATIONS = talveRaNotificationAfterTheTrip
 
   val activeTripStart = PrefKey("pref_trip_active_trip_start", "")
   val activeTripStartLocation = PrefKey("pref_trip_active_trip_start_location", "")
@@ -283,16 +285,16 @@ object PreferenceKeys {
   val pitStopActive = PrefKey("pref_pit_stop_active", false)
 
   // App Icons
-  val currentAppIcon = PrefKey("pref_current_app_icon", AppIcon.FM_SIMPLE_BLUE)
+  @JvmField val currentAppIcon = PrefKey("pref_current_app_icon", AppIcon.FM_SIMPLE_BLUE)
   /**
    * Both icon keys share the same default, so with nothing stored the pending icon equals the
    * current one.
    */
-  val pendingAppIcon = PrefKey("pref_pending_app_icon", AppIcon.FM_SIMPLE_BLUE)
+  @JvmField val pendingAppIcon = PrefKey("pref_pending_app_icon", AppIcon.FM_SIMPLE_BLUE)
 
   val configFacebookMigrationIntervalPeriod = PrefKey("pref_config_facebook_migration_interval_period", "")
 
-  val pribeTraCountry = PrefKey("pref_flits_history_country", 0)
+  @JvmField val pribeTraCountry = PrefKey("pref_flits_history_country", 0)
 
   val lastConnectedDeviceVersion = PrefKey("pref_last_connected_device_version", FMDeviceVersion.ONE)
 
@@ -300,8 +302,8 @@ object PreferenceKeys {
    * The two buttons default to different report types: the left to speed trap, the right to
    * dangerous situation.
    */
-  val fmTwoLeftButton = PrefKey("pref_fm_two_left_button", DeviceReportTypes.SPEED_TRAP)
-  val fmTwoRightButton = PrefKey("pref_fm_two_right_button", DeviceReportTypes.DANGEROUS_SITUATION)
+  @JvmField val fmTwoLeftButton = PrefKey("pref_fm_two_left_button", DeviceReportTypes.SPEED_TRAP)
+  @JvmField val fmTwoRightButton = PrefKey("pref_fm_two_right_button", DeviceReportTypes.DANGEROUS_SITUATION)
 
   val fmTwoAutoStartWhileCharging = PrefKey("pref_fm_two_auto_start_while_charging", true)
   val fmTwoNotificationBattery = PrefKey("pref_fm_two_notification_battery", true)
@@ -311,13 +313,13 @@ object PreferenceKeys {
   val fmTwoNotificationState = PrefKey("pref_fm_two_notification_state", DeviceBatteryStatus.FULL)
 
   // HUD
-  val hudActivated = PrefKey("pref_hud_activated", true)
-  val hudAutostart = PrefKey("pref_hud_autostart", false)
+  @JvmField val hudActivated = PrefKey("pref_hud_activated", true)
+  @JvmField val hudAutostart = PrefKey("pref_hud_autostart", false)
   val hudAutostartWhenDriving = PrefKey("pref_hud_autostart_when_driving", true)
   val hudAutostartWhenOpening = PrefKey("pref_hud_autostart_when_opening", false)
   val hudAutostartWhenFmOne = PrefKey("pref_hud_autostart_when_fm_one", false)
   val hudAutostartAndroidAuto = PrefKey("pref_hud_autostart_android_auto", false)
-  val hudOpenedFirstTime = PrefKey("pref_hud_opened_first_time", true)
+  @JvmField val hudOpenedFirstTime = PrefKey("pref_hud_opened_first_time", true)
 
   // Pro onboarding
   val proOnboardingShown = PrefKey("pref_pro_onboarding_shown", false)
@@ -327,13 +329,13 @@ object PreferenceKeys {
   val twoUnregisteredSerialNumber = PrefKey("pref_two_unregistered_serial_number", "")
 
   // Installation reference
-  val installReference = PrefKey("pref_install_reference", false)
+  @JvmField val installReference = PrefKey("pref_install_reference", false)
 
   // Show Bluetooth permissions dialogs
   val showBtPermissions = PrefKey("pref_show_bt_permissions", true)
   val showBatteryOptimizationDialog = PrefKey("pref_show_battery_optimization_dialog", true)
 
-  val referrerCampaign = PrefKey("pref_referrer_campaign", "")
+  @JvmField val referrerCampaign = PrefKey("pref_referrer_campaign", "")
 
   // Report on two related
   val pendingFmOneUpdateNotes = PrefKey("pref_pending_fm_one_update_notes", "")
@@ -343,25 +345,25 @@ object PreferenceKeys {
   val autoTripPurposeType = PrefKey<String>("pref_auto_trip_purpose_type", null)
 
   // Reports ahead
-  val reportsAheadEnabled = PrefKey("pref_reports_ahead_enabled", true)
+  @JvmField val reportsAheadEnabled = PrefKey("pref_reports_ahead_enabled", true)
 
   val mutedEventsCheckedForGmp = PrefKey("pref_muted_events_checked_for_gmp", false)
   /**
    * This defaults to true, so with nothing stored the permission prompt counts as already shown.
    */
-  val notificationPermissionShown = PrefKey("pref_notification_permission_shown", true)
+  @JvmField val notificationPermissionShown = PrefKey("pref_notification_permission_shown", true)
   val shareTripLocationShown = PrefKey("pref_share_trip_location_shown", false)
 
   val helpImproveFmMaybeLater = PrefKey("pref_help_improve_fm_maybe_later", false)
 
-  val sentExtraInformation = PrefKey("pref_sent_extra_information", false)
+  @JvmField val sentExtraInformation = PrefKey("pref_sent_extra_information", false)
 
   val appUrlDevMode = PrefKey("pref_app_url_dev_mode", false)
 
   /** Developer switch: fuel prices from the dev pricing server (FuelStationOverlay). */
   val USE_DEV_FUEL_PRICING = PrefKey("pref_use_dev_fuel_pricing", false)
 
-  val timeToGreenExtraEnabled = PrefKey("pref_time_to_green_extra_enabled", false)
+  @JvmField val timeToGreenExtraEnabled = PrefKey("pref_time_to_green_extra_enabled", false)
 
   val extraFmDotEnabled = PrefKey("pref_extra_fm_dot_enabled", false)
 
