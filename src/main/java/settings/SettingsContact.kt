@@ -46,7 +46,9 @@ import app.ui.compose3.getThemeColorValue
 import content.presentation.readThemeColor
 import constants.ContactsViewModel
 import language.stringResourceLocale
-import onboarding.OnboardingResultHandler
+import androidx.activity.result.ActivityResult
+import app.analytics2.AnalyticsLogger
+import kotlinx.coroutines.launch
 import android.provider.Settings
 import rge.tech.usuarios.R
 import theme3.AppTheme
@@ -79,13 +81,16 @@ fun SettingsContact(
         rememberLauncherForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             remember(viewModel, activity, confirmationDialogViewModel, scope) {
-                OnboardingResultHandler(
-                    viewModel,
-                    activity,
-                    confirmationDialogViewModel,
-                    scope,
-                    1
-                )
+                { _: ActivityResult ->
+                    // The result code is ignored; only the current permission state decides the linked event.
+                    if (viewModel.hasContactsPermission(activity)) {
+                        AnalyticsLogger.logEventSimple(viewModel.application, "contacts_linked")
+                        viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(ContactsViewModel.ContactsState.LinkedEvent)
+                    }
+                    // The dialog closes and a sync starts whether or not permission was granted.
+                    confirmationDialogViewModel.hideDialog()
+                    scope.launch { viewModel.syncContacts() }
+                }
             }
         )
     // showDialog is called from composition, so it is requested again on each recomposition while

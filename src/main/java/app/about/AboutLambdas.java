@@ -15,7 +15,6 @@ import app.incident.screens.CrashIdCopyActionKt;
 import app.parking.ui.SettingsClickAction;
 import app.taskscheduler.DispatchLambda;
 import rge.tech.usuarios.R;
-import app.toast.ToastContentLambda;
 import composables.texts.PreviewTextOrAboutLambda;
 
 /**
@@ -38,8 +37,6 @@ public final class AboutLambdas {
             new OpenInNewIconItemContent());
     public static final ComposableLambda aboutLambda7 = ComposableLambdaKt.composableLambdaInstance(-849494327, false,
             new ExternalLinkIconItemContent());
-    public static final ComposableLambda aboutLambda8 = ComposableLambdaKt.composableLambdaInstance(-811690254, false,
-            new ToastContentLambda(1));
     public static final ComposableLambda aboutLambda9 = ComposableLambdaKt.composableLambdaInstance(-816597015, false,
             new EmptyRowItemContent());
     public static final ComposableLambda aboutLambda10 = ComposableLambdaKt.composableLambdaInstance(583837749, false,

@@ -21,7 +21,7 @@ import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButton
 import app.ui.compose3.ThemeUtils
 import theme3.spacedByTheme
-import composables.texts.LicensePlateField
+import composables.texts.LicensePlateTextField
 import language.stringResourceLocale
 import theme3.FMXTheme
 import rge.tech.usuarios.R

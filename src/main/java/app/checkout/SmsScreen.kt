@@ -39,7 +39,7 @@ import app.ui.composables.FilledButtonText
 import app.ui.compose3.ThemeUtils
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import composables.texts.SmsCodeField as SmsCodeTextField
+import composables.texts.SmsCodeTextField
 import java.time.Duration
 import java.util.Locale
 import language.stringResourceLocale

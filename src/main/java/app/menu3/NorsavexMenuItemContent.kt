@@ -29,7 +29,7 @@ class NorsavexMenuItemContent(
                     Text(
                         modifier = Modifier.padding(end = LocalDimensions.current.spacing.medium),
                         text = stringResourceLocale(R.string.active),
-                        color = LocalFmxColors.current.text.secondary,
+                        color = LocalFmxColors.current.text.secondary.normal,
                     )
                 }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.Density;
 import androidx.navigation.NavHostController;
 
-import app.menu.state.MenuStateHolder;
+import app.launcher.factory.ToastManager;
 import app.valsaza.ProvidedDensityHelper;
 
 import nl.talririx.menu.presentation.deprecated.MenuActivity;
@@ -51,7 +51,7 @@ public final class MenuActivityContent implements kotlin.jvm.functions.Function2
             }
             // State comes from the shared MenuStateHolder for the app context. Collecting it here
             // recomposes this content whenever that state changes.
-            State state = SnapshotStateKt.collectAsState(MenuStateHolder.FACTORY.getInstance(this.$appContext).state, null, composer, 0, 1);
+            State state = SnapshotStateKt.collectAsState(ToastManager.SnackbarManager.getInstance(this.$appContext).getAlertState(), null, composer, 0, 1);
             // The nav content gets the composition's local context, not $appContext.
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
@@ -59,7 +59,7 @@ public final class MenuActivityContent implements kotlin.jvm.functions.Function2
             CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provide(composer.consume(CompositionLocalsKt.getLocalDensity()),
                     1.0F, localDensity),
                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1394539183, true,
-                    new MenuActivityNavContent(this.$navController, context, this.$menu, state), composer, 54), composer, ProvidedValue.$stable | 0x30);
+                    new MenuHostContent(this.$navController, context, this.$menu, state), composer, 54), composer, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

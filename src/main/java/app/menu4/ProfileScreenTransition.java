@@ -4,8 +4,7 @@ import iconpaths.IconHelper;
 import android.graphics.Bitmap;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.foundation.lazy.t;
-import androidx.compose.material3.lo_2;
+import androidx.navigation.NavOptionsBuilder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -64,7 +63,7 @@ public final class ProfileScreenTransition implements kotlin.jvm.functions.Funct
             boolean invalid = composer.changedInstance(viewModel) | composer.changedInstance(navController);
             Object onResult = composer.rememberedValue();
             if (invalid || onResult == Composer.Companion.getEmpty()) {
-                onResult = new lo_2(1, viewModel, navController);
+                onResult = (kotlin.jvm.functions.Function1<ImageBitmap, Unit>) cropped -> { viewModel.uploadProfilePicture(cropped); navController.popBackStack(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(onResult);
             }
             CropScreenKt.CropScreen((kotlin.jvm.functions.Function1) onResult, bitmap, composer, 0);
@@ -81,7 +80,7 @@ public final class ProfileScreenTransition implements kotlin.jvm.functions.Funct
             boolean changedReset = composer.changed(BackStackReset.INSTANCE);
             Object builder = composer.rememberedValue();
             if (changedReset || builder == Composer.Companion.getEmpty()) {
-                builder = new t(5);
+                builder = (kotlin.jvm.functions.Function1<NavOptionsBuilder, Unit>) options -> { options.popUpTo("crop", new PopUpToInclusive()); return Unit.INSTANCE; };
                 composer.updateRememberedValue(builder);
             }
             // This call runs during composition, on every composition where the bitmap is null.

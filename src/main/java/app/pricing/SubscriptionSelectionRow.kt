@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.units.toPx
 import app.compose.units.pxToDp
 import animation.shimmerBackground
-import app.menu3.MenuItemBase
+import app.menu3.defaultNewLabel
 import design.extensions.formatHashtagBold
 import pro.ProType
 import theme3.FMXTheme
@@ -152,6 +152,6 @@ fun SubscriptionSelectionRowItem(modifier: Modifier = Modifier, text: String, wi
         // Weight 1 lets the text take all width left after the icon, pushing the optional label to
         // the row's end.
         Text(text.formatHashtagBold(), modifier = Modifier.weight(1f), style = FMXTheme.typography.bodyMedium)
-        if (withNewLabel) MenuItemBase.defaultNewLabel()
+        if (withNewLabel) defaultNewLabel()
     }
 }

@@ -81,7 +81,7 @@ class PricingScreenContent(
             ) {
                 val y = widthPx.value.y
                 RecommendedBubble(
-                    Offset(0f, offset.value).packedValue,
+                    Offset(0f, offset.value),
                     Modifier
                         .zIndex(999f)
                         .padding(top = pxToDp(if (y < 0f) 0f else y))

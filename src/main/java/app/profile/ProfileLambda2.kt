@@ -116,7 +116,7 @@ class ProfileLambda2(
         1 -> {
             // Kind 1 shows the parking notification description, with the selected option's
             // localized text formatted into it.
-            val state = captured as State<SettingsParkingViewModel.ParkingUIState>
+            val state = captured as State<SettingsParkingViewModel.ParkingUiState>
             val scope = p1 as AnimatedVisibilityScope
             val composer = p2 as Composer
             val content: @Composable AnimatedVisibilityScope.() -> Unit = {

@@ -1,6 +1,6 @@
 package onboarding.navigation
 
-import app.core.coroutines.launchDetached
+import app.core.coroutines.launchInScope as launchDetached
 import features.dash.onboarding.AutoStartChangedCoroutine
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.features.dash.onboarding.DashOnboardingActivity

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.animation.thankYouImageWithAnimation as EnjoyGiftView
-import app.animation.FmPeopleKt
+import app.animation.PeopleList
 import app.ui2.FMBaseButton as BaseButton
 import androidx.compose.runtime.currentComposer
 import pro.ProType
@@ -99,7 +99,7 @@ fun ProThankYouScreen(
                 textAlign = TextAlign.Center,
             )
             Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing().sectionGap()))
-            FmPeopleKt.PeopleList(currentComposer, 0)
+            PeopleList()
             // 120dp of trailing space lets the last rows scroll up past the overlaid button
             // instead of staying hidden under it.
             Spacer(modifier = Modifier.height(120.dp))

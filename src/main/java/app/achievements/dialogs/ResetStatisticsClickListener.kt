@@ -9,7 +9,6 @@ import databinding.ListLayoutBinding
 import nl.talririx.fmcore.data.model.StringParam
 import nl.talririx.fmcore.models.enums.UserStatistic
 import statistics2.StatisticResetCallback
-import callbacks.DialogCancelAction
 import app.dialog.ConfirmationDialog
 import nl.talririx.controllers.fragments.achievements.AchievementFragment
 import rge.tech.usuarios.R
@@ -49,7 +48,7 @@ class ResetStatisticsClickListener(
             }
         }
 
-        ConfirmationDialog(context, string, string2, true, string3, string4, string5, sprintListener, ResetTopSpeedConfirmListener(fragment), DialogCancelAction(1), 2048).show()
+        ConfirmationDialog(context, string, string2, true, string3, string4, string5, sprintListener, ResetTopSpeedConfirmListener(fragment), { dialog -> dialog.cancel() }).show()
         // The dialog is always shown. The analytics event is skipped when the fragment has no
         // context.
         val context2 = fragment.context

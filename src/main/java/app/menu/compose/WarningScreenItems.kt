@@ -26,7 +26,6 @@ import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 import settings.warnings.WarnOnTooFastCollector
-import settings.warnings.toggleAvgSpeedCoroutine
 import theme3.FMXTheme
 
 /*
@@ -198,7 +197,8 @@ internal fun WarningsSettingsViewModel.onShowSoundAtEndChanged(soundSignal: Aler
     setSelfWarningEnabled(SignalScreens.AVG_SPEED_CHECKS, soundSignal != AlertSignalTypes.SILENT)
 
 internal fun WarningsSettingsViewModel.toggleAvgSpeed(active: Boolean) {
-    viewModelScope.launch(block = toggleAvgSpeedCoroutine(this, active))
+    // The stored "average speed in average speed checks" flag (PreferencesStore.avgSpeedCheckEnabled).
+    viewModelScope.launch { settingsRepository.avgSpeedCheckEnabled.save(active) }
 }
 
 internal fun WarningsSettingsViewModel.warnOnTooFast(tooFast: Boolean) {

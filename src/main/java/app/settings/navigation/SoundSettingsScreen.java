@@ -17,7 +17,6 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
 import nl.talririx.managers.ble.DispatchingLambda;
-import onboarding.navigation.OnboardingEffectHandler;
 import settings.SettingsViewModel;
 import composables.settings.sound.SettingsSoundKt;
 import composables.settings.sound.SoundViewModel;
@@ -177,7 +176,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         boolean changedInstance11 = composer.changedInstance(settingsViewModel);
         Object rememberedValue11 = composer.rememberedValue();
         if (changedInstance11 || rememberedValue11 == Composer.Companion.getEmpty()) {
-            rememberedValue11 = new OnboardingEffectHandler(settingsViewModel, 2);
+            rememberedValue11 = new BooleanCallback(settingsViewModel);
             composer.updateRememberedValue(rememberedValue11);
         }
         // Callbacks are passed in a different order from the one they were built in. Match each

@@ -221,10 +221,11 @@ class Dimensions(
     @get:JvmName("getDimen") val dimen: Dp get() = 16.dp
     fun sizeModifier(modifier: Modifier): Modifier = modifier.size(24.dp)
     @get:JvmName("getIconButton") val IconButton: Dp get() = 40.dp
+    /** The menu items' font sizes: a() the title on narrow screens, b() subtitles and labels, d() the title. */
     inner class AFnGroup {
-        @JvmName("a") fun a(): Dp = 16.dp
-        @JvmName("b") fun b(): Dp = 16.dp
-        @JvmName("d") fun d(): Dp = 16.dp
+        @JvmName("a") fun a(): TextUnit = 14.sp
+        @JvmName("b") fun b(): TextUnit = 14.sp
+        @JvmName("d") fun d(): TextUnit = 16.sp
     }
     fun a(): AFnGroup = AFnGroup()
     inner class AvatarGroup {

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import kotlinx.coroutines.CoroutineScope
 import nl.talririx.features.dash.onboarding.DashOnboardingActivity
-import onboarding.navigation.SwitchAction
+import kotlinx.coroutines.launch
 
 class NavHostGraphLambda(
     private val navController: NavHostController,
@@ -44,7 +44,7 @@ class NavHostGraphLambda(
             // together with both.
             DashOnboardingReadyToUseScreen(
                 onClose = remember(scope, activity) {
-                    SwitchAction(1, scope, activity) as () -> Unit
+                    { scope.launch(block = DashOnboardingActivity.ObserveParkingFlagCoroutine(activity, null)); activity.finish() }
                 },
             )
         }
