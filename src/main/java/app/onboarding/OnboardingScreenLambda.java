@@ -64,7 +64,7 @@ public final class OnboardingScreenLambda implements Function2 {
             boolean changed2 = composer.changedInstance(onboardingActivity);
             Object rememberedValue2 = composer.rememberedValue();
             if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = new DismissDialogAction(onboardingActivity, 0);
+                rememberedValue2 = new ActivityCallback(onboardingActivity, 0);
                 composer.updateRememberedValue(rememberedValue2);
             }
             BillingResponseDialogKt.BillingResponseDialog(null, hideErrorDialog, (Function0) rememberedValue2, (Integer) this.errorCodeState.getValue(), composer, 0);

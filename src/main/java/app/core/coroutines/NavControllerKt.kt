@@ -82,3 +82,9 @@ fun NavController.navigateSafelyWithAnimation(directions: NavDirections) {
         AppLog.logError("Exception while navigating NavController: $e")
     }
 }
+
+/**
+ * [navigateSafelyToRoute] under the name its Java callers use: `NavControllerKt.navigate(controller, route, options)`.
+ */
+@JvmName("navigate")
+fun <T : Any> NavController.navigateToRouteSafely(route: T, options: NavOptions?) = navigateSafelyToRoute(route, options)
