@@ -51,7 +51,7 @@ public final class MenuScreenTransition implements kotlin.jvm.functions.Function
         // The navigate callback is rebuilt only on first composition or when the view model or nav
         // controller instance changes. Otherwise MenuScreen gets the same lambda.
         if (invalid || onNavigate == Composer.Companion.getEmpty()) {
-            onNavigate = new NavigateToSheetLambda(1, viewModel, navController);
+            onNavigate = new NavigateToSheetLambda(viewModel, navController);
             composer.updateRememberedValue(onNavigate);
         }
         MenuScreenKt.MenuScreen(companion, viewModel, (kotlin.jvm.functions.Function1) onNavigate, this.$enabled, composer, 6);

@@ -48,8 +48,8 @@ public final class PagerLaunchAction implements Function0 {
             default:
                 NorsavexViewModel norsavexViewModel = (NorsavexViewModel) this.target;
                 // Kind 1 passes the action to the coroutine instead of calling it here.
-                AccountDeactivationCoroutine coroutine = new AccountDeactivationCoroutine(norsavexViewModel, this.action, null);
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, coroutine, 3, null);
+                AccountDeactivationCoroutine coroutine = new AccountDeactivationCoroutine(norsavexViewModel, this.action);
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> coroutine.run(continuation), 3, null);
                 return Unit.INSTANCE;
         }
     }
