@@ -34,9 +34,13 @@ fun UnlockExtraDialog(
 
     AnimatedVisibility(
         visible = state is UnlockExtraDialogContentState.ShownContent,
-        content = { UnlockExtraVisibilityContent(context, testInput, modifier, content, viewModel) }
+        content = { UnlockExtraVisibilityContent(content, viewModel, modifier, context, testInput) }
     )
 }
+
+/** The unlock button: the code typed in [state] is checked against the expected one. */
+internal fun UnlockExtraDialogViewModel.unlock(info: UnlockExtraDialogContent, context: Context, state: MutableState<String>) =
+    verifyUnlockCode(this, info, context, state)
 
 internal fun verifyUnlockCode(
     viewModel: UnlockExtraDialogViewModel,
