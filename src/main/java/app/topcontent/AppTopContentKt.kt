@@ -69,21 +69,21 @@ import vms.VmsPortalModel
         onReview: (Int) -> Unit,
         onRate: (rating: Int, currentModel: SignalViewModel.RateModel) -> Unit,
         onRateModelChanged: (SignalViewModel.RateModel?) -> Unit,
-        onSignalStateChanged: (SignalViewModel.SignalUiState?) -> Unit,
+        onSignalStateChanged: (SignalViewModel.SignalModel?) -> Unit,
         onHandleLocationPermission: (Context) -> Unit,
         onRemoveTopNotification: () -> Unit,
         onResetPulseIndex: () -> Unit,
         activityState: ActivityEvent,
-        currentSignalUiState: SignalViewModel.SignalUiState?,
+        currentSignalUiState: SignalViewModel.SignalModel?,
         currentRateModel: SignalViewModel.RateModel?,
         pulseIndex: Int,
         isSessionActive: Boolean,
         showAlternativeRouteInfo: Boolean,
         mainScreenParams: MainScreenParams
     ) {
-        // Only the Expanded screen layout counts as an independent tablet. It gets the larger top
+        // Only the Maximized screen layout counts as an independent tablet. It gets the larger top
         // padding and hides the alternative route info.
-        val isIndependentTablet = mainScreenParams is MainScreenParams.Expanded
+        val isIndependentTablet = mainScreenParams is MainScreenParams.Maximized
         val secondaryPadding by animateDpAsState(
             targetValue = if (isIndependentTablet) {
                     LocalDimensions.current.spacing.extraLarge
@@ -201,7 +201,7 @@ import vms.VmsPortalModel
                 modifier = Modifier
                     .background(
                         when (activityState.navigation) {
-                            is NavigationState.Rerouting -> LocalFmxColors.current.surface.primary
+                            is NavigationState.Guided -> LocalFmxColors.current.surface.container
                             else -> Color.Transparent
                         }
                     )
@@ -231,7 +231,7 @@ import vms.VmsPortalModel
             )
 
             // Custom notification, not shown together with text content
-            if (activityState.content is ContentState.EmptyItem || activityState.content !is ContentState.TextItem) {
+            if (activityState.content is ContentState.HiddenItem || activityState.content !is ContentState.TextItem) {
                 when (activityState.customNotificationState) {
                     is ParkingNotificationController.NotificationState.ActiveParking,
                     is ParkingNotificationController.NotificationState.StoppedSessionState,
@@ -246,10 +246,10 @@ import vms.VmsPortalModel
                 }
             }
 
-            // The navigation instructions here are shown only while rerouting. They slide in and
+            // The navigation instructions here are shown while a route is followed. They slide in and
             // out by their full height.
             AnimatedVisibility(
-                visible = activityState.navigation is NavigationState.Rerouting,
+                visible = activityState.navigation is NavigationState.Guided,
                 modifier = Modifier.fillMaxWidth(),
                 enter = slideInVertically(initialOffsetY = { -it }),
                 exit = slideOutVertically(targetOffsetY = { -it }),
@@ -320,7 +320,7 @@ import vms.VmsPortalModel
         val showOverlayState = activityEventState.isOverlayShown.collectAsState()
         val showStatusBannerState = activityEventState.isStatusShown.collectAsState()
 
-        val isIndependentTablet = mainScreenParams is MainScreenParams.Expanded
+        val isIndependentTablet = mainScreenParams is MainScreenParams.Maximized
         val topPadding by animateDpAsState(
             targetValue = if (isIndependentTablet) {
                 LocalDimensions.current.spacing.extraLarge
@@ -434,11 +434,11 @@ import vms.VmsPortalModel
             val animatedContainerColor by animateColorAsState(
                 targetValue = when {
                     content is ContentState.IconItem -> LocalFmxColors.current.surface.secondary
-                    content is ContentState.LoadingItem -> LocalFmxColors.current.brand.secondary
-                    activityStateGlobal.value.customNotificationState !is ParkingNotificationController.NotificationState.NoneState -> LocalFmxColors.current.surface.primary
-                    content is ContentState.EmptyItem -> LocalFmxColors.current.surface.secondary
-                    activityStateGlobal.value.navigation !is NavigationState.Guided -> LocalFmxColors.current.surface.primary
-                    content !is ContentState.HiddenItem -> LocalFmxColors.current.surface.primary
+                    content is ContentState.DataWarningItem -> LocalFmxColors.current.brand.secondary
+                    activityStateGlobal.value.customNotificationState !is ParkingNotificationController.NotificationState.NoneState -> LocalFmxColors.current.surface.container
+                    content is ContentState.NoGpsItem -> LocalFmxColors.current.surface.secondary
+                    activityStateGlobal.value.navigation !is NavigationState.Guided -> LocalFmxColors.current.surface.container
+                    content !is ContentState.HiddenItem -> LocalFmxColors.current.surface.container
                     else -> Color.Transparent
                 },
                 label = ""
@@ -479,7 +479,7 @@ import vms.VmsPortalModel
                 modifier = Modifier
                     .background(
                         when (activityStateGlobal.value.navigation) {
-                            is NavigationState.Rerouting -> LocalFmxColors.current.surface.primary
+                            is NavigationState.Guided -> LocalFmxColors.current.surface.container
                             else -> Color.Transparent
                         }
                     )
@@ -509,7 +509,7 @@ import vms.VmsPortalModel
             val currentContent = activityStateGlobal.value.content
             // The parking notification only appears when the content is an empty item or anything
             // other than a text item.
-            if (currentContent is ContentState.EmptyItem || currentContent !is ContentState.TextItem) {
+            if (currentContent is ContentState.HiddenItem || currentContent !is ContentState.TextItem) {
                 when (activityStateGlobal.value.customNotificationState) {
                     is ParkingNotificationController.NotificationState.ActiveParking,
                     is ParkingNotificationController.NotificationState.StoppedSessionState,
@@ -529,7 +529,7 @@ import vms.VmsPortalModel
             }
 
             AnimatedVisibility(
-                visible = activityStateGlobal.value.navigation is NavigationState.Rerouting,
+                visible = activityStateGlobal.value.navigation is NavigationState.Guided,
                 modifier = Modifier
                     .fillMaxWidth(),
                 enter = slideInVertically(

@@ -9,12 +9,11 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import nl.talririx.models.data.account.UserAccountFM
-import app.core.async.BackgroundScope
-import app.dateformat.DateFormatter
+import kotlinx.coroutines.Dispatchers.IO as BackgroundScope
 import app.device.DeviceNameFormatter
 import app.settings5.DiagnosisLogUploader
 import app.settings5.PreferenceKeys
-import app.extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.launchInScope
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -35,10 +34,10 @@ class DiagnosisLambda(private val kind: Int, private val first: Any?, private va
             else -> {
                 val context = first as Context
                 (second as MutableState<Boolean>).value = true
-                var email: String? = PreferenceKeys.diagnosisEmail.get(context)
+                var email: String? = PreferenceKeys.fmDiagnosisEmail.getString(context)
                 // A stored diagnosis email that fails the check falls back to the signed-in
                 // account's email.
-                if (!isNotNullOrEmpty(email)) {
+                if (!email.isNotNullOrEmpty()) {
                     email = null
                 }
                 if (email == null) {
@@ -57,14 +56,8 @@ class DiagnosisLambda(private val kind: Int, private val first: Any?, private va
                 // API level followed by the release name, separated by a space.
                 val osVersion = Build.VERSION.SDK_INT.toString() + " " + Build.VERSION.RELEASE
                 val timeStamp = Date()
-                // Formats the timestamp rule by rule with the cached printer for the pattern
-                val printer = DateFormatter.cache.getInstance("dd-MM-yyyy hh:mm", null).printer
-                val calendar = Calendar.getInstance(printer.timeZone, printer.locale)
-                calendar.time = timeStamp
-                val builder = StringBuilder(printer.maxLengthEstimate)
-                for (rule in printer.rules) {
-                    rule.appendTo(builder, calendar)
-                }
+                // Formats the timestamp with the pattern in the device's locale
+                val builder = StringBuilder(SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault()).format(timeStamp))
                 val content = context.getString(R.string.diagnosis_content, "1224", "14.0", deviceName, osVersion, builder.toString())
                 val message = "[DIAGNOSIS] Sent diagnosis file: $content"
                 val logger = AppLog.getDefaultLogger()

@@ -1,17 +1,33 @@
 package app.viewholders;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.RouteSearchEmptyBinding;
 import app.lazy.keys.RouteStatusItemKey;
 import ui.list.ListItem;
 import ui.holder.ViewBindingHolder;
+import rge.tech.usuarios.R;
 
 @StabilityInferred(parameters=0)
 public final class RouteStatusViewHolder
   extends ViewBindingHolder
 {
+  /** The status row inflated into the list (route_search_empty: the spinner and the no-results box). */
+  public RouteStatusViewHolder(ViewGroup parent)
+  {
+    this(inflateBinding(parent));
+  }
+
+  private static RouteSearchEmptyBinding inflateBinding(ViewGroup parent)
+  {
+    View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.route_search_empty, parent, false);
+    return new RouteSearchEmptyBinding(root, root.findViewById(R.id.loadingIndicator), root.findViewById(R.id.noResultsContainer));
+  }
+
   public RouteStatusViewHolder(ViewBinding binding)
   {
     super(binding);

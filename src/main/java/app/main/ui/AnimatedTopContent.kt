@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
-import topcontent.AppTopSignalContent
+import app.topcontent.AppTopSignalContent
 
 @Composable
 fun AnimatedVisibilityScope.AnimatedTopContent(
