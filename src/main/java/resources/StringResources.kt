@@ -31,6 +31,11 @@ object StringResources {
     @JvmStatic
     fun text(id: Int, composer: Composer, changed: Int): String = composerString(id, composer)
 
+    /** The string in the app's language, for Kotlin composables. */
+    @Composable
+    @JvmName("localizedText")
+    fun text(id: Int): String = stringResourceLocale(id)
+
     @JvmStatic
     fun formatted(id: Int, formatArgs: Array<Any>, composer: Composer): String = composerString(id, composer, *formatArgs)
 }

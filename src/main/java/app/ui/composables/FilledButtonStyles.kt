@@ -2,6 +2,7 @@ package app.ui.composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonSize
 import app.ui.buttons.ButtonStyle
@@ -24,6 +25,24 @@ fun FilledButton(
         ButtonStyle.Primary, ButtonStyle.Filled -> ButtonRole.Primary
     },
     size = size,
+    enabled = enabled,
+    onClick = onClick,
+)
+
+/** A filled text button in its [role]'s colours, sized by [colors] (the sheets' form). */
+@Composable
+fun FilledButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    role: ButtonRole,
+    colors: ButtonColors2,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+) = FilledButton(
+    modifier = modifier,
+    text = text,
+    role = role,
+    size = colors.toButtonSize(),
     enabled = enabled,
     onClick = onClick,
 )

@@ -1,7 +1,6 @@
 package app.ui.dialogs
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.text.modifiers.h_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,7 +17,7 @@ class EditDeviceNameDialogContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Built once per view model so the dismiss handler stays the same object across
         // recompositions.
-        val onDismissRequest = remember(viewModel) { h_2(viewModel, 3) }
+        val onDismissRequest = remember(viewModel) { { viewModel.onCloseClicked() } }
         // usePlatformDefaultWidth = false lets the content set its own width.
         Dialog(
             onDismissRequest = onDismissRequest,

@@ -28,7 +28,7 @@ import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import app.ui.composables.FilledButtonText
 import rge.tech.usuarios.R
-import strings.StringResources
+import resources.StringResources
 import app.ui.typography.TextSizes as FontSizes
 import theme3.FMXTheme
 import app.ui.compose3.roundedClip
@@ -38,7 +38,7 @@ import app.ui.compose3.roundedClip
  * model owns both the name and when the dialog closes.
  */
 @Composable
-internal fun EditDeviceNameDialogContent(
+internal fun EditDeviceNameDialogContent2(
     modifier: Modifier,
     state: EditDeviceNameState,
     callbacks: EditDeviceNameViewModel,

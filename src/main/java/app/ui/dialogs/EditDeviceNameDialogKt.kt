@@ -13,7 +13,7 @@ fun EditDeviceNameDialog(
     val state = editDeviceNameDialogViewModel.uiState.collectAsState()
     // The dialog is shown only while the state is Editing; Idle and Saving both keep it hidden.
     AnimatedVisibility(visible = state.value.state is EditDeviceNameViewModel.DeviceState.Editing){
-        EditDeviceNameDialogContent(modifier, state.value, editDeviceNameDialogViewModel)
+        EditDeviceNameDialogContent(modifier, state.value, editDeviceNameDialogViewModel)(this)
     }
 
 }
