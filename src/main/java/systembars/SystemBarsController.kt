@@ -27,6 +27,12 @@ class SystemBarsController(val window: Window?, private val view: View) {
         WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = darkIcons
     }
 
+    /** Dark status bar icons (for a light background behind the bar) or light ones. */
+    fun setDarkStatusBarIcons(darkIcons: Boolean) {
+        val window = window ?: return
+        WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = darkIcons
+    }
+
     fun setNavigationBarColor(color: Color, darkIcons: Boolean = color.luminance() > 0.5f) {
         val window = window ?: return
         @Suppress("DEPRECATION")

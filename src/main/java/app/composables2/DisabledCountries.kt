@@ -22,6 +22,7 @@ import theme3.FMXTheme
 import nl.talririx.features.bledevices.models.data.dot.DotCallback
 import rge.tech.usuarios.R
 import app.ui.compose3.roundedClip
+import ui.listitem.switchItemWithPadding
 
 /**
  * Settings screen that lists every country with one switch each, followed by a description text;

@@ -56,7 +56,7 @@ fun CountryItem(
         Text(
             modifier = Modifier.weight(1f),
             text = "${UserCountries.getFlag(country.index)} ${UserCountries.getCountryDisplayName(country.index)}",
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a(),
+            fontSize = getDimensions().fontSizes.medium,
             color = getColors().e().g(),
             fontWeight = FontWeight.W500,
         )
@@ -67,7 +67,7 @@ fun CountryItem(
                 painter = painterResource(id = R.drawable.icon_checkbox),
                 contentDescription = "",
                 modifier = Modifier.height(12.5.dp).width(16.2.dp),
-                colorFilter = ColorFilter.tint(androidx.media3.extractor.mp3.a()),
+                colorFilter = ColorFilter.tint(theme3.FMXTheme.colors.palette.accent.primary),
             )
         }
     }
@@ -100,8 +100,8 @@ fun CountryPickerButton(
         Text(
             modifier = Modifier.wrapContentSize(),
             text = UserCountries.getCountryCode(selectedCountry.index).uppercase(),
-            color = getColors().a().roundedClip().b(),
-            fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a(),
+            color = getColors().a().c().b(),
+            fontSize = getDimensions().fontSizes.medium,
             fontWeight = FontWeight.W600,
         )
         Spacer(modifier = Modifier.width(getDimensions().d().f()))

@@ -52,7 +52,7 @@ class CountryPickerContent(
                 )
                 .popupModifier()
                 .background(
-                    color = FMXTheme.colors.surface().background()
+                    color = FMXTheme.colors.surface().background().regular()
                 )
                 .verticalScroll(
                     state = rememberScrollState()

@@ -58,12 +58,12 @@ fun ReportEmptyState(selectedCountry: Country, reportType: AlertType, roadFilter
         val emptyText: String = if (roadFilter.isEmpty())
             stringResourceLocale(
                 R.string.no_reports_known_in_country_x,
-                arrayOf(reportTypeName, UserCountries.getCountryDisplayName(selectedCountry.index))
+                *arrayOf(reportTypeName, UserCountries.getCountryDisplayName(selectedCountry.index))
             )
         else
             stringResourceLocale(
                 R.string.no_reports_found_on_your_roads,
-                arrayOf(reportTypeName)
+                *arrayOf(reportTypeName)
             )
         Text(
             modifier = Modifier,
@@ -71,7 +71,7 @@ fun ReportEmptyState(selectedCountry: Country, reportType: AlertType, roadFilter
             fontWeight = FontWeight.W600,
             textAlign = TextAlign.Center,
             fontSize = 22.sp,
-            color = LocalFmxColors.current.neutral().text(),
+            color = LocalFmxColors.current.neutral().text().primary(),
         )
 
         // The whole column is centred, so this bottom gap lifts the image and text 120dp above the

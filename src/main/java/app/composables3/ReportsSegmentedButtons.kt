@@ -85,14 +85,14 @@ fun ReportsButton(
         Spacer(Modifier.width(FMXTheme.dimensions.spacing.small))
         ScalingText(
             text = stringResourceLocale(reportTabType.labelRes()),
-            maxFontSize = with(LocalDensity.current) { 16.dp.toSp() },
+            fontSize = with(LocalDensity.current) { 16.dp.toSp() },
             color = when (isSelected) {
                 true -> FMXTheme.colors.scheme.onPrimary
                 else -> FMXTheme.colors.scheme.onSurface.copy(alpha = 0.3f)
             },
             fontWeight = FontWeight.W600,
             maxLines = 1,
-            preferredLineHeight = with(LocalDensity.current) { 18.dp.toSp() }
+            lineHeight = with(LocalDensity.current) { 18.dp.toSp() }
         )
     }
 }

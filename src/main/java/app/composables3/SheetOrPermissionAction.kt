@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.core.app.ActivityCompat
-import advancedsettings.PermissionRequestCallback
+import app.settings.extra.ActivityDismissCallback as PermissionRequestCallback
 import app.settings.extra.PrivacyViewModel
 import app.permissions.PermissionChecker
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ public class SheetOrPermissionAction(
             // is the permission item.
             val viewModel = first as PrivacyViewModel
             val activity = second as Activity?
-            val permission = (third as PrivacyViewModel.PermissionItem).permission
+            val permission = (third as PrivacyViewModel.PermissionItem).permissionString
             // With no activity, nothing happens.
             if (activity != null) {
                 // The system dialog is shown only if no rationale is needed and the permission was

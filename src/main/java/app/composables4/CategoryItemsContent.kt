@@ -25,7 +25,7 @@ fun FlowRowScope.CategoryItemsContent(items: ArrayList<TestItem>, category: Repo
       text = item.name,
       colors = ButtonRole.ActionButtonColors,
       elevation = ButtonColors2.ActionButtonElevation,
-      onClick = remember(onClick, item) { ClickThenDismissAction(onClick, item) }
+      onClick = remember(onClick, item) { ClickThenDismissAction(onClick, item) }::invoke
     )
   }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("CategoryView")
 package app.composables4
 
 import androidx.compose.foundation.clickable
@@ -33,9 +34,9 @@ import app.ui.compose3.ThemeUtils
 import theme3.FMXTheme
 
 @Composable
-internal fun CategoryView(
+internal fun Content(
     category: ReportCategory,
-    categorizedReportItems: ArrayList<GenericClusterItem>,
+    categorizedReportItems: ArrayList<app.reports.actions.TestItem>,
     onClose: () -> Unit,
 ) {
     // Despite the name, the item list below is rendered only while this is true. It starts false,
@@ -68,7 +69,7 @@ internal fun CategoryView(
             // ripple, and the remembered interaction source survives recomposition.
             Box(
                 modifier = Modifier
-                    .semantics { contentDescription = category.getDescription() }
+                    .semantics { contentDescription = "category_${category.name}" }
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -105,7 +106,7 @@ internal fun CategoryView(
                             // Because mergeDescendants is false, each item stays its own
                             // accessibility node while the container also carries the category
                             // description.
-                            this.contentDescription = CategoryDescriptionSemantics(category)
+                            CategoryDescriptionSemantics(category)(this)
                         }
                         .padding(bottom = ThemeUtils.getSpacing()),
                     horizontalArrangement = Arrangement.spacedBy(5.dp),
@@ -115,9 +116,9 @@ internal fun CategoryView(
                 ) {
                     // The selected item is not used here. Choosing any item only calls onClose.
                     CategoryItemsContent(
-                        categorizedReportItems = categorizedReportItems,
+                        items = categorizedReportItems,
                         category = category,
-                        onSelectItem = { onClose() },
+                        onClick = { onClose() },
                     )
                 }
             }

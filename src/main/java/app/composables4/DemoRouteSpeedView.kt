@@ -65,7 +65,7 @@ internal fun DemoRouteSpeedView(
                 onValueChange = { handleDemoRouteSpeed(it.toInt()) },
                 valueRange = 0f..150f,
                 thumb = {
-                    ComposableLambdaHolder.demoRouteSpeedLambda()
+                    (ComposableLambdaHolder.demoRouteSpeedLambda as @Composable () -> Unit)()
                 },
                 steps = 14,
             )

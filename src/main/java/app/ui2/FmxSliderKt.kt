@@ -48,3 +48,9 @@ fun fmxSlider(
         }
     )
 }
+
+/** The standard slider thumb as a thumb slot of [fmxSlider] (the demo route speed slider's thumb). */
+@Composable
+fun defaultThumb(modifier: Modifier?) {
+    SliderDefaults.Thumb(interactionSource = remember { MutableInteractionSource() }, modifier = modifier ?: Modifier)
+}

@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import dialogs.ParkingErrorDialog
+import ui.dialogs.ParkingErrorDialog
 import app.insets.WindowInsetsHolder
 import app.log2.AppLog
 import map.AddPaymentMethodToast
@@ -43,9 +43,9 @@ import nl.talririx.parking.domain.navigation.ParkingDestinations
 import app.topnotification.ParkingNotificationController
 import app.parking.notification.ParkingTopNotification
 import app.parking.ui.ParkingBottomSheetViewModel
-import progress.ProgressAnimation
-import systembars.rememberSystemBars
-import app.core.coroutines.DpConversions
+import app.dialog6.ElbeNiaBackgroundDownloadDialog as ProgressAnimation
+import systembars.rememberSystemBarsController as rememberSystemBars
+import app.core.coroutines.dpToPixels
 import app.databinding.ElbeNiaDownloadBinding
 
 // Content of the default text field: the optional slot is laid out in a centered column.
@@ -63,7 +63,7 @@ internal fun defaultTextFieldContent(content: (@Composable ColumnScope.() -> Uni
  * a separate runnable.
  */
 internal fun progressUpdater(binding: ElbeNiaDownloadBinding): (Float, Float) -> Unit = { first, second ->
-    val view = binding.view
+    val view = binding.progressBar
     view.post(ProgressAnimation.ProgressAnimationRunnable(view, first, second))
 }
 
@@ -72,8 +72,8 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
     val context = LocalContext.current
     val mainState = fragment.mainViewModel.state.collectAsStateWithLifecycle()
     val viewModel = hiltViewModel<ParkingBottomSheetViewModel>()
-    val sheetState = viewModel.uiState.collectAsStateWithLifecycle()
-    val destination = viewModel.destination.collectAsStateWithLifecycle()
+    val sheetState = viewModel.sheetState.collectAsStateWithLifecycle()
+    val destination = viewModel.startDestination.collectAsStateWithLifecycle()
     fragment.parkingComposeNavController = rememberNavController()
     val parkingError = remember { mutableStateOf<ParkingException?>(null) }
     val paymentDestination: ParkingDestinations? =
@@ -101,7 +101,7 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
         BackHandler(enabled = fragment.parkingComposeNavController.previousBackStackEntry != null) {
             fragment.parkingComposeNavController.popBackStack()
         }
-        val notificationStatus = ParkingNotificationController.getInstance(context).status
+        val notificationStatus = ParkingNotificationController.creator.getInstance(context).scope
             .collectAsStateWithLifecycle()
         // Keyed on Unit, so this runs once each time the PARKING branch enters composition, using
         // the paymentDestination and status of that moment.
@@ -116,16 +116,16 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
                     .offset(remember { FloatingOffsetLambda() })
             ) {
                 when (val status = notificationStatus.value) {
-                    is ParkingNotificationController.Status.Shown,
-                    is ParkingNotificationController.Status.Updated -> {
+                    is ParkingNotificationController.NotificationState.ActiveParking, ParkingNotificationController.NotificationState.StartParkingState,
+                    is ParkingNotificationController.NotificationState.StoppedSessionState -> {
                         // A status bar height of zero or less is treated as unknown, and a fixed
                         // 24 converted by DpConversions is used instead.
                         val statusBarHeight = WindowInsetsHolder.statusBarHeight
                         Spacer(
                             Modifier
                                 .fillMaxWidth()
-                                .height((if (statusBarHeight <= 0) DpConversions.toDpInt(24) else statusBarHeight).dp)
-                                .background(FMXTheme.colors.background.primary)
+                                .height((if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight).dp)
+                                .background(FMXTheme.colors.background.primary.color)
                         )
                         val systemBars = rememberSystemBars()
                         // SideEffect runs after every successful composition, so the icon colour
@@ -135,8 +135,8 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
                         }
                         ParkingTopNotification(Modifier, status)
                     }
-                    ParkingNotificationController.Status.Hidden,
-                    ParkingNotificationController.Status.Dismissed -> {
+                    ParkingNotificationController.NotificationState.NoneState
+                    -> {
                         // Marking this as a traversal group keeps accessibility focus on its
                         // children together.
                         Column(modifier = Modifier.semantics { isTraversalGroup = true }) {
@@ -144,11 +144,11 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
                             SideEffect {
                                 systemBars.setDarkStatusBarIcons(true)
                             }
-                            // The toast shows only once payment methods have loaded and none
-                            // exist. The negative height makes it slide in and out from above.
+                            // The toast shows while no payment method exists, until it is
+                            // swiped away. The negative height makes it slide in and out from above.
                             AnimatedVisibility(
-                                visible = !sheetState.value.paymentMethods.hasPaymentMethod &&
-                                    !sheetState.value.paymentMethods.isLoading,
+                                visible = !sheetState.value.mainState.hasPaymentMethod &&
+                                    !sheetState.value.mainState.hasDismissedPaymentMethodToast,
                                 enter = slideInVertically { -it },
                                 exit = slideOutVertically { -it },
                                 label = "AddPaymentMethodToast visibility",
@@ -181,6 +181,6 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
                             | ${error?.printStackTrace()}
                         """.trimMargin()
         )
-        ParkingErrorDialog(null, { parkingError.value = null }, parkingError.value)
+        ParkingErrorDialog(Modifier, { parkingError.value = null }, parkingError.value)
     }
 }

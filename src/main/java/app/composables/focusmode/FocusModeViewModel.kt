@@ -121,6 +121,17 @@ class FocusModeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Stores the autostart options picked in the list ([selectedTitles] are their title ids): each
+     * option's preference is on exactly when it is picked; the description follows.
+     */
+    fun onAutoStartOptionsChanged(selectedTitles: List<Int>) {
+        FocusModeAutoStartOptions.values().forEach { option ->
+            option.pref.putBoolean(application, option.titleRes in selectedTitles)
+        }
+        descriptionFlow.value = setupInitialDescription()
+    }
+
     /** Reads the stored settings again, e.g. when the screen comes back after they changed elsewhere. */
     fun checkFocusModeState() {
         isFocusModeEnabledFlow.value = PreferenceKeys.hudActivated.getBoolean(application)

@@ -29,7 +29,7 @@ import language.stringResourceLocale
 import ui.listitem.IconHeaderItem
 import ui.listitem.SwitchItem
 import rge.tech.usuarios.R
-import selectors.MultiSelectColumn
+import app.ui2.FMXMultiSelectColumn as MultiSelectColumn
 import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 import theme3.AppTheme
@@ -149,13 +149,13 @@ fun BoxScope.SettingsFocusModeContent(
             // This list is shown only while autostart is on. Options are identified by their
             // titleRes ids, and the selection is the subset whose preference is currently true.
             MultiSelectColumn(
-                options = uiState.value.allFocusModeAutoStartItems.map { it.titleRes },
-                selectedOptions = uiState.value.allEnabledFocusModeAutoStartOptions.map { it.titleRes }
-                    .toMutableList(),
-                onOptionSelected = remember(viewModel) {
+                values = ArrayList(uiState.value.allFocusModeAutoStartItems.map { it.titleRes }),
+                selectedValues = ArrayList(uiState.value.allEnabledFocusModeAutoStartOptions.map { it.titleRes }
+                    .toMutableList()),
+                onChange = remember(viewModel) {
                     // Keyed on viewModel only, so the callback survives recompositions that change
                     // the option lists.
-                    androidx.room.support.b(viewModel, 2)
+                    viewModel::onAutoStartOptionsChanged
                 },
             )
         }
