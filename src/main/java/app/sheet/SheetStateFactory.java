@@ -3,7 +3,7 @@ package app.sheet;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.ui.unit.Density;
-import androidx.work.impl.model.z0_2;
+import androidx.compose.ui.unit.Dp;
 
 import onboarding.navigation.ComposeCallbackAction;
 
@@ -50,7 +50,7 @@ public final class SheetStateFactory implements Function0 {
         // reach the state.
         ComposeCallbackAction velocityAction = new ComposeCallbackAction(1, density, velocityProvider);
         final Function1 confirmValueChange = this.confirmValueChange;
-        z0_2 confirmAction = new z0_2(1, density, confirmValueChange);
+        Function1 confirmAction = px -> density.toPx_0680j_4(((Dp) confirmValueChange.invoke(Dp.box_impl(density.toDp_u2uoSUM_2((Float) px)))).unbox_impl());
         androidx.compose.material3.o_2 densityAction = new androidx.compose.material3.o_2(density, 1);
         PointerSignal owner = this.owner;
         List offsets = this.offsets;

@@ -4,15 +4,15 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.AchievementRoute;
 
-import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
+import norsavex.navigation.SelectLicensePlateScreen;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 /**
  * Selector 0 delegates to the provider, 1 returns b0_2.a, 2 builds an od.r1_2 for the licence
  * plate selection screen, any other value for the achievement route.
  */
-public final class AchievementRouteLambda implements kotlin.jvm.functions.Function0 {
+public final class AchievementRouteLambda implements nc.a_2 {
     public final int selector;
 
     public AchievementRouteLambda(int i) {
@@ -23,13 +23,13 @@ public final class AchievementRouteLambda implements kotlin.jvm.functions.Functi
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
+				return SafeActivityEmbeddingComponentProvider.e0();
 			case 1:
-				return Unit.INSTANCE;
+				return b0_2.a;
 			case 2:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.SelectLicensePlate", NorsavexNavigationScreens.SelectLicensePlate.INSTANCE, new Annotation[0]);
+				return new od.r1_2<>("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.SelectLicensePlate", SelectLicensePlateScreen.INSTANCE, new Annotation[0]);
 			default:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Achievement", AchievementRoute.INSTANCE, new Annotation[0]);
+				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Achievement", AchievementRoute.INSTANCE, new Annotation[0]);
 		}
 	}
 }

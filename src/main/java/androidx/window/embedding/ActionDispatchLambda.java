@@ -8,9 +8,9 @@ import java.io.IOException;
 
 import app.permissions.PermissionChecker;
 
-import kotlin.Unit;
+import yb.b0_2;
 
-public final class ActionDispatchLambda implements kotlin.jvm.functions.Function0 {
+public final class ActionDispatchLambda implements nc.a_2 {
     public final int selector;
     public final Object captured;
 
@@ -36,15 +36,15 @@ public final class ActionDispatchLambda implements kotlin.jvm.functions.Function
 					j30.a_2 errorCode = j30.a_2.PROTOCOL_ERROR;
 					connection.c(errorCode, errorCode, e);
 				}
-				return Unit.INSTANCE;
+				return b0_2.a;
 			case 2:
 				Context context = (Context) obj;
 				PermissionChecker permissionChecker = PermissionChecker.INSTANCE;
 				// True when either check passes; coarse location is only checked when fine fails.
 				return Boolean.valueOf(permissionChecker.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION") || permissionChecker.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION"));
 			default:
-				((kotlin.jvm.functions.Function0) obj).invoke();
-				return Unit.INSTANCE;
+				((nc.a_2) obj).invoke();
+				return b0_2.a;
 		}
 	}
 }

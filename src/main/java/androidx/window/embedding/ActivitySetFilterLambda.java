@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Set;
 
-public final class ActivitySetFilterLambda implements kotlin.jvm.functions.Function1 {
+public final class ActivitySetFilterLambda implements nc.l_2 {
 	public final Set filters;
 
 	public ActivitySetFilterLambda(Set set) {

@@ -12,13 +12,13 @@ import java.io.File;
 
 import r6.q;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 /**
  * Selector 0 delegates to the provider, 1 opens a settings screen from the view model's
  * application context, any other value resolves the session data store file.
  */
-public final class BatteryOptimizationLambda implements kotlin.jvm.functions.Function0 {
+public final class BatteryOptimizationLambda implements nc.a_2 {
     public final int selector;
     public final Object captured;
 
@@ -47,7 +47,7 @@ public final class BatteryOptimizationLambda implements kotlin.jvm.functions.Fun
 					intent2.setFlags(268435456);
 					context.startActivity(intent2);
 				}
-				return Unit.INSTANCE;
+				return b0_2.a;
 			default:
 				Context context2 = (Context) obj;
 				File fileDataStoreFile = DataStoreFile.dataStoreFile(context2, "firebaseSessions/sessionDataStore.data");

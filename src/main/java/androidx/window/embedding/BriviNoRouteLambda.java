@@ -8,7 +8,7 @@ import app.navigation.routes.BriviNoRoute;
  * Selector 0 delegates to the provider; any other value builds a new od.r1_2 from the
  * BriviNoRoute name and instance, without annotations.
  */
-public final class BriviNoRouteLambda implements kotlin.jvm.functions.Function0 {
+public final class BriviNoRouteLambda implements nc.a_2 {
     public final int selector;
 
     public BriviNoRouteLambda(int i) {
@@ -19,9 +19,9 @@ public final class BriviNoRouteLambda implements kotlin.jvm.functions.Function0 
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
+				return SafeActivityEmbeddingComponentProvider.q();
 			default:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BriviNo", BriviNoRoute.INSTANCE, new Annotation[0]);
+				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BriviNo", BriviNoRoute.INSTANCE, new Annotation[0]);
 		}
 	}
 }

@@ -8,13 +8,13 @@ import app.navigation.routes.BumpyRoadRoute;
 
 import app.speed.SpeedLimitInfo;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 /**
  * Selector 0 delegates to the provider, 1 creates a new SpeedLimitInfo on each call, 2 builds an
  * od.r1_2 for the bumpy road route, others return b0_2.a.
  */
-public final class BumpyRoadRouteLambda implements kotlin.jvm.functions.Function0 {
+public final class BumpyRoadRouteLambda implements nc.a_2 {
     public final int selector;
 
     public BumpyRoadRouteLambda(int i) {
@@ -25,14 +25,14 @@ public final class BumpyRoadRouteLambda implements kotlin.jvm.functions.Function
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
+				return SafeActivityEmbeddingComponentProvider.B();
 			case 1:
 				int i = StaticMaxSpeedWidgetView.stability;
 				return new SpeedLimitInfo();
 			case 2:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BumpyRoad", BumpyRoadRoute.INSTANCE, new Annotation[0]);
+				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BumpyRoad", BumpyRoadRoute.INSTANCE, new Annotation[0]);
 			default:
-				return Unit.INSTANCE;
+				return b0_2.a;
 		}
 	}
 }

@@ -2,13 +2,13 @@ package androidx.window.embedding;
 
 import app.ui.dialogs.EditUsernameDialogViewModel;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 /**
  * Selector 0 expects a SafeActivityEmbeddingComponentProvider as captured; every other selector
  * expects an EditUsernameDialogViewModel instead.
  */
-public final class CloseCallbackLambda implements kotlin.jvm.functions.Function0 {
+public final class CloseCallbackLambda implements nc.a_2 {
     public final int selector;
     public final Object captured;
 
@@ -26,7 +26,7 @@ public final class CloseCallbackLambda implements kotlin.jvm.functions.Function0
 				return SafeActivityEmbeddingComponentProvider.s((SafeActivityEmbeddingComponentProvider) obj);
 			default:
 				((EditUsernameDialogViewModel) obj).onConfirm(false);
-				return Unit.INSTANCE;
+				return b0_2.a;
 		}
 	}
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState;
 
 import app.progress.PrefKeys;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 /**
  * Selector 0 delegates to the provider, 1 sets the state to true, 2 reads the expanded header
  * height, others return preferences.
  */
-public final class ContextResourceLambda implements kotlin.jvm.functions.Function0 {
+public final class ContextResourceLambda implements nc.a_2 {
     public final int selector;
     public final Object captured;
 
@@ -31,7 +31,7 @@ public final class ContextResourceLambda implements kotlin.jvm.functions.Functio
 				return SafeActivityEmbeddingComponentProvider.d((SafeActivityEmbeddingComponentProvider) obj);
 			case 1:
 				((MutableState) obj).setValue(Boolean.TRUE);
-				return Unit.INSTANCE;
+				return b0_2.a;
 			case 2:
 				// getDimension yields pixels for the current display metrics, boxed as a Float.
 				return Float.valueOf(((Resources) obj).getDimension(rge.tech.usuarios.R.dimen.header_height_expanded));

@@ -1,6 +1,6 @@
 package androidx.window.embedding;
 
-public final class EmbeddingBackendLambda implements kotlin.jvm.functions.Function1 {
+public final class EmbeddingBackendLambda implements nc.l_2 {
 	@Override
 	public final Object invoke(Object obj) {
         return EmbeddingBackend.Companion.a((EmbeddingBackend) obj);

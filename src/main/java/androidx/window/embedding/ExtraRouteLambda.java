@@ -4,13 +4,13 @@ import java.lang.annotation.Annotation;
 
 import app.navigation.routes.ExtraRoute;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 /**
  * Selector 0 delegates to the provider, 1 returns b0_2.a, any other value builds an od.r1_2 for
  * the Extra route.
  */
-public final class ExtraRouteLambda implements kotlin.jvm.functions.Function0 {
+public final class ExtraRouteLambda implements nc.a_2 {
     public final int selector;
 
     public ExtraRouteLambda(int i) {
@@ -21,11 +21,11 @@ public final class ExtraRouteLambda implements kotlin.jvm.functions.Function0 {
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
+				return SafeActivityEmbeddingComponentProvider.R();
 			case 1:
-				return Unit.INSTANCE;
+				return b0_2.a;
 			default:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Extra", ExtraRoute.INSTANCE, new Annotation[0]);
+				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Extra", ExtraRoute.INSTANCE, new Annotation[0]);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import app.navigation.routes.PrivacyRoute;
  * Selector 0 delegates to the provider; any other value builds an od.r1_2 for the Privacy route,
  * without annotations.
  */
-public final class PrivacyRouteLambda implements kotlin.jvm.functions.Function0 {
+public final class PrivacyRouteLambda implements nc.a_2 {
     public final int selector;
 
     public PrivacyRouteLambda(int i) {
@@ -19,9 +19,9 @@ public final class PrivacyRouteLambda implements kotlin.jvm.functions.Function0 
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
+				return SafeActivityEmbeddingComponentProvider.d0();
 			default:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Privacy", PrivacyRoute.INSTANCE, new Annotation[0]);
+				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Privacy", PrivacyRoute.INSTANCE, new Annotation[0]);
 		}
 	}
 }

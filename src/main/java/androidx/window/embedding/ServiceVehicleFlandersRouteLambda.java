@@ -8,7 +8,7 @@ import app.navigation.routes.ServiceVehicleFlanders;
  * Selector 0 delegates to the provider; any other value builds an od.r1_2 for the
  * ServiceVehicleFlanders route, without annotations.
  */
-public final class ServiceVehicleFlandersRouteLambda implements kotlin.jvm.functions.Function0 {
+public final class ServiceVehicleFlandersRouteLambda implements nc.a_2 {
     public final int selector;
 
     public ServiceVehicleFlandersRouteLambda(int i) {
@@ -19,9 +19,9 @@ public final class ServiceVehicleFlandersRouteLambda implements kotlin.jvm.funct
 	public final Object invoke() {
 		switch (this.selector) {
 			case 0:
-				throw new UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own");
+				return SafeActivityEmbeddingComponentProvider.f();
 			default:
-				return new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.ServiceVehicleFlanders", ServiceVehicleFlanders.INSTANCE, new Annotation[0]);
+				return new od.r1_2<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.ServiceVehicleFlanders", ServiceVehicleFlanders.INSTANCE, new Annotation[0]);
 		}
 	}
 }

@@ -10,13 +10,13 @@ import nl.talririx.views.ModularContentView;
 
 import r6.q;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 /**
  * Selector picks the branch; captured must match that branch's cast type, or invoke throws
  * ClassCastException.
  */
-public final class SessionConfigFileLambda implements kotlin.jvm.functions.Function0 {
+public final class SessionConfigFileLambda implements nc.a_2 {
     public final int selector;
     public final Object captured;
 
@@ -38,7 +38,7 @@ public final class SessionConfigFileLambda implements kotlin.jvm.functions.Funct
 				if (view.callback != null) {
 					view.callback.call();
 				}
-				return Unit.INSTANCE;
+				return b0_2.a;
 			default:
 				Context context = (Context) obj;
 				File fileDataStoreFile = DataStoreFile.dataStoreFile(context, "firebaseSessions/sessionConfigsDataStore.data");

@@ -13,7 +13,7 @@ class l1_2(@JvmField val b: Any, @JvmField val a: Int) : Function0<Any> {
                 val thisRef = b as LocaleProvider
                 // Case rules come from the locale itself; language "EN" with country "us" is
                 // passed on as "en", "-" and "US".
-                (thisRef.locale().language.lowercase(thisRef.locale()) + ("-") + thisRef.locale().country.uppercase(thisRef.locale()))
+                androidx.compose.foundation.text.input.internal.o0_2.c(thisRef.locale().language.lowercase(thisRef.locale()), ("-"), thisRef.locale().country.uppercase(thisRef.locale()))
             }
             else -> {
                 (b as Function0<*>).invoke()

@@ -5,13 +5,13 @@ package androidx.window.embedding
 
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.internal.ObjectSerializer
-import app.navigation.routes.Language
-import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
+import routes.Language
+import norsavex.NorsavexNavigationScreens
 
 class n0(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
-            0 -> throw UnsupportedOperationException("androidx.window's component-provider lambda: the library runs its own")
+            0 -> SafeActivityEmbeddingComponentProvider.f0()
             1 -> Unit
             // Each call makes a new state starting at false, so callers never share it.
             2 -> mutableStateOf<Boolean>(false)
@@ -19,7 +19,7 @@ class n0(@JvmField val a: Int) : Function0<Any> {
             // object; the two must change together.
             3 -> ObjectSerializer(("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateSelectedPaymentMethod"), NorsavexNavigationScreens.ActivateSelectedPaymentMethod, arrayOf())
             else -> {
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language"), Language.INSTANCE, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language"), Language, arrayOf())
             }
         }
     }

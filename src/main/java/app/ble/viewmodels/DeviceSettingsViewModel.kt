@@ -183,8 +183,8 @@ class DeviceSettingsViewModel @Inject constructor(
         lazy(DeferredAction(data = this, kind = 0))
         refreshConnectedDevice()
         subscriptions.add(busDeviceEvents.subscribe(BleDeviceEventHandler(viewModel = this@DeviceSettingsViewModel)))
-        subscriptions.add(busDeviceBatteryStatus.subscribe(androidx.work.impl.model.BatteryStatusAction(this@DeviceSettingsViewModel, 1)::invoke))
-        subscriptions.add(busDeviceChargingState.subscribe(androidx.work.impl.model.ChargingStateAction(this@DeviceSettingsViewModel, 1)::invoke))
+        subscriptions.add(busDeviceBatteryStatus.subscribe { batteryStatus.value = it })
+        subscriptions.add(busDeviceChargingState.subscribe { chargingState.value = it })
         busDfuEvents.subscribe(DfuEventHandler(this@DeviceSettingsViewModel, 0)::invoke)
     }
 

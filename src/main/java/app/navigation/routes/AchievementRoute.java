@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.AchievementRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -43,6 +44,6 @@ public final class AchievementRoute implements MainNavigationRoute {
         // therefore sees a non-null INSTANCE.
         AchievementRoute achievementRoute = new AchievementRoute();
         INSTANCE = achievementRoute;
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new AchievementRouteLambda(3));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Achievement", AchievementRoute.INSTANCE, new Annotation[0]));
     }
 }

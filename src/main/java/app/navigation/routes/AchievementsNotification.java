@@ -1,6 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +21,7 @@ public final class AchievementsNotification implements MainNavigationRoute {
     static {
         // PUBLICATION holds no lock while the factory runs, so a race can build extra serializers,
         // yet every caller receives the first one stored.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.h1_2(2));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.AchievementsNotification", AchievementsNotification.INSTANCE, new Annotation[0]));
     }
 
     @Override

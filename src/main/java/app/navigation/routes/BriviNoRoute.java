@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.BriviNoRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +18,7 @@ public final class BriviNoRoute implements MainNavigationRoute {
      * share one published serializer.
      */
     public static final Lazy<KSerializer<BriviNoRoute>> $cachedSerializer$delegate =
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BriviNoRouteLambda(1));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BriviNo", BriviNoRoute.INSTANCE, new Annotation[0]));
 
     public final KSerializer<BriviNoRoute> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.BumpyRoadRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +18,7 @@ public final class BumpyRoadRoute implements MainNavigationRoute {
     * race but keeps the first value.
     */
    public static final Lazy<KSerializer<BumpyRoadRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new BumpyRoadRouteLambda(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.BumpyRoad", BumpyRoadRoute.INSTANCE, new Annotation[0]));
 
    public final KSerializer<BumpyRoadRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

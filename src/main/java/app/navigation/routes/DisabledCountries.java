@@ -1,6 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +19,7 @@ public final class DisabledCountries implements MainNavigationRoute {
     public static final DisabledCountries INSTANCE = new DisabledCountries();
 
     static {
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.z1_2(2));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.SettingsWarningsBriviNoNavigationRoute.DisabledCountries", DisabledCountries.INSTANCE, new Annotation[0]));
     }
 
     @Override

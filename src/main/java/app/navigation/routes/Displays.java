@@ -1,6 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -49,6 +51,6 @@ public final class Displays implements MainNavigationRoute {
         INSTANCE = instance;
         // Only the factory is stored here. No serializer exists until serializer() is first
         // called, and PUBLICATION keeps the first one built.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.l0_2(4));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.Displays", Displays.INSTANCE, new Annotation[0]));
     }
 }

@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.DoNotDisturbRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +18,7 @@ public final class DoNotDisturbRoute implements MainNavigationRoute {
     * get one stored serializer.
     */
    public static final Lazy<KSerializer<DoNotDisturbRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DoNotDisturbRouteLambda(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.DoNotDisturb", DoNotDisturbRoute.INSTANCE, new Annotation[0]));
 
    public final KSerializer<DoNotDisturbRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

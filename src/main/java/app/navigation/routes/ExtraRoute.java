@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.ExtraRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +18,7 @@ public final class ExtraRoute implements MainNavigationRoute {
     * result.
     */
    public static final Lazy<KSerializer<ExtraRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ExtraRouteLambda(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Extra", ExtraRoute.INSTANCE, new Annotation[0]));
 
    public final KSerializer<ExtraRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

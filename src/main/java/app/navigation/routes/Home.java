@@ -1,6 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +21,7 @@ public final class Home implements MainNavigationRoute {
     static {
         // Created lazily and kept for the class's lifetime. PUBLICATION may run the factory more
         // than once under contention, keeping the first result.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.a2_2(2));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.Home", Home.INSTANCE, new Annotation[0]));
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.HopHopGasEropRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -18,7 +19,7 @@ public final class HopHopGasEropRoute implements MainNavigationRoute {
     * but publishes the first value.
     */
    public static final Lazy<KSerializer<HopHopGasEropRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new HopHopGasEropRouteLambda(2));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.HopHopGasErop", HopHopGasEropRoute.INSTANCE, new Annotation[0]));
 
    public final KSerializer<HopHopGasEropRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

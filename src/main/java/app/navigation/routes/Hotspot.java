@@ -1,9 +1,10 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.HotspotRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -41,7 +42,7 @@ public final class Hotspot implements MainNavigationRoute {
         INSTANCE = hotspot;
         // Under PUBLICATION, racing first calls may each invoke the supplier. The first value
         // stored wins and is returned from then on.
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new HotspotRouteLambda(1));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.Hotspot", Hotspot.INSTANCE, new Annotation[0]));
     }
 
     public final KSerializer<Hotspot> serializer() {

@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.NotificationsRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -23,7 +24,7 @@ public final class NotificationsRoute implements MainNavigationRoute {
      */
     public static final Lazy<KSerializer<NotificationsRoute>> $cachedSerializer$delegate =
             LazyKt.lazy(
-                    LazyThreadSafetyMode.PUBLICATION, new NotificationsRouteLambda(3));
+                    LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Notifications", NotificationsRoute.INSTANCE, new Annotation[0]));
 
     public final KSerializer<NotificationsRoute> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

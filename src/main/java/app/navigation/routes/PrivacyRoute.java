@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.PrivacyRouteLambda;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +18,7 @@ public final class PrivacyRoute implements MainNavigationRoute {
     * share one result.
     */
    public static final Lazy<KSerializer<PrivacyRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PrivacyRouteLambda(1));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsAdvancedNavigationRoute.Privacy", PrivacyRoute.INSTANCE, new Annotation[0]));
 
    public final KSerializer<PrivacyRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

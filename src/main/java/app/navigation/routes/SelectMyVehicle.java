@@ -1,6 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +21,7 @@ public final class SelectMyVehicle implements MainNavigationRoute {
     static {
         // The lazy never resets, so every serializer() call after the first returns the same
         // object. Under PUBLICATION, concurrent first calls can each build one, but one wins.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.g1_2(2));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.SelectMyVehicle", SelectMyVehicle.INSTANCE, new Annotation[0]));
     }
 
     @Override

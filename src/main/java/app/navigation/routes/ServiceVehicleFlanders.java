@@ -1,6 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +21,7 @@ public final class ServiceVehicleFlanders implements MainNavigationRoute {
     static {
         // With PUBLICATION, racing first reads may each run the factory, but only the first stored
         // serializer is ever returned.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.y1_2(1));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.ServiceVehicleFlanders", ServiceVehicleFlanders.INSTANCE, new Annotation[0]));
     }
 
     @Override

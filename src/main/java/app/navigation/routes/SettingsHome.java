@@ -1,6 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +19,7 @@ public final class SettingsHome implements MainNavigationRoute {
     public static final SettingsHome INSTANCE = new SettingsHome();
 
     static {
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.f1_2(2));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.SettingsHome", SettingsHome.INSTANCE, new Annotation[0]));
         serializerLazy$delegate = lazy;
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
-import androidx.work.impl.model.r_2;
 
 import app.settings.extra.TroubleshootScreenKt;
 import kotlin.Unit;
@@ -41,7 +40,7 @@ public final class SettingsAlertScreen implements Function4 {
         // The callback is rebuilt only when the view model instance changes or nothing is
         // remembered. Otherwise the same instance reaches the screen.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new r_2(settingsViewModel, 3);
+            remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
         TroubleshootScreenKt.TroubleshootScreen(null, null, (Function1) remembered, composer, 0);

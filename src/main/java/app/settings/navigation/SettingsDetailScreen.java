@@ -41,7 +41,7 @@ public final class SettingsDetailScreen implements Function4 {
         Object it$iv$iv = $composer.rememberedValue();
         if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
             SettingsViewModel settingsViewModel = this.$viewModel;
-            Object it$iv$iv2 = new androidx.work.impl.model.f_2(settingsViewModel, 2);
+            Object it$iv$iv2 = new SettingToggleHandler(settingsViewModel);
             $composer.updateRememberedValue(it$iv$iv2);
             it$iv$iv = it$iv$iv2;
         }

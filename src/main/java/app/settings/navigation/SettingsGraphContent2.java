@@ -56,7 +56,7 @@ public final class SettingsGraphContent2 implements Function4 {
         Object rememberedValue2 = composer.rememberedValue();
         // This one is keyed only on the view model because it captures nothing else.
         if (changedInstance3 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new androidx.work.impl.model.c_2(settingsViewModel, 2);
+            rememberedValue2 = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function1 onUpdate = (Function1) rememberedValue2;

@@ -56,7 +56,7 @@ public final class SettingsGraphWithNavContent implements Function4 {
         Object rememberedValue2 = composer.rememberedValue();
         // The update callback is keyed only on the view model, the one value it is built from.
         if (changedInstance3 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new androidx.work.impl.model.z(settingsViewModel, 4);
+            rememberedValue2 = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function1 onUpdate = (Function1) rememberedValue2;

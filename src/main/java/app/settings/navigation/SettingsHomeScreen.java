@@ -35,7 +35,7 @@ public final class SettingsHomeScreen implements kotlin.jvm.functions.Function4 
         Object remembered = composer.rememberedValue();
         // On first composition the slot holds Composer.Empty, which forces creation.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new androidx.work.impl.model.a_2(settingsViewModel, 2);
+            remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
         // Only the callback and composer carry values; the two leading arguments are null.

@@ -39,7 +39,7 @@ public final class SettingsLinkScreen implements kotlin.jvm.functions.Function4 
         Object remembered = composer.rememberedValue();
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
             // Created once per settings view model instance and then reused across recompositions.
-            remembered = new androidx.work.impl.model.q(settingsViewModel, 3);
+            remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
         kotlin.jvm.functions.Function1 elbeNiaAction = (kotlin.jvm.functions.Function1) remembered;

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
-import androidx.work.impl.model.t;
 
 import app.settings.alerts.SettingsNavigationAlertKt;
 import kotlin.Unit;
@@ -42,7 +41,7 @@ public final class SettingsRecordScreen implements Function4 {
         // The callback is rebuilt only on a new view model instance or an empty slot. Later
         // recompositions reuse the stored object.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new t(settingsViewModel, 3);
+            remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
         SettingsNavigationAlertKt.SettingsNavigationAlert(null, null, (Function1) remembered, composer, 0);

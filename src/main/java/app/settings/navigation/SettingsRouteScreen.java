@@ -35,7 +35,7 @@ public final class SettingsRouteScreen implements kotlin.jvm.functions.Function4
         Object remembered = composer.rememberedValue();
         // On first composition the slot holds Composer.Empty, which forces creation.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new androidx.work.impl.model.e_2(repository, 2);
+            remembered = new SettingToggleHandler(repository);
             composer.updateRememberedValue(remembered);
         }
         // Only the remembered callback and composer are supplied; the two leading arguments are

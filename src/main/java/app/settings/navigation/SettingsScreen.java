@@ -39,7 +39,7 @@ public final class SettingsScreen implements Function4 {
         boolean changedInstance = composer.changedInstance(settingsViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new androidx.work.impl.model.b0_2(settingsViewModel, 2);
+            rememberedValue = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
         SettingsSelectCalendarKt.selectCalendar(null, null, (Function1) rememberedValue, composer, 0);

@@ -12,16 +12,7 @@ import settings.SettingsViewModel
 class BatteryStatusAction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                // WorkManager's PreferenceDao_Impl.getLongValue query body: target is the key.
-                val statement = (p1 as SQLiteConnection).prepare("SELECT long_value FROM Preference where `key`=?")
-                try {
-                    statement.bindText(1, target as String)
-                    return if (statement.step() && !statement.isNull(0)) statement.getLong(0) else null
-                } finally {
-                    statement.close()
-                }
-            }
+            0 -> return PreferenceDao_Impl.b(target as String, p1 as SQLiteConnection)
             1 -> {
                 val viewModel = target as DeviceSettingsViewModel
                 val batteryStatus = p1 as DeviceBatteryStatus

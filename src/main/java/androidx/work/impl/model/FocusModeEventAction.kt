@@ -2,7 +2,7 @@ package androidx.work.impl.model
 
 import analytics.events.SettingsEvent
 import androidx.sqlite.SQLiteConnection
-import analytics.collect.WorkCollector
+import tagging.WorkCollector
 import java.util.LinkedHashMap
 
 /**
@@ -13,7 +13,7 @@ class FocusModeEventAction(val source: String, val kind: Int) : Function1<Any?, 
     override fun invoke(p1: Any?): Any? {
         val source = source
         when (kind) {
-            0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+            0 -> return SystemIdInfoDao_Impl.b(source, p1 as SQLiteConnection)
             else -> {
                 val workCollector = p1 as WorkCollector
                 // The map keeps insertion order, and toMap returns a read-only copy of it.
@@ -21,7 +21,7 @@ class FocusModeEventAction(val source: String, val kind: Int) : Function1<Any?, 
                     put("activated_by", source)
                 }.toMap()
                 // Each call adds one more event, so repeated calls produce duplicate events.
-                workCollector.events.add(SettingsEvent(name = "focus_mode_started", params = bundle))
+                workCollector.events.add(SettingsEvent(name = "focus_mode_started", bundle = bundle))
                 return Unit
             }
         }

@@ -16,7 +16,7 @@ import settings.SettingsViewModel
 class HudDriveStateAction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+            0 -> return DependencyDao_Impl.c(target as String, p1 as SQLiteConnection)
             1 -> {
                 val activity = target as HUDActivity
                 val driveState = p1 as DriveState

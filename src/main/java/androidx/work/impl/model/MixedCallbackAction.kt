@@ -18,7 +18,7 @@ import nl.talririx.views.nightmode.NightmodeCenterToolbar
 class MixedCallbackAction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+            0 -> return WorkSpecDao_Impl.T(target as String, p1 as SQLiteConnection)
             1 -> {
                 val onSizeChanged = target as Function1<IntSize, Unit>
                 val coordinates = p1 as LayoutCoordinates
@@ -61,9 +61,9 @@ class MixedCallbackAction(val target: Any?, val kind: Int) : Function1<Any?, Any
             }
             else -> {
                 val types = target as List<BleDeviceType>
-                val scan = p1 as com.polidea.rxandroidble2.scan.ScanResult
+                val scan = p1 as p7.e_2
                 // Accepts an "FM DOT" scan above -85 when that device type is wanted.
-                return scan.bleDevice.name == "FM DOT" && scan.rssi > -85 &&
+                return scan.e.d() == "FM DOT" && scan.b_4 > -85 &&
                         (types.isEmpty() ||
                                 types.contains(BleDeviceType.FM_DOT))
             }

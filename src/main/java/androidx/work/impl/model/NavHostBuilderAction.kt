@@ -22,7 +22,7 @@ import composables.settings.sound.SoundViewModel
 import elbenia.ElbeNiaViewModel
 import transition.NavExitTransition
 import app.core.coroutines.ViewUtils
-import app.core.coroutines.getLocalizedContext
+import util.getLocalizedContext
 
 /**
  * kind 0 runs a query, 1 builds the parking-history graph, 2 handles a sound pack, 3 handles HUD

@@ -13,7 +13,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 class SignalReportAction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+            0 -> return WorkSpecDao_Impl.p(target as String, p1 as SQLiteConnection)
             1 -> {
                 val model = target as SignalViewModel
                 model.dismissReport(p1 as BaseReport)
@@ -21,7 +21,7 @@ class SignalReportAction(val target: Any?, val kind: Int) : Function1<Any?, Any?
             }
             else -> {
                 val activity = target as HUDActivity
-                val direction = p1 as NavigationDirection<Any, Any, Any>
+                val direction = p1 as NavigationDirection
                 // postValue can be called from any thread; if several values are posted before the
                 // main thread runs, only the last one is delivered.
                 activity.viewModel.actionEvent.postValue(direction)

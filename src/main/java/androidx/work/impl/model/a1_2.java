@@ -2,13 +2,13 @@ package androidx.work.impl.model;
 
 import androidx.sqlite.SQLiteConnection;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 import nl.talririx.models.enums.SoundPacks;
 
 // Runs one of several merged callbacks, selected by a.
 public final class a1_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -25,13 +25,13 @@ implements Function1 {
         // runs the default branch.
         switch (this.a) {
             default: {
-                Function1 function1 = (Function1)this.b;
+                l_2 function1 = (l_2)this.b;
                 SoundPacks soundPacks = (SoundPacks)this.c;
                 ((Boolean)object).booleanValue();
                 // The boolean is unboxed only for the cast and then ignored. A null or non-Boolean
                 // argument throws before the captured pack is passed on.
                 function1.invoke(soundPacks);
-                return kotlin.Unit.INSTANCE;
+                return yb.b0_2.a;
             }
             case 0: 
         }

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection;
 
 import app.databinding.HudBinding;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 import nl.talririx.features.hud.views.activities.HUDActivity;
 
@@ -14,7 +14,7 @@ import app.speed.SpeedLimitInfo;
 
 // Runs one of several merged callbacks, selected by a.
 public final class b0_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final Object b;
 
@@ -39,21 +39,21 @@ implements Function1 {
                 // Unboxing throws on a null argument, so setBannerVisible never gets null.
                 boolean bl = (Boolean)object;
                 settingsViewModel.setBannerVisible(bl);
-                return kotlin.Unit.INSTANCE;
+                return yb.b0_2.a;
             }
             case 1: {
                 HUDActivity hUDActivity = (HUDActivity)object2;
                 SpeedLimitInfo.SpeedLimitResult speedLimitResult = (SpeedLimitInfo.SpeedLimitResult)object;
-                int n2 = HUDActivity.$stable;
+                int n2 = HUDActivity.stable;
                 HudBinding hudBinding = (HudBinding)hUDActivity.getBinding();
                 // A null result leaves both speed-limit views as they were. Otherwise the toggle
                 // container and the full-screen tablet view show the same result.
                 if (speedLimitResult != null) {
-                    hudBinding.speedSign.secondarySpeedText.updateSpeed(speedLimitResult);
-                    hudBinding.maxSpeed.maxSpeedText.updateSpeed(speedLimitResult);
-                    return kotlin.Unit.INSTANCE;
+                    hudBinding.speedLimitToggleContainer.speedLimitView.showSpeedLimit(speedLimitResult);
+                    hudBinding.speedLimitToggleFullScreenTablet.speedLimitView.showSpeedLimit(speedLimitResult);
+                    return yb.b0_2.a;
                 }
-                return kotlin.Unit.INSTANCE;
+                return yb.b0_2.a;
             }
             case 0: 
         }

@@ -4,18 +4,19 @@ import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 import nl.talririx.parking.data.database.location.dao.ParkingLocationDao_Impl;
 
+import sheet.BottomShadowUpdateScope;
 import app.sheet.ResizableState;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.BuildersKt;
+import app.core.async.e0_2;
+import app.core.async.h_2;
 
 // Runs one of several merged callbacks, selected by a.
 public final class b1_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -32,23 +33,23 @@ implements Function1 {
         // any other value starts a shadow update.
         switch (this.a) {
             default: {
-                CoroutineScope coroutineScope = (CoroutineScope)this.b;
+                e0_2 coroutineScope = (e0_2)this.b;
                 ResizableState resizableState = (ResizableState)this.c;
                 float f = ((Float)object).floatValue();
                 // Each call passes a new BottomShadowUpdateScope, built from the captured state
                 // and the received float, to h_2.c with the captured scope.
-                BuildersKt.launch$default(coroutineScope, null, null, (scope, continuation) -> resizableState.draggableState.settle(f, continuation), 3, null);
-                return kotlin.Unit.INSTANCE;
+                h_2.c(coroutineScope, null, null, new BottomShadowUpdateScope(resizableState, f, null), 3);
+                return yb.b0_2.a;
             }
             case 1: {
                 ParkingLocationDao_Impl parkingLocationDao_Impl = (ParkingLocationDao_Impl)this.b;
                 List list = (List)this.c;
                 // In this branch b holds the DAO and c the zone list. The connection arrives as
                 // the argument.
-                throw new UnsupportedOperationException("the zone insert lambda: ParkingLocationDao_Impl.insertZones runs its own");
+                return ParkingLocationDao_Impl.insertZonesOnConnection1((ParkingLocationDao_Impl)parkingLocationDao_Impl, (List)list, (SQLiteConnection)object);
             }
             case 0: 
         }
-        throw new UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own");
+        return WorkSpecDao_Impl.Q((String)this.b, (WorkSpecDao_Impl)this.c, (SQLiteConnection)object);
     }
 }

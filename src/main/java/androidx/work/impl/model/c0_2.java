@@ -2,13 +2,13 @@ package androidx.work.impl.model;
 
 import androidx.sqlite.SQLiteConnection;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 import nl.talririx.local_notifications.data.local.dao.ScheduledNotificationsDao_Impl;
 
 // Runs one of several merged callbacks, selected by a.
 public final class c0_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final String b;
     public final Object c;

@@ -7,13 +7,13 @@ import app.audio.SoundManager;
 import app.device2.AppAudioManager;
 import app.device2.AudioPlayer;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 import nl.talririx.fmcore.data.enums.SoundFiles;
 
 // Runs one of several merged callbacks, selected by a.
 public final class d_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -48,7 +48,7 @@ implements Function1 {
                     player.getClass();
                     AudioPlayer.play(player, null, string, true, false, null, 48);
                 }
-                return kotlin.Unit.INSTANCE;
+                return yb.b0_2.a;
             }
             case 0: 
         }

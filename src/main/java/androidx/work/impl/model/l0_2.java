@@ -5,13 +5,13 @@ import androidx.work.Data;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 import nl.talririx.parking.data.database.location.zone.ZoneDao_Impl;
 
 // Runs one of several merged callbacks, selected by a.
 public final class l0_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final Object b;
     public final Object c;

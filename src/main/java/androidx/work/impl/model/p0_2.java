@@ -2,13 +2,13 @@ package androidx.work.impl.model;
 
 import androidx.sqlite.SQLiteConnection;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 /**
  * The constructor takes the long first, but WorkSpecDao_Impl.y receives the string first.
  */
 public final class p0_2
-implements Function1 {
+implements l_2 {
     public final long a;
     public final String b;
 

@@ -3,7 +3,6 @@ package androidx.work.impl.model
 import androidx.lifecycle.MediatorLiveData
 import androidx.sqlite.SQLiteConnection
 import nl.talririx.features.hud.views.activities.HUDActivity
-import app.core.coroutines.ViewUtils
 import nl.talririx.fmcore.data.model.vehicle.MotorcycleVehicleProfile
 import settings.SettingsViewModel
 
@@ -12,7 +11,7 @@ class q(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
          // Kind 0 returns the DAO call's result unchanged; every other kind returns Unit.
-         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+         0 -> return WorkNameDao_Impl.b(target as String, p1 as SQLiteConnection)
          1 -> {
             val data = target as MediatorLiveData<MotorcycleVehicleProfile>
             // A null profile is skipped, so the LiveData keeps its last profile instead of being
@@ -27,11 +26,11 @@ class q(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val activity = target as HUDActivity
             // A null value throws at the non-null assertion, before the toggle handler runs.
             val value = p1 as Boolean?
-            ViewUtils.setVisible(activity.binding.backgroundProgress, value!!, false)
+            activity.handleToggle(value!!)
             return Unit
          }
          else -> {
-            (target as SettingsViewModel).setBannerVisible(p1 as Boolean)
+            (target as SettingsViewModel).onToggleChanged(p1 as Boolean)
             return Unit
          }
       }

@@ -3,13 +3,12 @@ package androidx.work.impl.model
 import androidx.compose.runtime.MutableState
 import androidx.preference.PreferenceManager
 import androidx.sqlite.SQLiteConnection
-import app.reportentry.ReportEntry
+import entries.ReportEntry
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.enums.UserCountries
-import app.prefs.PrefKey
+import nl.talririx.fmcore.models.preferences.AppPreference
 import nl.talririx.views.nightmode.NightmodeCircleImageView
 import app.settings5.AppPreferences
-import app.progress.PrefKeys
 import rge.tech.usuarios.R
 import composables.settings.sound.SoundViewModel
 
@@ -20,7 +19,7 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
     */
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+         0 -> return WorkSpecDao_Impl.r(target as String, p1 as SQLiteConnection)
          1 -> {
             val state = target as MutableState<String>
             val s = p1 as String
@@ -30,7 +29,7 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
          2 -> {
             val view = target as NightmodeCircleImageView
             val booleanValue = p1 as Boolean
-            view.updateImage(booleanValue)
+            view.setNightmode(booleanValue)
             return Unit
          }
          3 -> {
@@ -67,8 +66,8 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
                   }
                }
                if (number != null) {
-                  viewModel.addWarning(
-                     ReportEntry(number, R.color.fm_orange, R.color.fm_orange, 8000)
+                  viewModel.showMessage(
+                     ReportEntry(number, R.color.fm_orange, R.color.fm_orange, 8000, 0, 70)
                   )
                }
             }
@@ -78,12 +77,12 @@ class q0(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val soundViewModel = target as SoundViewModel
             val floatValue = p1 as Float
             val application = soundViewModel.application
-            val preference: PrefKey<Float> = PrefKeys.volume
-            // commit() writes synchronously, so the new sound level is stored before the volume
-            // state is read back.
+            val preference: AppPreference<Float> = AppPreferences.SOUND_LEVEL
+            // commit() writes synchronously, so the new sound level is stored before uiState is
+            // rebuilt.
             PreferenceManager.getDefaultSharedPreferences(application).edit().putFloat(preference.key, floatValue)
                .commit()
-            soundViewModel.volumeItemState.value = soundViewModel.getVolumeItem()
+            soundViewModel.uiState.value = soundViewModel.buildUiState()
             return Unit
          }
       }

@@ -15,7 +15,7 @@ class r_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
     */
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+         0 -> return WorkNameDao_Impl.a(target as String, p1 as SQLiteConnection)
          1 -> {
             val data = target as MediatorLiveData<TruckVehicleProfile>
             // A null profile is skipped, so the LiveData keeps its last profile instead of being
@@ -31,11 +31,11 @@ class r_2(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             // A null value throws at the non-null assertion, before the view's visibility changes.
             val value = p1 as Boolean?
             val booleanValue = value!!
-            ViewUtils.setVisible((activity.binding as HudBinding).detailPanel.contentLayout, booleanValue, false)
+            ViewUtils.setVisible((activity.binding as HudBinding).indicators.primaryView, booleanValue, false)
             return Unit
          }
          else -> {
-            (target as SettingsViewModel).setBannerVisible(p1 as Boolean)
+            (target as SettingsViewModel).onToggleChanged(p1 as Boolean)
             return Unit
          }
       }

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.viewModelScope
 import androidx.sqlite.SQLiteConnection
 import app.menu.dash.DashViewModel
-import app.menu.dash.toggleAutostart
+import app.menu.dash.ToggleAutostartCoroutine
 import app.databinding.HudBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,18 +20,18 @@ class t(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
     */
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
-         1 -> return EventsAheadService.onLocationWithoutPolyline(target as EventsAheadService, p1 as Location)
+         0 -> return WorkProgressDao_Impl.a(target as String, p1 as SQLiteConnection)
+         1 -> return EventsAheadService.handleLocation(target as EventsAheadService, p1 as Location)
          2 -> {
             val activity = target as HUDActivity
             // A null value throws at the non-null assertion, before the view's visibility changes.
             val value = p1 as Boolean?
             val booleanValue = value!!
-            ViewUtils.setVisible((activity.binding as HudBinding).detailPanel.valueText, booleanValue, false)
+            ViewUtils.setVisible((activity.binding as HudBinding).indicators.secondaryView, booleanValue, false)
             return Unit
          }
          3 -> {
-            (target as SettingsViewModel).setBannerVisible(p1 as Boolean)
+            (target as SettingsViewModel).onToggleChanged(p1 as Boolean)
             return Unit
          }
          else -> {
@@ -39,7 +39,7 @@ class t(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             // p1 is ignored. Each call launches a new coroutine in viewModelScope, so it is
             // cancelled when the view model is cleared.
             dashViewModel.viewModelScope.launch(
-               block = { toggleAutostart(dashViewModel) }
+               block = ToggleAutostartCoroutine(dashViewModel, null) as suspend CoroutineScope.() -> Unit
             )
             return Unit
          }

@@ -2,13 +2,13 @@ package androidx.work.impl.model;
 
 import androidx.sqlite.SQLiteConnection;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 import nl.talririx.views.nightmode.NightmodeEditText;
 
 // Runs one of several merged callbacks, selected by a.
 public final class t0_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final Object b;
 
@@ -30,7 +30,7 @@ implements Function1 {
                 boolean bl = (Boolean)object;
                 int n2 = NightmodeEditText.NO_FLAGS;
                 nightmodeEditText.applyNightmode(bl);
-                return kotlin.Unit.INSTANCE;
+                return yb.b0_2.a;
             }
             case 0: 
         }

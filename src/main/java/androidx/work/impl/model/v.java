@@ -10,8 +10,8 @@ import java.util.List;
 public final class v
 implements Function {
     // Wraps the component's provider for the given binding id.
-    public static dagger.internal.Provider a(AppComponent appComponent, int n) {
-        return dagger.internal.DoubleCheck.provider(new AppComponent.SwitchingProvider<>(appComponent, n));
+    public static f9.d_2 a(AppComponent appComponent, int n) {
+        return f9.a_2.a(new AppComponent.SwitchingProvider<>(appComponent, n));
     }
 
     // Adds a relative horizontal line, three absolute lines, then closes the path.

@@ -64,11 +64,11 @@ class v0_2(
                   if (navigationInstructionSound != null) {
                      val fileName = navigationInstructionSound.fileName
                      AppAudioManager.getInstance(context)
-                        .play(AppAudioManager.PlaybackRequest(fileName, null, true))
+                        .play(AppAudioManager.AudioItem(fileName, null, true, null, 44))
                   } else {
                      val string = context.getString(R.string.default_elbenia_navigation_instuction_tts)
                      AppAudioManager.getInstance(context)
-                        .play(AppAudioManager.PlaybackRequest(null, string, false))
+                        .play(AppAudioManager.AudioItem(null, string, false, null, 42))
                   }
                }
             }

@@ -2,13 +2,13 @@ package androidx.work.impl.model;
 
 import androidx.sqlite.SQLiteConnection;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 /**
  * The constructor takes the int first, but WorkSpecDao_Impl.f receives the string first.
  */
 public final class w
-implements Function1 {
+implements l_2 {
     public final int a;
     public final String b;
 

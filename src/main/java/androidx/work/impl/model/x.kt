@@ -11,7 +11,7 @@ class x(@JvmField val kind: Int) : (Any?) -> Any? {
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
          // Kind 0 returns the DAO call's result; kind 1 ignores its input.
-         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+         0 -> return WorkSpecDao_Impl.c(p1 as SQLiteConnection)
          1 -> return Unit
          2 -> {
             val trafficLights = p1 as List<*>

@@ -13,7 +13,7 @@ import settings.SettingsViewModel
 class z(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
    override operator fun invoke(p1: Any?): Any? {
       when (kind) {
-         0 -> throw UnsupportedOperationException("WorkManager's DAO query lambda: the library runs its own")
+         0 -> return WorkSpecDao_Impl.O(target as String, p1 as SQLiteConnection)
          1 -> {
             val activityEvents = target as ActivityEvents
             val event = p1 as RouteEvent
@@ -36,12 +36,12 @@ class z(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
             val integer = p1 as Int?
             val binding = activity.binding as HudBinding
             // A null speed shows "-". Both speed views always get the same text.
-            binding.speedSign.primarySpeedText.text = integer?.toString() ?: "-"
-            binding.maxSpeed.minSpeedText.text = integer?.toString() ?: "-"
+            binding.primarySpeed.valueText.text = integer?.toString() ?: "-"
+            binding.secondarySpeed.valueText.text = integer?.toString() ?: "-"
             return Unit
          }
          else -> {
-            (target as SettingsViewModel).onDebugModeCheckChanged(p1 as Boolean)
+            (target as SettingsViewModel).onToggleChanged(p1 as Boolean)
             return Unit
          }
       }

@@ -4,11 +4,11 @@ import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 import androidx.sqlite.SQLiteConnection;
 
-import kotlin.jvm.functions.Function1;
+import functions2.l_2;
 
 // Runs one of several merged callbacks, selected by a.
 public final class z0_2
-implements Function1 {
+implements l_2 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -25,7 +25,7 @@ implements Function1 {
         switch (this.a) {
             default: {
                 // Converts px to dp, maps the dp value, and converts the result back to px.
-                Function1 object2 = (Function1)this.c;
+                l_2 object2 = (l_2)this.c;
                 // At density 2, an input of 100 px becomes 50 dp. If the mapper returns 60 dp, the
                 // result is 120 px.
                 float dp = ((Density)this.b).toDp_u2uoSUM_2((Float)object);

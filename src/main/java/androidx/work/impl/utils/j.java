@@ -7,13 +7,13 @@ import android.net.Uri;
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.work.impl.WorkDatabase;
 
-import kotlin.jvm.functions.Function0;
+import functions2.a_2;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 // Runs one of several merged callbacks, selected by a.
 public final class j
-implements Function0 {
+implements a_2 {
     public final int a;
     public final Object b;
     public final Object c;
@@ -36,10 +36,10 @@ implements Function0 {
                 // result launcher sends the return to its callback.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse((String)("package:" + activity.getPackageName())));
                 managedActivityResultLauncher.launch((Object)intent);
-                return Unit.INSTANCE;
+                return b0_2.a;
             }
             case 0: 
         }
-        return StatusRunnable.e((kotlin.jvm.functions.Function1)this.b, (WorkDatabase)this.c);
+        return StatusRunnable.e((nc.l_2)this.b, (WorkDatabase)this.c);
     }
 }

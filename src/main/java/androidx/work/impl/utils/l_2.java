@@ -7,11 +7,11 @@ import app.car.parking.AppFlags;
 
 import nl.talririx.views.nightmode.NightmodeTextInputLayout;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 // Runs one of several merged callbacks, selected by a.
 public final class l_2
-implements kotlin.jvm.functions.Function1 {
+implements nc.l_2 {
     public final int a;
     public final Object b;
 
@@ -36,7 +36,7 @@ implements kotlin.jvm.functions.Function1 {
                 boolean bl = (Boolean)object;
                 int n2 = NightmodeTextInputLayout.stable;
                 nightmodeTextInputLayout.updateNightmodeColors(bl);
-                return Unit.INSTANCE;
+                return b0_2.a;
             }
             default: 
         }
@@ -47,7 +47,7 @@ implements kotlin.jvm.functions.Function1 {
         // Flips the state and mirrors the new value into the static flag.
         nightmodeState.setValue(!(Boolean)nightmodeState.getValue());
         // The flag is read back after the write, so it always matches the new state.
-        AppFlags.enableMatrixSignsHideAllGreen = (Boolean)nightmodeState.getValue();
-        return Unit.INSTANCE;
+        AppFlags.secondaryToggle = (Boolean)nightmodeState.getValue();
+        return b0_2.a;
     }
 }

@@ -7,11 +7,11 @@ import app.car.parking.AppFlags;
 
 import java.util.List;
 
-import kotlin.Unit;
+import yb.b0_2;
 
 // Runs one of several merged callbacks, selected by a.
 public final class m
-implements kotlin.jvm.functions.Function1 {
+implements nc.l_2 {
     public final int a;
     public final Object b;
 
@@ -25,7 +25,7 @@ implements kotlin.jvm.functions.Function1 {
         int n = this.a;
         Object object2 = this.b;
         // Only 0 runs the StatusRunnable query. Every other value toggles the state and sets
-        // enableMapDebugText.
+        // primaryToggle.
         switch (n) {
             case 0: {
                 WorkDatabase workDatabase = (WorkDatabase)object;
@@ -39,7 +39,7 @@ implements kotlin.jvm.functions.Function1 {
         ((Boolean)object).booleanValue();
         // Flips the state and mirrors the new value into the static flag.
         nightmodeState.setValue(!(Boolean)nightmodeState.getValue());
-        AppFlags.enableMapDebugText = (Boolean)nightmodeState.getValue();
-        return Unit.INSTANCE;
+        AppFlags.primaryToggle = (Boolean)nightmodeState.getValue();
+        return b0_2.a;
     }
 }

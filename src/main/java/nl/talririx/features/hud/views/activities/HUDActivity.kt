@@ -21,10 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
-import androidx.work.impl.model.q0
-import androidx.work.impl.model.r0_2
-import androidx.work.impl.model.z
-import androidx.work.impl.model.HudDriveStateAction
 import app.config2.ReportCache
 import app.config2.RoadInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -69,6 +65,14 @@ import app.hud2.HudWarningObserver
 import app.hud2.HudGpsStateHandler
 import app.hud2.HudDeviceButtonHandler
 import app.hud2.HudInsetsListener
+import app.hud2.HudSpeedTextObserver
+import app.hud2.HudSpeedLimitObserver
+import app.hud2.FocusModeStartedCollector
+import app.hud2.HudAlertedReportsHandler
+import app.hud2.HudCountryHandler
+import app.hud2.HudNotificationHandler
+import app.hud2.HudDriveStateHandler
+import app.navigation4.NavigationDirection
 import app.hud2.WrongWayAlertInitializer
 import app.location2.LocationStates
 import app.settings4.ServiceLocator
@@ -368,20 +372,20 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
 
         // All observers are tied to this activity's lifecycle. They receive values only while it
         // is at least started, and they are removed when it is destroyed.
-        viewModel.progressVisible.observe(this, Observer { androidx.work.impl.model.q(this, 2)(it) })
-        viewModel.countLiveData.observe(this, Observer { z(this, 3)(it) })
+        viewModel.progressVisible.observe(this, Observer { ViewUtils.setVisible(binding.backgroundProgress, it!!, false) })
+        viewModel.countLiveData.observe(this, Observer(HudSpeedTextObserver(this)))
         viewModel.stepLiveData.observe(this, Observer(HudSpeedColorObserver(this)))
         viewModel.rateableFlagLive.observe(this, Observer { HudDialogToggleFunction(this, 0)(it) })
         viewModel.rateReportLive.observe(this, Observer { ReportDetailsDialogFunction(this)(it) })
-        viewModel.badgeLiveData.observe(this, Observer { androidx.work.impl.model.b0_2(this, 1)(it) })
+        viewModel.badgeLiveData.observe(this, Observer(HudSpeedLimitObserver(this)))
         viewModel.errorLiveData.observe(this, Observer { HudDispatchFunction(this, 0)(it) })
         viewModel.currentReportLive.observe(this, Observer { ReportPanelUpdateFunction(this, 0)(it) })
         viewModel.timeoutVisible.observe(this, Observer(HudTimeoutObserver(binding)))
         viewModel.actionEventLive.observe(this, Observer { HudElbeNiaActionLambda(this, 3)(it) })
-        viewModel.confirmVisibleLive.observe(this, Observer { androidx.work.impl.model.r_2(this, 2)(it) })
+        viewModel.confirmVisibleLive.observe(this, Observer { ViewUtils.setVisible(binding.detailPanel.contentLayout, it!!, false) })
         viewModel.loadingVisibleLive.observe(this, Observer(HudLoadingObserver(this)))
         viewModel.plateTextLive.observe(this, Observer { HudStringOrFlagCallback(this, 0)(it) })
-        viewModel.warningVisibleLive.observe(this, Observer { androidx.work.impl.model.t(this, 2)(it) })
+        viewModel.warningVisibleLive.observe(this, Observer { ViewUtils.setVisible(binding.detailPanel.valueText, it!!, false) })
         viewModel.dialogShownLive.observe(this, Observer { LookAheadDispatcher(this, 2)(it) })
         viewModel.plateVisibleLive.observe(this, Observer { LookAheadActionDispatcher(this, 1)(it) })
         viewModel.warningsLiveData.observe(this, Observer(HudWarningObserver(this)))
@@ -439,7 +443,7 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
             }
         }
 
-        marketingPlatform.collectItems { androidx.work.impl.model.FocusModeEventAction(source, 1)(it) }
+        marketingPlatform.collectItems(FocusModeStartedCollector(source))
 
         // With immersive sticky, a swipe reveals the bars only briefly; they hide again without
         // these flags being set again.
@@ -460,7 +464,7 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
     public override fun onResume() {
         super.onResume()
         val newDirectionBus = NavigationBus.busNewDirection()
-        val subNotification = newDirectionBus.subscribe { androidx.work.impl.model.SignalReportAction(this, 2)(it) }
+        val subNotification = newDirectionBus.subscribe { viewModel.actionEvent.postValue(it as NavigationDirection<Any, Any, Any>) }
         subscriptions.add(subNotification)
         subscriptions.add(
             LocationStates.getRealTimeLocation().subscribe(
@@ -468,24 +472,24 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
             )
         )
         val alertedReportsBus = AppNotificationBus.getBusAlertedReports()
-        val subAlertedReports = alertedReportsBus.subscribe { androidx.work.impl.model.MixedCallbackAction(this, 4)(it) }
+        val subAlertedReports = alertedReportsBus.subscribe(HudAlertedReportsHandler(this))
         subscriptions.add(subAlertedReports)
         val locations = FuelSheetStates.getDataWarningType()
         subscriptions.add((locations as EventBus<DataWarning>).subscribe { NightmodeCheckBoxHudHandler(this, 1)(it) })
         val observer = FuelSheetStates.getDetailsType()
         subscriptions.add((observer as EventBus<BottomSheetState2>).subscribe(HudGpsStateHandler(this)))
         val store = ServiceLocator.getStore()
-        val settings = (store as EventBus<Int>).subscribe { q0(this, 3)(it) }
+        val settings = (store as EventBus<Int>).subscribe(HudCountryHandler(this))
         subscriptions.add(settings)
         val notificationEventBus = AppNotificationBus.getBusNotificationEvent()
-        val notificationEvent = notificationEventBus.subscribe { r0_2(this, 4)(it) }
+        val notificationEvent = notificationEventBus.subscribe(HudNotificationHandler(this))
         subscriptions.add(notificationEvent)
         val subUserEvent = ReportedBus.busUserReported.subscribe { HudResultHandler(this, 1)(it) }
         extraSubscriptions.add(subUserEvent)
         subscriptions.add((subUserEvent))
 
         val driveStateEvent =
-            DriveStateBus.getBusDriveStateChanged().subscribe { HudDriveStateAction(this, 1)(it) }
+            DriveStateBus.getBusDriveStateChanged().subscribe(HudDriveStateHandler(this))
         subscriptions.add(driveStateEvent)
         val dwellEventBus = Parking4411BusKt.getBus4411Update().subscribe(HudEventAdapter(this, 0))
         subscriptions.add(dwellEventBus)
