@@ -12,7 +12,7 @@ internal suspend fun MapFragment.userInteractedWithMap() {
     // The delay runs first, so the condition below reflects the state when the 20 seconds end.
     delay(20.seconds)
     // A toggle activated during the wait keeps the camera mode unchanged.
-    if(Settings.showFlashingActiveIndicator && activityViewModel.activeTrackingDirectionToggle.value == null) {
+    if(Settings.showFlashingActiveIndicator && mapViewModel.activeTrackingDirectionToggle.value == null) {
         mapController.updateCameraMode()
         activityViewModel.setActiveTrackingDirectionToggle(null)
     }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * is created.
  */
 @DebugMetadata(c = "nl.talririx.fmx.fragments.map.MapFragment$showRouteOverviewHint$1$2", f = "MapFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class RouteOverviewHintCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RouteOverviewHintCoroutine2 extends SuspendLambda implements Function2 {
     public final MapOverlayBinding $hintHolder;
 
     // The binding given here is the one animated, and create copies it into every new instance.

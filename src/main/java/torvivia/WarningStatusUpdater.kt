@@ -60,12 +60,12 @@ class WarningStatusUpdater(context: Context, fragment: TalveRaMainFragment, bind
                 )
             ),
             StringOrRes(R.string.activate_again),
-            { callback ->
-                ActivateTalveRaProvider(
+            {
+                ActivateTalveRaClickListener(
                     context,
                     fragment
                 )
-                    .openBrowser(callback)
+                    .onClick(null)
             }
         )
         // The dialog needs an attached activity. When there is none, only the banner is updated.

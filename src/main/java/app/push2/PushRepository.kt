@@ -2,7 +2,7 @@ package app.push2
 
 import app.log2.AppLog
 import app.model.DeviceToken
-import app.model.PushApi
+import app.model.DeviceTokenApi as PushApi
 import app.network.retry.callWithRetry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +17,11 @@ class PushRepository @Inject constructor(
      * already retried.
      */
     suspend fun setDeviceToken(deviceToken: DeviceToken): Result<Unit> = withContext(Dispatchers.IO) {
-        val response = callWithRetry { api.saveDeviceToken(deviceToken) }
+        val response = callWithRetry { api.uploadToken(deviceToken) }
         // Built before the outcome is known, but used only on the failure branch.
         val responseResult = FirebaseMessagingTokenFailedException(response.debugMessage())
 
-        when (response.isSuccessful) {
+        when (response.isSuccessful()) {
             true -> {
                 AppLog.logInfo(
                     AppLog.defaultLogger(),
@@ -42,4 +42,7 @@ class PushRepository @Inject constructor(
             }
         }
     }
+
+    /** [setDeviceToken] under the name the messaging service calls. */
+    suspend fun saveDeviceToken(deviceToken: DeviceToken): Result<Unit> = setDeviceToken(deviceToken)
 }

@@ -14,7 +14,7 @@ import java.util.Calendar
 import nl.talririx.fmcore.data.enums.DestinationGroup
 
 // Room implementation of CommuteInformationDao; dates are stored as Gson JSON, groups by enum name.
-class CommuteInformationDao_Impl(val db: RoomDatabase) : CommuteInformationDao() {
+class CommuteInformationDao_Impl(val db: RoomDatabase) : TripDao() {
 
   /**
    * A row that conflicts with an existing one replaces it instead of failing the insert.

@@ -27,7 +27,7 @@ class CostPerKmBinder(
                 val vehicle = value as BaseVehicleProfile
                 // For example, 1234.5 becomes "1,234.50"; the separators follow the default
                 // locale.
-                binding.editTextSetting.editTextView.setText(DecimalFormat("#,##0.00").format(vehicle.costPerKm))
+                binding.editTextSetting.editText.setText(DecimalFormat("#,##0.00").format(vehicle.costPerKm))
             }
         }
         return Unit

@@ -58,6 +58,10 @@ fun String.applyHashtagSpans(vararg listSpans: List<CharacterStyle?>): Spannable
     return span
 }
 
+/** [String.applyHashtagSpans] with the text first and the spans of the first pair (torvivia/WarningStatusUpdater). */
+fun applyHashtagSpans(text: String, firstSpans: List<Any?>): SpannableString =
+    text.applyHashtagSpans(firstSpans.map { it as CharacterStyle? })
+
 /**
  * Only strings containing "." lose trailing "0"s and then a trailing ".". "12.500" becomes "12.5",
  * "3.00" becomes "3", and "100" stays as it is.

@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager
 import app.analytics2.AnalyticsLogger
 import app.ui.popups.SoundOffHost
 import app.ui.popups.SoundOffState
-import app.settings5.ResetTimerContinuation
+import app.settings5.resetTimerOnInteraction
 import app.settings5.SoundOffPopupController
 import app.progress.PrefKeys
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ class SpeechCommandsCallback internal constructor(private val soundOffHost: Soun
         if (SoundOffPopupController.timerEnabled) {
             popupController.timerJob?.cancel(null)
             val owner = popupController.activity as? LifecycleOwner
-            popupController.timerJob = owner?.lifecycleScope?.launch(block = ResetTimerContinuation(popupController, null))
+            popupController.timerJob = owner?.lifecycleScope?.launch { popupController.resetTimerOnInteraction() }
         }
         // ON and OFF map to the same speech state, while WARNING maps to SILENT and is logged as
         // "notifications".
@@ -40,7 +40,7 @@ class SpeechCommandsCallback internal constructor(private val soundOffHost: Soun
                 // default, so nothing is saved when the default already equals the target state.
                 if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getString(preference.key, Gson().toJson(preference.defaultValue)) != Gson().toJson(state))
-                    preference.save(context, Gson().toJson(state))
+                    preference.putString(context, Gson().toJson(state))
             }
             SoundOffState.OFF -> {
                 AnalyticsLogger.logEventWithParams(context, "pop_up_silent_volume_warning_sound_toggle", StringParam("value","off"))
@@ -48,7 +48,7 @@ class SpeechCommandsCallback internal constructor(private val soundOffHost: Soun
                 val state = SpeechCommandsState.OFF
                 if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getString(preference.key, Gson().toJson(preference.defaultValue)) != Gson().toJson(state))
-                    preference.save(context, Gson().toJson(state))
+                    preference.putString(context, Gson().toJson(state))
             }
             SoundOffState.WARNING -> {
                 AnalyticsLogger.logEventWithParams(context, "pop_up_silent_volume_warning_sound_toggle", StringParam("value","notifications"))
@@ -56,7 +56,7 @@ class SpeechCommandsCallback internal constructor(private val soundOffHost: Soun
                 val state = SpeechCommandsState.SILENT
                 if (PreferenceManager.getDefaultSharedPreferences(context)
                         .getString(preference.key, Gson().toJson(preference.defaultValue)) != Gson().toJson(state))
-                    preference.save(context, Gson().toJson(state))
+                    preference.putString(context, Gson().toJson(state))
             }
         }
     }

@@ -18,7 +18,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.car.screens.CostPerKmBinder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTripLoggingSettingsBinding
 import databinding.*
@@ -208,7 +207,7 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
                 })
             }
 
-            settingsViewModel.tripStateFlow.observe(viewLifecycleOwner) { CostPerKmBinder(this, 1)(it) }
+            settingsViewModel.tripStateFlow.observe(viewLifecycleOwner) { perKilometerRateSetting.editTextView.setText(DecimalFormat("#,##0.00").format(it.costPerKm)) }
 
             // Setup both negative settings.
             activateTalveRa.apply {

@@ -20,9 +20,9 @@ import androidx.viewbinding.ViewBindings
 import app.eventbus.suppliers.UrlInterceptorBusSupplier
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TalveRaMainBinding
-import dialog.ConfirmDialog
-import dialog.DialogPosition
-import disposables.DismissDialogAction
+import dialogs.ActionDialog as ConfirmDialog
+import dialogs.DialogPosition
+import app.eventbus.SubscriptionManager as DismissDialogAction
 import app.lifecycle.observer.FlowObserver
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -1,15 +1,15 @@
 package nl.talririx.fmcore.managers.speedcam
 
 import android.content.Context
-import http.HttpClientProvider
+import app.network.HttpClientFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
-import server.ServerEnvironment
-import setup.AppSetup
+import app.url.AppUrlProvider
+import environment.Environment as AppSetup
 
 interface SpeedCamUpdateApi {
 
@@ -22,12 +22,12 @@ interface SpeedCamUpdateApi {
   companion object {
     fun create(context: Context): SpeedCamUpdateApi {
       val builder = Retrofit.Builder()
-      builder.client(HttpClientProvider.getDefaultClient())
+      builder.client(HttpClientFactory.newBuilder().build())
       builder.addConverterFactory(GsonConverterFactory.create())
       AppSetup.ensureInitialized()
       // Development environments talk to the development backend
       builder.baseUrl(
-        if (ServerEnvironment.isDevelopment(context)) "https://appservice.dev.traffic-app.example/"
+        if (AppUrlProvider.isDebug(context)) "https://appservice.dev.traffic-app.example/"
         else "https://appservice.traffic-app.example/"
       )
       return builder.build().create(SpeedCamUpdateApi::class.java)

@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.commute.CommuteInformationOpenDelegate
 import kotlin.reflect.KClass
-import storage.CommuteDao_Impl
+import commute.storage.CommuteInformationDao_Impl as CommuteDao_Impl
 import commute.storage.TripDao
 import androidx.sqlite.SQLiteConnection
 
@@ -23,8 +23,8 @@ class CommuteInformationDatabase_Impl : CommuteInformationDatabase() {
             CommuteDao_Impl(this)
         }
 
-    override val commuteDao: TripDao
-        get() = commuteDaoLazy.value
+    override fun getCommuteDao(): TripDao
+        = commuteDaoLazy.value
 
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()

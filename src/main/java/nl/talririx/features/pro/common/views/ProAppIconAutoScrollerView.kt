@@ -27,9 +27,6 @@ class ProAppIconAutoScrollerView(context: Context, attributeSet: AttributeSet?) 
     var scrollDirection: Int = 1
     var lastTouchX: Float? = null
 
-    /** How far one frame of the auto scroll moves, in pixels, in the scroll direction. */
-    val scrollStep: Int get() = 2 * scrollDirection
-
     val iconSequence: List<Pair<Int, AppIcon>> = listOf(
         0 to AppIcon.FM_OLD_SKOOL,
         1 to AppIcon.HELM_3D_PINK,
