@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "nl.talririx.fmx.fragments.map.MapFragment$setupFuelSelectBottomSheet$1$1$1$2$1", f = "MapFragment.kt", l = {}, m = "invokeSuspend", v = 2)
-public final class FuelSelectionOpenedTracker extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FuelSelectionOpenedTracker extends SuspendLambda implements Function2 {
     public final MapFragment fragment;
     public final State<FuelSelection> state;
 
@@ -53,7 +53,7 @@ public final class FuelSelectionOpenedTracker extends SuspendLambda implements F
             // new event object is built on every launch while the value is SHOW, so a relaunch
             // logs again.
             WorkScheduler workScheduler = this.fragment.getFuelModel().workScheduler;
-            kotlin.collections.MapsKt.toMap(new LinkedHashMap<>());
+            zb.j0_2.m(new LinkedHashMap<>());
             AppCloseEvent appCloseEvent = new AppCloseEvent("fuel_prices_selection_opened");
             appCloseEvent.name = "fuel_prices_selection_opened";
             workScheduler.addItem(appCloseEvent);

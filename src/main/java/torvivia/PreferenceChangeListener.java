@@ -8,9 +8,9 @@ import kotlin.Pair;
  * Forwards each preference change as a (preferences, key) pair to the channel.
  */
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-   public final bd.s channel;
+   public final kotlinx.coroutines.channels.SendChannel channel;
 
-   public PreferenceChangeListener(bd.s channel) {
+   public PreferenceChangeListener(kotlinx.coroutines.channels.SendChannel channel) {
       this.channel = channel;
    }
 

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController;
 import app.parking.ui.SessionComposables;
 
 /** Recompose lambda shared by two composables; {@code kind} selects which one is called. */
-public final class NavHostRecompose implements kotlin.jvm.functions.Function2 {
+public final class NavHostRecompose implements nc.p {
     public final int kind;
     public final Object host;
     public final int flags;
@@ -33,14 +33,14 @@ public final class NavHostRecompose implements kotlin.jvm.functions.Function2 {
                 // ignored.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 NavigationViewKt.nextDirections(navigationState, composer, updateChangedFlags);
-                return kotlin.Unit.INSTANCE;
+                return yb.b0_2.a;
             default:
                 NavHostController navHostController = (NavHostController) this.host;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SessionComposables.parkingHistoryNavHost(navHostController, composer2, updateChangedFlags2);
-                return kotlin.Unit.INSTANCE;
+                return yb.b0_2.a;
         }
     }
 }

@@ -14,7 +14,7 @@ import confirmation.sheet.ConfirmationBottomSheet;
 import rge.tech.usuarios.R;
 
 // kind 0 = new AlrarexMapController, 1 = active flag, 2 = stop parking confirmation sheet
-public final class ParkingDialogAction implements kotlin.jvm.functions.Function0 {
+public final class ParkingDialogAction implements nc.a_2 {
     public final int kind;
     public final Object owner;
 

@@ -1,7 +1,8 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import app.whatsnew3.ApiServiceFactory;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -52,6 +53,6 @@ public final class Incidents implements MainNavigationRoute {
         INSTANCE = incidents;
         // In PUBLICATION mode, if threads race on the first serializer() call, each may run the
         // supplier, but every caller gets the first stored result.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ApiServiceFactory(1));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.Incidents", Incidents.INSTANCE, new Annotation[0]));
     }
 }

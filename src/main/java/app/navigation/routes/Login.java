@@ -1,6 +1,7 @@
 package app.navigation.routes;
 
-import androidx.compose.material3.nc_2;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.navigation3.runtime.NavKey;
 import kotlin.Lazy;
@@ -22,7 +23,7 @@ public final class Login implements NavKey {
     static {
         // Wrapped in a lazy so the serializer is built on first request. Concurrent first requests
         // may both build, and the first stored value is kept.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new nc_2(2));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.Login", Login.INSTANCE, new Annotation[0]));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.navigation.routes;
 
-import androidx.compose.material3.oc_2;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.navigation3.runtime.NavKey;
 import kotlin.Lazy;
@@ -22,7 +23,7 @@ public final class OnboardingProPurchase implements NavKey {
     static {
         // The serializer is not created at class load; the first serializer() call runs the
         // factory. Under PUBLICATION a racing call may also run it, with one result kept for all.
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new oc_2(2));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.OnboardingProPurchase", OnboardingProPurchase.INSTANCE, new Annotation[0]));
         serializerLazy$delegate = lazy;
     }
 

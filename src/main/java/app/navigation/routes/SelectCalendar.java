@@ -1,6 +1,7 @@
 package app.navigation.routes;
 
-import androidx.compose.material3.yr_2;
+import kotlinx.serialization.internal.ObjectSerializer;
+import java.lang.annotation.Annotation;
 import androidx.compose.runtime.internal.StabilityInferred;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -53,6 +54,6 @@ public final class SelectCalendar implements MainNavigationRoute {
         INSTANCE = selectCalendar;
         // Deferred to the first serializer() call. PUBLICATION permits the supplier to run more
         // than once under contention but publishes one result to all callers.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new yr_2(2));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("app.navigation.routes.SelectCalendar", SelectCalendar.INSTANCE, new Annotation[0]));
     }
 }

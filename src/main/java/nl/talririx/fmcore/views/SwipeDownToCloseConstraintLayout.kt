@@ -18,21 +18,19 @@ class SwipeDownToCloseConstraintLayout @JvmOverloads constructor(
     /** The drag offset reported as the swipe threshold. */
     private var dragOffset = 0f
 
-    override val dismissAction: (() -> Unit)?
+    override val dismissHandler: (() -> Unit)?
         get() = null
 
     /**
      * The dismiss gesture may start only when the layout cannot scroll further up.
      */
-    override val isTouchEnabled: Boolean
-        get() = canScrollVertically(-1).not()
+    override fun canInterceptTouchEvent() = canScrollVertically(-1).not()
 
-    override val isTranslated: Boolean = true
+    override val modal: Boolean = true
 
-    override val targetView: View
-        get() = this
+    override fun getTranslatedView(): View = this
 
-    override val hiddenY: Float
+    override val threshold: Float
         get() = dragOffset
 
     init {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.channels.k;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -30,7 +30,7 @@ import app.sync.BackgroundSyncCoordinator;
 import app.dallario.AppDependencies;
 
 import torvivia.ActiveStateCollector;
-import tripmain.ExportTripsViewModel;
+import torvivia.TalveRaPreferenceObserver;
 import torvivia.TripStateCollector;
 
 import kotlin.LazyKt;
@@ -66,12 +66,12 @@ public final class TalveRaViewModel extends ViewModel {
       this.lazyDelegate = LazyKt.lazy(new ProDeviceDirections(this, 2));
       // Events sent to this channel reach collectors through eventFlow, which is built from it
       // below.
-      this.eventChannel = k.a(-2, 6, null);
+      this.eventChannel = ChannelKt.Channel$default(-2, null, null, 6, null);
       this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
       // Starts as false, so until the preference flow emits, getWarningStatus treats the dash
       // setting as off.
       this.loggingEnabledState = FlowKt.stateIn(preferences.useTripHistoryOnDash.asFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed$default(SharingStarted.Companion, 0L, 0L, 3, null), Boolean.FALSE);
-      this.talveRaFlow = FlowKt.callbackFlow(new ExportTripsViewModel(this, null));
+      this.talveRaFlow = new TalveRaPreferenceObserver(this).getFlow();
       this.warningStatus = new MutableLiveData<>(getWarningStatus());
       this.query = "";
       // Both collectors run in the view model scope and are cancelled when the view model is
