@@ -3,6 +3,50 @@ package app.di2;
 import android.app.AlarmManager;
 import android.content.Context;
 
+import androidx.room.Room;
+import app.crossing.BriviNoRepository;
+import app.dallario.AppDependencies;
+import app.dallario.RetryGenerateTripsUseCase;
+import app.eta.EtaSharer;
+import app.exitpopup.ExitPopupController;
+import app.guard.DriveFeatures;
+import app.launcher.factory.ToastManager;
+import app.odometer.LocalOdometerDatasource;
+import app.odometer.RemoteOdometerDatasource;
+import app.preferences.ext.AppPreferences;
+import app.preferences.ext.AppPreferences2;
+import app.sync.BackgroundSyncCoordinator;
+import app.talvera.repository.VehicleProfileRepository;
+import app.torvivia.RemoteTripDataSource;
+import app.torvivia.TripRepository;
+import app.torvivia.TripSaver;
+import app.triphistory.speedtrap.DefaultTripHistorySpeedTrapEventRepository;
+import nl.talririx.account.data.DefaultAccountRepository;
+import nl.talririx.account.data.ParseLoginResponseHandler;
+import nl.talririx.account.data.api.AccountAPI;
+import nl.talririx.account.data.db.AccountDatabase;
+import nl.talririx.account.data.db.keys.SQLCipherKeyManager;
+import nl.talririx.content.data.border_crossing.db.BriviNoDatabase;
+import nl.talririx.fmcore.data.databases.DestinationRepository;
+import nl.talririx.parking.data.api.ParkingApiService;
+import nl.talririx.parking.data.database.ParkingDatabase;
+import nl.talririx.parking.di.CustomerRepositoryEntryPoint;
+import nl.talririx.parking.di.LicensePlateRepositoryEntryPoint;
+import nl.talririx.parking.di.ParkingDatabaseEntryPoint;
+import nl.talririx.parking.di.ParkingModule;
+import nl.talririx.parking.di.SessionRepositoryEntryPoint;
+import nl.talririx.parking.domain.bus.RunningParkingSessionObservable;
+import nl.talririx.parking.domain.repository.ParkingRepository;
+import nl.talririx.parking.domain.repository.account.ParkingAccountRepository;
+import nl.talririx.parking.domain.repository.customer.DefaultCustomerRepository;
+import nl.talririx.parking.domain.repository.license_plate.DefaultLicensePlateRepository;
+import nl.talririx.parking.domain.repository.location.DefaultLocationRepository;
+import nl.talririx.parking.domain.repository.session.DefaultNorsavexSessionRepository;
+import nl.talririx.parking.domain.repository.session.DefaultSessionRepository;
+import nl.talririx.parking.domain.repository.session.NorsavexSessionRepository;
+import nl.talririx.triphistory.data.api.FMTripHistoryApi;
+import nl.talririx.triphistory.data.db.FMTripDatabase;
+import pelvario.PelvaRioProFeatureProvider;
 import app.account2.AccountManager;
 import app.ble.viewmodels.FirstViewModel;
 import app.config2.CountryFilter;
@@ -57,7 +101,8 @@ import suggestion.SuggestModule;
  * is one object for the whole process.
  */
 public final class LoopComponent extends AppComponent implements entrypoints.MainEntryPoint,
-        entrypoints.AutoStartEntryPoint, ScheduledNotificationsEntryPoints {
+        entrypoints.AutoStartEntryPoint, ScheduledNotificationsEntryPoints, CustomerRepositoryEntryPoint,
+        LicensePlateRepositoryEntryPoint, SessionRepositoryEntryPoint, ParkingDatabaseEntryPoint {
 
     static {
         ViewModelSubcomponent.register(DotOnboardingViewModel.class, c -> {
@@ -71,10 +116,161 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(MelsaVikViewModel.class, c -> new MelsaVikViewModel(c.appComponent.application(), c.appComponent.getFlow2()));
         ViewModelSubcomponent.register(NotificationSettingsViewModel.class, c -> new NotificationSettingsViewModel(new RepositoryHolder(c.appComponent.getFlow2())));
         ViewModelSubcomponent.register(ProViewModel.class, c -> new ProViewModel(((LoopComponent) c.appComponent).proStatusProvider.get()));
+        ViewModelSubcomponent.register(app.about.AboutViewModel.class, c -> new app.about.AboutViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.about.AboutViewModel2.class, c -> new app.about.AboutViewModel2(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.settings.extra.AchievementViewModel.class, c -> new app.settings.extra.AchievementViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.feature.payment.ActivationViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.feature.payment.ActivationViewModel(component.application(), component.getFlow2(), component.appPreferences(), component.parkingAccountRepository(), component.toastManager());
+        });
+        ViewModelSubcomponent.register(app.bottomsheet.AppIconViewModel.class, c -> new app.bottomsheet.AppIconViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
+        ViewModelSubcomponent.register(settings.AppViewModel.class, c -> new settings.AppViewModel(c.appComponent.application(), c.appComponent.getFlow2(), new app.avatar.badge.AppComponent()));
+        ViewModelSubcomponent.register(app.ui.dialogs.AutoStartViewModel.class, c -> new app.ui.dialogs.AutoStartViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.bottomsheet.AutoStartController.class, c -> new app.bottomsheet.AutoStartController(c.appComponent.application(), ((LoopComponent) c.appComponent).toastManager()));
+        ViewModelSubcomponent.register(autostart.AutoStartViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new autostart.AutoStartViewModel(component.application(), component.proStatusProvider.get(), new app.avatar.badge.AppComponent(), component.marketingPlatform.get());
+        });
+        ViewModelSubcomponent.register(app.ble.viewmodels.BleDeviceViewModel.class, c -> new app.ble.viewmodels.BleDeviceViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).dotAnalyticsTracker()));
+        ViewModelSubcomponent.register(settings.CalendarSettingsViewModel.class, c -> new settings.CalendarSettingsViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.bottomsheet.CustomRouteBottomSheetViewModel.class, c -> new app.bottomsheet.CustomRouteBottomSheetViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(dashboard.DashboardViewModel.class, c -> new dashboard.DashboardViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
+        ViewModelSubcomponent.register(features.dash.onboarding.DashOnboardingViewModel.class, c -> new features.dash.onboarding.DashOnboardingViewModel(c.appComponent.application(), c.appComponent.getFlow2(), ((LoopComponent) c.appComponent).accountRepository.get()));
+        ViewModelSubcomponent.register(app.menu.dash.DashViewModel.class, c -> new app.menu.dash.DashViewModel(c.appComponent.application(), c.appComponent.getFlow2()));
+        ViewModelSubcomponent.register(app.ble.viewmodels.DeviceSettingsReportViewModel.class, c -> new app.ble.viewmodels.DeviceSettingsReportViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(bledevices.ui.DeviceSettingsUpdateViewModel.class, c -> new bledevices.ui.DeviceSettingsUpdateViewModel(c.appComponent.application(), new app.dot.onboarding.BleDeviceController()));
+        ViewModelSubcomponent.register(app.ble.viewmodels.DeviceSettingsViewModel.class, c -> new app.ble.viewmodels.DeviceSettingsViewModel(c.appComponent.application(), c.appComponent.getFlow2(), ((LoopComponent) c.appComponent).dotAnalyticsTracker()));
+        ViewModelSubcomponent.register(app.composables2.DisabledCountriesViewModel.class, c -> new app.composables2.DisabledCountriesViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).briviNoRepository()));
+        ViewModelSubcomponent.register(app.menu.compose.DisabledSpeedCamsViewModel.class, c -> new app.menu.compose.DisabledSpeedCamsViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.settings.display.DisplaysViewModel.class, c -> new app.settings.display.DisplaysViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
+        ViewModelSubcomponent.register(app.ui.dialogs.EditBirthDateViewModel.class, c -> new app.ui.dialogs.EditBirthDateViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.ui.dialogs.EditUsernameDialogViewModel.class, c -> new app.ui.dialogs.EditUsernameDialogViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(elbenia.ElbeNiaViewModel.class, c -> new elbenia.ElbeNiaViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(exit.ExitViewModel.class, c -> new exit.ExitViewModel(((LoopComponent) c.appComponent).exitPopupController()));
+        ViewModelSubcomponent.register(app.composables.focusmode.FocusModeViewModel.class, c -> new app.composables.focusmode.FocusModeViewModel(c.appComponent.application(), new app.avatar.badge.AppComponent()));
+        ViewModelSubcomponent.register(app.fuel3.FuelViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.fuel3.FuelViewModel(component.application(), component.marketingPlatform.get(), component.toastManager());
+        });
+        ViewModelSubcomponent.register(settings.LanguageSettingsViewModel.class, c -> new settings.LanguageSettingsViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.feature.payment.LicensePlateManagementViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.feature.payment.LicensePlateManagementViewModel(component.licensePlateRepository(), component.customerRepository());
+        });
+        ViewModelSubcomponent.register(app.feature.payment.LicensePlateViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.feature.payment.LicensePlateViewModel(component.application(), component.licensePlateRepository(), component.customerRepository());
+        });
+        ViewModelSubcomponent.register(app.util2.LicensePlateViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.util2.LicensePlateViewModel(component.licensePlateRepository(), component.customerRepository());
+        });
+        ViewModelSubcomponent.register(location.LocationViewModel.class, c -> new location.LocationViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.ble.viewmodels.ManageDevicesViewModel.class, c -> new app.ble.viewmodels.ManageDevicesViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.galvivio.ManualTripViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.galvivio.ManualTripViewModel(component.application(), component.backgroundSyncCoordinator(), component.tripRepository());
+        });
+        ViewModelSubcomponent.register(map.MapViewModel.class, c -> new map.MapViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).appPreferences()));
+        ViewModelSubcomponent.register(settings.MapViewSettingsViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new settings.MapViewSettingsViewModel(component.application(), component.proStatusProvider.get(), component.driveFeatures());
+        });
+        ViewModelSubcomponent.register(app.menu.MenuViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.menu.MenuViewModel(component.application(), component.getFlow2(), component.customerRepository(), component.licensePlateRepository(),
+                    component.proStatusProvider.get(), component.marketingPlatform.get(), component.accountRepository.get());
+        });
+        ViewModelSubcomponent.register(settings.MyVehicleViewModel.class, c -> new settings.MyVehicleViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.settings.display.NightModeViewModel.class, c -> new app.settings.display.NightModeViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.norsavex.ui.NorsavexViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.norsavex.ui.NorsavexViewModel(component.application(), component.toastManager(), component.norsavexSessionRepository(), component.parkingAccountRepository());
+        });
+        ViewModelSubcomponent.register(app.bottomsheet.NotificationPermissionViewModel.class, c -> new app.bottomsheet.NotificationPermissionViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(onboarding.login.OnboardingLoginRegisterViewModel.class, c -> new onboarding.login.OnboardingLoginRegisterViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).accountRepository.get()));
+        ViewModelSubcomponent.register(onboarding.OnboardingViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new onboarding.OnboardingViewModel(component.application(), component.proStatusProvider.get(), new preferences.LocalDataStoreManager(component.context()), component.marketingPlatform.get());
+        });
+        ViewModelSubcomponent.register(app.parking.ui.ParkingBottomSheetViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.parking.ui.ParkingBottomSheetViewModel(component.application(), component.toastManager(), component.licensePlateRepository(), component.customerRepository(),
+                    component.locationRepository(), component.marketingPlatform.get());
+        });
+        ViewModelSubcomponent.register(app.parking.ui.ParkingDetailsViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            DefaultSessionRepository sessions = component.sessionRepository();
+            return new app.parking.ui.ParkingDetailsViewModel(component.locationRepository(), component.customerRepository(), component.licensePlateRepository(), sessions,
+                    new RunningParkingSessionObservable(sessions), component.application());
+        });
+        ViewModelSubcomponent.register(app.constants.report.ParkingHistoryDetailsViewModel.class, c -> new app.constants.report.ParkingHistoryDetailsViewModel(((LoopComponent) c.appComponent).sessionRepository()));
+        ViewModelSubcomponent.register(app.parking.ui.ParkingSessionHistoryViewModel.class, c -> new app.parking.ui.ParkingSessionHistoryViewModel(((LoopComponent) c.appComponent).sessionRepository()));
+        ViewModelSubcomponent.register(app.feature.payment.PaymentMethodViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.feature.payment.PaymentMethodViewModel(component.application(), component.getFlow2(), component.customerRepository(),
+                    ParkingRepository.Companion.getInstance(component.context()));
+        });
+        ViewModelSubcomponent.register(app.settings.extra.PrivacyViewModel.class, c -> new app.settings.extra.PrivacyViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.talvera.settings.PrivacySettingsViewModel.class, c -> new app.talvera.settings.PrivacySettingsViewModel(((LoopComponent) c.appComponent).tripRepository()));
+        ViewModelSubcomponent.register(pairing.ProDeviceViewModel.class, c -> new pairing.ProDeviceViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
+        ViewModelSubcomponent.register(app.profile.ProfileViewModel.class, c -> new app.profile.ProfileViewModel(c.appComponent.application(), new DestinationRepository(c.appComponent.context())));
+        ViewModelSubcomponent.register(app.reports.ui.ReportsListViewModel.class, c -> new app.reports.ui.ReportsListViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(settings.RouteInformationViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new settings.RouteInformationViewModel(component.application(), component.proStatusProvider.get(), component.driveFeatures());
+        });
+        ViewModelSubcomponent.register(settings.SelectCalendarViewModel.class, c -> new settings.SelectCalendarViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(settings.SettingsAdsViewModel.class, c -> new settings.SettingsAdsViewModel(c.appComponent.application(), new advertising.AppComponent()));
+        ViewModelSubcomponent.register(app.settings.extra.SettingsAdvancedViewModel.class, c -> new app.settings.extra.SettingsAdvancedViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get(), c.appComponent.getFlow2()));
+        ViewModelSubcomponent.register(app.settings.alerts.SettingsAlertsViewModel.class, c -> new app.settings.alerts.SettingsAlertsViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.settings.alerts.SettingsNavigationAlertViewModel.class, c -> new app.settings.alerts.SettingsNavigationAlertViewModel(c.appComponent.getFlow2()));
+        ViewModelSubcomponent.register(settings.SettingsNavigationViewModel.class, c -> new settings.SettingsNavigationViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get(), c.appComponent.getFlow2()));
+        ViewModelSubcomponent.register(app.drararex.ui.SettingsViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.drararex.ui.SettingsViewModel(component.application(), component.tripRepository(), component.retryGenerateTripsUseCase());
+        });
+        ViewModelSubcomponent.register(app.settings.alerts.SettingsViewModel.class, c -> new app.settings.alerts.SettingsViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.settings.extra.SettingsViewModel.class, c -> new app.settings.extra.SettingsViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).appPreferences(), c.appComponent.getFlow2()));
+        ViewModelSubcomponent.register(settings.SettingsViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new settings.SettingsViewModel(component.application(), component.proStatusProvider.get(), component.getFlow2(), component.toastManager());
+        });
+        ViewModelSubcomponent.register(app.settings.alerts.SettingsWarningsAlertViewModel.class, c -> new app.settings.alerts.SettingsWarningsAlertViewModel(c.appComponent.getFlow2()));
+        ViewModelSubcomponent.register(nl.talririx.content.presentation.top_content.signal.SignalViewModel.class, c -> new nl.talririx.content.presentation.top_content.signal.SignalViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).marketingPlatform.get()));
+        ViewModelSubcomponent.register(smiley.SmileyViewModel.class, c -> new smiley.SmileyViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(composables.settings.sound.SoundViewModel.class, c -> new composables.settings.sound.SoundViewModel(c.appComponent.application(), c.appComponent.getFlow2()));
+        ViewModelSubcomponent.register(composables.settings.sound.SpeechAndSoundPacksViewModel.class, c -> new composables.settings.sound.SpeechAndSoundPacksViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.syderel.SydeRelViewModel.class, c -> new app.syderel.SydeRelViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).tripRepository()));
+        ViewModelSubcomponent.register(nl.talririx.features.talvera.activation.TalveRaActivationViewModel.class, c -> new nl.talririx.features.talvera.activation.TalveRaActivationViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).tripRepository()));
+        ViewModelSubcomponent.register(app.talvera.onboarding.TalveRaOnboardingViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.talvera.onboarding.TalveRaOnboardingViewModel(component.application(), component.backgroundSyncCoordinator(), component.tripRepository());
+        });
+        ViewModelSubcomponent.register(app.talvera.settings.TalveRaSettingsViewModel.class, c -> new app.talvera.settings.TalveRaSettingsViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).accountRepository.get()));
+        ViewModelSubcomponent.register(app.talvera.settings.TalveRaVehicleSettingsViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new app.talvera.settings.TalveRaVehicleSettingsViewModel(component.application(), component.backgroundSyncCoordinator(), component.tripRepository());
+        });
+        ViewModelSubcomponent.register(nl.talririx.features.talvera.main.TalveRaViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            Context context = component.context();
+            AppDependencies dependencies = new AppDependencies(context, component.tripRepository(), new VehicleProfileRepository(context), Dispatchers.getDefault());
+            return new nl.talririx.features.talvera.main.TalveRaViewModel(component.application(), dependencies, component.backgroundSyncCoordinator(), component.getFlow2());
+        });
+        ViewModelSubcomponent.register(torvivia.TalveRaViewModel.class, c -> new torvivia.TalveRaViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).tripRepository()));
+        ViewModelSubcomponent.register(app.reports.actions.TestMeisterViewModel.class, c -> new app.reports.actions.TestMeisterViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.settings.extra.TroubleshootViewModel.class, c -> new app.settings.extra.TroubleshootViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.bottomsheet.UserPinViewModel.class, c -> new app.bottomsheet.UserPinViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
+        ViewModelSubcomponent.register(settings.warnings.WarningsSettingsViewModel.class, c -> {
+            LoopComponent component = (LoopComponent) c.appComponent;
+            return new settings.warnings.WarningsSettingsViewModel(component.application(), component.getFlow2(), component.driveFeatures());
+        });
     }
 
     public final Provider<ProStatusProvider> proStatusProvider;
     public final Provider<InsiderAnalytics> marketingPlatform;
+    public final Provider<DefaultAccountRepository> accountRepository;
 
     public LoopComponent(
             final ApplicationContextModule contextModule,
@@ -93,6 +289,108 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
                 dispatchersModule, suggestModule, thirdStabilityMarker, domainStabilityMarker, fourthStabilityMarker, lifecycleModule);
         this.proStatusProvider = DoubleCheck.provider(PelvaRioProStatusProvider::new);
         this.marketingPlatform = DoubleCheck.provider(() -> new InsiderAnalytics(application(), getFlow2()));
+        this.accountRepository = DoubleCheck.provider(() -> {
+            Context context = context();
+            AccountManager accountManager = AccountManager.Companion.getInstance(context);
+            AccountDatabase database = AccountDatabase.Companion.instance(context,
+                    new SQLCipherKeyManager(getFlow2(), Dispatchers.getDefault()).supportFactory());
+            return new DefaultAccountRepository(AccountAPI.Companion.create(context), database.accountDao(), getFlow2(), accountManager,
+                    new ParseLoginResponseHandler(accountManager), marketingPlatform.get(), context, Dispatchers.getIO());
+        });
+    }
+
+    public final ToastManager toastManager() {
+        return ToastManager.SnackbarManager.getInstance(context());
+    }
+
+    public final AppPreferences appPreferences() {
+        return new AppPreferences(AppPreferences2.getDataStore2(context()));
+    }
+
+    /** The features a Pro subscription unlocks, read from the user's Pro status. */
+    public final DriveFeatures driveFeatures() {
+        return new PelvaRioProFeatureProvider(proStatusProvider.get());
+    }
+
+    /** One parking database for the process; its DAOs and the repositories below all read it. */
+    public final ParkingDatabase parkingDatabase() {
+        return ParkingModule.INSTANCE.provideParkingDatabase(context());
+    }
+
+    public final ParkingApiService parkingApi() {
+        return ParkingModule.INSTANCE.provideParkingApi(context());
+    }
+
+    @Override
+    public final ParkingDatabase database() {
+        return parkingDatabase();
+    }
+
+    @Override
+    public final DefaultCustomerRepository customerRepository() {
+        ParkingDatabase database = parkingDatabase();
+        return new DefaultCustomerRepository(context(), database.customerDao(), database.paymentMethodDetailsDao(),
+                database.customerNotificationsDao(), database.licensePlateDao(), database.sessionDao(), parkingApi());
+    }
+
+    @Override
+    public final DefaultLicensePlateRepository licensePlateRepository() {
+        return new DefaultLicensePlateRepository(parkingDatabase().licensePlateDao(), parkingApi());
+    }
+
+    @Override
+    public final DefaultSessionRepository sessionRepository() {
+        ParkingDatabase database = parkingDatabase();
+        return new DefaultSessionRepository(parkingApi(), database.sessionDao(), database, database.sessionDetailsDao());
+    }
+
+    public final DefaultLocationRepository locationRepository() {
+        ParkingDatabase database = parkingDatabase();
+        return new DefaultLocationRepository(parkingApi(), database.zoneDao(), database.locationDao(), database.zoneGeoHashDao());
+    }
+
+    public final ParkingAccountRepository parkingAccountRepository() {
+        return ParkingModule.INSTANCE.provideAccountRepository(parkingApi(), ParkingModule.INSTANCE.provideParkingAccountApi(context()));
+    }
+
+    public final NorsavexSessionRepository norsavexSessionRepository() {
+        ParkingDatabase database = parkingDatabase();
+        return new DefaultNorsavexSessionRepository(parkingApi(), database, database.norsavexSessionDao());
+    }
+
+    /** The border-crossing database, opened once and kept in BriviNoDatabase.instance. */
+    public final BriviNoRepository briviNoRepository() {
+        synchronized (BriviNoDatabase.class) {
+            if (BriviNoDatabase.instance == null) {
+                BriviNoDatabase.instance = Room.databaseBuilder(context(), BriviNoDatabase.class, "border_crossing_database").build();
+            }
+        }
+        return new BriviNoRepository(BriviNoDatabase.instance.getBriviNoDao());
+    }
+
+    public final FMTripHistoryApi tripHistoryApi() {
+        return FMTripHistoryApi.Companion.create(context());
+    }
+
+    /** Trips from the trip database, changes sent through the trip history API. */
+    public final TripRepository tripRepository() {
+        Context context = context();
+        return new TripRepository(context, new TripSaver(FMTripDatabase.Companion.getInstance(context).getTripDao()), new RemoteTripDataSource(tripHistoryApi()));
+    }
+
+    public final BackgroundSyncCoordinator backgroundSyncCoordinator() {
+        return new BackgroundSyncCoordinator(new RemoteOdometerDatasource(tripHistoryApi()), new LocalOdometerDatasource(new VehicleProfileRepository(context())));
+    }
+
+    public final RetryGenerateTripsUseCase retryGenerateTripsUseCase() {
+        return new RetryGenerateTripsUseCase(tripRepository(), new DefaultTripHistorySpeedTrapEventRepository(tripHistoryApi()), Dispatchers.getDefault());
+    }
+
+    /** The exit popup's setting; the route sharing it stops is the process's one EtaSharer. */
+    public final ExitPopupController exitPopupController() {
+        Context context = context();
+        EtaSharer sharer = EtaSharer.Companion.getInstance(context);
+        return new ExitPopupController(context, getFlow2(), sharer, sharer);
     }
 
     public final DotAnalyticsTracker dotAnalyticsTracker() {

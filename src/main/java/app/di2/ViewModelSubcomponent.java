@@ -17,6 +17,20 @@ import app.sheet2.WarningSheetViewModel;
 import app.ui.dialogs.EditDeviceNameViewModel;
 import app.ui.dialogs.UnlockExtraDialogViewModel;
 import bledevices.ui.DeviceGalsaFenViewModel;
+import app.bottomsheet.MapStyleViewModel;
+import app.settings.extra.AdvancedSettingsViewModel;
+import app.settings.extra.DoNotDisturbSettingsViewModel;
+import app.talvera.settings.SharedEventViewModel;
+import app.ui.dialogs.ConfirmationDialogViewModel;
+import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel;
+import constants.ContactsViewModel;
+import nl.talririx.fmcore.data.databases.DestinationRepository;
+import pairing.DevicePairingViewModel;
+import permissions.LocationPermissionViewModel;
+import settings.AppStateViewModel;
+import settings.SettingsParkingViewModel;
+import shared.SharedScreenViewModel;
+import trip.TripViewModel;
 import dagger.hilt.android.ViewModelLifecycle;
 
 /**
@@ -35,6 +49,19 @@ public final class ViewModelSubcomponent extends BaseSubcomponent {
         VIEW_MODELS.put(GenderPickerViewModel.class, c -> new GenderPickerViewModel(c.appComponent.application()));
         VIEW_MODELS.put(UnlockExtraDialogViewModel.class, c -> new UnlockExtraDialogViewModel(c.appComponent.application()));
         VIEW_MODELS.put(WarningSheetViewModel.class, c -> new WarningSheetViewModel());
+        VIEW_MODELS.put(AdvancedSettingsViewModel.class, c -> new AdvancedSettingsViewModel(c.appComponent.getFlow2()));
+        VIEW_MODELS.put(AppStateViewModel.class, c -> new AppStateViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(ConfirmationDialogViewModel.class, c -> new ConfirmationDialogViewModel());
+        VIEW_MODELS.put(ContactsViewModel.class, c -> new ContactsViewModel(c.appComponent.application(), new DestinationRepository(c.appComponent.context())));
+        VIEW_MODELS.put(DevicePairingViewModel.class, c -> new DevicePairingViewModel(c.appComponent.getFlow2()));
+        VIEW_MODELS.put(DoNotDisturbSettingsViewModel.class, c -> new DoNotDisturbSettingsViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(LocationPermissionViewModel.class, c -> new LocationPermissionViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(MapStyleViewModel.class, c -> new MapStyleViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(SettingsParkingViewModel.class, c -> new SettingsParkingViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(SharedScreenViewModel.class, c -> new SharedScreenViewModel());
+        VIEW_MODELS.put(SharedEventViewModel.class, c -> new SharedEventViewModel(c.appComponent.application()));
+        VIEW_MODELS.put(TripViewModel.class, c -> new TripViewModel());
+        VIEW_MODELS.put(UserPinConfirmSelectionDialogViewModel.class, c -> new UserPinConfirmSelectionDialogViewModel(c.appComponent.application()));
     }
 
     public final AppComponent appComponent;

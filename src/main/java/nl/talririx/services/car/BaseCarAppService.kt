@@ -91,7 +91,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
     private var validationJob: Job? = null
 
     lateinit var myCarContext: CarContext
-    private lateinit var carMapRenderer: CarMapRenderer
+    lateinit var carMapRenderer: CarMapRenderer
     private lateinit var navigationManager: NavigationManager
     private lateinit var myLifecycle: Lifecycle
 

@@ -123,6 +123,7 @@ import app.pager2.TabPagerAdapter
 import parkingui.ParkingSummaryDialog
 import permissions.LocationPermissionViewModel
 import app.bottomsheet.NotificationPermissionViewModel
+import app.bottomsheet.AutoStartController
 import app.bottomsheet.SheetState2
 import rge.tech.usuarios.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -1891,6 +1892,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     /** The route suggestion to home or work (MelsaVikCollector shows its events). */
     internal val melsaVikViewModel: MelsaVikViewModel by viewModels()
+
+    /** Whether the auto-start permission sheet shows (AutoStartPermissionSheetContent draws it). */
+    val autoStartController: AutoStartController by viewModels()
 
     val toastManager: ToastManager
         get() = ToastManager.getInstance(this)
