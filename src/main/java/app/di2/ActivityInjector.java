@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * Fills activity fields from appComponent's providers at injection time. Every activity here
  * except TelveMexActivity gets its logger from settingsStore.
  */
-public final class ActivityInjector extends BaseInjectorComponent {
+public class ActivityInjector extends BaseInjectorComponent {
     /**
      * Lets fragmentComponentBuilder() hand this same injector to every ServiceComponent it creates.
      */

@@ -69,6 +69,21 @@ public class AppComponent extends AppEntryPoints {
         return new AppHolder(this);
     }
 
+    /** The component of one activity (ComponentPair builds it); LoopComponent's also injects the start's activities. */
+    public ActivityInjector activityInjector(final ViewModelComponent activityComponent) {
+        return new ActivityInjector(this, activityComponent);
+    }
+
+    /** The component of one fragment (ServiceComponent builds it); LoopComponent's also injects the start's fragments. */
+    public FeatureComponent fragmentComponent(final ActivityInjector activityInjector) {
+        return new FeatureComponent(this, activityInjector);
+    }
+
+    /** The component of one service (AppHolder builds it); LoopComponent's also injects the start's services. */
+    public dagger.hilt.android.components.ServiceComponent serviceComponent() {
+        return new AppComponentInjector(this);
+    }
+
     @Override
     public final PreferencesStore getFlow2() {
         return preferencesStore.get();

@@ -23,8 +23,8 @@ public final class AppHolder implements ServiceComponentBuilder {
     }
 
     @Override
-    public final AppComponentInjector build() {
+    public final dagger.hilt.android.components.ServiceComponent build() {
         Preconditions.checkBuilderRequirement(service, Service.class);
-        return new AppComponentInjector(appComponent);
+        return appComponent.serviceComponent();
     }
 }

@@ -30,6 +30,6 @@ public final class ComponentPair implements ActivityComponentBuilder {
     @Override
     public final ActivityInjector build() {
         Preconditions.checkBuilderRequirement(activity, Activity.class);
-        return new ActivityInjector(appComponent, activityComponent);
+        return appComponent.activityInjector(activityComponent);
     }
 }

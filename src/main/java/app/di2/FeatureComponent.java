@@ -4,7 +4,7 @@ package app.di2;
  * Injects fragments and dialogs from appComponent. getHiltInternalFactoryFactory() delegates to
  * the activity injector, so both return maps with the same keys.
  */
-public final class FeatureComponent extends BaseFeatureComponent {
+public class FeatureComponent extends BaseFeatureComponent {
     public final AppComponent appComponent;
     public final ActivityInjector activityInjector;
 

@@ -132,6 +132,8 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
             return new autostart.AutoStartViewModel(component.application(), component.proStatusProvider.get(), new app.avatar.badge.AppComponent(), component.marketingPlatform.get());
         });
         ViewModelSubcomponent.register(app.ble.viewmodels.BleDeviceViewModel.class, c -> new app.ble.viewmodels.BleDeviceViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).dotAnalyticsTracker()));
+        ViewModelSubcomponent.register(constants.ContactsViewModel.class, c -> new constants.ContactsViewModel(c.appComponent.application(), new DestinationRepository(c.appComponent.context())));
+        ViewModelSubcomponent.register(app.ui.dialogs.UnlockExtraDialogViewModel.class, c -> new app.ui.dialogs.UnlockExtraDialogViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(settings.CalendarSettingsViewModel.class, c -> new settings.CalendarSettingsViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.bottomsheet.CustomRouteBottomSheetViewModel.class, c -> new app.bottomsheet.CustomRouteBottomSheetViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(dashboard.DashboardViewModel.class, c -> new dashboard.DashboardViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
@@ -297,6 +299,21 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
             return new DefaultAccountRepository(AccountAPI.Companion.create(context), database.accountDao(), getFlow2(), accountManager,
                     new ParseLoginResponseHandler(accountManager), marketingPlatform.get(), context, Dispatchers.getIO());
         });
+    }
+
+    @Override
+    public final ActivityInjector activityInjector(final ViewModelComponent activityComponent) {
+        return new LoopActivityInjector(this, activityComponent);
+    }
+
+    @Override
+    public final FeatureComponent fragmentComponent(final ActivityInjector activityInjector) {
+        return new LoopFeatureComponent(this, activityInjector);
+    }
+
+    @Override
+    public final dagger.hilt.android.components.ServiceComponent serviceComponent() {
+        return new LoopServiceInjector(this);
     }
 
     public final ToastManager toastManager() {

@@ -31,6 +31,6 @@ public final class ServiceComponent implements FragmentComponentBuilder {
     @Override
     public final FeatureComponent build() {
         Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-        return new FeatureComponent(appComponent, activityInjector);
+        return appComponent.fragmentComponent(activityInjector);
     }
 }

@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import androidx.compose.material3.pp_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -61,7 +61,7 @@ public final class AttributionContentLambda implements Function2 {
                     // There is no key here, so the initializer object is created once per
                     // composition.
                     if (visibleInitializer == companion.getEmpty()) {
-                        visibleInitializer = new pp_2(2);
+                        visibleInitializer = (Function0<MutableState<Boolean>>) () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(visibleInitializer);
                     }
                     // The saved watermark visibility survives recreation. With empty inputs, later

@@ -2,7 +2,7 @@ package app.main.ui;
 
 import android.content.Intent;
 
-import androidx.compose.material.a9_2;
+import app.account2.AccountManager;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class LogoutOrOnboardingAction implements Function0 {
         if (((UserAccountFM) this.accountState.getValue()) != null) {
             MainActivity mainActivity = this.activity;
             // This branch only shows the dialog. Its yes and no labels come from string resources.
-            new MessageDialog(mainActivity, mainActivity.getString(R.string.log_out_confirm), null, false, mainActivity.getString(R.string.action_yes), mainActivity.getString(R.string.action_no), new a9_2(mainActivity, 1), 392).show();
+            new MessageDialog(mainActivity, mainActivity.getString(R.string.log_out_confirm), null, false, mainActivity.getString(R.string.action_yes), mainActivity.getString(R.string.action_no), (kotlin.jvm.functions.Function1<MessageDialog, Unit>) dialog -> { AccountManager.Companion.getInstance(mainActivity).logOut(); return Unit.INSTANCE; }, 392).show();
         } else {
             MainActivity mainActivity2 = this.activity;
             mainActivity2.startActivity(new Intent(mainActivity2, OnboardingActivity.class));

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.compose.melsavik.MelsaVikUi;
+import app.compose.melsavik.MelsaVikKt;
 import app.lazy.keys.ToggleItemKey;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -77,7 +77,7 @@ public final class MainComposeContent implements Function2 {
                                 "nl.talririx.fmx.viewholders.MelsaVikWidgetViewHolder.bind.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MelsaVikWidgetViewHolder.kt:27)");
                     }
                     // The widget is driven by key.subject alone, and no modifier is passed.
-                    MelsaVikUi.MelsaVikWidget(
+                    MelsaVikKt.MelsaVik(
                             null,
                             key.subject,
                             composer,

@@ -12,7 +12,6 @@ import app.lazy.keys.ToggleItemKey;
 import app.settings5.PreferenceKeys;
 import app.talvera.settings.TalveRaSettingsViewModel;
 import app.viewholders.MelsaVikViewHolder;
-import data.routes.Route;
 import ui.holder.ItemViewHolder;
 
 import nl.talririx.features.talvera.main.settings.TalveRaNotificationSettingsFragment;
@@ -43,24 +42,6 @@ public final class SwitchingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-
-            case 0: {
-                RouteOverviewBinding binding = (RouteOverviewBinding) first;
-                MainActivity activity = (MainActivity) second;
-
-                // The panel closes on every click. The route is re-applied only when one is
-                // selected; otherwise nothing else happens.
-                binding.routePanel.close();
-
-                Route route = (Route) activity.getViewModel().selectedRoute.getValue();
-                if (route != null) {
-                    // Reset first, then apply the same selected route. Swapping the two calls
-                    // would leave the route reset.
-                    activity.getViewModel().resetRoute();
-                    activity.getViewModel().applyRoute(route);
-                }
-                break;
-            }
 
             case 1: {
                 View view = (View) first;

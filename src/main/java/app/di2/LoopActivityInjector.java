@@ -1,0 +1,63 @@
+package app.di2;
+
+import app.achievements.AchievementsEntryPoint;
+import app.base.BaseActivityHandler;
+import app.launcher.routing.LauncherCallback;
+import app.main.MainActivityCallback;
+import app.main.ui.MainActivityConsumer;
+import app.menu2.MenuItemsProvider;
+import app.talvera.onboarding.TalveRaActivityInjector;
+import ble.screens.BlePairingEntryPoint;
+import nl.talririx.app.MainComponentActivity;
+import nl.talririx.controllers.activities.achievements.AchievementsActivity;
+import nl.talririx.controllers.activities.base.BaseActivity;
+import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingActivity;
+import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity;
+import nl.talririx.fmx.activities.main.MainActivity;
+import nl.talririx.launcher.presentation.LauncherActivity;
+import socialflags.PelvaRioFeatureFlags;
+
+/**
+ * The activity component LoopComponent builds: ActivityInjector, and the injectors the start's
+ * activities cast it to. The main screen and the map get the app's feature flags; the launcher
+ * the user's Pro status and the menu's deep-link items. The other activities have no injected
+ * field that they read.
+ */
+public class LoopActivityInjector extends ActivityInjector implements MainActivityConsumer, LauncherCallback,
+        MainActivityCallback, BaseActivityHandler, AchievementsEntryPoint, TalveRaActivityInjector, BlePairingEntryPoint {
+
+    public LoopActivityInjector(final LoopComponent appComponent, final ViewModelComponent activityComponent) {
+        super(appComponent, activityComponent);
+    }
+
+    @Override
+    public void accept(final MainActivity mainActivity) {
+        mainActivity.featureProvider = new PelvaRioFeatureFlags(appComponent.context());
+    }
+
+    @Override
+    public void onReady(final LauncherActivity launcherActivity) {
+        launcherActivity.proStatusProvider = ((LoopComponent) appComponent).proStatusProvider.get();
+        launcherActivity.deepLinkProvider = new MenuItemsProvider(new PelvaRioFeatureFlags(appComponent.context()));
+    }
+
+    @Override
+    public void configure(final MainComponentActivity activity) {
+    }
+
+    @Override
+    public void handle(final BaseActivity activity) {
+    }
+
+    @Override
+    public void injectAchievementsActivity(final AchievementsActivity activity) {
+    }
+
+    @Override
+    public void inject(final TalveRaOnBoardingActivity target) {
+    }
+
+    @Override
+    public void handlePairing(final TalririxDevicePairingActivity activity) {
+    }
+}
