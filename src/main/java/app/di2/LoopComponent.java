@@ -134,6 +134,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(app.ble.viewmodels.BleDeviceViewModel.class, c -> new app.ble.viewmodels.BleDeviceViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).dotAnalyticsTracker()));
         ViewModelSubcomponent.register(constants.ContactsViewModel.class, c -> new constants.ContactsViewModel(c.appComponent.application(), new DestinationRepository(c.appComponent.context())));
         ViewModelSubcomponent.register(app.ui.dialogs.UnlockExtraDialogViewModel.class, c -> new app.ui.dialogs.UnlockExtraDialogViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.bottomsheet.NotificationPermissionViewModel.class, c -> new app.bottomsheet.NotificationPermissionViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(settings.CalendarSettingsViewModel.class, c -> new settings.CalendarSettingsViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.bottomsheet.CustomRouteBottomSheetViewModel.class, c -> new app.bottomsheet.CustomRouteBottomSheetViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(dashboard.DashboardViewModel.class, c -> new dashboard.DashboardViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
@@ -377,9 +378,14 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
 
     /** The border-crossing database, opened once and kept in BriviNoDatabase.instance. */
     public final BriviNoRepository briviNoRepository() {
+        return briviNoRepository(context());
+    }
+
+    /** The same repository for callers outside the component (the main screen's view model). */
+    public static BriviNoRepository briviNoRepository(final Context context) {
         synchronized (BriviNoDatabase.class) {
             if (BriviNoDatabase.instance == null) {
-                BriviNoDatabase.instance = Room.databaseBuilder(context(), BriviNoDatabase.class, "border_crossing_database").build();
+                BriviNoDatabase.instance = Room.databaseBuilder(context.getApplicationContext(), BriviNoDatabase.class, "border_crossing_database").build();
             }
         }
         return new BriviNoRepository(BriviNoDatabase.instance.getBriviNoDao());

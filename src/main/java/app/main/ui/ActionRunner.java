@@ -28,7 +28,7 @@ public final class ActionRunner implements Function0 {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) payload;
-                GalsaFenViewModel viewModel = activity.getDashboardViewModel();
+                GalsaFenViewModel viewModel = activity.getGalsaFenViewModel();
                 Report value = (Report) viewModel.selectedReport.getValue();
                 // Does nothing when no report is selected or the selected one has no base report.
                 if (value != null) {

@@ -15,16 +15,17 @@ fun AnimatedVisibilityScope.AnimatedTopContent(
     // Reading uiState.value during composition makes this recompose when the screen params change.
     val signalViewModel = activity.signalViewModel
     val mainScreenParams = uiState.value
-    val homeLocationState = activity.locationViewModel.value
+    val homeLocationState = activity.activityEvents
     // Arguments are positional, so the lambdas must stay in the order of AppTopSignalContent's
-    // parameters.
+    // parameters. Nothing on the main screen answers a long press on the instruction or reads
+    // the positions of the lanes piece and of the instruction.
     AppTopSignalContent(
         Modifier,
-        { index -> activity.navigateToMainSearch(index) },
-        { activity.tryContactEvent() },
-        { id -> activity.geoHashQueryModel.handleHitClick(id) },
-        { activity.currentState.analyticsService.logSpeedCamReportCounterDownloadClick() },
-        { event -> activity.showMessageOnPopupContent(event) },
+        { index -> activity.onTopContentStateChanged(index) },
+        { },
+        { id -> activity.onTopContentSizeChanged(id) },
+        { },
+        { },
         signalViewModel,
         homeLocationState,
         mainScreenParams

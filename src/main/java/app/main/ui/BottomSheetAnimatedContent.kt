@@ -17,6 +17,6 @@ fun BottomSheetAnimatedContent(
     coroutineScope: CoroutineScope
 ) {
     AnimatedVisibility(visible = visibilityState.value) {
-        BriviNoContent2(sheetState, visibilityState, lastValueRef, activity, coroutineScope)
+        with(BriviNoContent2(sheetState, visibilityState, lastValueRef, activity, coroutineScope)) { content() }
     }
 }

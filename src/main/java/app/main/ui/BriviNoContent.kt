@@ -17,8 +17,8 @@ import nl.talririx.fmx.activities.main.MainActivity
 @Composable
 fun BriviNoContent(activity: MainActivity, lastValueRef: Ref.IntRef) {
     val countryStateFlow = CountryBus.countryFlowRef.collectAsStateWithLifecycle()
-    val list = activity.viewModel.briviNoSettings.countries.collectAsStateWithLifecycle(initialValue = emptyList()).value.map { border ->
-        if (border.isEnabled) border.countryId else -1
+    val list = activity.viewModel.briviNoSettings.ids.collectAsStateWithLifecycle(initialValue = emptyList()).value.map { border ->
+        if (border.disabled) border.countryId else -1
     }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()

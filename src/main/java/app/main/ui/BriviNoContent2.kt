@@ -16,22 +16,22 @@ import nl.talririx.fmx.models.data.country.Country
  * animation can run before the sheet is removed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class BriviNoContent2(private val sheetState: SheetState, private val state: MutableState<Boolean>, private val countryHolder: kotlin.jvm.internal.k0_2, private val activity: MainActivity, private val scope: CoroutineScope) {
+class BriviNoContent2(private val sheetState: SheetState, private val state: MutableState<Boolean>, private val countryHolder: kotlin.jvm.internal.Ref.IntRef, private val activity: MainActivity, private val scope: CoroutineScope) {
     @Composable
     fun AnimatedVisibilityScope.content() {
         // The country is looked up from the holder's index each time this content is composed.
-        val country = Country.CountryLookup.fromIndex(countryHolder.a)
+        val country = Country.CountryLookup.fromIndex(countryHolder.element)
         BriviNoBottomSheet(
             sheetState = sheetState,
             country = country,
-            onDismiss = {
+            onClose = {
                 scope.launch {
                     sheetState.hide()
                 }.invokeOnCompletion {
                     state.value = false
                 }
             },
-            onCountryChange = activity.currentState::upsertBriviNoForCountry,
+            onHideCountry = activity.currentState::upsertBriviNoForCountry,
         )
     }
 }

@@ -14,8 +14,8 @@ internal class ConfirmDialogHandler(
      */
     override fun invoke(s: String, isTemporary: Boolean) {
         if (isTemporary) {
-            val nav = androidx.window.embedding.j1_2(1)
-            NavigateToContactsDialog(activity, nav).show()
+            // The dialog keeps its host but never reads it.
+            NavigateToContactsDialog(activity, null).show()
             viewModel.handlePendingAction()
         }
     }

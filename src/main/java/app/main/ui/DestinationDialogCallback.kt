@@ -33,7 +33,7 @@ class DestinationDialogCallback(private val dialogHolder: Ref.ObjectRef<DialogBu
                 val renameDestinationClickListener = RenameDestinationAction(ref, destToRename, activity, vm)
                 val dismissAndEditDestinationAction = DismissAndEditDestinationAction(ref, destToRename, activity, vm)
                 val editNameDialog = EditNameDialog(activity)
-                val binding = editNameDialog.binding
+                val binding = editNameDialog.binding as app.databinding.InputActionBinding
                 binding.input.editText.requestFocus()
                 binding.button.setOnClickListener(RenameDestinationClickListener(renameDestinationClickListener, destToRename, binding))
                 binding.label.setOnClickListener(ClickDispatcher(dismissAndEditDestinationAction, 1))

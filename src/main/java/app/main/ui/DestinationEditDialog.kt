@@ -32,7 +32,7 @@ internal fun MainActivity.showDestinationEditDialog(
     val destinationSelectListener = DestinationSelectListener(destinationSelectedHandler, destination)
     val editFavoriteDestinationDialog =
         EditFavoriteDestinationDialog(this).apply {
-            binding.apply {
+            (binding as app.databinding.DetailBinding).apply {
                 // Falls back from a non-blank name to a non-blank search string to the location name
                 val name = (
                     if (destination.isHomeDestination) {

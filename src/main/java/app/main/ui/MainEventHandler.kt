@@ -34,7 +34,6 @@ class MainEventHandler(private val target: Any, private val type: Int): Function
                         if (nativeRoute is DirectionsRoute) {
                             // If cameraPosition is null, every step on it is skipped. The
                             // destination text is set only for a DirectionsRoute.
-                            mapRenderer.cameraPosition?.pendingRoute = nativeRoute
                             mapRenderer.cameraPosition?.removeRoute()
                             mapRenderer.cameraPosition?.addRoute(nativeRoute)
                             callbacks.destinationText = callbacks.currentRoute()?.route?.endAddress

@@ -36,7 +36,7 @@ fun MainActivity.closeSearchBar() {
     binding
         .headerBinding
         .header
-        .root.children.iterator().forEachRemaining(ViewScaleLambda(0f)::invoke)
+        .rootView.children.forEach(ViewScaleLambda(0f))
 
     // Hide the soft keyboard for the search field
     val editText: View = footerBinding.editText

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.compose.material3.r6_2;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -161,7 +161,7 @@ public final class NavHostComposable implements Function2 {
                     // instance differs from last time.
                     if (invalidate || rememberedEffect == Composer.Companion.getEmpty()) {
                         rememberedEffect =
-                                new r6_2(2, backDispatcher, callback);
+                                (Function1<androidx.compose.runtime.DisposableEffectScope, DisposableEffectResult>) effectScope -> { if (backDispatcher != null) backDispatcher.addCallback(callback); return (DisposableEffectResult) callback::remove; };
                         composer.updateRememberedValue(rememberedEffect);
                     }
 

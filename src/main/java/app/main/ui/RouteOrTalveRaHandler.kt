@@ -1,9 +1,9 @@
 package app.main.ui
 
-import adapters.BannerAdapter
+import settings.SettingsViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import nav.navigateSafely
+import app.core.coroutines.navigateSafely
 import nl.talririx.features.talvera.main.TalveRaMainFragment
 import nl.talririx.fmcore.models.eventbuses.RouteEvent
 import nl.talririx.models.enums.TalveRaSettingType
@@ -12,26 +12,8 @@ import nl.talririx.fmx.activities.main.MainViewModel
 class RouteOrTalveRaHandler(private val receiver: Any, private val type: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (type) {
-            0 -> {
-                val model = receiver as MainViewModel
-                val routeEvent = value as RouteEvent
-                val liveData = model.route
-                when {
-                    liveData.value == null && routeEvent.talririxRoute != null -> model.setEvent(MainViewModel.Event.RouteChanged)
-                    liveData.value == null || routeEvent.talririxRoute != null -> if (liveData.value != routeEvent.talririxRoute) {
-                        model.setEvent(MainViewModel.Event.RouteChanged)
-                    }
-                    else -> {
-                        model.setEvent(MainViewModel.Event.NoRoute)
-                        model.routeDetails.postValue(null)
-                    }
-                }
-                liveData.postValue(routeEvent.talririxRoute)
-                model.refreshState()
-                routeEvent.routeState
-            }
             1 -> {
-                val adapter = receiver as BannerAdapter
+                val adapter = receiver as SettingsViewModel
                 val isVisible = value as Boolean
                 adapter.setBannerVisible(isVisible)
             }

@@ -13,7 +13,7 @@ import nl.talririx.fmx.activities.main.MainViewModel
 suspend fun saveExitDialogPreference(vm: MainViewModel, checked: Boolean) {
     // The event is logged only after the save returns and only for true. Saving false logs
     // nothing.
-    val dontShowAgainPreference = vm.preferences.exitDialogPreference
+    val dontShowAgainPreference = vm.preferences.confirmExit
     val selectedCheckbox = checked
     dontShowAgainPreference.save(selectedCheckbox)
     if (selectedCheckbox) {

@@ -18,7 +18,7 @@ public final class ShowDetailsAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = MainActivity.TAG_NONE;
-        GalsaFenViewModel dashboardViewModel = this.activity.getDashboardViewModel();
+        GalsaFenViewModel dashboardViewModel = this.activity.getGalsaFenViewModel();
         dashboardViewModel.showReportState(GalsaFenViewModel.ReportScreenState.DETAILS);
         return Unit.INSTANCE;
     }

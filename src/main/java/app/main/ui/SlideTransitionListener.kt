@@ -23,7 +23,7 @@ class SlideTransitionListener(
      * footer is transparent and to is shifted by -xDiff/-yDiff.
      */
     override fun invoke(it: Float) {
-        state.header.root.children.forEach(ViewScaleLambda(it))
+        state.header.rootView.children.forEach(ViewScaleLambda(it))
 
         state.footer.apply {
             this.root.alpha = 1 - it

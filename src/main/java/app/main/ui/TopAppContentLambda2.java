@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.DensityKt;
 
 import app.menu.compose.ActionPairLambda;
-import app.onboarding.OnboardingRegisterComposables;
+import app.ui.compose.ComposableSingletons;
 import app.settings5.DashboardSwitchMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -142,7 +142,7 @@ public final class TopAppContentLambda2 implements Function2 {
                         onClick = new ActionPairLambda(onBack, 1);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtonKt.IconButton((Function0) onClick, buttonModifier, false, null, (Function2) OnboardingRegisterComposables.backIcon, composer, 24576, 12);
+                    IconButtonKt.IconButton((Function0) onClick, buttonModifier, false, null, (Function2) ComposableSingletons.backIconLambda, composer, 24576, 12);
                     // Closes the node opened by startReusableNode; the two calls must stay paired
                     // in every pass.
                     composer.endNode();

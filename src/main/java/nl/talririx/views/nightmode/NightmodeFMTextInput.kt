@@ -40,6 +40,9 @@ class NightmodeFMTextInput constructor(
     private val binding: InputBinding
     val editText: NightmodeEditText
     private val hintView: TextView
+
+    /** The field's label (its hint above the text), as the destination rename dialog colours and names it. */
+    val labelText: TextView get() = hintView
     private val transition = AutoTransition().apply {
         duration = 200 // Set the duration of the transition
         interpolator = DecelerateInterpolator()
