@@ -15,7 +15,6 @@ import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingAct
 import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity;
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.launcher.presentation.LauncherActivity;
-import socialflags.PelvaRioFeatureFlags;
 
 /**
  * The activity component LoopComponent builds: ActivityInjector, and the injectors the start's
@@ -32,13 +31,13 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
 
     @Override
     public void accept(final MainActivity mainActivity) {
-        mainActivity.featureProvider = new PelvaRioFeatureFlags(appComponent.context());
+        mainActivity.featureProvider = ((LoopComponent) appComponent).featureFlags.get();
     }
 
     @Override
     public void onReady(final LauncherActivity launcherActivity) {
         launcherActivity.proStatusProvider = ((LoopComponent) appComponent).proStatusProvider.get();
-        launcherActivity.deepLinkProvider = new MenuItemsProvider(new PelvaRioFeatureFlags(appComponent.context()));
+        launcherActivity.deepLinkProvider = new MenuItemsProvider(((LoopComponent) appComponent).featureFlags.get());
     }
 
     @Override

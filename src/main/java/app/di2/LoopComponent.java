@@ -102,7 +102,12 @@ import suggestion.SuggestModule;
  */
 public final class LoopComponent extends AppComponent implements entrypoints.MainEntryPoint,
         entrypoints.AutoStartEntryPoint, ScheduledNotificationsEntryPoints, CustomerRepositoryEntryPoint,
-        LicensePlateRepositoryEntryPoint, SessionRepositoryEntryPoint, ParkingDatabaseEntryPoint {
+        LicensePlateRepositoryEntryPoint, SessionRepositoryEntryPoint, ParkingDatabaseEntryPoint,
+        di.components.DataComponentProvider, data.repositories.RouteSourceProvider, app.flow.contracts.FlowProvider,
+        app.di.AccountEntryPoint, di.components.SingletonComponentProvider, nl.talririx.lba.di.LBAEntryPoints,
+        nl.talririx.triphistory.di.TripHistoryEntryPoints, app.avatar.badge.PurchaseStateEntryPoint,
+        overlay.OverlayEntryPoint, app.avatar.badge.DriveFeaturesEntryPoint,
+        nl.talririx.fmcore.service.lookahead.di.LookAheadEntryPoint, ApplicationInitializer {
 
     static {
         ViewModelSubcomponent.register(DotOnboardingViewModel.class, c -> {
@@ -149,7 +154,6 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(app.ui.dialogs.EditBirthDateViewModel.class, c -> new app.ui.dialogs.EditBirthDateViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.ui.dialogs.EditUsernameDialogViewModel.class, c -> new app.ui.dialogs.EditUsernameDialogViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(elbenia.ElbeNiaViewModel.class, c -> new elbenia.ElbeNiaViewModel(c.appComponent.application()));
-        ViewModelSubcomponent.register(exit.ExitViewModel.class, c -> new exit.ExitViewModel(((LoopComponent) c.appComponent).exitPopupController()));
         ViewModelSubcomponent.register(app.composables.focusmode.FocusModeViewModel.class, c -> new app.composables.focusmode.FocusModeViewModel(c.appComponent.application(), new app.avatar.badge.AppComponent()));
         ViewModelSubcomponent.register(app.fuel3.FuelViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;
@@ -177,7 +181,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(map.MapViewModel.class, c -> new map.MapViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).appPreferences()));
         ViewModelSubcomponent.register(settings.MapViewSettingsViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;
-            return new settings.MapViewSettingsViewModel(component.application(), component.proStatusProvider.get(), component.driveFeatures());
+            return new settings.MapViewSettingsViewModel(component.application(), component.proStatusProvider.get(), component.proFeatures());
         });
         ViewModelSubcomponent.register(app.menu.MenuViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;
@@ -221,7 +225,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(app.reports.ui.ReportsListViewModel.class, c -> new app.reports.ui.ReportsListViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(settings.RouteInformationViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;
-            return new settings.RouteInformationViewModel(component.application(), component.proStatusProvider.get(), component.driveFeatures());
+            return new settings.RouteInformationViewModel(component.application(), component.proStatusProvider.get(), component.proFeatures());
         });
         ViewModelSubcomponent.register(settings.SelectCalendarViewModel.class, c -> new settings.SelectCalendarViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(settings.SettingsAdsViewModel.class, c -> new settings.SettingsAdsViewModel(c.appComponent.application(), new advertising.AppComponent()));
@@ -267,13 +271,15 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(app.bottomsheet.UserPinViewModel.class, c -> new app.bottomsheet.UserPinViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
         ViewModelSubcomponent.register(settings.warnings.WarningsSettingsViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;
-            return new settings.warnings.WarningsSettingsViewModel(component.application(), component.getFlow2(), component.driveFeatures());
+            return new settings.warnings.WarningsSettingsViewModel(component.application(), component.getFlow2(), component.proFeatures());
         });
     }
 
     public final Provider<ProStatusProvider> proStatusProvider;
     public final Provider<InsiderAnalytics> marketingPlatform;
     public final Provider<DefaultAccountRepository> accountRepository;
+    public final Provider<app.listeners.FeatureFlags> featureFlags;
+    public final Provider<nl.talririx.fmcore.service.lookahead.EventsAheadService> eventsAheadService;
 
     public LoopComponent(
             final ApplicationContextModule contextModule,
@@ -292,6 +298,8 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
                 dispatchersModule, suggestModule, thirdStabilityMarker, domainStabilityMarker, fourthStabilityMarker, lifecycleModule);
         this.proStatusProvider = DoubleCheck.provider(PelvaRioProStatusProvider::new);
         this.marketingPlatform = DoubleCheck.provider(() -> new InsiderAnalytics(application(), getFlow2()));
+        this.featureFlags = DoubleCheck.provider(() -> new socialflags.PelvaRioFeatureFlags(context()));
+        this.eventsAheadService = DoubleCheck.provider(() -> new nl.talririx.fmcore.service.lookahead.EventsAheadService(context(), Dispatchers.getDefault()));
         this.accountRepository = DoubleCheck.provider(() -> {
             Context context = context();
             AccountManager accountManager = AccountManager.Companion.getInstance(context);
@@ -317,6 +325,123 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         return new LoopServiceInjector(this);
     }
 
+    /** Hilt_TalririxApplication hands the application over once it is created: its feature flags. */
+    @Override
+    public final void onApplicationCreated(final nl.talririx.TalririxApplication application) {
+        application.featureProvider = featureFlags.get();
+    }
+
+    // The Pro status is the one guard the app's Pro, purchase and feature checks read.
+
+    @Override
+    public final ContextGuard provideDataComponent() {
+        return proStatusProvider.get();
+    }
+
+    @Override
+    public final ContextGuard getProStatus() {
+        return proStatusProvider.get();
+    }
+
+    @Override
+    public final ContextGuard featureGate() {
+        return proStatusProvider.get();
+    }
+
+    @Override
+    public final ContextGuard provideAccountChecker() {
+        return proStatusProvider.get();
+    }
+
+    @Override
+    public final ContextGuard checkIsTalririxPro() {
+        return proStatusProvider.get();
+    }
+
+    @Override
+    public final ContextGuard proStatusProvider() {
+        return proStatusProvider.get();
+    }
+
+    @Override
+    public final ContextGuard purchaseState() {
+        return proStatusProvider.get();
+    }
+
+    /** The drawing-over-other-apps overlay is a Pro feature. */
+    @Override
+    public final ContextGuard overlayPermission() {
+        return proStatusProvider.get();
+    }
+
+    @Override
+    public final ContextGuard driveFeatures() {
+        return proStatusProvider.get();
+    }
+
+    /** Analytics and marketing work go to the Insider platform. */
+    @Override
+    public final app.work.WorkScheduler getDataSource() {
+        return marketingPlatform.get();
+    }
+
+    @Override
+    public final app.work.WorkScheduler dataSource() {
+        return marketingPlatform.get();
+    }
+
+    @Override
+    public final app.listeners.FeatureFlags getFlow3() {
+        return featureFlags.get();
+    }
+
+    @Override
+    public final app.listeners.FeatureFlags getFeatureFlags() {
+        return featureFlags.get();
+    }
+
+    @Override
+    public final app.listeners.FeatureFlags featureFlags() {
+        return featureFlags.get();
+    }
+
+    /** The warnings and alert settings, as far as the user's Pro status unlocks them. */
+    @Override
+    public final DriveFeatures provideComponent() {
+        return proFeatures();
+    }
+
+    /** Location-based ads: targeted by the paired devices and the Insider profile. */
+    @Override
+    public final nl.talririx.lba.config.LBAConfig lbaConfig() {
+        Context context = context();
+        return new app.lba.targeting.LbaConfigImpl(context, nl.talririx.managers.ble.BleDeviceManager.Companion.getInstance(context), marketingPlatform.get());
+    }
+
+    @Override
+    public final app.trip.history.GenerateTripUseCase generateTripUseCase() {
+        Context context = context();
+        return new app.trip.history.GenerateTripUseCase(context, tripRepository(), new VehicleProfileRepository(context),
+                app.notification.TripNotificationManager.INSTANCE, new DefaultTripHistorySpeedTrapEventRepository(tripHistoryApi()));
+    }
+
+    @Override
+    public final TripRepository talveRaRepository() {
+        return tripRepository();
+    }
+
+    @Override
+    public final nl.talririx.triphistory.domain.service.TripHistoryService talveRaService() {
+        return new nl.talririx.triphistory.domain.service.TripHistoryService(context(), backgroundSyncCoordinator(),
+                new DefaultTripHistorySpeedTrapEventRepository(tripHistoryApi()), tripRepository(), app.log2.AppLog.INSTANCE, Dispatchers.getDefault());
+    }
+
+    /** One look-ahead service for the process (reports ahead on the route). */
+    @Override
+    public final nl.talririx.fmcore.service.lookahead.EventsAheadService provideEventsAheadService() {
+        return eventsAheadService.get();
+    }
+
     public final ToastManager toastManager() {
         return ToastManager.SnackbarManager.getInstance(context());
     }
@@ -326,7 +451,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
     }
 
     /** The features a Pro subscription unlocks, read from the user's Pro status. */
-    public final DriveFeatures driveFeatures() {
+    public final DriveFeatures proFeatures() {
         return new PelvaRioProFeatureProvider(proStatusProvider.get());
     }
 

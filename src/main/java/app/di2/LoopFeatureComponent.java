@@ -6,7 +6,6 @@ import app.talvera.settings.PrivacySettingsInjector;
 import app.talvera.settings.TalveRaSettingsFragment;
 import map.MapFragment;
 import map.MapFragmentInjector;
-import socialflags.PelvaRioFeatureFlags;
 
 /**
  * The fragment component LoopComponent builds: FeatureComponent, and the injectors the start's
@@ -21,7 +20,7 @@ public class LoopFeatureComponent extends FeatureComponent implements MapFragmen
 
     @Override
     public void inject(final MapFragment mapFragment) {
-        mapFragment.featureProvider = new PelvaRioFeatureFlags(appComponent.context());
+        mapFragment.featureProvider = ((LoopComponent) appComponent).featureFlags.get();
     }
 
     @Override

@@ -8,7 +8,6 @@ import nl.talririx.services.autostart.AutoStartDetectionService;
 import nl.talririx.services.autostart.AutoStartDetectionService_GeneratedInjector;
 import nl.talririx.services.base.TalririxBaseService;
 import nl.talririx.services.firebase.DefaultFirebaseMessagingService;
-import socialflags.PelvaRioFeatureFlags;
 
 /**
  * The service component LoopComponent builds, with the injectors the start's services cast it to.
@@ -25,15 +24,15 @@ public class LoopServiceInjector implements dagger.hilt.android.components.Servi
     @Override
     public void onServiceStartup(final TalririxBaseService service) {
         service.dataSource = appComponent.customerRepository();
-        service.featureFlags = new PelvaRioFeatureFlags(appComponent.context());
+        service.featureFlags = ((LoopComponent) appComponent).featureFlags.get();
         service.dispatcher = appComponent.proStatusProvider.get();
-        service.settingsStore = appComponent.driveFeatures();
+        service.settingsStore = appComponent.proFeatures();
         service.tripSessionProvider = new VehicleProfileRepository(appComponent.context());
     }
 
     @Override
     public void injectAutoStartDetectionService(final AutoStartDetectionService service) {
-        service.proFeatureProvider = appComponent.driveFeatures();
+        service.proFeatureProvider = appComponent.proFeatures();
         service.proStatusProvider = appComponent.proStatusProvider.get();
     }
 

@@ -91,7 +91,7 @@ public final class CustomWarningSheetLambda implements Function2 {
             }
             // The sheet renders the view model's uiState. The activity's state only feeds the side
             // effect above.
-            CustomWarningBottomSheetKt.CustomWarningBottomSheet(null, (Function0) rememberedValue2, (WarningSheetState) collectAsState.getValue(), composer, 0);
+            CustomWarningBottomSheetKt.CustomWarningBottomSheet(null, (Function0) rememberedValue2, (WarningSheetState) collectAsState.getValue(), composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
