@@ -2,7 +2,7 @@ package exit;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.text.TextDirectionSaverAction;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,8 +16,8 @@ public final class ComposableSingletons {
     public static final ComposableLambda titleContent;
 
     static {
-        // The preview lambda's body is this TextDirectionSaverAction instance, constructed with 1.
-        Function2 function2 = new TextDirectionSaverAction(1);
+        // The preview lambda is the sheet's drag handle; its body draws nothing.
+        Function2 function2 = (composer, changed) -> Unit.INSTANCE;
 
         previewContent = ComposableLambdaKt.composableLambdaInstance(
                 5817401,

@@ -1,9 +1,8 @@
+@file:JvmName("ExitAlertSheets")
+
 package exit
 
-import androidx.compose.animation.core.a1_2
-import androidx.compose.animation.core.r0_2
-import androidx.compose.animation.core.y0_2
-import androidx.compose.animation.core.z0_2
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,7 +10,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.staggeredgrid.m
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Switch
@@ -52,7 +50,6 @@ import androidx.compose.ui.semantics.contentDescription
 import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
 import app.ui2.FMButtonTransparent
-import app.ui3.InsetsListener
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
 import composables.texts.ScalingText
@@ -100,14 +97,14 @@ fun exitAlertNavigationContent(
                 modifier = Modifier.semantics(properties = { contentDescription = "stop route confirmation" }),
                 text = stringResourceLocale(R.string.stop_route_confirmation),
                 role = ButtonRole.Primary,
-                colors = ButtonColors2.ActionButtonElevation,
+                elevation = ButtonColors2.ActionButtonElevation,
                 onClick = onNavStopConfirmed
             )
             // The transparent cancel button has no fill, so the minimum width keeps its tap target
             // at least 260 dp wide even with a short label.
             FMButtonTransparent(
                 modifier = Modifier.defaultMinSize(minWidth = 260.dp),
-                content = ComposableSingletons.cancelButtonContent,
+                content = ComposableSingletons.cancelButtonContent as @Composable () -> Unit,
                 onClick = onNavStopCancelled
             )
         }
@@ -149,13 +146,13 @@ fun exitAlertStandardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(100))
-                    .clickable(onClick = remember(dontAskAgain, onDontAskAgainChanged) { ToggleInvoker(onDontAskAgainChanged, dontAskAgain) })
-                    .semantics(properties = remember { y0_2(5) }),
+                    .clickable(onClick = remember(dontAskAgain, onDontAskAgainChanged) { ToggleInvoker(onDontAskAgainChanged, dontAskAgain) }::invoke)
+                    .semantics(properties = {}),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 Row(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = ThemeValsaZa.getThemeFloat(currentComposer, 0), vertical = FMXTheme.dimensions.spacing().rowPadding()),
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = ThemeValsaZa.getThemeFloat(), vertical = FMXTheme.dimensions.spacing().rowPadding()),
                     horizontalArrangement = spacedByTheme(Arrangement),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -176,7 +173,7 @@ fun exitAlertStandardContent(
                             disabledUncheckedTrackColor = FMXTheme.colors.components().switchColors().disabledUncheckedTrack.value
                         )
                     )
-                    ScalingText(text = stringResourceLocale(R.string.common_dont_show_popup), fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, lineHeight = 30.sp, minFontSize = ThemeLongValsaZa.getThemeLong(currentComposer, 0), color = color, fontSize = FMXTheme.dimensions.textSizes().label.value, maxLines = 1)
+                    ScalingText(text = stringResourceLocale(R.string.common_dont_show_popup), fontWeight = FontWeight.Normal, textAlign = TextAlign.Center, lineHeight = 30.sp, minFontSize = ThemeLongValsaZa.getThemeLong(), color = color, fontSize = FMXTheme.dimensions.textSizes().label.value, maxLines = 1)
                 }
             }
         }
@@ -186,11 +183,11 @@ fun exitAlertStandardContent(
         ) {
             FilledButtonText(
                 modifier = Modifier
-                    .semantics(properties = remember { z0_2(3) })
+                    .semantics(properties = {})
                     .align(Alignment.CenterHorizontally),
                 text = stringResourceLocale(R.string.action_exit),
                 role = ButtonRole.ActionButtonColors,
-                colors = ButtonColors2.ActionButtonElevation,
+                elevation = ButtonColors2.ActionButtonElevation,
                 onClick = onConfirm
             )
             // Same 260 dp minimum as the navigation variant, so both sheets' cancel buttons line
@@ -198,9 +195,9 @@ fun exitAlertStandardContent(
             FMButtonTransparent(
                 modifier = Modifier
                     .defaultMinSize(minWidth = 260.dp)
-                    .semantics(properties = remember { a1_2(4) }),
+                    .semantics(properties = {}),
                 shape = RoundedCornerShape(100),
-                content = ComposableSingletons.titleContent,
+                content = ComposableSingletons.titleContent as @Composable () -> Unit,
                 onClick = onCancel
             )
         }
@@ -219,10 +216,10 @@ fun exitAlertModalBottomSheet(
     dontAskAgain: Boolean
 ) {
     // Read once so the sheet and the local provider use the same color.
-    val contentColor = ColorValsaZa.getThemeColorValue(currentComposer, 0)
+    val contentColor = ColorValsaZa.getThemeColorValue()
     // Dismissing by swipe or scrim tap goes through onAction, the same channel as the buttons.
     ModalBottomSheet(
-        onDismissRequest = remember(onAction) { m(onAction, 1) },
+        onDismissRequest = remember(onAction) { { onAction(ExitAction.DismissAction.INSTANCE) } },
         modifier = modifier,
         sheetState = sheetState,
         containerColor = FMXTheme.colors.components().bottomSheet().container(),
@@ -232,8 +229,8 @@ fun exitAlertModalBottomSheet(
             topStart = FMXTheme.dimensions.cornerRadii().sheet(),
             topEnd = FMXTheme.dimensions.cornerRadii().sheet()
         ),
-        dragHandle = ComposableSingletons.previewContent,
-        contentWindowInsets = MiscComposableLambda(2)
+        dragHandle = ComposableSingletons.previewContent as @Composable () -> Unit,
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
         // The material3 sheet applies contentColor only to the material3 LocalContentColor. The
         // content reads the material one, so the same color is provided here too.
@@ -290,13 +287,13 @@ fun exitBottomSheet(
         // A non-null route means a navigation is active, so the sheet offers to stop the route
         // instead of exiting.
         val mode = if (mainViewModel.navigationRoute.value != null) {
-            ExitMode.NavigationMode
+            ExitMode.NavigationMode.INSTANCE
         } else {
-            ExitMode.StandardMode
+            ExitMode.StandardMode.INSTANCE
         }
         // Remembered so onAction keeps the same instance across recompositions. The
         // remember(onAction) callbacks in the content are then not rebuilt on every pass.
-        val onAction = remember(mainViewModel, coroutineScope) { SwipeAndActionLambda(1, mainViewModel, coroutineScope) }
+        val onAction = remember(mainViewModel, coroutineScope) { SwipeAndActionLambda(1, mainViewModel, coroutineScope) as (ExitAction) -> Unit }
         exitAlertModalBottomSheet(
             modifier = modifier,
             sheetState = exitModalSheetState,
@@ -335,17 +332,17 @@ fun exitBottomSheetContent(
                     modifier = Modifier.fillMaxWidth(),
                     color = LocalContentColor.current,
                     dontAskAgain = dontAskAgain,
-                    onDontAskAgainChanged = remember(onAction) { r0_2(onAction, 2) },
-                    onConfirm = remember(onAction) { InsetsListener(onAction, 1) },
-                    onCancel = remember(onAction) { DismissInvoker(onAction) }
+                    onDontAskAgainChanged = remember(onAction) { { checked: Boolean -> onAction(ExitAction.DontShowAgainAction(checked)) } },
+                    onConfirm = remember(onAction) { { onAction(ExitAction.CloseAppAction.INSTANCE) } },
+                    onCancel = remember(onAction) { DismissInvoker(onAction) }::invoke
                 )
             }
             is ExitMode.NavigationMode -> {
                 exitAlertNavigationContent(
                     modifier = Modifier.fillMaxWidth(),
                     color = LocalContentColor.current,
-                    onNavStopConfirmed = remember(onAction) { ActionInvoker(onAction, 0) },
-                    onNavStopCancelled = remember(onAction) { ActionInvoker2(onAction, 0) }
+                    onNavStopConfirmed = remember(onAction) { ActionInvoker(onAction, 0) }::invoke,
+                    onNavStopCancelled = remember(onAction) { ActionInvoker2(onAction, 0) }::invoke
                 )
             }
         }

@@ -3,6 +3,7 @@ package exit
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -41,3 +42,14 @@ class ExitSheetVisibilityEffect(
         }
     }
 }
+
+/**
+ * The form exitBottomSheet's LaunchedEffect calls: shows or hides the sheet for the collected
+ * showState, setting dontAskAgain (the "sheet composed" flag) as ShowSheet and HideSheet do.
+ */
+fun ExitSheetVisibilityEffect(
+    coroutineScope: CoroutineScope,
+    showState: Boolean,
+    sheetState: SheetState,
+    dontAskAgain: MutableState<Boolean>
+) = ExitSheetVisibilityEffect(coroutineScope, mutableStateOf(showState), sheetState, dontAskAgain).run()

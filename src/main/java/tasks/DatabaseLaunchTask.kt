@@ -5,7 +5,7 @@ import app.lazy.SingletonHolder
 import app.core.coroutines.launchInScope
 import app.log2.AppLog
 import app.task.Task2
-import com.google.android.play.core.appupdate.i_2
+import nl.talririx.fmcore.managers.RatedReportDatabaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import localdb.AlertCodesDbHelper
@@ -29,7 +29,7 @@ class DatabaseLaunchTask : Task2() {
 
     lateinit var speedCamManager: SpeedCamUpdateManager
 
-    lateinit var dataSyncer: i_2
+    lateinit var dataSyncer: RatedReportDatabaseManager
 
     override fun getName(): String {
         return "DatabaseLaunchTask"
@@ -43,7 +43,7 @@ class DatabaseLaunchTask : Task2() {
             copyDatabase(primaryDbHelper)
             copyDatabase(secondaryDbHelper)
             copyDatabase(tertiaryDbHelper)
-            dataSyncer.a()
+            dataSyncer.deleteAllInvalidReports()
             // Finishes only after the copies and the sync, and on Main.
             withContext(Dispatchers.Main) { finish(true) }
             // Started after finish, so the speed-cam update never delays task completion.

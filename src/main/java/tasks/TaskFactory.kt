@@ -1,7 +1,7 @@
 package tasks
 
 import android.content.Context
-import com.google.android.play.core.appupdate.i_2
+import nl.talririx.fmcore.managers.RatedReportDatabaseManager
 import app.rateditem.dao.RatedReportDatabaseHolder
 import localdb.AlertCodesDbHelper
 import localdb.BelgiumRoadDataSource
@@ -22,7 +22,7 @@ object TaskFactory : (Context) -> DatabaseLaunchTask {
         task.secondaryDbHelper = BelgiumRoadDataSource(ctx)
         task.tertiaryDbHelper = AlertCodesDbHelper(ctx)
         task.speedCamManager = SpeedCamUpdateManager.getInstance(ctx)
-        task.dataSyncer = i_2(
+        task.dataSyncer = RatedReportDatabaseManager(
             RatedReportDatabaseHolder.getDatabase(ctx))
         return task
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.notifications.ResourceUtils;
+import app.settings5.AppNotificationKt;
 import app.speed.SpeedMonitor;
 
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class SwitchingCallback implements Function1 {
 					wdwService.started = enabled;
 					if (enabled) {
 						if (TalririxApplication.appInBackground) {
-							NotificationManagerCompat.from(context).notify(6336, ResourceUtils.createWdwNotification(context, false));
+							NotificationManagerCompat.from(context).notify(6336, AppNotificationKt.createWdwNotification(context, false));
 						}
 						SpeedMonitor speedMonitor = wdwService.alertSound;
 						speedMonitor.state.delegate.stop();

@@ -33,7 +33,6 @@ import nl.talririx.views.nightmode.NightmodeRecyclerView
 import app.progress.PrefKeys
 import rge.tech.usuarios.R
 import app.settings5.AppPreferences
-import settings.MapFragment
 import app.alerts.OverlaySourceFactory
 import utils.DelayUtils
 import app.constants2.ProViewModel
@@ -131,7 +130,7 @@ class AchievementFragment : HiltFragmentBase<ViewBinding>() {
 
     override fun onResume() {
         super.onResume()
-        MapFragment.refresh(context, ResumeCallback(this))
+        user?.syncStatistics(requireContext(), false, ResumeCallback(this))
 
         // TextUtils.isEmpty treats null as empty, so a missing user or a missing first name both
         // hide the name.
@@ -270,7 +269,7 @@ class AchievementFragment : HiltFragmentBase<ViewBinding>() {
         context?.let { context ->
             achievementManager.achievements
                     .filter { it.isVisible(context) }
-                    .sortedWith(AchievementComparator(this))
+                    .sortedWith(AchievementComparator<Any>(this))
                     .forEach { achievementItems.add(AchievementListItem(it)) }
             achievementAdapter.setListItems(achievementItems)
             achievementAdapter.enableDecoration()

@@ -798,6 +798,29 @@ class MainViewModel @Inject constructor(
             nl.talririx.parking.data.api.ParkingAccountApi.create(context),
         ).disableAccount()
 
+    // The exit sheet (exit/ExitAlertSheets.kt, StopRouteCoroutine).
+
+    /** Whether the exit sheet is shown (showExitDialog sets it, the sheet's actions clear it). */
+    val showExitAlert: StateFlow<Boolean>
+        get() = exitDialogVisible
+
+    /** The exit sheet's visibility under the name its stop-route action clears it by. */
+    val exitSheetVisible: MutableStateFlow<Boolean>
+        get() = exitDialogVisible
+
+    /** Whether leaving asks first (pref_confirm_exit); the sheet's switch shows its inverse. */
+    val optInExitAlert: StateFlow<Boolean>
+        get() = confirmExit
+
+    /** The route being navigated; non-null while a navigation is active. */
+    val navigationRoute: StateFlow<Any?>
+        get() = activeRoute
+
+    /** The stop-route confirmation was accepted and its sheet has gone: the navigation stops. */
+    fun onStopRouteFinished() {
+        DalleZaService.getInstance(context).stopRoute(false)
+    }
+
     companion object {
         /** The search field's text changed (SearchTextWatcher). */
         @JvmStatic

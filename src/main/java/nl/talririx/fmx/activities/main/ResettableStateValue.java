@@ -2,7 +2,7 @@ package nl.talririx.fmx.activities.main;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import async.CoroutineLauncher;
+import app.core.coroutines.CoroutineScopeKt;
 
 import app.constants.StateObservable;
 
@@ -18,7 +18,7 @@ public final class ResettableStateValue extends StateObservable<MainViewModel.Ev
         // the reset to finish.
         MapStateReset mapStateReset = new MapStateReset(2, null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        return CoroutineLauncher.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), mapStateReset);
+        return CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), mapStateReset);
     }
 
     @Override
