@@ -20,3 +20,8 @@ private suspend fun smoothRotationCoroutine(targetAngle: Float, rotationAngle: M
             rotationAngle.floatValue += shortestRotation
         }
 }
+
+/** The rotation step as EmergencyVehicleSignal's LaunchedEffect runs it: SmoothRotationCoroutine(target, state)(). */
+class SmoothRotationCoroutine(private val targetAngle: Float, private val rotationAngle: MutableFloatState) {
+    suspend operator fun invoke() = smoothRotationCoroutine(targetAngle, rotationAngle)
+}

@@ -9,7 +9,7 @@ import app.gps.GpsDataManager
 import app.lazy.SingletonHolder
 import app.location2.LocationStates
 import app.log2.AppLog
-import app.progress.GpsDataUtils
+import app.progress.ConnectivityUtils
 import app.progress.PrefKeys
 import org.json.JSONException
 import tasks.BaseTask
@@ -42,13 +42,13 @@ class LocationTrackingService(private val context: Context) : BaseTask(), Shared
                     // afterwards, so each fix is considered at most once.
                     if (lastLocation != null) {
                         val location = lastLocation!!
-                        if (GpsDataUtils.shouldStoreLocation(location, locationBatch.previousLocation)) {
+                        if (ConnectivityUtils.isValidGpsFix(location, locationBatch.previousLocation)) {
                             // Set only while still null, so it keeps the earliest stored fix.
                             if (locationBatch.firstLocation == null) {
                                 locationBatch.firstLocation = location
                             }
                             try {
-                                val json = GpsDataUtils.locationToJson(locationBatch.context, location, false)
+                                val json = ConnectivityUtils.toJson(locationBatch.context, location, false)
                                 synchronized(locationBatch) {
                                     locationBatch.locations.add(json)
                                 }

@@ -54,3 +54,7 @@ fun statusBarSpacer(
                     }
             }
         }
+
+/** statusBarSpacer under the names the signal card passes: background colour and top padding. */
+@Composable
+fun statusBarSpacer(background: Color, padding: Dp) = statusBarSpacer(color = background, topPadding = padding)

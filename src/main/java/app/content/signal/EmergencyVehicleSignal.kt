@@ -184,7 +184,7 @@ fun EmergencyVehicleSignal(
     distance: String
 ) {
     // Signal properties
-    val shape: Shape = RoundedCornerShape(
+    val shape = RoundedCornerShape(
         bottomStart = FMXTheme.dimensions.corners().signal(),
         bottomEnd = FMXTheme.dimensions.corners().signal()
     )
@@ -222,7 +222,7 @@ fun EmergencyVehicleSignal(
     CompositionLocalProvider(LocalContentColor provides contentColor) {
         EmergencyVehicleSignal(
             shape,
-            backgroundColor,
+            backgroundColor.value,
             animatedRotation,
             distance,
             emergencyVehicleText

@@ -5,6 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import app.ui.dimens.LocalDimensions
+import androidx.compose.runtime.Composable
+import app.ui.gauge.speedSign
+import signs.SignStyle
 
 /** Adds the theme's bottom spacing as bottom padding to the modifier. */
 class SignalPaddingModifier() : Function3<Modifier, Composer, Int, Modifier> {
@@ -17,9 +20,17 @@ class SignalPaddingModifier() : Function3<Modifier, Composer, Int, Modifier> {
         )
         // Read inside the group, so the padding follows the dimensions provided at this point in
         // the tree.
-        val dimensions = composer.consume(LocalDimensions)
+        val dimensions = composer.consume(LocalDimensions.dimensions)
         val modifier2 = (modifier).padding(bottom = dimensions.spacing().bottom())
         composer.endReplaceGroup()
         return modifier2
+    }
+
+    companion object {
+        /** The signal card's speed sign for [speed], drawn in [style]. */
+        @Composable
+        fun show(modifier: Modifier, speed: Int, style: SignStyle) {
+            speedSign(modifier = modifier, speed = speed, style = style.gaugeStyle)
+        }
     }
 }

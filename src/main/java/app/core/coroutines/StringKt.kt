@@ -13,8 +13,10 @@ import android.util.Base64
 import app.log2.AppLog
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
-fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+@OptIn(ExperimentalContracts::class) fun String?.isNotNullOrEmpty(): Boolean { contract { returns(true) implies (this@isNotNullOrEmpty != null) }; return !isNullOrEmpty() }
 
 /**
  * Words from one starting with "#" through one ending with "#" are bold, and every "#" is removed.

@@ -13,12 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class FmxBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) : BottomSheetBehavior<V>(context, attrs) {
 	init {
-		J = true
+		isDraggable = true
 	}
 
 	// When false, touch and nested scroll events are not handled by the sheet
 	var touchEnabled = true
-	override fun q(): Boolean = false
+	override fun isNestedScrollingCheckEnabled(): Boolean = false
 
 	/**
 	 * Returning false leaves the event to the sheet's children and other views.

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import app.database.POIsDatabaseOpenDelegate
 import app.poi.PointOfInterestDao
-import poi.PointOfInterestDao_Impl
+import app.poi.PointOfInterestDaoImpl
 import kotlin.reflect.KClass
 
 class POIsDatabase_Impl : POIsDatabase() {
@@ -16,7 +16,7 @@ class POIsDatabase_Impl : POIsDatabase() {
      * The DAO is built on the first poiDao() call and then reused for the lifetime of this
      * database object.
      */
-    private val poiDaoLazy: Lazy<PointOfInterestDao> = lazy { PointOfInterestDao_Impl(this) }
+    private val poiDaoLazy: Lazy<PointOfInterestDao> = lazy { PointOfInterestDaoImpl(this) }
 
     protected override fun createOpenDelegate(): RoomOpenDelegateMarker {
         val _openDelegate = POIsDatabaseOpenDelegate(this)

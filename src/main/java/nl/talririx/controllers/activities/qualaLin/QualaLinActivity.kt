@@ -23,7 +23,7 @@ import landeto.cits.sdk.core.model.enums.monitoring.UseCase
 import landeto.cits.sdk.core.model.request.MonitoringAlert
 import landeto.cits.sdk.core.model.request.MonitoringEvent
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.textfield.y
+import android.content.Intent
 import app.core.coroutines.launchInScope
 import app.databinding.AppBarBinding
 import app.databinding.DetailsPanelBinding
@@ -346,7 +346,7 @@ class QualaLinActivity : BaseViewBindingActivity<DetailsPanelBinding>() {
         // the parking has none, and an empty name if the parking has no name.
         if (destination == null) {
             val destination = Destination()
-            qualaLin?.location?.let { destination.location = it }
+            qualaLin?.location?.let { destination.setLocation(it) }
 
             val locationName = qualaLin?.name
 
@@ -373,11 +373,11 @@ class QualaLinActivity : BaseViewBindingActivity<DetailsPanelBinding>() {
             val alertTime = System.currentTimeMillis()
             val footprintLocation = location
             val footprintTime = System.currentTimeMillis()
-            val alert = MonitoringAlert(null, footprintLocation, footprintTime, qualaLin?.getShortDescription(this))
+            val alert = MonitoringAlert(userLocation = footprintLocation, timestamp = footprintTime, description = qualaLin?.getShortDescription(this))
             val event = MonitoringEvent(alertUuid, alertLocation, alertTime)
             trackEvent(this, "gmp_ttme_status", mapOf("status" to "function called"))
 
-            val sendMonitoringCoroutine = SendMonitoringCoroutine(this, useCase, event, alert, null)
+            val sendMonitoringCoroutine = SendMonitoringCoroutine(this, useCase, event, alert)
             // The send runs on the default dispatcher, so onResume does not wait for it.
             launchInScope(Dispatchers.Default, sendMonitoringCoroutine)
         }
@@ -392,7 +392,7 @@ class QualaLinActivity : BaseViewBindingActivity<DetailsPanelBinding>() {
         actionButton.setOnClickListener(QualaLinSettingsButtonListener(this))
 
         val navigateButton = view.firstButton
-        navigateButton.setOnClickListener(y(this, 1))
+        navigateButton.setOnClickListener { setResult(RESULT_OK, Intent().putExtra("mDestination", destination)); finish() }
     }
 
     /**

@@ -231,9 +231,9 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
 private fun showKeyboard(view: View) {
     // The keyboard for the previously remembered view is hidden before the new view takes focus.
     // The WeakReference keeps the remembered view from being held beyond its window.
-    KeyboardUtils.lastFocusedView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
+    KeyboardUtils.lastView?.get()?.let { KeyboardUtils.hideKeyboard(it) }
     val reference = WeakReference(view)
-    KeyboardUtils.lastFocusedView = reference
+    KeyboardUtils.lastView = reference
     reference.get()?.let { focused ->
         focused.requestFocus()
         (focused.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(focused, 1)

@@ -1,5 +1,6 @@
 package nl.talririx.content.presentation.top_content.signal
 
+import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -38,12 +39,12 @@ fun FullScreenSignal(
     val orientation = configuration.orientation
     // This one view instance is shared by the continuation and the AndroidView factory.
     val signalView = SignalView(context, null)
-    signalView.setSignal(signal)
+    signalView.updateSignal(signal)
 
     // Keyed on signal, so the continuation restarts only when a different signal arrives, and it
     // is cancelled when this leaves composition.
     LaunchedEffect(key1 = signal) {
-        FullScreenSignalContinuation(signalView, signal)
+        signalView.updateSignal(signal)
     }
 
     // The black backdrop's opacity follows alpha; 0f leaves the content behind fully visible.
@@ -74,3 +75,11 @@ fun FullScreenSignal(
         )
     }
 }
+
+/** The AndroidView factory: the shared signal view, which calls signalHidden once it has hidden its report. */
+private fun signalFactory(signalView: SignalView, signalHidden: () -> Unit): (Context) -> SignalView = {
+    signalView.also { it.pendingCallback = signalHidden }
+}
+
+/** The AndroidView update: shows signalModel in the view. */
+private fun signalUpdate(signalModel: SignalViewModel.SignalModel): (SignalView) -> Unit = { it.updateSignal(signalModel) }

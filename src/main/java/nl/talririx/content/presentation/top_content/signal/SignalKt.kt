@@ -48,23 +48,23 @@ import app.config2.RoadInfo
 import app.ui.compose3.ThemeUtils
 import app.flow.DpConverter as PixelUtils
 import extensions.ReportValues
-import extensions.isNotNullOrEmpty
+import app.core.coroutines.isNotNullOrEmpty
 import app.progress.DistanceFormatter
 import app.location3.GeoUtils
-import insets.ParticleInterpolator
+import app.insets.WindowInsetsHolder as ParticleInterpolator
 import language.stringResourceLocale
 import modifiers.thenIf
 import nl.talririx.earlywarning.model.EarlyWarningTypeEnum
 import nl.talririx.fmcore.data.model.reports.AvgSpeedCheck
 import nl.talririx.fmcore.models.data.reports.EarlyWarningReport
 import rge.tech.usuarios.R
-import app.content.signal.EmergencyVehicleSignal2
-import signals.minTitleFontSize
+import app.content.signal.EmergencyVehicleSignal
+import app.ui.compose3.bodyFontSize as minTitleFontSize
 import app.ui.compose3.titleFontSize
 import signs.SignStyle
 import app.content.signal.SignalPaddingModifier
-import spacers.statusBarSpacer
-import texts.AutoResizeText
+import app.compose.defaults.statusBarSpacer
+import composables.texts.ScalingText as AutoResizeText
 import theme3.FMXTheme
 import app.ui.compose3.descriptionFontSize
 import app.compose.units.pxToDp
@@ -117,9 +117,9 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                 )
             )
         }
-        EmergencyVehicleSignal2.show(
+        EmergencyVehicleSignal(
             originalReport.earlyWarningTypeEnum,
-            heading = heading.floatValue,
+            percentageRotation = heading.floatValue,
             distance = distance.value
         )
     } else {
@@ -159,7 +159,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                 // The average speed check branch comes first in the when. When it matches, it
                 // takes precedence over the rate button and the generic layouts. It only applies
                 // once ReportState.checked exceeds RoadInfo.hmpCount.
-                originalReport is AvgSpeedCheck && ReportState.checked.value > RoadInfo.hmpCount -> {
+                originalReport is AvgSpeedCheck && ReportState.countState.value > RoadInfo.hmpCount -> {
                     // The 4dp bottom gap is added when the description is non-null. The divider
                     // below needs it to be non-empty as well.
                     Column(
@@ -201,7 +201,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
                                     text = stringResourceLocale(
                                         R.string.x_km_average,
                                         ReportState
-                                            .checked.value.toString()
+                                            .countState.value.toString()
                                     ),
                                     modifier = Modifier.fillMaxWidth(),
                                     color = FMXTheme.colors.text.highlight,
@@ -390,7 +390,7 @@ fun Signal(modifier: Modifier, signal: SignalViewModel.SignalModel, onReviewActi
             }
             // The description block is skipped for both null and empty strings.
             if (showSignalDescription.isNotNullOrEmpty()) {
-                Divider(modifier = Modifier, color = FMXTheme.colors.lines.divider)
+                Divider(modifier = Modifier, color = FMXTheme.colors.lines.divider.value)
                 // The top padding sits outside the marquee. The horizontal padding is applied
                 // inside it, so that padding scrolls along with the text. Immediately starts
                 // scrolling without waiting for focus, and only text that overflows its single

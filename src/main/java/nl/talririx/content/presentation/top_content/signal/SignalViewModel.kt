@@ -750,3 +750,6 @@ class SignalViewModel @Inject constructor(
         activeSpeedCam = null
     }
 }
+
+/** The progress bar's colour resource, as the signal card reads it. */
+val SignalViewModel.SignalModel.progressColor: Int get() = progressColorRes
