@@ -2,7 +2,8 @@ package app.base
 
 import android.app.Dialog
 import android.view.View
-import androidx.compose.foundation.pager.d0
+import android.content.Intent
+import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.controllers.activities.base.BaseCreateProfileViewBindingActivity
 import rge.tech.usuarios.R
 import app.dialog.ConfirmationDialog
@@ -24,8 +25,8 @@ class CreateProfileClickListener(
             activity,
             title,
             subtitle,
-            d0(activity, 1),
-            NavigateToLoginAction(activity), 96)
+            false, null, null, null, { it.cancel(); activity.signInLauncher.launch(Intent(activity, OnboardingActivity::class.java).putExtra("extra_navigate_to", "navigate_to_register")) },
+            { it.cancel(); NavigateToLoginAction(activity).invoke() })
         // Runs whenever the dialog is dismissed, whichever way it closes.
         confirmationDialog.setOnDismissListener(DialogDismissListener(activity))
         confirmationDialog.show()

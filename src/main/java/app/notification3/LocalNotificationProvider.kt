@@ -30,7 +30,7 @@ class LocalNotificationProvider @Inject constructor(
     NotificationProvider {
 
     override fun getNotification(scheduledNotification: ScheduledNotification): Notification {
-        val userLocale = LanguageManager.resolveFallbackLocale(context = context).code
+        val userLocale = LanguageManager.resolveFallbackLocale(appContext = context).code
         // Falls back to the English text when the user's language has no entry. The title is null
         // if neither key exists.
         val title = scheduledNotification.title[userLocale]

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import nl.talririx.controllers.activities.base.BaseCreateProfileViewBindingActivity
 
-private class CreateProfileResultCallback(
+class CreateProfileResultCallback(
     private val activity: BaseCreateProfileViewBindingActivity<*>
 ) : ActivityResultCallback<ActivityResult> {
     /**

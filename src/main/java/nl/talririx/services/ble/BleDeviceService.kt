@@ -345,7 +345,7 @@ class BleDeviceService private constructor(val context: Context) :
                                rating = buttonEvent.isBlueButton(),
                                ratingType = buttonEvent.deviceType.toRatingType(),
                                userLocation = this,
-                               isRetry = false,
+                               isAutomatic = false,
                                gpsPath = null
                            )
                        }

@@ -48,7 +48,7 @@ class DefaultFirebaseMessagingService : FirebaseMessagingService() {
             launchInScope(Dispatchers.IO) {
                 val saveDeviceTokenResult = pushRepository.saveDeviceToken(
                     DeviceToken(
-                        token = token
+                        deviceToken = token
                     )
                 )
                 saveDeviceTokenResult.onSuccess {

@@ -11,14 +11,13 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
-import app.bledevices.adapters.ActivityResultHandler;
+import app.bledevices.adapters.CreateProfileResultCallback;
 
 import app.account2.AccountManager;
 
 import app.base.CreateProfileClickListener;
 import app.base.LoginClickListener;
 
-import com.google.android.material.textfield.m;
 
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
 import nl.talririx.views.BlueGradientButton;
@@ -45,14 +44,14 @@ public abstract class BaseCreateProfileViewBindingActivity<VB extends ViewBindin
      * Registered during field initialisation because registerForActivityResult must be called
      * before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CreateProfileResultCallback(this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         getBinding();
-        getBackButton().setOnClickListener(new m(this, 2));
+        getBackButton().setOnClickListener(v -> finish());
         getContinueButton().setOnClickListener(new LoginClickListener(this));
         getGoogleSignInButton().setOnClickListener(new CreateProfileClickListener(this));
 

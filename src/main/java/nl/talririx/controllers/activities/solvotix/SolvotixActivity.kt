@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings
 import app.solvotix.ui.SolvotixBackClickListener
 import app.solvotix.ui.BackStackListener
 import app.solvotix.ui.UploadState
-import app.compose.lambdas.SwitchComposable
+import app.solvotix.ui.ToastViewLambda
+import theme3.FMXTheme
 import app.databinding.ComposeImageBinding
 import nl.talririx.controllers.activities.base.BaseViewBindingActivity
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
@@ -66,7 +67,7 @@ class SolvotixActivity : BaseViewBindingActivity<ComposeImageBinding>() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                SwitchComposable(this, 1).invoke(currentComposer, 0)
+                FMXTheme(content = { ToastViewLambda(this, 0).invoke(currentComposer, 0) })
             }
         }
     }

@@ -22,7 +22,7 @@ class DraggableDialogViewContainer constructor(context: Context, attrs: Attribut
 
   private val binding: ViewDraggableDialogContainerBinding
   var recyclerView: RecyclerView? = null
-  var contentFactory: () -> Unit = NoOpAction()
+  var contentFactory: () -> Unit = {}
   var hideWhenDetached: Boolean = false
 
   init {
@@ -36,7 +36,11 @@ class DraggableDialogViewContainer constructor(context: Context, attrs: Attribut
     val root = view as NightmodeConstraintLayout
     val viewContainer = ViewBindings.findChildViewById<NightmodeLinearLayout>(view, R.id.viewContainer)
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewContainer))
-    binding = ViewDraggableDialogContainerBinding(root, root, viewContainer)
+    val closeButton = ViewBindings.findChildViewById<android.widget.Button>(view, R.id.closeButton)
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.closeButton))
+    val dragHandle = ViewBindings.findChildViewById<View>(view, R.id.dragHandle)
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dragHandle))
+    binding = ViewDraggableDialogContainerBinding(root, root, viewContainer, closeButton, dragHandle)
     // Being clickable makes the container consume touches so they do not reach views underneath.
     isFocusable = true
     isClickable = true

@@ -3,7 +3,6 @@ package nl.talririx.controllers.fragments.solvotix
 import analytics.logEvent
 import android.os.Bundle
 import android.view.View
-import solvotix.ActivateDeviceDirections
 import app.solvotix.ui2.SolvotixImageVisibilityRunnable
 import app.solvotix.ui2.BaseSolvotixFragment
 import app.databinding.SplitButtonsBinding
@@ -26,7 +25,7 @@ class SolvotixSuccessFragment: BaseSolvotixFragment() {
         applyThemeColors(R.color.header_ticket_success, null)
 
         (binding as SplitButtonsBinding?)?.apply {
-            firstButton.setOnClickListener(ActivateDeviceDirections(this@SolvotixSuccessFragment))
+            firstButton.setOnClickListener { activity?.finish() }
         }
 
         // The runnable is posted to the view's message queue, so it runs after this method

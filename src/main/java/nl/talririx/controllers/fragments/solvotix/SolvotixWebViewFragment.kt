@@ -17,7 +17,7 @@ import app.databinding.ComposeImageBinding
 import kotlin.jvm.internal.FunctionAdapter
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity
 import nl.talririx.fmcore.data.model.StringParam
-import utils.showContent
+import app.core.coroutines.ViewUtils
 import app.solvotix.ui.UploadState
 
 class SolvotixWebViewFragment: BaseFragment() {
@@ -42,7 +42,7 @@ class SolvotixWebViewFragment: BaseFragment() {
         // block is skipped.
         solvotixActivity.value?.apply {
             updateStatusBarAppearance(false)
-            (binding as ComposeImageBinding).container.showContent(false, false)
+            ViewUtils.setVisible((binding as ComposeImageBinding).imageView, false, false)
         }
 
         viewModel.apply {

@@ -6,12 +6,11 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import display.CitsEnvRoute
 import app.core.coroutines.dpToPixels
-import extensions.setTextListener
+import android.view.inputmethod.EditorInfo
 import views.topOffset
 import navigation.NavigationState
 import app.config2.ReportCache
 import rge.tech.usuarios.R
-import search.VolumeChangeHandler
 import app.core.coroutines.dpToPx
 import views.screenY
 import views.topPadding
@@ -27,7 +26,7 @@ fun MainActivity.setupSearchField(onDone: () -> Unit) {
     // INVISIBLE keeps the footer's layout space, unlike GONE.
     footer.root.visibility = View.INVISIBLE
 
-    edit.setTextListener(VolumeChangeHandler(title, edit, binding.headerBinding, this, onDone))
+    edit.setOnEditorActionListener { _, actionId, _ -> (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE).also { if (it) onDone() } }
 }
 
 

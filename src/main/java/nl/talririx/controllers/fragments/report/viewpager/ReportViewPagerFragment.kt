@@ -26,7 +26,6 @@ import app.reports2.ReportTypeHolder
 import app.reports2.ReportViewPagerPageFragment
 import app.ui.pager.FragmentPageAdapter
 import com.rd.PageIndicatorView2
-import confirmation.DismissEmailSentAction
 import nl.talririx.fmcore.models.enums.ReportType
 import rge.tech.usuarios.R
 
@@ -64,7 +63,7 @@ class ReportViewPagerFragment : BaseBindingFragment<ViewBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.reportCloseTouchArea).setOnClickListener(DismissEmailSentAction(this, 3))
+        view.findViewById<View>(R.id.reportCloseTouchArea).setOnClickListener { activity?.finish() }
 
         activity?.let { safeActivity ->
             viewPagerAdapter = FragmentPageAdapter(safeActivity).apply {
