@@ -737,6 +737,8 @@ class FmxColors(
             @get:JvmName("getDefault") val default: Color get() = tokens.text
             @get:JvmName("getIcon") val icon: Color get() = tokens.text
             @get:JvmName("getTint") val tint: Color get() = tokens.text
+            /** The primary content colour at [alpha]. */
+            fun copy(alpha: Float): Color = color.copy(alpha = alpha)
         }
         val primary: PrimaryGroup get() = PrimaryGroup()
         inner class SecondaryGroup {

@@ -46,10 +46,10 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import androidx.navigation.NavController
-import concurrency.ensureCoroutineActive
+import kotlinx.coroutines.ensureActive
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import designsystem.StyledText
-import designsystem.TextAppearance
+import composables.texts.ProLabels.ProLabel as StyledText
+import composables.texts.TextFont as TextAppearance
 import app.ui.dimens.LocalDimensions
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -232,11 +232,11 @@ fun SellingPointsListHeader(
                         )
 
                     StyledText(
-                        style =
+                        font =
                             TextAppearance.CustomFont(
                                 TextAppearance.CustomFont.FontSize.TinyFontSize,
                             ),
-                        text = type.label,
+                        contentType = type.badge,
                         color =
                             LocalColors.current.content.primary
                                 .copy(alpha = alphaAnimation.value),
@@ -363,7 +363,7 @@ fun SubscriptionHorizontalPager(
                                 } catch (e: Exception) {
                                     // Catching Exception also catches coroutine cancellation, so
                                     // the context is checked before any error is shown.
-                                    ensureCoroutineActive(coroutineContext)
+                                    coroutineContext.ensureActive()
                                     showPurchaseError(e, context)
                                     return@launch
                                 }
