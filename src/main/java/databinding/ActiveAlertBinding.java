@@ -25,6 +25,16 @@ public final class ActiveAlertBinding implements ViewBinding {
   @NonNull
   public final RoundedView roundedView;
 
+  /** The same views under the names ActiveAlertView reads them by. */
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final ConstraintLayout background;
+
   public ActiveAlertBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout activeAlertBackground,
       @NonNull ImageView activeAlertIcon,
@@ -35,11 +45,14 @@ public final class ActiveAlertBinding implements ViewBinding {
     this.activeAlertIcon = activeAlertIcon;
     this.activeAlertText = activeAlertText;
     this.roundedView = roundedView;
+    this.icon = activeAlertIcon;
+    this.text = activeAlertText;
+    this.background = activeAlertBackground;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -21,6 +21,10 @@ public final class ParkingSettingsNormalBinding implements ViewBinding {
   @NonNull
   public final TextView txtPrimary;
 
+  /** The session time text under the name the parking time listener writes it by. */
+  @NonNull
+  public final TextView parkingTimeText;
+
   public ParkingSettingsNormalBinding(@NonNull LinearLayout rootView,
       @NonNull TextView activeParkingSessionTime,
       @NonNull RelativeLayout mainLayout,
@@ -29,6 +33,7 @@ public final class ParkingSettingsNormalBinding implements ViewBinding {
     this.activeParkingSessionTime = activeParkingSessionTime;
     this.mainLayout = mainLayout;
     this.txtPrimary = txtPrimary;
+    this.parkingTimeText = activeParkingSessionTime;
   }
 
   @Override

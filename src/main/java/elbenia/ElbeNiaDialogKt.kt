@@ -43,7 +43,7 @@ import nl.talririx.fmcore.data.model.StringParam
 import elbenia.ElbeNiaViewModel.DialogState
 import app.ui.compose3.getSpacing
 import app.ui.compose3.currentTextColor
-import textsize.smallTextSize
+import app.ui.typography.TextSizes.subtitle as smallTextSize
 import app.ui.typography.TextSizes.medium as mediumTextSize
 
 @Composable
@@ -113,7 +113,7 @@ fun ElbeNiaDefaultContent(
       Box(
         modifier = Modifier
           .fillMaxWidth()
-          .padding(horizontal = androidx.appcompat.app.a()),
+          .padding(horizontal = getSpacing()),
         contentAlignment = Alignment.BottomCenter,
       ) {
         // Caps the icon at 157dp tall; smaller images keep their own size.
@@ -225,8 +225,8 @@ fun ElbeNiaLoader(
         .height(3.dp)
         .clip(CircleShape),
       progress = progress,
-      color = FMXTheme.colors.accent.primary,
-      trackColor = FMXTheme.colors.accent.primary.copy(alpha = 0.25f)
+      color = FMXTheme.colors.accent.primary.color,
+      trackColor = FMXTheme.colors.accent.primary.color.copy(alpha = 0.25f)
     )
   }
 }

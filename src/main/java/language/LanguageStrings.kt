@@ -34,7 +34,7 @@ fun stringResourceLocale(id: Int, vararg formatArgs: Any): String {
  */
 @Composable
 fun stringResourceLocale(
-    vararg positional: Nothing,
+    vararg positional: Unit,
     stringId: Int? = null,
     resource: Int? = null,
     resourceId: Int? = null,

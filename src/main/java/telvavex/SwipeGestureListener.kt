@@ -8,7 +8,7 @@ class SwipeGestureListener(private val activity: TelvaVexAlertActivity) : View.O
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         // Closes the alert activity once the activity's detector recognises the swipe.
-        if (activity.swipeGestureDetector.onTouchEvent(event)) {
+        if (activity.gestureDetector?.onTouchEvent(event) == true) {
             activity.finish()
         }
         // Always consumed, so the detector keeps receiving the whole gesture.

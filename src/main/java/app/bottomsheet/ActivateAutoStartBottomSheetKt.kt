@@ -77,13 +77,13 @@ internal fun ActivateAutoStartBottomSheet(
     // starts the other. Keyed on Unit, an effect runs once per entry into its branch, not on every
     // recomposition.
     when (state.action) {
-        ActivateAutoStartBottomSheetViewModel.ActivateAutoStartAction.SHOW -> {
+        AutoStartController.ActivateAutoStartAction.SHOW -> {
             LaunchedEffect(Unit) {
                 ActivateAutoStartSheetEffect(scope, sheetState)
             }
         }
 
-        ActivateAutoStartBottomSheetViewModel.ActivateAutoStartAction.HIDE -> {
+        AutoStartController.ActivateAutoStartAction.HIDE -> {
             LaunchedEffect(Unit) {
                 DismissAutoStartSheetEffect(scope, sheetState)
             }

@@ -48,7 +48,7 @@ fun CustomRouteBottomSheet(
                 remember(customRouteBottomSheetViewModel) {
                     // Remembered per view model, so recompositions reuse one confirm callback
                     // instead of building a new one.
-                    androidx.navigationevent.compose.h_2(customRouteBottomSheetViewModel, 2)
+                    { value: ModalBottomSheetValue -> if (value == ModalBottomSheetValue.Hidden) customRouteBottomSheetViewModel.mutableState.value = customRouteBottomSheetViewModel.mutableState.value.copy(state = CustomRouteBottomSheetViewModel.RouteState.Loading); true }
                 }
         )
     when(state.state){

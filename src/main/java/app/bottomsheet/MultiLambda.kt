@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.media3.extractor.mp3.b
-import app.core.async.DetachedElement
+import kotlinx.coroutines.CopyableThreadContextElement as DetachedElement
 import theme3.FMXTheme
 import language.localizedString
 import app.ui.compose3.titleLineHeight
@@ -38,7 +38,7 @@ val moreInformationRow: @Composable () -> Unit = {
 
             text = localizedString(R.string.more_information),
 
-            color = b.a(currentComposer, 0),
+            color = b.a(),
 
             fontSize = 22.sp,
 
@@ -58,7 +58,7 @@ val moreInformationRow: @Composable () -> Unit = {
                 .padding(start = FMXTheme.dimensions.spacing.small)
                 .size(FMXTheme.dimensions.sizes.iconSize),
 
-            tint = b.a(currentComposer, 0),
+            tint = b.a(),
 
         )
 
@@ -81,7 +81,7 @@ object MultiLambda : (CoroutineContext, CoroutineContext.Element) -> CoroutineCo
         // A DetachedElement is never added as is; only the context returned by detach() is merged.
         if (element is DetachedElement) {
 
-            result = acc.plus(element.detach())
+            result = acc.plus(element.copyForChild())
 
         }
 

@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import kotlinx.coroutines.delay
+import app.bottomsheet.NotificationPermissionViewModel as NotificationPermissionBottomSheetViewModel
 
 /**
  * Waits one second, then advances the progress once. If the calling coroutine is cancelled during

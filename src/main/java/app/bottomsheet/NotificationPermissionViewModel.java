@@ -35,4 +35,9 @@ public final class NotificationPermissionViewModel extends ViewModel {
         this.state.setValue(SheetState2.HIDE);
         PreferenceKeys.notificationPermissionShown.set(this.application, true);
     }
+
+    /** The progress shown while the system asks for the permission ends: the sheet goes hidden. */
+    public final void advanceProgress() {
+        hide();
+    }
 }

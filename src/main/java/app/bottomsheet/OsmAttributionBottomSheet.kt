@@ -20,7 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.SecondaryButton
+import app.ui2.FMSecondaryButton as SecondaryButton
+import app.composables2.OpenLinkAction
 import language.stringResourceLocale
 import app.ui.compose3.primaryTextColor
 import rge.tech.usuarios.R
@@ -54,8 +55,8 @@ fun OsmAttributionBottomSheet(
         containerColor = themeColors().neutral.background.primary,
         contentColor = primaryTextColor(),
         shape = RoundedCornerShape(
-            topStart = themeDimensions().cornerRadius.large,
-            topEnd = themeDimensions().cornerRadius.large
+            topStart = themeDimensions().cornerRadius.large.value,
+            topEnd = themeDimensions().cornerRadius.large.value
         ),
         dragHandle = { },
         contentWindowInsets = {
@@ -79,7 +80,7 @@ fun OsmAttributionBottomSheet(
                 .size(themeDimensions().iconSize.medium)
                 .align(Alignment.Start),
             onClick = onDismiss,
-            content = { closeIconContent() }
+            content = { OsmAttributionCloseIcon() }
         )
 
         Column(
@@ -110,8 +111,8 @@ fun OsmAttributionBottomSheet(
                     minHeight = 60.dp
                 ),
                 shape = RoundedCornerShape(100),
-                onClick = { openOsmWebsite(context) },
-                content = { osmSourceCodeButtonContent() }
+                onClick = { OpenLinkAction(context, 1)() },
+                content = { moreInformationRow() }
             )
         }
     }

@@ -29,11 +29,11 @@ class RouteProviderSelector(
         if (currentValue != Gson().toJson(selectedProvider)) {
             prefKey.putString(ctx, Gson().toJson(selectedProvider))
         }
-        val uiState = viewModel.uiState
+        val uiState = viewModel.mutableState
         // Runs even when the provider did not change, so the state always resets to Loading.
         uiState.value = uiState.value.copy(
             state = CustomRouteBottomSheetViewModel.RouteState.Loading,
-            selectedRouteProvider = item
+            selectedOption = item
         )
     }
 }

@@ -40,7 +40,7 @@ import rge.tech.usuarios.R
 import ui.listitem.HeaderItem
 import ui.listitem.SwitchItem
 import app.settings.extra.SettingsViewModel
-import toggle.FMXMultiToggleIndexColumn
+import app.ui2.FMXMultiToggleIndexColumn
 import app.bottomsheet.MapStyleViewModel.SheetState
 
 /**
@@ -137,7 +137,7 @@ fun SettingsAlertContent(
     Column(
         modifier = modifier
             .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
-            .background(FMXTheme.colors.background)
+            .background(FMXTheme.colors.background.sheet.primary)
             .padding(
                 horizontal = FMXTheme.dimensions.padding.large,
                 vertical = FMXTheme.dimensions.padding.medium,

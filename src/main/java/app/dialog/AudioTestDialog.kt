@@ -27,7 +27,7 @@ import android.widget.TextView
  * usage and audio mode, a volume slider and a test-sound button.
  */
 class AudioTestDialog constructor(context: Context, binding: ViewBinding) :
-    BindingDialog<SettingsScrollBinding>(context, binding) {
+    BindingDialog<SettingsScrollBinding>(context, binding as SettingsScrollBinding) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

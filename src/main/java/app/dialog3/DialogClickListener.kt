@@ -6,6 +6,8 @@ import app.account.EmailInputDialog
 import app.settings5.PreferenceKeys
 import app.databinding.InputRowBinding
 import exit.ActionInvoker2
+import exit.ActionInvoker
+import app.ui.DiagnosisLambda
 
 /**
  * Kind 0 runs an action and closes its dialog; any other kind stores the entered text,
@@ -31,12 +33,12 @@ class DialogClickListener(
             else -> {
                 val dialog = first as EmailInputDialog
                 val binding = second as InputRowBinding
-                val pref = PreferenceKeys.EMAIL
+                val pref = PreferenceKeys.fmDiagnosisEmail
                 val context = dialog.context
                 // A null text is stored as an empty string rather than skipped.
                 val text = binding.input.text?.toString() ?: ""
-                pref.setString(context, text)
-                val onConfirmed: ActionInvoker2? = dialog.onConfirmed
+                pref.putString(context, text)
+                val onConfirmed: DiagnosisLambda? = dialog.helper
                 // The listener runs after the email is saved and before the dialog closes.
                 onConfirmed?.invoke()
                 dialog.dismiss()

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import concurrency.CoroutineLauncher;
+import app.core.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -59,7 +59,7 @@ public final class EventBusLifecycleOwner implements LifecycleOwner {
         SubscribeAction subscribeAction = new SubscribeAction(null);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The constructor only hands the action to the launcher and does not wait for it.
-        CoroutineLauncher.launch(Dispatchers.getMain(), subscribeAction);
+        CoroutineScopeKt.launchInScope(Dispatchers.getMain(), subscribeAction);
     }
 
     public final void unsubscribe() {
@@ -93,6 +93,6 @@ public final class EventBusLifecycleOwner implements LifecycleOwner {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Like the constructor, this only schedules the change; the state moves when the action
         // runs.
-        CoroutineLauncher.launch(Dispatchers.getMain(), unsubscribeAction);
+        CoroutineScopeKt.launchInScope(Dispatchers.getMain(), unsubscribeAction);
     }
 }

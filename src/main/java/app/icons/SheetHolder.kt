@@ -14,4 +14,8 @@ class SheetHolder(
     @JvmField val checks = mutableStateOf(checks)
     @JvmField val close = mutableStateOf(close)
 
+    /** The check icons under the names the rating buttons read them by. */
+    val check get() = checks
+    val checkIcons get() = checks
+
 }

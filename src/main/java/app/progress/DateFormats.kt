@@ -22,6 +22,9 @@ object DateFormats {
         SimpleDateFormat("dd-MM", Locale.ROOT)
     val dateTimeFormat: SimpleDateFormat =
         SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ROOT)
+    /** A date as people read it in their own language (e.g. 1 Mar 2024). */
+    val humanReadableFormat: SimpleDateFormat
+        get() = SimpleDateFormat("d MMM yyyy", Locale.getDefault())
 
     @JvmStatic
     fun nowIsoTimestamp(): String {

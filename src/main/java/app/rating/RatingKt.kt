@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.components.HorizontalLine
 import app.compose.units.pxToDp
-import app.display.ScreenInsets
+import app.insets.WindowInsetsHolder
 import app.ratingbuttons.RatingButtonContainer
 import theme3.AppTheme
 import app.core.coroutines.dpToPx
@@ -63,7 +63,7 @@ fun Rating(
         horizontalAlignment = Alignment.Start
     ) {
         // Transparent header as high as the top inset, 24dp when the inset is unknown
-        val topInset = ScreenInsets.topInset
+        val topInset = WindowInsetsHolder.statusBarHeight
         // topInset is in pixels. The 24dp fallback is converted to pixels first, so both branches
         // go through the same pxToDp.
         HorizontalLine(
@@ -79,14 +79,14 @@ fun Rating(
             if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 Image(
                     modifier = Modifier.size(AppTheme.getDimensions().iconSize.large.value),
-                    painter = painterResource(model.type.icon),
+                    painter = painterResource(model.reportToRate.iconSymbol),
                     contentDescription = "report icon"
                 )
             }
 
             Text(
                 modifier = Modifier.semantics { contentDescription = "report description" },
-                text = model.title,
+                text = model.rateText,
                 style = AppTheme.getTypography().headlineLarge.copy(
                     color = FMXTheme.colors.textPrimary,
                     textAlign = TextAlign.Center
@@ -94,7 +94,7 @@ fun Rating(
             )
 
             // onRate is handed through unchanged; this composable never calls it itself.
-            RatingButtonContainer(null, onRate, model)
+            RatingButtonContainer(Modifier, onRate, model)
         }
 
         // Bottom gap inside the card, matching the spacing between the items above.

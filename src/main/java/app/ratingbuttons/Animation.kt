@@ -41,7 +41,7 @@ fun LikeButtonAnimation(
     val config = remember {
         mutableStateOf(
             PopEffectConfig(
-                particleConfig = ParticleConfig(size = 1.75.dp, count = 10), 1
+                particleConfig = ParticleConfig(size = 1.75.dp, count = 10)
             )
         )
     }

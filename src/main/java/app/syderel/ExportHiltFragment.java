@@ -63,6 +63,13 @@ public abstract class ExportHiltFragment<VB extends ViewBinding> extends BaseBin
     }
 
     @Override
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        // generatedComponent() creates the manager on first use.
+        generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
     public final Context getContext() {
         if (super.getContext() == null && !this.injected) {
             return null;

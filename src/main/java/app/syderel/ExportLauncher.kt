@@ -1,6 +1,7 @@
 package app.syderel
 
 import android.net.Uri
+import app.syderel.SydeRelViewModel as TalveRaExportViewModel
 import androidx.lifecycle.viewModelScope
 import app.progress.DateFormats
 import kotlinx.coroutines.Job

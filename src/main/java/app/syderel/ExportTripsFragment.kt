@@ -35,7 +35,7 @@ class ExportTripsFragment: ExportHiltFragment<ViewBinding>() {
         // 1 is the request code sent by CreateDocumentClickListener. A cancelled picker does
         // nothing here.
         if (requestCode == 1 && resultCode == AppCompatActivity.RESULT_OK) {
-            (binding as SettingsScreenBinding?)?.actionButton?.startSpinning()
+            (binding as SettingsScreenBinding?)?.actionButton?.startLoadingAnimation()
 
             // Without a returned URI, nothing is exported.
             data?.data?.also { uri ->
@@ -72,7 +72,7 @@ class ExportTripsFragment: ExportHiltFragment<ViewBinding>() {
                 }
             }
         })
-        exportViewModel.exportResult.observe(viewLifecycleOwner, Observer(ExportResultCallback(this)))
+        exportViewModel.exportResult.observe(viewLifecycleOwner, Observer { ExportResultCallback(this).invoke(it) })
 
         (binding as SettingsScreenBinding?)?.run {
             // The listeners hold the fragment, so they read exportViewModel at click time.

@@ -1,7 +1,6 @@
 package app.syderel
 
 import android.view.View
-import androidx.compose.material3.c9_2
 import dialogs.SheetDialog
 import nl.talririx.models.enums.ExportFileType
 import nl.talririx.models.enums.getFileTypeText
@@ -19,7 +18,7 @@ class FileTypeClickListener(val fragment: ExportTripsFragment): View.OnClickList
             // relies on.
             val labels = ExportFileType.values().map { type -> getFileTypeText(type, activity) } as ArrayList<String>
 
-            val sheet = OptionSheet(activity, title, currentText, labels, c9_2(fragment, 2))
+            val sheet = OptionSheet(activity, title, currentText, labels, FileTypeSelectionHandler(fragment, activity))
             val dialog = SheetDialog(activity, sheet)
             dialog.show()
         }

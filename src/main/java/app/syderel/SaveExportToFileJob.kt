@@ -1,6 +1,7 @@
 package app.syderel
 
 import android.net.Uri
+import app.syderel.SydeRelViewModel as TalveRaExportViewModel
 import app.analytics2.AnalyticsLogger
 import app.log2.AppLog
 import app.network.retry.callWithRetry
@@ -20,10 +21,10 @@ class SaveExportToFileJob(
 ) {
     suspend fun run() {
         val repository = viewModel.repository
-        AnalyticsLogger.logEvent(repository.analytics, "trip_logging_export_trips", emptyMap())
+        AnalyticsLogger.logEvent(repository.context, "trip_logging_export_trips", emptyMap())
         val responseWrapper = callWithRetry(1) {
-            repository.api.exportTrips(startDate, endDate, fileExtension, tripType)
-        } as ResultWrapper
+            repository.tripApi.getExport(startDate, endDate, fileExtension, tripType)
+        } as ResultWrapper<*>
         val message = "${viewModel.logTag} Downloading export file: ${responseWrapper.debugMessage()}"
         AppLog.logger?.info(message)
         // The logging call can throw IllegalStateException. Catching it means a logging failure

@@ -51,6 +51,14 @@ public final class SydeRelViewModel extends ViewModel {
         this.exportResult = new MutableLiveData<>(null);
     }
 
+    /**
+     * Downloads the export of the trips of {@code range} of {@code tripType} in {@code fileType} into the
+     * document at {@code uri}; the outcome is posted to {@link #exportResult}.
+     */
+    public final kotlinx.coroutines.Job exportTrips(Uri uri, Pair<Calendar, Calendar> range, ExportFileType fileType, ExportTripType tripType) {
+        return new ExportLauncher(this, uri).invoke(range, fileType, tripType);
+    }
+
     // First day of the previous month, 00:00:00
     public static Calendar defaultStartDate() {
         Calendar instance = Calendar.getInstance();

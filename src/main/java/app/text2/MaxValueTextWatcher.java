@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.codec2.s;
 
 /**
  * Reports after every text change whether the entered number is at most maxValue; a value equal to
@@ -36,7 +35,7 @@ public final class MaxValueTextWatcher implements TextWatcher {
         boolean withinLimit = true;
         if (charSequence != null && charSequence.length() != 0) {
             // A comma is accepted as decimal separator
-            withinLimit = Double.parseDouble(s.u(charSequence.toString(), ",", ".")) <= maxValue;
+            withinLimit = Double.parseDouble(charSequence.toString().replace(",", ".")) <= maxValue;
         }
         // With maxValue 10, "10" gives true and "12,5" gives false.
         onLimitChanged.invoke(Boolean.valueOf(withinLimit));

@@ -4,6 +4,17 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import theme3.FMXTheme
 
 /** The toast's text line, drawn by [TextToastContent]'s body. */
 @Composable
@@ -13,7 +24,7 @@ fun TextToastContent(text: String, textColor: Color) {
     (body as @Composable () -> Unit)()
 }
 
-/** The item toast's icon, title and optional description, drawn by [ItemToastContent]'s body. */
+/** The item toast's icon, title and optional description (the icon left of the text column). */
 @Composable
 fun ItemToastContent(
     @DrawableRes iconRes: Int?,
@@ -22,9 +33,18 @@ fun ItemToastContent(
     description: String?,
     descriptionTextColor: Color,
 ) {
-    val body = remember(iconRes, title, titleTextColor, description, descriptionTextColor) {
-        ItemToastContent(iconRes, title, titleTextColor.value.toLong(), description, descriptionTextColor.value.toLong())
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.small, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (iconRes != null) {
+            Image(painterResource(iconRes), null, Modifier.size(FMXTheme.dimensions.iconSizes.iconSize))
+        }
+        Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
+            Text(title, color = titleTextColor, fontSize = FMXTheme.typography.bodyLarge.fontSize, fontWeight = FontWeight.W500)
+            if (description != null) {
+                Text(description, color = descriptionTextColor, fontSize = FMXTheme.dimensions.textSizes.textSize, fontWeight = FontWeight.W500)
+            }
+        }
     }
-    @Suppress("UNCHECKED_CAST")
-    (body as @Composable () -> Unit)()
 }

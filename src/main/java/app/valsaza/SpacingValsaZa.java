@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import app.crypto.KeyData;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import theme3.AppTheme;
 
 public final class SpacingValsaZa {
@@ -23,7 +23,7 @@ public final class SpacingValsaZa {
         builder.horizontalLineTo(dw);
     }
 
-    public static void registerKeyed(ConfigurableProvider provider, String s, String sb, String builder, KeyData keyData) {
+    public static void registerKeyed(ConfigurableProvider provider, String s, String sb, String builder, ASN1ObjectIdentifier keyData) {
         // s and sb are joined with no separator before registration.
         provider.addAlgorithm(builder, keyData, s + sb);
     }

@@ -25,7 +25,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import bledevices.ui.SwitchedAction
 import nl.talririx.features.inappbrowser.InAppBrowserActivity
 import theme3.AppTheme
 
@@ -58,7 +57,7 @@ internal class InAppBrowserContent(
                     contentDescription = "close in-app browser",
                     modifier = Modifier
                         .size(28.dp)
-                        .clickable(onClick = remember(activity) { SwitchedAction(activity, 3) }),
+                        .clickable(onClick = remember(activity) { { activity.finish() } }),
                     tint = Color.White
                 )
 

@@ -17,8 +17,8 @@ internal class CheckableItemContent(
 	override fun invoke(scope: RowScope) {
 		RoundedCheckBox(
 			Modifier
-			, checked = checked
-			, onCheckChanged = onCheckedChange
+			, selected = checked
+			, onChange = onCheckedChange
 		)
 	}
 

@@ -15,6 +15,7 @@ import app.ui.composables3.textAndDescriptionItem
 import app.ui.composables3.textItem
 import theme2.ColorsHolder
 import theme2.LocalThemeColors
+import app.ui2.RoundedCheckBox
 
 /**
  * A row whose whole surface toggles the check. A tap calls onCheckedChange with the opposite of
@@ -33,7 +34,7 @@ fun CheckableItem(
     // If the caller supplies a trailing slot, it replaces the default check control, and that
     // control is not drawn.
     val trailingGui: @Composable RowScope.() -> Unit = trailing ?: {
-        CheckableItemContent(checked, onCheckedChange)
+        CheckableItemContent(checked, onCheckedChange).invoke(this)
     }
     // Keyed on checked so that after recomposition the remembered tap handler never sends a stale
     // inverted value.
@@ -76,7 +77,7 @@ fun CheckableItem(
         }
     }
     val trailingGui: @Composable RowScope.() -> Unit = trailingContent ?: {
-        CheckableRowContent(checked, buttonColors, onCheckedChange)
+        RoundedCheckBox(Modifier, selected = checked, colors = buttonColors, onChange = onCheckedChange)
     }
 
     textItem(

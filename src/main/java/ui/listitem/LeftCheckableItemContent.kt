@@ -12,9 +12,9 @@ class LeftCheckableItemContent(
     val onCheckedChange: (Boolean) -> Unit,
     val checkedColor: Color,
     val uncheckedColor: Color,
-) {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    operator fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // Keyed on checked as well as onCheckedChange, so the remembered callback is rebuilt after
         // each state change and never works from an outdated checked value.
         val handleClick = remember(onCheckedChange, checked) {
@@ -22,7 +22,7 @@ class LeftCheckableItemContent(
         }
         Checkbox(
             checked = checked,
-            onCheckedChange = handleClick,
+            onCheckedChange = handleClick as (Boolean) -> Unit,
             colors = CheckboxDefaults.colors(
                 checkedColor = checkedColor,
                 uncheckedColor = checkedColor,

@@ -17,7 +17,7 @@ import app.resources.StyleableAttrs
 import app.ui3.ActiveAlertUpdater
 import app.ui3.AlertReshowClickListener
 import app.core.coroutines.dpToPx
-import util.isWrongWayReport
+import app.util3.isWrongWayReport
 
 /**
  * Shows only wrong-way reports and is GONE otherwise. While attached to a window it follows the
@@ -92,7 +92,7 @@ class ActiveAlertView(context: Context, attrs: AttributeSet?) : ConstraintLayout
   fun bindReport(report: BaseReport?) {
     val b = binding
     // Null or any non-wrong-way report hides both the root and this view.
-    if (report != null && report.isWrongWayReport()) {
+    if (report != null && isWrongWayReport(report)) {
       visibility = VISIBLE
       if (b != null) {
         b.icon.setImageResource(report.iconSymbol)

@@ -15,8 +15,8 @@ enum class ExportFileType(val fileExtension: String, val mimeType: String) {
 /**
  * There is no else branch, so a new ExportFileType value needs a case here.
  */
-fun ExportFileType.getFileTypeText(context: Context): String {
-    return when(this) {
+fun getFileTypeText(fileType: ExportFileType, context: Context): String {
+    return when(fileType) {
         ExportFileType.PDF -> context.getString(R.string.pdf)
         ExportFileType.EXCEL -> context.getString(R.string.excel)
         ExportFileType.CSV -> context.getString(R.string.csv)

@@ -5,10 +5,9 @@ import app.eventbus.EventBus;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import app.eventbus.suppliers.GoogleSignInBusSupplier;
 
 public final class GoogleSignInBus {
-   private static final Lazy BusGoogleSignInLazy$delegate = LazyKt.lazy(new GoogleSignInBusSupplier(0));
+   private static final Lazy BusGoogleSignInLazy$delegate = LazyKt.lazy(GoogleSignInBus::createBusGoogleSignIn);
 
    private static final EventBus BusGoogleSignInInitializer() {
       // Second argument is 1 here, unlike the 0 used by most single-bus holders in this package.

@@ -36,7 +36,7 @@ data class FleetCompany(
                 telephone = bmCompany.contactInfo.telephone,
 
                 // See if we know the user
-                employeeName = AccountManager.getInstance(context).user?.fullName ?: "",
+                employeeName = AccountManager.getInstance(context).user?.getFullName() ?: "",
                 connected = bmCompany.connected,
                 revoked = false,
                 shareLocation = true,

@@ -26,7 +26,7 @@ import app.time.SessionState
 class ParkingSettingsNormalLayout(context: Context, attrs: AttributeSet) :
   SettingsLayout(context, attrs) {
 
-  private val binding: ParkingSettingsNormalBinding
+  val binding: ParkingSettingsNormalBinding
 
   /**
    * Holds the single timer job for this view, so each attach can cancel the previous job before

@@ -81,7 +81,7 @@ open class RoadInfoView : AppCompatTextView {
 //
 ///////////////////////////////////////////
 
-    val countryCode: Int? = 0
+    val countryCode: Int = 0
 
     ///////////////////////////////////////////
 //

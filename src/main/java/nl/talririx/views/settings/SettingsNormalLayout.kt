@@ -74,6 +74,15 @@ class SettingsNormalLayout : SettingsLayout {
         binding.radioGroup.setOnCheckedChangeListener(RadioGroupCheckListener(this))
     }
 
+    /** Shows [text] as the row's value instead of the switch (the export screen's name for it). */
+    fun setValue(text: String?) = setValueText(text)
+
+    /** Sets the row's title and shows [value] as its value. */
+    fun setTitleAndValue(title: String, value: String?) {
+        binding.txtPrimary.text = title
+        setValueText(value)
+    }
+
     /** Shows [text] as the row's value instead of the switch. */
     fun setValueText(text: String?) {
         binding.switchView.visibility = View.GONE
