@@ -79,7 +79,7 @@ object MultiLambda : (CoroutineContext, CoroutineContext.Element) -> CoroutineCo
         val result: CoroutineContext
 
         // A DetachedElement is never added as is; only the context returned by detach() is merged.
-        if (element is DetachedElement) {
+        if (element is DetachedElement<*>) {
 
             result = acc.plus(element.copyForChild())
 

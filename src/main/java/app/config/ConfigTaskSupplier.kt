@@ -45,7 +45,7 @@ class ConfigTaskSupplier(private val arg: Any, private val switch: Int)
         Unit
       }
       else -> {
-        (arg as MapOverlayBinding2).includedLayout.slideOutText.visibility = View.GONE
+        (arg as MapOverlayBinding2).includedLayout.textView.visibility = View.GONE
         Unit
       }
     }

@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBindings
 import app.achievements.AchievementNotifier
 import app.core.coroutines.getString3
 import app.core.coroutines.getStringFormatted
-import app.core.coroutines.onViewReady
+import app.confetti.ConfettiAnimator
 import app.databinding.CardContentBinding
-import app.menu.compose.MultiTaskLambda
 import nl.talririx.fmcore.data.model.achievement.Achievement
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import rge.tech.usuarios.R
@@ -40,7 +39,7 @@ class AchievementDialog(
             )
             iconImage.setImageResource(achievement.iconRes)
 
-            rootLayout.onViewReady(MultiTaskLambda(this, 1))
+            rootLayout.post { ConfettiAnimator.from(rootLayout).start() }
             // Closing here also runs the overridden dismiss below, so the pop-up is recorded.
             subtitleText.setOnClickListener {
                 dismiss()
