@@ -20,8 +20,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.car.parking.AppFlags
-import app.parking.ui.ActionRouter
-import app.parking.ui.SideEffectAction
+import nl.talririx.services.car.BaseCarAppService
+import nl.talririx.services.car.util.CarTripInfoUtil
+import app.notification4.AppNotificationService
+import app.settings5.createSpeedTrapBuilder
+import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import app.startup.AppStartupFunction
 import app.ui.composables3.styledTextItem
 import autostart.MultiPurposeStateSetter
@@ -258,7 +261,7 @@ class AboutAndroidAutoScreenContent(
                 ) {
                     // Keyed on context for the same reason as the alert action above.
                     val showNotification01Action = remember(context) {
-                        ActionRouter(4, context)
+                        { showDestinationReachedTestNotification(context) }
                     }
 
                     styledTextItem(
@@ -266,10 +269,9 @@ class AboutAndroidAutoScreenContent(
                         leading = AndroidAutoLambdas.toggleLambda as @Composable RowScope.() -> Unit,
                         onClick = { showNotification01Action.invoke() }
                     )
-                    // The integer passed here differs from the one passed to the previous action.
-                    // Each call site keeps its own value.
+                    // Posts a sample speed-trap notification while a car session is live.
                     val showNotification02Action = remember(context) {
-                        SideEffectAction(context, 3)
+                        { showSpeedTrapTestNotification(context) }
                     }
 
                     styledTextItem(
@@ -342,5 +344,32 @@ class AboutAndroidAutoScreenContent(
                 Spacer(modifier = Modifier.height(AppTheme.dimensions.spacing().bottom()))
             }
         }
+    }
+}
+
+/**
+ * The destination-reached notification of the Android Auto test list. Only shown while a car app
+ * session is live (its car context is set); otherwise this does nothing.
+ */
+private fun showDestinationReachedTestNotification(context: Context) {
+    if (BaseCarAppService.activeCarContext != null) {
+        CarTripInfoUtil.showDestinationReachedNotification(context, "Test location", true)
+    }
+}
+
+/**
+ * A sample speed-trap notification for the Android Auto test list, posted only while a car app
+ * session is live. The values and the rating source id are fixed samples.
+ */
+private fun showSpeedTrapTestNotification(context: Context) {
+    if (BaseCarAppService.activeCarContext != null) {
+        val speedTrap =
+            SpeedTrap().apply {
+                road = "A12"
+                city = "Veenendaal"
+                hectometer = 420.0f
+            }
+        val speedTrapNotification = createSpeedTrapBuilder(context, speedTrap, 42069, true)
+        AppNotificationService.getInstance(context).notifyWithNextRequestCode(speedTrapNotification)
     }
 }

@@ -15,12 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
-import app.appbar.TopAppBar
-import app.appbar.topAppBarColors
+import app.compose.defaults.DefaultTopAppBar as TopAppBar
+import app.compose.defaults.defaultTopAppBarColors as topAppBarColors
 import app.sheet.ModalSheetScope
 import theme3.AppTheme
 import app.ui.compose3.ThemeUtils
-import app.util.findActivity
+import app.util3.findActivity
+import androidx.compose.runtime.currentComposer
 import fuel.model.FuelStation
 import fuel.enums.FuelType
 import rge.tech.usuarios.R
@@ -30,7 +31,7 @@ class FuelSelectionBottomSheet(
     private val context: Context,
     private val onDismiss: (FuelType) -> Unit,
     private val selection: FuelType?,
-    private val onSelect: (FuelStation) -> Unit,
+    private val onSelect: (FuelType?) -> Unit,
 ) {
     @Composable
     operator fun invoke(modalSheetScope: ModalSheetScope) {
@@ -55,7 +56,7 @@ class FuelSelectionBottomSheet(
                 // The bar colours are built from the sheet background colour, so the bar matches
                 // the sheet.
                 val colors = topAppBarColors(AppTheme.colors.surfaces().sheet().background())
-                findActivity(context)
+                context.findActivity()
                 // Horizontal padding uses the same spacing as the top padding of the selection
                 // content below.
                 TopAppBar(
@@ -65,20 +66,17 @@ class FuelSelectionBottomSheet(
                     title = stringResource(R.string.fuel_title),
                     colors = colors,
                     windowInsets = TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal),
-                    actions = FuelIconButtonContent(
-                        onClick = onSelect,
-                        selection = selection,
-                    ),
+                    actions = { FuelIconButtonContent(onSelect, selection).invoke(currentComposer, 0) },
                 )
 
                 // onDismiss receives the chosen FuelType. onSelect is used only by the app bar
-                // actions and receives a FuelStation.
-                fuelSelectionContent(
+                // actions and receives the current selection (closing the sheet).
+                FuelSelectionBottomSheetContent(
                     modifier = Modifier.padding(
                         top = ThemeUtils.getSpacing(),
                     ),
-                    onDismiss = onDismiss,
-                    selection = selection,
+                    onFuelTypeSelected = onDismiss,
+                    selectedFuelType = selection,
                 )
             }
         }

@@ -26,6 +26,6 @@ fun FuelSelectionBottomSheet(
             onFuelTypeSelectedChanged,
             selection,
             onClose
-        )
+        )(this)
     }
 }

@@ -17,9 +17,10 @@ import androidx.navigation.compose.NavHost
 import app.dimens.dragIndicatorSpacing
 import app.ui.composables3.CenteredToolbarWithDescription
 import app.sheet.BottomSheetScope
+import app.sheet.dragIndicator
 import theme3.AppTheme
 import app.settings5.getNavigationBarHeight
-import app.fuel3.FuelStationList
+import app.fuel3.FuelStationBottomSheetState.FuelStationList
 import fuel.model.FuelStation
 import fuel.enums.FuelType
 import theme3.FMXTheme
@@ -32,12 +33,12 @@ import theme3.FMXTheme
 class FuelStationBottomSheetBody(
     private val station: FuelStation?,
     private val navController: NavHostController,
-    private val onBack: (FuelStation) -> Unit,
+    private val onBack: (FuelType?) -> Unit,
     private val selection: FuelType?,
     private val expandedState: MutableState<Boolean>,
-    private val title: MutableState<String?>,
+    private val title: MutableState<String>,
     private val subtitle: MutableState<String?>,
-    private val onNavigate: (FuelStation) -> Unit,
+    private val onNavigate: (FuelStation?) -> Unit,
     private val stations: List<FuelStation>,
     private val loading: Boolean,
     private val context: Context,
@@ -67,15 +68,15 @@ class FuelStationBottomSheetBody(
                     modifier = Modifier.padding(
                         bottom = AppTheme.dimensions.spacing().medium(),
                     ),
-                    navigationIcon = fuel.ui.HardwareStatusItem(
+                    navigationIcon = { StationBottomSheetContent(
                         station = station,
                         navController = navController,
-                        onBack = onBack,
-                        selection = selection,
-                        expandedState = expandedState,
-                    ),
+                        onSelected = onBack,
+                        fuelType = selection,
+                        showBack = expandedState,
+                    ) },
                     title = title.value,
-                    description = subtitle.value,
+                    subtitle = subtitle.value,
                     style = app.ui.composables3.ToolbarTextStyle(
                         titleColor = FMXTheme.colors.textPrimary,
                         descriptionColor = FMXTheme.colors.textPrimary,
@@ -95,7 +96,7 @@ class FuelStationBottomSheetBody(
                     // graph, not to the columns of this body.
                     NavHost(
                         navController = navController,
-                        startDestination = FuelStationList,
+                        startDestination = FuelStationList.INSTANCE,
                         builder = fuel.ui.FuelNavGraph(
                             onNavigate,
                             stations,

@@ -7,24 +7,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.toast.ToastContent
+import toast.CustomToast
+import androidx.compose.material3.Text
 
 class FuelStationListContent(
     private val bottomPadding: Dp,
-    private val expandedState: MutableState<Boolean>,
+    private val message: String,
 ) {
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         // wrapContentHeight keeps the toast at its own height, and bottomPadding offsets it from
-        // the bottom edge. The click handler shares expandedState, so tapping the toast can change
-        // the expanded flag seen elsewhere.
-        ToastContent(
+        // the bottom edge. The toast shows the sheet's hint message.
+        CustomToast(
             modifier = Modifier
                 .wrapContentHeight()
                 .padding(bottom = bottomPadding),
-            onClick = fuel.ui.ToastTextItem(
-                expandedState = expandedState,
-            ),
-        )
+        ) { Text(message) }
     }
 }

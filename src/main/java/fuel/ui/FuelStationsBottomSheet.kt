@@ -36,6 +36,8 @@ import app.sheet.ResizableBottomSheet
 import app.sheet.ResizableState
 import fuel.model.FuelStation
 import fuel.enums.FuelType
+import fuel.ui.NavigateToStationAction2 as navigateToStation
+import androidx.navigation.NavHostController
 import theme2.LocalFmxColors
 import rge.tech.usuarios.R
 import theme3.FMXTheme
@@ -105,7 +107,7 @@ fun FuelStationBottomSheet(
             if (station != null) {
                 R.string.fuel_station.getString(context)
             } else {
-                if (AutoStartHelper.isEnabled(context)) {
+                if (AutoStartHelper.hasExtraFunctions(context)) {
                     R.string.fuel_title.getString(context)
                 } else {
                     R.string.fuel_title.getString(context)
@@ -117,7 +119,7 @@ fun FuelStationBottomSheet(
 
     // Null while a station is selected. One station gets its own string and several get a
     // formatted count. Any other case, including while loading, falls to the empty-list header.
-    val fulling by remember(backStackEntry.value, station, fuelStations) {
+    val fulling = remember(backStackEntry.value, station, fuelStations) {
         mutableStateOf<String?>(
             when {
                 backStackEntry.value -> R.string.fuel_stations_will_display.getString(context)
@@ -137,27 +139,7 @@ fun FuelStationBottomSheet(
 
     // Leaves the station detail first, then pops the back stack, and closes the sheet last
     fun onBackRequested() {
-        when {
-            station != null -> {
-                // Popping Idle inclusively and launching single-top keeps the list from stacking a
-                // second copy of itself.
-                val navOptions = NavOptions.Builder().apply {
-                    setLaunchSingleTop(true)
-                    setPopUpTo(FuelStationBottomSheetState.Idle.INSTANCE, inclusive = true)
-                }.build()
-                navController.navigateSafelyToRoute(
-                    FuelStationBottomSheetState.FuelStationList.INSTANCE,
-                    navOptions
-                )
-            }
-
-            navController.previousBackStackEntry != null -> {
-                navController.popBackStack()
-            }
-            else -> {
-                onClose.invoke(selection)
-            }
-        }
+        onBackRequested(station, navController, onClose, selection)
     }
 
     // Enabled only when there is a previous entry. At the root, system back is not intercepted, so
@@ -178,7 +160,7 @@ fun FuelStationBottomSheet(
             enter = slideInVertically(tween(250), initialOffsetY = { it }),
             exit = slideOutVertically(tween(250), targetOffsetY = { it })
         ) {
-            FuelStationListContent(halfScreenHeightDp, message)
+            FuelStationListContent(halfScreenHeightDp, message)(this)
         }
         ResizableBottomSheet(
             state = state,
@@ -194,19 +176,19 @@ fun FuelStationBottomSheet(
             FuelStationBottomSheetBody(
                 station = station,
                 navController = navController,
-                onBack = ::onBackRequested,
+                onBack = onClose,
                 selection = selection,
-                isFirstDestination = isFirstDestination.value,
-                title = stat.value,
-                isSearching = fulling,
-                onSelectedFuelStationChanged = onSelectedFuelStationChanged,
+                expandedState = isFirstDestination,
+                title = stat,
+                subtitle = fulling,
+                onNavigate = onSelectedFuelStationChanged,
                 stations = fuelStations,
-                showZoomHint = loading,
+                loading = loading,
                 context = context,
-                onStartRouteActivity = onStartRouteActivity,
+                onStationSelected = onStartRouteActivity,
                 modifier = modifier,
-                loading = backStackEntry.value,
-            )
+                isSearching = backStackEntry,
+            )(this)
         }
     }
 }
@@ -227,4 +209,37 @@ fun FuelStationBottomSheetDragIndicator(modifier: Modifier) {
                 RoundedCornerShape(54.dp)
             )
     )
+}
+
+/**
+ * Leaves the station detail first, then pops the back stack, and closes the sheet with the current
+ * selection last. The sheet's back handler and the toolbar's back/close icon both come here.
+ */
+fun onBackRequested(
+    station: FuelStation?,
+    navController: NavHostController,
+    onClose: (FuelType?) -> Unit,
+    selection: FuelType?,
+) {
+    when {
+        station != null -> {
+            // Popping Idle inclusively and launching single-top keeps the list from stacking a
+            // second copy of itself.
+            val navOptions = NavOptions.Builder().apply {
+                setLaunchSingleTop(true)
+                setPopUpTo(FuelStationBottomSheetState.Idle.INSTANCE, inclusive = true)
+            }.build()
+            navController.navigateSafelyToRoute(
+                FuelStationBottomSheetState.FuelStationList.INSTANCE,
+                navOptions
+            )
+        }
+
+        navController.previousBackStackEntry != null -> {
+            navController.popBackStack()
+        }
+        else -> {
+            onClose.invoke(selection)
+        }
+    }
 }

@@ -18,7 +18,7 @@ import fuel.enums.FuelType
 import theme2.ColorResources
 
 internal class FuelStationsLoadingContent(
-    private val onLoaded: (FuelStation) -> Unit,
+    private val onLoaded: (FuelStation?) -> Unit,
     private val stations: List<FuelStation>,
     private val navController: NavHostController,
     private val expanded: Boolean,
@@ -29,7 +29,7 @@ internal class FuelStationsLoadingContent(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Keyed on Unit, so the collector starts once on entering composition and stops on
         // leaving. A later onLoaded passed in is not picked up.
-        LaunchedEffect(Unit) { stationSelectCollector(onLoaded) }
+        LaunchedEffect(Unit) { onLoaded(null) }
         // Reruns only when stations changes. expanded and loadingState are captured at launch, so
         // changing expanded alone does not restart it.
         LaunchedEffect(stations) {
@@ -38,7 +38,7 @@ internal class FuelStationsLoadingContent(
                 navController,
                 expanded,
                 loadingState,
-            )
+            )(this)
         }
         // While loading, only the spinner is drawn. The return skips the list.
         if (loadingState.value) {
@@ -54,8 +54,8 @@ internal class FuelStationsLoadingContent(
         }
         // With no selected fuel type, nothing is listed even after loading ends.
         selected?.let {
-            FuelStationList(
-                null,
+            FuelStationBottomSheetContent(
+                Modifier,
                 { station -> onLoaded(station) },
                 stations,
                 it

@@ -26,8 +26,8 @@ internal class FuelStationsPageContent(
         // Keys are compared by equality, so this restarts only when a different stations list
         // arrives, cancelling the previous run.
         LaunchedEffect(stations) { navigateToStationsIfAnyAction(stations, navController) }
-        // Runs again each time visible flips, whatever its new value.
-        LaunchedEffect(visible) { navigateToDestinationAction(navController) }
+        // Runs again each time visible flips; only a flip to visible leaves for Dismissed.
+        LaunchedEffect(visible) { if (visible) navigateToDestinationAction(navController) }
         Spacer(modifier = modifier.fillMaxHeight())
     }
 }

@@ -23,7 +23,7 @@ import rge.tech.usuarios.R
 
 @Composable
 fun StationBottomSheetContent(
-    station: FuelStation,
+    station: FuelStation?,
     navController: NavHostController,
     onSelected: (FuelType?) -> Unit,
     fuelType: FuelType?,

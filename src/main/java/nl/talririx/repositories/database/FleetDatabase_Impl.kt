@@ -7,11 +7,12 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import db.FleetTypeConverters
 import fleet.database.FleetDatabaseOpenDelegate
+import fleet.db.FleetCompanyDao
 import kotlin.reflect.KClass
 
 public class FleetDatabase_Impl : FleetDatabase() {
   init {
-    lazy { FleetCompany_Impl(this) }
+    lazy { FleetCompanyDao() }
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker {
