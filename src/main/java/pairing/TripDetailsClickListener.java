@@ -17,7 +17,6 @@ import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.triphistory.domain.model.FMTrip;
 import torvivia.TalveRaViewModel;
 import torvivia.UpdateTripCoroutine;
-import util.CollectionUtils;
 
 /**
  * Click listener shared by two screens: it closes the pairing review screen and returns the user to the main screen,
@@ -59,7 +58,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
             default:
                 AddTripDetailsActivity addTripDetails = (AddTripDetailsActivity) target;
                 int stability = AddTripDetailsActivity.stabilityParameters;
-                View inputView = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input;
+                View inputView = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText;
                 Context context = inputView.getContext();
                 // A null context or a service that is not an InputMethodManager skips hiding the
                 // keyboard.
@@ -69,20 +68,20 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                     // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays open.
                     inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 2);
                 }
-                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.showLoading();
+                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.startLoadingAnimation();
                 TalveRaViewModel addTripDetailsViewModel = addTripDetails.getViewModel();
-                CharSequence text = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input.getText();
+                CharSequence text = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText();
                 // Null or empty text saves a detour of 0.0 km; otherwise the text is parsed, e.g.
                 // "12.5" gives 12.5.
                 double detourKm = 0.0d;
                 if (text != null && text.length() != 0) {
-                    detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.input.getText()));
+                    detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText()));
                 }
                 // Only the first trip is updated; a null or empty list leaves every trip
                 // unchanged.
                 List<FMTrip> list = addTripDetailsViewModel.trips.getValue();
                 if (list != null) {
-                    FMTrip fmTrip = CollectionUtils.firstOrNull(list);
+                    FMTrip fmTrip = (FMTrip) kotlin.collections.CollectionsKt.firstOrNull(list);
                     if (fmTrip != null) {
                         fmTrip.setPrivateDetourDistanceKm(detourKm);
                         fmTrip.setType(addTripDetailsViewModel.tripType.getValue());
