@@ -13,7 +13,6 @@ import app.menu.MenuViewModel;
 import app.menu.dash.DashScreenKt;
 import app.menu.dash.DashViewModel;
 
-import norsavex.navigation.NorsavexPopAction;
 
 import kotlin.Unit;
 
@@ -53,7 +52,7 @@ public final class SettingsScreenTransition implements kotlin.jvm.functions.Func
         // The back action is created on first composition and rebuilt only when the menu view
         // model or nav controller instance changes.
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-            remembered = new NorsavexPopAction(menuActions, navController, 1);
+            remembered = (kotlin.jvm.functions.Function0<Unit>) () -> { menuActions.navigateBack(); navController.popBackStack(); return Unit.INSTANCE; };
             composer.updateRememberedValue(remembered);
         }
         kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) remembered;

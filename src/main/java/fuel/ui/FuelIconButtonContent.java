@@ -62,7 +62,7 @@ public final class FuelIconButtonContent implements Function2 {
             }
             // The trailing two ints are IconButton's changed and default masks and must match the
             // argument list.
-            IconButtonKt.IconButton((Function0) objRememberedValue, modifierSizeModifier, false, null, null, null, (Function2) FuelComposables.iconContent, composer, 1572864, 60);
+            IconButtonKt.IconButton((Function0) objRememberedValue, modifierSizeModifier, false, null, null, null, (Function2) FuelCloseIconKt.getFuelCloseIcon(), composer, 1572864, 60);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,7 +8,7 @@ import app.feature.payment.PaymentMethodViewModel;
 
 import nl.talririx.features.talvera.model.TripHistoryDeviceType;
 
-import routes.HelpRoute;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 /**
  * The meaning of payload and state depends on kind. A mismatched pair throws ClassCastException on
@@ -33,7 +33,7 @@ public final class NorsavexDeviceSelectAction implements kotlin.jvm.functions.Fu
                     NavHostController navHostController = (NavHostController) this.payload;
                     PaymentMethodViewModel paymentMethodViewModel = (PaymentMethodViewModel) this.state;
                     // Navigates to help first, then stops the payment method refresh job.
-                    NavControllerKt.navigateSafelyToRoute(navHostController, HelpRoute.INSTANCE, null);
+                    NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.PaymentMethod.INSTANCE, null);
                     paymentMethodViewModel.cancelRefreshJob();
                     return kotlin.Unit.INSTANCE;
                 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import androidx.navigation.NavOptions;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
 import app.norsavex.ui.NorsavexViewModel;
 
@@ -44,7 +46,7 @@ public final class NorsavexRegisterScreen implements kotlin.jvm.functions.Functi
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             // Rebuilt only on first composition or when the navigation controller changes
             // instance.
-            rememberedValue = new androidx.compose.foundation.text.input.internal.p1(navHostController, 2);
+            rememberedValue = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { navHostController.navigate(NorsavexNavigationScreens.Home.INSTANCE, new NavOptions.Builder().setPopUpTo(NorsavexNavigationScreens.ActivateComplete.INSTANCE, true).build(), null); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue);
         }
         kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;

@@ -6,13 +6,13 @@ package app.parking.ui;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$3$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class BottomSheetEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final kotlin.jvm.functions.Function1<ParkingBottomSheetViewModel.ParkingBottomSheetEvent, kotlin.Unit> $onEvent;
+    public final kotlin.jvm.functions.Function1<ParkingBottomSheetViewModel.ActiveState, kotlin.Unit> $onEvent;
     public final ParkingBottomSheetViewModel.ParkingBottomSheetState $sheetEvent;
 
     @SuppressWarnings("unchecked")
-    public BottomSheetEventCollector(kotlin.jvm.functions.Function1<? super ParkingBottomSheetViewModel.ParkingBottomSheetEvent, kotlin.Unit> onEvent, ParkingBottomSheetViewModel.ParkingBottomSheetState sheetEvent, kotlin.coroutines.Continuation<? super BottomSheetEventCollector> continuation) {
+    public BottomSheetEventCollector(kotlin.jvm.functions.Function1<? super ParkingBottomSheetViewModel.ActiveState, kotlin.Unit> onEvent, ParkingBottomSheetViewModel.ParkingBottomSheetState sheetEvent, kotlin.coroutines.Continuation<? super BottomSheetEventCollector> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.$onEvent = (kotlin.jvm.functions.Function1<ParkingBottomSheetViewModel.ParkingBottomSheetEvent, kotlin.Unit>) onEvent;
+        this.$onEvent = (kotlin.jvm.functions.Function1<ParkingBottomSheetViewModel.ActiveState, kotlin.Unit>) onEvent;
         this.$sheetEvent = sheetEvent;
     }
 

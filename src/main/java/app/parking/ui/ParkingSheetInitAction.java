@@ -1,14 +1,14 @@
 package app.parking.ui;
 
-import parkingsheet.ParkingBottomSheetEvent;
+import app.parking.ui.ParkingBottomSheetViewModel.ActiveState;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "nl.talririx.fmx.composables.parking.ParkingBottomSheetKt$ParkingBottomSheet$1$4$4$2$1$2", f = "ParkingBottomSheet.kt", l = {}, m = "invokeSuspend", v = 2)
 public final class ParkingSheetInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final kotlin.jvm.functions.Function1<ParkingBottomSheetEvent, kotlin.Unit> onEvent;
+    public final kotlin.jvm.functions.Function1<ActiveState, kotlin.Unit> onEvent;
 
-    public ParkingSheetInitAction(kotlin.jvm.functions.Function1<? super ParkingBottomSheetEvent, kotlin.Unit> onEvent, kotlin.coroutines.Continuation<? super ParkingSheetInitAction> continuation) {
+    public ParkingSheetInitAction(kotlin.jvm.functions.Function1<? super ActiveState, kotlin.Unit> onEvent, kotlin.coroutines.Continuation<? super ParkingSheetInitAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.onEvent = (kotlin.jvm.functions.Function1<ParkingBottomSheetEvent, kotlin.Unit>) onEvent;
+        this.onEvent = (kotlin.jvm.functions.Function1<ActiveState, kotlin.Unit>) onEvent;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ParkingSheetInitAction extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Nothing suspends here, so the body runs to completion in one step.
         kotlin.ResultKt.throwOnFailure(result);
-        this.onEvent.invoke(new ParkingBottomSheetEvent.ContentState(0));
+        this.onEvent.invoke(new ActiveState.Search(ActiveState.Search.SearchState.None.INSTANCE));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -93,7 +93,7 @@ public final class ParkingSubGraphComposable2 implements Function4 {
         // Keyed only on the bottom-sheet view model, so a new instance replaces the cached
         // callback.
         if (changedInstance2 || rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new androidx.compose.foundation.layout.y1_2(parkingBottomSheetViewModel, 2);
+            rememberedValue2 = new BooleanCallback(parkingBottomSheetViewModel);
             composer.updateRememberedValue(rememberedValue2);
         }
         SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(modifier, paymentMethodInfo, false, null, function0, (Function1) rememberedValue2, composer, 384, 8);

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import norsavex.navigation.MultiActionCallback
 import norsavex.navigation.ReportDirectionAction
 import app.base.fragment.BaseBindingFragment
 import databinding.ReportWithDirectionBinding
@@ -227,7 +226,7 @@ class ReportWithDirectionFragment : BaseBindingFragment<ReportWithDirectionBindi
             // button and restarts its countdown.
             it.reportBtnSend?.apply {
                 reset()
-                startCountdown(MultiActionCallback(this@ReportWithDirectionFragment, 2) as () -> Unit)
+                startCountdown { this@ReportWithDirectionFragment.submitDirection() }
             }
         }
     }
