@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
-import nl.talririx.features.bledevices.models.data.BottomShadowUpdateScope;
 
 import rge.tech.usuarios.R;
 
@@ -62,7 +61,7 @@ public final class NorsavexActivateComposable implements Function4 {
         NorsavexViewModel norsavexViewModel = this.actions;
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new BottomShadowUpdateScope(norsavexViewModel, 1);
+            rememberedValue = new ForwardBooleanAction(norsavexViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
         Function1 function1 = (Function1) rememberedValue;

@@ -3,7 +3,7 @@ package norsavex.navigation;
 import android.content.Context;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material.ob_2;
+import app.parking.ui.ParkingStateUpdater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController;
 import app.checkout.EditNAWScreenKt;
 import app.feature.payment.ActivationViewModel;
 import app.feature.payment.PaymentMethodViewModel;
-import app.main.ui.DestinationItemBinder;
+import app.navigation.lambdas.StreetUpdateLambda;
 import app.main.ui.StateUpdateCallback;
 import nl.talririx.fmx.models.data.country.Country;
 import kotlin.Unit;
@@ -96,7 +96,7 @@ public final class NorsavexChecklistComposable implements Function4 {
         boolean changedInstance3 = composer.changedInstance(stateHolder) | composer.changed(collectAsStateWithLifecycle);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new DestinationItemBinder(1, stateHolder, collectAsStateWithLifecycle);
+            rememberedValue3 = new StreetUpdateLambda(stateHolder, collectAsStateWithLifecycle);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function1 function13 = (Function1) rememberedValue3;
@@ -117,7 +117,7 @@ public final class NorsavexChecklistComposable implements Function4 {
         boolean changedInstance6 = composer.changedInstance(stateHolder) | composer.changed(collectAsStateWithLifecycle);
         Object rememberedValue6 = composer.rememberedValue();
         if (changedInstance6 || rememberedValue6 == Composer.Companion.getEmpty()) {
-            rememberedValue6 = new ob_2(2, stateHolder, collectAsStateWithLifecycle);
+            rememberedValue6 = new ParkingStateUpdater(0, stateHolder, collectAsStateWithLifecycle);
             composer.updateRememberedValue(rememberedValue6);
         }
         Function1 function16 = (Function1) rememberedValue6;

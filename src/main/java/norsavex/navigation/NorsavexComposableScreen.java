@@ -14,7 +14,6 @@ import app.feature.payment.ActivationViewModel;
 import app.feature.payment.PaymentMethodViewModel;
 import app.norsavex.ui.NorsavexViewModel;
 
-import callbacks.ViewModelCallback;
 
 import iconpaths.IconHelper;
 
@@ -91,7 +90,7 @@ public final class NorsavexComposableScreen implements kotlin.jvm.functions.Func
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             // Keyed only on the norsavex view model, the one object this callback holds.
-            rememberedValue4 = new ViewModelCallback(norsavexViewModel, 1);
+            rememberedValue4 = new ForwardBooleanAction(norsavexViewModel);
             composer.updateRememberedValue(rememberedValue4);
         }
         SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, isLoading, function0, function02, function03, (kotlin.jvm.functions.Function1) rememberedValue4, composer, 0, 1);

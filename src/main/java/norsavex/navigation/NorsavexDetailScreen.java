@@ -11,7 +11,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 
 import app.checkout.PhoneNumberScreen;
-import app.common.callbacks.ViewModelCallback;
 import app.feature.payment.ActivationViewModel;
 import app.parking.geohash.MainActivity3_resetHome$1$1;
 import nl.talririx.fmx.models.data.country.Country;
@@ -78,7 +77,7 @@ public final class NorsavexDetailScreen implements Function4 {
         boolean changedInstance3 = composer.changedInstance(activationViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new ViewModelCallback(activationViewModel, 3);
+            rememberedValue3 = (Function1<Boolean, kotlin.Unit>) valid -> { activationViewModel.getSmsSentState().setValue(valid); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue3);
         }
         Function1 function13 = (Function1) rememberedValue3;

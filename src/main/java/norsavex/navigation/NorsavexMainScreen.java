@@ -99,7 +99,7 @@ public final class NorsavexMainScreen implements Function4 {
         boolean changed2 = composer.changedInstance(paymentMethodViewModel3) | composer.changed(state);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new LastNameUpdateLambda(1, paymentMethodViewModel4, state);
+            rememberedValue2 = new LastNameUpdateLambda(paymentMethodViewModel4, state);
             composer.updateRememberedValue(rememberedValue2);
         }
         final Function1 function12 = (Function1) rememberedValue2;
@@ -108,7 +108,7 @@ public final class NorsavexMainScreen implements Function4 {
         boolean changed3 = composer.changedInstance(paymentMethodViewModel5) | composer.changed(state);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new StreetUpdateLambda(1, paymentMethodViewModel6, state);
+            rememberedValue3 = new StreetUpdateLambda(paymentMethodViewModel6, state);
             composer.updateRememberedValue(rememberedValue3);
         }
         final Function1 function13 = (Function1) rememberedValue3;

@@ -9,7 +9,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.checkout.NumberPicker$onDrawDivider$1;
 import app.checkout.SelectPaymentMethodScreenKt;
 import app.feature.payment.ActivationViewModel;
 import app.feature.payment.PaymentMethodViewModel;
@@ -94,7 +93,7 @@ public final class NorsavexPaymentScreen implements Function4 {
         boolean changedInstance6 = composer.changedInstance(norsavexViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance6 || rememberedValue4 == companion.getEmpty()) {
-            rememberedValue4 = new NumberPicker$onDrawDivider$1(norsavexViewModel, 1);
+            rememberedValue4 = new ForwardBooleanAction(norsavexViewModel);
             composer.updateRememberedValue(rememberedValue4);
         }
         SelectPaymentMethodScreenKt.SelectPaymentMethodScreen(null, booleanValue, function0, function02, function03, (Function1) rememberedValue4, composer, 0, 1);

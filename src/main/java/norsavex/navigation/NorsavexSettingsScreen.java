@@ -1,8 +1,6 @@
 package norsavex.navigation;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material3.f8_2;
-import androidx.compose.material3.g8_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -74,14 +72,14 @@ public final class NorsavexSettingsScreen implements kotlin.jvm.functions.Functi
         boolean changedInstance3 = composer.changedInstance(licensePlateViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new f8_2(licensePlateViewModel, 1);
+            rememberedValue3 = new LicensePlateItemActions(licensePlateViewModel, 0);
             composer.updateRememberedValue(rememberedValue3);
         }
         kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(licensePlateViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new g8_2(licensePlateViewModel, 1);
+            rememberedValue4 = (kotlin.jvm.functions.Function1<LicensePlateViewModel.LicensePlateItem, kotlin.Unit>) plate -> { licensePlateViewModel.deleteLicensePlate(plate); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue4);
         }
         kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;

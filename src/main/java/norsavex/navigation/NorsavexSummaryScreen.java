@@ -10,7 +10,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.devicesettings.NavigateOrResetAction;
+import app.core.coroutines.NavControllerKt;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 import app.feature.payment.LicensePlateViewModel;
 import app.feature.payment.PaymentMethodViewModel;
 import app.menu.compose.PagerLaunchAction;
@@ -109,7 +110,7 @@ public final class NorsavexSummaryScreen implements Function4 {
         boolean changedInstance3 = composer.changedInstance(navController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == companion.getEmpty()) {
-            rememberedValue3 = new NavigateOrResetAction(navController, 1);
+            rememberedValue3 = (Function0<Unit>) () -> { NavControllerKt.navigateSafelyToRoute(navController, NorsavexNavigationScreens.History.INSTANCE, null); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 function02 = (Function0) rememberedValue3;

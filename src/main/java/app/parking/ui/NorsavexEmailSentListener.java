@@ -3,7 +3,7 @@ package app.parking.ui;
 import android.content.Context;
 
 import accountactions.FlagListener;
-import actions.DialogCallback;
+import norsavex.ui.DismissAction;
 import app.core.coroutines.ContextKt;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 import rge.tech.usuarios.R;
@@ -35,7 +35,7 @@ public final class NorsavexEmailSentListener implements FlagListener {
             String string4 = ContextKt.getLocalizedContext(context).getString(R.string.close);
             ConfirmationDialogViewModel confirmationDialogViewModel = this.$dialogController$inlined;
             // The close callback captures the same dialog view model that shows the dialog.
-            confirmationDialogViewModel.showDialog(string2, string3, R.drawable.ic_warning_circle, string4, null, null, new DialogCallback(confirmationDialogViewModel, 1));
+            confirmationDialogViewModel.showDialog(string2, string3, R.drawable.ic_warning_circle, string4, null, null, new DismissAction(confirmationDialogViewModel));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.parking.ui;
 
-import events.ParkingOnboardingEvent;
+import analytics.events.ScreenViewEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -36,10 +36,10 @@ public final class ParkingOnboardingAnalyticsEffect extends kotlin.coroutines.jv
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Map map = kotlin.collections.MapsKt.toMap(linkedHashMap);
-        ParkingOnboardingEvent event = new ParkingOnboardingEvent("parking_onboarding", map);
+        ScreenViewEvent event = new ScreenViewEvent("parking_onboarding", map);
         // Name and parameters are set again to the same values passed to the constructor.
-        event.name = "parking_onboarding";
-        event.parameters = map;
+        event.setName("parking_onboarding");
+        event.setParams(map);
         // The body has no suspension point and finishes in a single step.
         this.parent.insider.addItem(event);
         return kotlin.Unit.INSTANCE;

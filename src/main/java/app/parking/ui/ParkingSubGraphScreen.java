@@ -96,7 +96,7 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
         Object rememberedValue4 = composer.rememberedValue();
         if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
             rememberedValue4 = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) loading -> {
-                activationViewModel.setLoading(loading);
+                activationViewModel.getSmsSentState().setValue(loading);
                 return kotlin.Unit.INSTANCE;
             };
             composer.updateRememberedValue(rememberedValue4);

@@ -3,7 +3,7 @@ package app.parking.ui;
 import android.content.Context;
 
 import androidx.compose.animation.AnimatedContentScope;
-import androidx.compose.material3.ul_2;
+import app.navigation.lambdas.LastNameUpdateLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -17,8 +17,7 @@ import androidx.navigation.NavHostController;
 import app.checkout.EditNAWScreenKt;
 import app.feature.payment.PaymentMethodViewModel;
 import nl.talririx.fmx.models.data.country.Country;
-import collections.CollectionFilter;
-import datastore.ListUtils;
+import kotlin.collections.CollectionsKt;
 import iconpaths.IconHelper;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -61,8 +60,8 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         // The flow is collected only while the lifecycle is at least started.
         State formState$delegate = FlowExtKt.collectAsStateWithLifecycle((StateFlow) paymentMethodViewModel.form, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, $composer, 0, 7);
         NawuiState formState = (NawuiState) formState$delegate.getValue();
-        ArrayList list = ListUtils.toArrayList(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE, Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Luxembourg.INSTANCE, Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Denmark.INSTANCE, Country.Spain.INSTANCE, Country.Italy.INSTANCE, Country.UnitedKingdom.INSTANCE, Country.Poland.INSTANCE, Country.Czech.INSTANCE, Country.Sweden.INSTANCE});
-        CollectionFilter.addAll(list, new Country[0]);
+        ArrayList list = CollectionsKt.arrayListOf(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE, Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Luxembourg.INSTANCE, Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Denmark.INSTANCE, Country.Spain.INSTANCE, Country.Italy.INSTANCE, Country.UnitedKingdom.INSTANCE, Country.Poland.INSTANCE, Country.Czech.INSTANCE, Country.Sweden.INSTANCE});
+        CollectionsKt.addAll(list, new Country[0]);
         // True only when all five show-check flags are set. Each read takes the current state
         // value.
         boolean z = ((NawuiState) formState$delegate.getValue()).streetShowCheck && ((NawuiState) formState$delegate.getValue()).placeShowCheck && ((NawuiState) formState$delegate.getValue()).zipCodeShowCheck && ((NawuiState) formState$delegate.getValue()).firstNameShowCheck && ((NawuiState) formState$delegate.getValue()).lastNameShowCheck;
@@ -79,14 +78,14 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         boolean changed2 = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv2 = $composer.rememberedValue();
         if (changed2 || rememberedValue$iv2 == Composer.Companion.getEmpty()) {
-            rememberedValue$iv2 = new ul_2(1, paymentMethodViewModel, formState$delegate);
+            rememberedValue$iv2 = new LastNameUpdateLambda(paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv2);
         }
         Function1 function12 = (Function1) rememberedValue$iv2;
         boolean changed3 = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv3 = $composer.rememberedValue();
         if (changed3 || rememberedValue$iv3 == Composer.Companion.getEmpty()) {
-            rememberedValue$iv3 = new androidx.compose.runtime.changelist.c_2(1, paymentMethodViewModel, formState$delegate);
+            rememberedValue$iv3 = new app.navigation.lambdas.StreetUpdateLambda(paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv3);
         }
         Function1 function13 = (Function1) rememberedValue$iv3;

@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.bus;
 
 import app.eventbus.EventBus;
 
-import yb.i_2;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class Parking4411BusKt {
@@ -18,7 +18,7 @@ public final class Parking4411BusKt {
         return new EventBus<>("Bus4411Update", 0);
     }
 
-    private static final i_2 bus4411UpdateDelegate = LazyKt.lazy(new BusAction(0));
+    private static final Lazy bus4411UpdateDelegate = LazyKt.lazy(new BusAction(0));
 
     public static EventBus newBus4411Update() {
         return createBus4411Update();

@@ -14,39 +14,31 @@ import nl.talririx.parking.domain.model.Parking4411Location;
 import nl.talririx.parking.domain.model.Parking4411Zone;
 import nl.talririx.parking.domain.model.Parking4411ZoneGeoHash;
 
-import yb.d_2;
 
-@d_2
 @Dao
 public interface ParkingLocationDao {
     /**
      * Counts zones across all countries.
      */
-    @d_2
     @Query(value = "SELECT COUNT(*) FROM Parking4411Zone")
     Object getZoneCount(Continuation<? super Integer> $completion);
 
-    @d_2
     @Query(value = "SELECT COUNT(*) FROM Parking4411Location")
     Object getLocationCount(Continuation<? super Integer> $completion);
 
-    @d_2
     @Query(value = "SELECT * FROM Parking4411Location WHERE databaseId IN (:databaseIds)")
     Object getLocationsByDatabaseIds(List<Integer> query, Continuation<? super List<Parking4411Location>> $completion);
 
 
-    @d_2
     @Query(value = "SELECT * FROM Parking4411Zone WHERE databaseId IN (:databaseIds)")
     Object getZonesByDatabaseIds(List<Integer> query, Continuation<? super List<Parking4411Zone>> $completion);
 
-    @d_2
     @Query(value = "SELECT * FROM Parking4411Location WHERE geoHash IN (:geoHashes)")
     Object getLocationsByGeoHashes(List<String> geoHashes, Continuation<? super List<Parking4411Location>> $completion);
 
     /**
      * Returns zone geohash rows, not zones.
      */
-    @d_2
     @Query(value = "SELECT * FROM Parking4411ZoneGeoHash WHERE zoneGeoHash IN (:geoHashes)")
     Object getZonesByGeoHashes(List<String> geoHashes, Continuation<? super List<Parking4411ZoneGeoHash>> $completion);
 
@@ -54,7 +46,6 @@ public interface ParkingLocationDao {
      * Returns a list because several locations can share one code. In SQLite, == means the same as
      * =.
      */
-    @d_2
     @Query(value = "SELECT * FROM Parking4411Location WHERE code == :locationCode")
     Object getParkingLocationByLocationCode(String locationCode, Continuation<? super List<Parking4411Location>> $completion);
 
@@ -63,15 +54,12 @@ public interface ParkingLocationDao {
      * REPLACE overwrites rows with the same key, so reloading a country replaces its zones instead
      * of failing.
      */
-    @d_2
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public Object insertZones(List<Parking4411Zone> zones, Continuation<? super Unit> $completion);
 
-    @d_2
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public Object insertZoneless(List<Parking4411Location> zones, Continuation<? super Unit> $completion);
 
-    @d_2
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public Object insertZoneGeoHashes(List<Parking4411ZoneGeoHash> zoneGeoHash, Continuation<? super Unit> $completion);
 
@@ -79,15 +67,12 @@ public interface ParkingLocationDao {
      * Each clear call covers one table. Clearing a country's data takes all three calls, for
      * locations, zones and zone geohashes.
      */
-    @d_2
     @Query(value = "DELETE from Parking4411Location WHERE countryId == :country")
     Object clearParkingResponseLocationsByCountry(int country, Continuation<? super Unit> $completion);
 
-    @d_2
     @Query(value = "DELETE from Parking4411Zone WHERE countryId == :country")
     Object clearParkingResponseZonesByCountry(int country, Continuation<? super Unit> $completion);
 
-    @d_2
     @Query(value = "DELETE from Parking4411ZoneGeoHash WHERE countryId == :country")
     Object clearParkingResponseZoneGeoHashesByCountry(int country, Continuation<? super Unit> $completion);
 }
