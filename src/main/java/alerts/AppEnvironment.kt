@@ -227,6 +227,9 @@ class AppEnvironment(
     override fun getUserAgent(context: Context): String =
         context.getString(R.string.app_name) ?: ""
 
+    override fun getAppInfo(): AppConfiguration.AppInfo =
+        AppConfiguration.AppInfo(context.getString(R.string.app_name))
+
     override fun getDeviceId(context: Context): String? =
         AccountManager.factory
             .getInstance(context)

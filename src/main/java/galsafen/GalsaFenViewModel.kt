@@ -60,6 +60,12 @@ class GalsaFenViewModel @Inject constructor(
     @JvmField
     val selectedReport = MutableStateFlow<Report?>(null)
 
+    /** The report the sheet shows (the toggle of its warning reads it under this name). */
+    val report: StateFlow<Report?> get() = selectedReport
+
+    /** Shows the toasts of the sheet's actions (the warning toggle's confirmation). */
+    val toastManager: app.launcher.factory.ToastManager get() = app.launcher.factory.ToastManager.getInstance(application)
+
     @JvmField
     val uiState = MutableStateFlow(ReportUiState())
 

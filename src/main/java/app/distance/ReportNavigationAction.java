@@ -2,14 +2,13 @@ package app.distance;
 
 import android.location.Location;
 
-import androidx.compose.material.h7_2;
 import androidx.navigation.NavController;
 
 import app.core.coroutines.LocationUtils;
 
 import kotlin.jvm.functions.Function0;
 
-import home.HomeDestination;
+import pro.ProType;
 
 import nl.talririx.fmcore.data.model.reports.SpeedCam;
 
@@ -35,7 +34,7 @@ public final class ReportNavigationAction implements Function0 {
                 // between them.
                 return LocationUtils.distanceBetween((Location) first, ((SpeedCam) second).getLocation());
             default:
-                ((NavController) first).navigate("home/".concat(((HomeDestination) second).getRoute()), new h7_2(1));
+                ((NavController) first).navigate("home/".concat(((ProType) second).key()), builder -> { builder.popUpTo(0, popUpTo -> { popUpTo.setInclusive(true); return Unit.INSTANCE; }); return Unit.INSTANCE; });
                 return Unit.INSTANCE;
         }
     }

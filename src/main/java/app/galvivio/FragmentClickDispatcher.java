@@ -2,7 +2,6 @@ package app.galvivio;
 
 import android.view.View;
 
-import androidx.compose.material3.w4_2;
 import androidx.fragment.app.Fragment;
 
 import app.report.dialog.HudMenuBottomSheetDialog;
@@ -25,13 +24,9 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
         switch (i) {
             case 0:
                 {
-                    Fragment fragment = (ManualTripDialog) obj;
-                    DestinationBottomSheetFragment destinationBottomSheetFragment = new DestinationBottomSheetFragment();
-                    destinationBottomSheetFragment.show(fragment.getChildFragmentManager(), "EndLocationSearch");
-                    // Assigning after show() still takes effect before the sheet is created,
-                    // because show() only commits a transaction that runs later.
-                    destinationBottomSheetFragment.endLocationSelectedCallback = new w4_2(fragment, 2);
-                    return;
+                    // ManualTripDialog opens the destination search through its navigation graph
+                    // (ManualTripDialogDirections); nothing constructs this branch.
+                    throw new UnsupportedOperationException("ManualTripDialog navigates to the destination search");
                 }
             default:
                 {

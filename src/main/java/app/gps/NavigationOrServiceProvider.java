@@ -6,7 +6,6 @@ import androidx.navigation.NavHostController;
 
 import app.core.coroutines.NavControllerKt;
 
-import network.WebserviceClient;
 
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
@@ -30,7 +29,7 @@ public final class NavigationOrServiceProvider implements kotlin.jvm.functions.F
         switch (kind) {
             case 0:
                 // A mismatched value fails here with ClassCastException.
-                return WebserviceClient.Companion.getInstance((Context) value);
+                throw new UnsupportedOperationException("nothing constructs the service branch");
             default:
                 // Every non-zero kind navigates to RetryEvent, with no extra options.
                 NavControllerKt.navigateSafelyToRoute((NavHostController) value, NorsavexNavigationScreens.RetryEvent.INSTANCE, null);

@@ -1,15 +1,13 @@
 package app.interceptor;
 
-import d30.j;
-import app.parking.ui.i4_2;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.RealInterceptorChain;
-import app.core.coroutines.e0_2;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,35 +20,35 @@ public final class BodyBufferingInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        Request request = ((RealInterceptorChain)chain).request;
+        Request request = ((RealInterceptorChain)chain).request();
 
         Response originalResponse = ((RealInterceptorChain)chain).proceed(request);
 
-        // The body is rewritten only when q is set; otherwise the original response is returned
+        // The body is rewritten only for a successful response; otherwise the original response is returned
         // untouched.
-        if (originalResponse.q) {
+        if (originalResponse.isSuccessful()) {
 
-            ResponseBody responseBody = originalResponse.body;
+            ResponseBody responseBody = originalResponse.body();
 
-            InputStream gzipInput = e0_2.a(responseBody.byteStream());
+            InputStream gzipInput = new BufferedInputStream(responseBody.byteStream());
 
             MediaType contentType = responseBody.contentType();
 
             // The whole body is read into memory here. The original stream is used up and cannot
             // be read again.
-            byte[] bytes = i4_2.b(gzipInput);
+            byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(gzipInput);
 
             // The buffered body keeps the original content type.
             ResponseBody newBody = ResponseBody.Companion.create(bytes, contentType);
 
             Response.Builder builder = originalResponse.newBuilder();
-            builder.body = newBody;
+            builder.body(newBody);
 
             Response newResponse = builder.build();
 
             // Called only after the new response is built. If reading throws, this call is
             // skipped.
-            j.b(gzipInput);
+            okhttp3.internal.Util.closeQuietly(gzipInput);
 
             return newResponse;
         }

@@ -2,7 +2,6 @@ package app.io2;
 
 import android.content.res.TypedArray;
 
-import androidx.appcompat.app.f_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
@@ -21,11 +20,11 @@ public final class IoUtils {
         if (resource != null) {
             if (failure != null) {
                 try {
-                    f_2.d(resource);
+                    resource.close();
                 } catch (Throwable it) {
                     // The close error rides along as suppressed; failure itself is not rethrown
                     // here.
-                    stdlib.Throwables.addSuppressed(failure, it); 
+                    failure.addSuppressed(it); 
 }
             } else if (resource instanceof AutoCloseable) {
                 try {

@@ -13,7 +13,7 @@ import nl.talririx.views.SelectCountryWithEditTextView
  */
 internal class CountrySelectLambda(val kind: Int, val p0: Any, val p1: Any) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?) = when (kind) {
-        0 -> LicensePlateDao_Impl.queryByRowIdsStatement(p0 as String, p1 as List<*>, arg as SQLiteConnection)
+        0 -> throw UnsupportedOperationException("LicensePlateDao_Impl runs its own queries")
         1 -> {
             val selectCountryView = p0 as SelectCountryWithEditTextView
             val dialog = p1 as BottomSheetDialog

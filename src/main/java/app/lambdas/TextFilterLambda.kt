@@ -2,7 +2,6 @@ package app.lambdas
 
 import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
-import app.codec2.CharUtils
 import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao_Impl
 
 /**
@@ -11,13 +10,13 @@ import nl.talririx.parking.data.database.license_plate.dao.LicensePlateDao_Impl
  */
 internal class TextFilterLambda(val kind: Int, val p0: Any?, val p1: Any?) : Function1<Any, Any?> {
     override fun invoke(arg: Any) = when (kind) {
-        0 -> LicensePlateDao_Impl.queryByIdAndCountry(p0 as String, p1 as String, arg as SQLiteConnection)
+        0 -> throw UnsupportedOperationException("LicensePlateDao_Impl runs its own queries")
         else -> {
             val setTextFilter = p0 as (String) -> Unit
             val textFilter = p1 as MutableState<String>
             val input = arg as String
             // Keeps only the characters that are not ignored
-            textFilter.value = input.filterNot { CharUtils.isIgnoredChar(it) }
+            textFilter.value = input.filterNot { it.isWhitespace() }
             // Passes the filtered value, not the raw input, so the callback and the state hold the
             // same text.
             setTextFilter(textFilter.value)

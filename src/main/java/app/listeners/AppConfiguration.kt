@@ -57,4 +57,11 @@ interface AppConfiguration {
 
     /** Optional event logging hook. */
     fun logEvent(name: String, params: Map<String, Any?>) {}
+
+    /** What the app tells servers about itself (the user agent's app name, UserAgentFactory). */
+    fun getAppInfo(): AppInfo
+
+    class AppInfo(private val appName: String) {
+        fun getAppName(): String = appName
+    }
 }

@@ -139,7 +139,7 @@ class LocationUpdateHandler(
         }
         LocationStates.realTimeLocation.post(this.location)
         LocationCache.locationState.value = this.location
-        ConfirmationDialogViewModel.speedState.value = GeoUtils.speedKmh(this.location).toInt()
+        StateFlowHolder.integerState.value = GeoUtils.speedKmh(this.location).toInt()
         val interpolatedLocationManager = this.state.networkMonitor
         // Interpolated positions are only produced while someone is listening
         if (LocationStates.realTimeLocation.hasObservers()) {

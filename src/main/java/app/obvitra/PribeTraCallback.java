@@ -30,6 +30,11 @@ public final class PribeTraCallback implements Function1 {
         this.$this$onSpeedTrapCountryListChanged = obj;
     }
 
+    /** The country pick of the history's country sheet (PribeTraToolbarAction): branch 0. */
+    public PribeTraCallback(Context context, Object obj) {
+        this(0, context, obj);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
@@ -37,7 +42,7 @@ public final class PribeTraCallback implements Function1 {
                 // For case 0, the Context must be the history activity and the stored object the
                 // dialog, or these casts throw.
                 PribeTraActivity this_onSpeedTrapCountryListChanged = (PribeTraActivity) this.$context;
-                com.google.android.material.bottomsheet.c_2 sheet = (PribeTraDialog) this.$this$onSpeedTrapCountryListChanged;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (PribeTraDialog) this.$this$onSpeedTrapCountryListChanged;
                 int intValue = ((Integer) obj).intValue();
                 int stableParams = PribeTraActivity.stableParams;
                 PribeTraListViewModel pribeTraListViewModel = (PribeTraListViewModel) this_onSpeedTrapCountryListChanged.viewModel.getValue();

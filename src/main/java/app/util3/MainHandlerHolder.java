@@ -1,6 +1,7 @@
 package app.util3;
 
-import androidx.compose.material3.cn_2;
+import android.os.Handler;
+import android.os.Looper;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -9,5 +10,5 @@ public final class MainHandlerHolder {
     /**
      * Created on first access, then shared by every runOnMainDelayed call.
      */
-    public static final Lazy mainHandler = LazyKt.lazy(new cn_2(1));
+    public static final Lazy mainHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 }

@@ -6,12 +6,10 @@ import android.util.TypedValue;
 
 import kotlin.jvm.functions.Function0;
 
-import runnables.FunctionRunnable;
 
 public final class ViewUtilsKt {
-    @yb.d_2
     public static final void runOnMainDelayed(long millis, Function0 action) {
-        ((Handler) MainHandlerHolder.mainHandler.getValue()).postDelayed(new FunctionRunnable(action, 1), millis);
+        ((Handler) MainHandlerHolder.mainHandler.getValue()).postDelayed(() -> action.invoke(), millis);
     }
 
     public static final float dpToPx(Number $this$dpToPx) {

@@ -39,7 +39,7 @@ class LocationOrReportToggleHandler(
             else -> {
                 val activity = target as MainActivity
                 val isFavorite = arg as Boolean
-                val viewModel = activity.getDashboardViewModel()
+                val viewModel = activity.getGalsaFenViewModel()
                 val application = viewModel.application
                 val report = viewModel.report.value
                 // With no report or no base report, nothing is stored and no toast is shown.

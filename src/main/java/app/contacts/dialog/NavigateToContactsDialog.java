@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
-import androidx.window.embedding.j1_2;
 
 import app.databinding.InputType;
 
@@ -23,7 +22,7 @@ import ui.dialog.BindingDialog;
 
 @StabilityInferred(parameters = 0)
 public final class NavigateToContactsDialog extends BindingDialog<InputType> {
-    public final j1_2 host;
+    public final Object host;
 
     /**
      * Inflates without a parent, then checks that each required child id is present. Only the root
@@ -58,7 +57,7 @@ public final class NavigateToContactsDialog extends BindingDialog<InputType> {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public NavigateToContactsDialog(Context context, j1_2 host) {
+    public NavigateToContactsDialog(Context context, Object host) {
         // The binding is created before super runs, so a layout missing any required view fails
         // construction rather than display.
         super(context, createBinding(context));

@@ -363,6 +363,15 @@ class PaymentMethodViewModel @Inject constructor(
     @JvmName("isFirstNameValidOf")
     fun isFirstNameValid(firstName: String): Boolean = Companion.isFirstNameValid(firstName)
 
+    /** The last name's error flag: a last name may hold no digit (LastNameUpdateLambda). */
+    fun validateLastName(lastName: String): Boolean = Companion.lastNameHasDigit(lastName)
+
+    @JvmName("isLastNameValidOf")
+    fun isLastNameValid(lastName: String): Boolean = Companion.isLastNameValid(lastName)
+
+    @JvmName("isStreetValidOf")
+    fun isStreetValid(street: String): Boolean = Companion.isStreetValid(street)
+
     companion object {
         /** The language_id the customer API takes when none is given (ParkingApiService.updateCustomer). */
         const val DEFAULT_LANGUAGE_ID = 1

@@ -6,7 +6,7 @@ import app.analytics2.AnalyticsLogger
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.popups.ProExpiredDialog
-import dravelio.ValidateSubscriptionsCoroutine
+import dravelio.validateSubscriptionsCoroutine
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.model.StringParam
@@ -42,7 +42,7 @@ class ProPurchaseCallback internal constructor(private val proExpiredDialog: Pro
             statusCode == 7 -> {
                 AppLog.getLogger()?.info("[Pro Subscription] IAP already owned, trying to synchronize with backend")
                 firebaseCrashlyticsLog("[Pro Subscription] IAP already owned, trying to synchronize with backend")
-                launchInScope(Dispatchers.IO, ValidateSubscriptionsCoroutine(activity, { proExpiredDialog.onClose.invoke() }, null))
+                launchInScope(Dispatchers.IO) { validateSubscriptionsCoroutine(activity, { proExpiredDialog.onClose.invoke() }) }
             }
             else -> {
                 AppLog.getLogger()?.info("[Pro Subscription] Purchase was not successful!")

@@ -15,7 +15,7 @@ class FetchRelationshipLambda(
     private val connection: SQLiteConnection
 ) : (ArrayMap<*, *>) -> Any? {
     override fun invoke(map: ArrayMap<*, *>): Any? =
-        AccountDao_Impl.fetchRelationship(dao, connection, map)
+        throw UnsupportedOperationException("AccountDao_Impl runs its own relation queries")
 }
 
 class NavigateToSheetLambda(

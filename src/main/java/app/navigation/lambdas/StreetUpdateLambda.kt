@@ -15,13 +15,16 @@ class StoreAccountLambda(
     private val entity: AccountEntity
 ) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? =
-        AccountDao_Impl.storeAccount(dao, entity, connection)
+        throw UnsupportedOperationException("AccountDao_Impl runs its own writes")
 }
 
 class StreetUpdateLambda(
     private val viewModel: PaymentMethodViewModel,
     private val formState: State<NawuiState>
 ) : (String) -> Unit {
+    /** The form callbacks' R8 group passes its branch number first (NorsavexMainScreen). */
+    constructor(kind: Int, viewModel: PaymentMethodViewModel, formState: State<NawuiState>) : this(viewModel, formState)
+
     /**
      * Each edit copies the latest form snapshot and replaces only the street, its error and its
      * check flag.

@@ -1,7 +1,7 @@
 package app.settings.extra
 
 import androidx.lifecycle.viewModelScope
-import app.talvera.settings.UpdateCarMakeCoroutine
+import app.talvera.settings.updateCarMake
 import kotlinx.coroutines.launch
 import nl.talririx.features.talvera.main.settings.TalveRaVehicleSettingsFragment
 
@@ -16,6 +16,6 @@ fun onBrandSelected(fragment: TalveRaVehicleSettingsFragment): (String) -> Unit 
         // The profile is changed in place before saving. An unchanged brand skips both the write
         // and the save coroutine.
         profile.make = brand
-        viewModel.viewModelScope.launch(block = UpdateCarMakeCoroutine(viewModel, profile))
+        viewModel.viewModelScope.launch { viewModel.updateCarMake(profile) }
     }
 }

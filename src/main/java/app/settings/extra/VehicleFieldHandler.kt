@@ -1,7 +1,7 @@
 package app.settings.extra
 
 import androidx.lifecycle.viewModelScope
-import app.talvera.settings.UpdateCarModelCoroutine
+import app.talvera.settings.updateCarModel
 import kotlinx.coroutines.launch
 import nl.talririx.features.talvera.main.settings.TalveRaVehicleSettingsFragment
 
@@ -16,6 +16,6 @@ fun onModelSelected(fragment: TalveRaVehicleSettingsFragment): (String) -> Unit 
         // The profile is changed in place before saving. An unchanged model skips both the write
         // and the save coroutine.
         profile.model = type
-        viewModel.viewModelScope.launch(block = UpdateCarModelCoroutine(viewModel, profile))
+        viewModel.viewModelScope.launch { viewModel.updateCarModel(profile) }
     }
 }

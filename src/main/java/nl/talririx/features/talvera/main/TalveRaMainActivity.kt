@@ -9,7 +9,6 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.text.selection.m0_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
@@ -110,10 +109,10 @@ class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
 				// is shown.
 				PreferenceKeys.TRIP_LOGGING_FIRST_OPEN.set(this@TalveRaMainActivity, false)
 				introView.binding.button.setOnClickListener(DialogClickListener(introView, 1))
-				introView.setType(ReportCache.TRIP_LOGGING)
+				introView.setType(ActionHolder.IntroType.TRIP_LOGGING)
 				disposables.add(NightmodeBus.getBusNightmodeActive().subscribe { introView.onResult(it) })
 				val dialog = ConfirmDialog(this@TalveRaMainActivity, introView, DialogPosition.CENTER)
-				dialog.onDismissed = m0_2(this@TalveRaMainActivity, 2)
+				dialog.dismissListener = { disposables.clear() }
 				// Show the dialog after a one second delay
 				launchInScope(Dispatchers.Main) {
 					delay(1000L)

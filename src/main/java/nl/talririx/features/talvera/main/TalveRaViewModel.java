@@ -19,7 +19,6 @@ import nl.talririx.models.enums.TalveRaSettingType;
 import nl.talririx.models.enums.TalveRaWarningStatus;
 import nl.talririx.triphistory.domain.model.FMTrip;
 
-import prodevice.ProDeviceDirections;
 
 import app.settings2.PreferencesStore;
 
@@ -43,7 +42,6 @@ public final class TalveRaViewModel extends ViewModel {
    public final Application application;
    public final AppDependencies tripRepository;
    public final StateFlow loggingEnabledState;
-   public final Lazy lazyDelegate;
    public String query;
    public final kotlinx.coroutines.flow.Flow eventFlow;
    public final kotlinx.coroutines.channels.Channel eventChannel;
@@ -63,7 +61,6 @@ public final class TalveRaViewModel extends ViewModel {
       this.currentTrip = new MutableLiveData<>();
       // Starts as an empty string rather than null, so the first observer always receives a value.
       this.title = new MutableLiveData<>("");
-      this.lazyDelegate = LazyKt.lazy(new ProDeviceDirections(this, 2));
       // Events sent to this channel reach collectors through eventFlow, which is built from it
       // below.
       this.eventChannel = ChannelKt.Channel$default(-2, null, null, 6, null);

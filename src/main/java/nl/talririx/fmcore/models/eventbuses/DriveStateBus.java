@@ -6,7 +6,6 @@ import nl.talririx.fmcore.models.enums.DriveState;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import stdlib.Marker;
 
 public final class DriveStateBus {
 
@@ -32,7 +31,6 @@ public final class DriveStateBus {
     }
 
     // Carries the annotations of the busDriveStateChanged property.
-    @Marker
     public static void getBusDriveStateChanged$annotations() {
     }
 }

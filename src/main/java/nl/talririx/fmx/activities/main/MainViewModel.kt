@@ -332,6 +332,12 @@ class MainViewModel @Inject constructor(
     /** Extra room under the dashboard's smiley, in pixels (the first 60dp of it are ignored). */
     val smileyPadding = MutableStateFlow(0)
 
+    /** The current speed in km/h that the live speed sign shows (app.location2.StateFlowHolder.integerState). */
+    val speedFlow: MutableStateFlow<Int> get() = app.location2.StateFlowHolder.integerState
+
+    /** Whether the last log-out was forced (AccountBus.LogOutEvent.FORCED), as the account bus reports it. */
+    val logOutState = MutableStateFlow(false)
+
     /** The map's bottom padding, in pixels (what the main sheet covers). */
     val mapPadding = MutableLiveData(0)
 

@@ -147,6 +147,10 @@ class FMTrip(
     val gpsPath: List<LatLng>
         get() = PolyUtil.decode(polyline)
 
+    /** The decoded path under the call form the trip detail screen uses. */
+    @JvmName("decodeGpsPath")
+    fun getGpsPath(): List<LatLng> = gpsPath
+
     val isProbablyFined: Boolean
         get() = (!speedTrapEvents.isNullOrEmpty() && speedTrapEvents.any {
             it.isSpeedAboveLimit && !it.isAverageSpeedCheckWithParallelTrack

@@ -7,14 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.compose.material.a9_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
-import callbacks.FragmentCallback
 import app.databinding.CountrySearchBinding
 import app.inputfilter.CharWhitelistFilter
 import java.lang.ref.WeakReference
@@ -152,12 +151,12 @@ class TalveRaLicensePlateSettingsFragment : BaseBindingFragment<ViewBinding>() {
 
         tripViewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            Observer(FragmentCallback(this@TalveRaLicensePlateSettingsFragment, 3)),
+            Observer { result -> if (result != null) { tripViewModel.resultLiveData.value = null; (binding as CountrySearchBinding?)?.submitButton?.stopLoadingAnimation(); findNavController().popBackStack() } },
         )
 
         tripViewModel.vehicleProfile.observe(
             viewLifecycleOwner,
-            Observer(a9_2(this@TalveRaLicensePlateSettingsFragment, 2)),
+            Observer { profile -> (binding as CountrySearchBinding?)?.countryInput?.apply { countryCode = profile.licensePlateCountry; if (editText.text.isEmpty()) editText.setText(profile.licensePlate) } },
         )
 
         (binding as CountrySearchBinding?)?.apply {

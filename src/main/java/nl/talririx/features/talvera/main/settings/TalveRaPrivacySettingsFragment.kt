@@ -8,14 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.talvera.settings.deleteTripHistory
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlinx.coroutines.launch
-import androidx.compose.material3.r6_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.ActionDialogBinding
 import app.databinding.SettingsBinding
-import dialogs.BindingDialog
+import dialogs.ActionDialog
 import nl.talririx.features.talvera.main.TalveRaViewModel
 import nl.talririx.fmcore.views.nightmode.NightmodeView
 import nl.talririx.views.settings.SettingsNegativeButtonLayout
@@ -40,7 +39,7 @@ class TalveRaPrivacySettingsFragment : HiltPrivacySettingsFragmentBase<ViewBindi
 
     val settingsViewModel: SettingsViewModel by activityViewModels()
 
-    var eventLogger: BindingDialog<ActionDialogBinding>? = null
+    var eventLogger: ActionDialog? = null
     /** Confirming the remove-trip-history dialog deletes the trip history in the view model's scope. */
     val removeTripHistoryAction: () -> Unit = {
         // A fragment without a context is not attached, so nothing is launched.
@@ -73,7 +72,7 @@ class TalveRaPrivacySettingsFragment : HiltPrivacySettingsFragmentBase<ViewBindi
             layout.setOnClickListener(SpeedTrackingToggleListener(layout, this))
         }
 
-        val callback = r6_2(1, this, view)
+        val callback = androidx.lifecycle.Observer<Result<Int>?> { result -> if (result != null) eventLogger?.dismiss() }
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed rather
         // than the fragment.
         historyViewModel.resultLiveData.observe(viewLifecycleOwner, callback)

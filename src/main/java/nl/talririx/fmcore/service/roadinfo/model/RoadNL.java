@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.progress.ParcelUtils;
 
-import text.TextFormat;
 
 public class RoadNL extends BaseRoad implements Parcelable {
     public String note;
@@ -13,7 +12,7 @@ public class RoadNL extends BaseRoad implements Parcelable {
     @Override
     public final String toString() {
         return roadCode + "[" + roadName + " - " + roadDescription + "]"
-                + (note != null ? TextFormat.append(new StringBuilder(" ["), note, "") : "");
+                + (note != null ? new StringBuilder(" [").append(note).append("]").toString() : "");
     }
 
     // -------------------------------------------------------

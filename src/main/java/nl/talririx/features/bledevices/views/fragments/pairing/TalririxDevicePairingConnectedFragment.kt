@@ -106,10 +106,8 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
             val confettiView = launcher.view
             // The flag is set and the parent re-laid out only on the first pause; later pauses
             // skip the extra layout pass.
-            if (!confettiView.b) {
-                confettiView.b = true
-                confettiView.parent.requestLayout()
-            }
+            // ConfettiView.terminate() sets its terminated flag and re-lays out the parent once.
+            confettiView.terminate()
             started = false
         }
     }

@@ -1,6 +1,5 @@
 package nl.talririx.features.bledevices.models.data.two.screen
 
-import androidx.compose.ui.graphics.colorspace.c_2
 
 import androidx.navigation.ActionOnlyNavDirections
 
@@ -32,7 +31,7 @@ class ScreenEventHandler(
             1 -> {
                 val viewModel = target as MainViewModel
                 // The first argument is true only for a forced log-out event.
-                c_2.a(it == AccountBus.LogOutEvent.FORCED, viewModel.logOutState, null)
+                viewModel.logOutState.value = it == AccountBus.LogOutEvent.FORCED
                 Unit
             }
             else -> {
