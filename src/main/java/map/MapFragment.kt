@@ -357,6 +357,34 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
         app.composables3.ProgressItemForEventAhead(current, null, androidx.compose.runtime.remember { ReportCallback(0) })
     }
 
+    /**
+     * The parking sheet opened (its PARKING branch composed): a payment-method screen that was asked
+     * for opens over the sheet's start destination, which stays Main.
+     */
+    fun onParkingSheetStarted(
+        paymentDestination: nl.talririx.parking.domain.navigation.ParkingDestinations?,
+        context: Context,
+        notificationStatus: androidx.compose.runtime.State<app.topnotification.ParkingNotificationController.NotificationState>,
+    ) {
+        if (paymentDestination != null) {
+            parkingComposeNavController.navigate(paymentDestination)
+        }
+    }
+
+    /**
+     * The parking sheet's start destination changed: a zone's details need its location loaded, as
+     * when the map opens them from a pin (ParkingDetailsNavigation).
+     */
+    fun onParkingDestinationChanged(
+        startDestination: androidx.compose.runtime.MutableState<nl.talririx.parking.domain.navigation.ParkingDestinations>,
+        context: Context,
+    ) {
+        val destination = startDestination.value
+        if (destination is nl.talririx.parking.domain.navigation.ParkingDestinations.Details) {
+            lifecycleScope.launch { fuelStationViewModel.value.loadLocation(destination.id) }
+        }
+    }
+
     companion object {
         const val DEFAULT_ZOOM = 15.0
         private const val COMPASS_MARGIN = 16

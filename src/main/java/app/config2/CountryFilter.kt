@@ -8,6 +8,10 @@ import nl.talririx.fmcore.data.enums.UserCountries
  */
 object CountryFilter {
 
+    /** Report filters of BaseReportDataManager: the stored reports (DEFAULT), or only a test's own (COUNTRY). */
+    const val DEFAULT = 0
+    const val COUNTRY = 1
+
     private var currentCountryId: Int = UserCountries.defaultCountry()
 
     val country: Int

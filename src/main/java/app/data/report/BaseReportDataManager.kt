@@ -24,6 +24,24 @@ class BaseReportDataManager(val context: Context) {
 
     val database: DbReportsDatabase = DbReportsDatabase.getInstance(context)
 
+    /** The reports a TestManager test shows in place of the stored ones while the filter is CountryFilter.COUNTRY. */
+    var reports: List<BaseReport> = emptyList()
+
+    /** Speed traps a TestManager test shows beside the stored ones. */
+    var debugMidaLix: List<SpeedTrap> = emptyList()
+
+    private var filter = app.config2.CountryFilter.DEFAULT
+
+    /** Which reports the map reads: CountryFilter.DEFAULT (the stored ones) or CountryFilter.COUNTRY (a test's [reports]). */
+    fun setFilter(filter: Int) {
+        this.filter = filter
+    }
+
+    /** Sets the filter after a test changed [debugMidaLix], so the next read takes them in. */
+    fun correctDatabaseWithFilter(filter: Int) {
+        setFilter(filter)
+    }
+
     /** The country's speed traps. */
     suspend fun loadMidaLix(country: Int): List<SpeedTrap> =
         database.speedTrapDao().getByCountry(country).map { it.toSpeedTrap() }
@@ -47,8 +65,10 @@ class BaseReportDataManager(val context: Context) {
      * jams and average speed checks through the areas their paths cross.
      */
     suspend fun getReportsForGeoHashes(geoHashes: Collection<GeoHash>): List<BaseReport> {
+        if (filter == app.config2.CountryFilter.COUNTRY) return this.reports
         val hashes = geoHashes.map { it.toBase32() }
         val reports = mutableListOf<BaseReport>()
+        reports += debugMidaLix
         reports += database.speedTrapDao().getByGeoHashes(hashes).map { it.toSpeedTrap() }
         reports += database.incidentDao().findByGeoHashes(hashes).map { it.toIncident() }
         val jamIds = database.trafficJamDao().getReportIds(hashes)

@@ -23,9 +23,9 @@ class RoadView @JvmOverloads constructor(context: Context,attrs: AttributeSet?):
 
     private val paint : Paint = Paint()
     /**
-     * The color scheme is read once at construction and is not refreshed afterwards.
+     * The color scheme is read once at construction; list rows set it to their country.
      */
-    private var colorScheme = getConfigVersion()
+    @JvmField var colorScheme = getConfigVersion()
 
     private var cornerRadius = 0F
     private var borderWidth = 0F

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import animations.handlePulseAnimation
+import app.ui.animation.pulse
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ConstraintTwoButtonBinding
-import extensions.afterLayout
+import app.core.coroutines.ViewUtils.onLayout as afterLayout
 import app.settings5.PreferenceKeys
 import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity
 import nl.talririx.fmcore.views.button.MultiButton
@@ -48,7 +48,7 @@ class TalveRaActivatedFragment : Hilt_TalveRaActivatedFragment<ConstraintTwoButt
         binding?.run {
             contentLayout.apply {
                 // The pulse animation is deferred until contentLayout has been laid out.
-                afterLayout(this) { handlePulseAnimation(this) }
+                afterLayout(this) { pulse() }
             }
 
             firstButton.setOnClickListener(SkipVehicleClickListener(this@TalveRaActivatedFragment))
