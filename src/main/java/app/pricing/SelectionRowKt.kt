@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import app.ui.dimens.LocalDimensions
 import theme2.LocalFmxColors
 
@@ -31,8 +32,10 @@ import theme2.LocalFmxColors
 fun AnimatedBorderRow(
     modifier: Modifier,
     onClick: () -> Unit,
-    enabled: Boolean,
-    contentPadding: PaddingValues,
+    isSelected: Boolean = false,
+    paddingValues: PaddingValues = PaddingValues(0.dp),
+    enabled: Boolean = isSelected,
+    contentPadding: PaddingValues = paddingValues,
     content: @Composable ColumnScope.() -> Unit
 ) {
     val animatedBorderTransitions = rememberInfiniteTransition(label = "selection row transitions")

@@ -13,6 +13,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -116,4 +118,25 @@ internal fun SubscriptionSelectionRowContent(
             }
         }
     }
+}
+
+/**
+ * [SubscriptionSelectionRowContent] for a row that keeps its price and shimmer flag as plain
+ * values (SubscriptionSelectionRow); its second slot, [recommended], is the one the plan rows pass
+ * the parking no-fee flag in.
+ */
+@Composable
+internal fun SelectionRowContent(
+    subscriptionType: ProType,
+    recommended: Boolean,
+    isSelected: Boolean,
+    cost: String,
+    showCostShimmer: Boolean,
+    onSelectionChanged: (ProType) -> Unit,
+) {
+    val loading = remember { mutableStateOf(showCostShimmer) }
+    loading.value = showCostShimmer
+    val price = remember { mutableStateOf(cost) }
+    price.value = cost
+    SubscriptionSelectionRowContent(isSelected, subscriptionType, onSelectionChanged, loading, price, recommended)
 }

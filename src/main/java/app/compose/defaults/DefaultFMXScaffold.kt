@@ -26,7 +26,7 @@ fun DefaultFMXScaffold(
     val scope: CoroutineScope = rememberCoroutineScope()
     val modifierChain: Modifier = modifier
         .background(color = Color.Transparent)
-        .conditional(enabled) { !iconCacheBounds() }
+        .conditional(enabled) { this }
     // One visible flag drives both the floating action button slot and the content overlay, so
     // they fade together.
     Scaffold(
