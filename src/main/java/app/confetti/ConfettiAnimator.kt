@@ -61,5 +61,8 @@ class ConfettiAnimator private constructor(private val container: ViewGroup) {
 
         @JvmStatic
         fun create(container: ViewGroup): ConfettiAnimator = from(container)
+
+        @JvmStatic
+        fun of(container: ViewGroup): ConfettiAnimator = from(container)
     }
 }

@@ -83,7 +83,7 @@ public final class SignalSectionComposable implements Function2 {
                 this.onClose,
                 screenState,
                 composerObj,
-                0
+                0, 1
             );
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -39,6 +39,7 @@ import app.compose.melsavik.MelsaVikState
 import app.main.ui.SearchDestinationsCoroutine
 import app.network.api.SuggestRequestFactory
 import dalleza.DalleZaService
+import app.location2.StateFlowHolder
 import data.routes.fm.TalririxRoute
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import ui.list.ListItem
@@ -333,7 +334,7 @@ class MainViewModel @Inject constructor(
     val smileyPadding = MutableStateFlow(0)
 
     /** The current speed in km/h that the live speed sign shows (app.location2.StateFlowHolder.integerState). */
-    val speedFlow: MutableStateFlow<Int> get() = app.location2.StateFlowHolder.integerState
+    val speedFlow: MutableStateFlow<Int> get() = StateFlowHolder.integerState
 
     /** Whether the last log-out was forced (AccountBus.LogOutEvent.FORCED), as the account bus reports it. */
     val logOutState = MutableStateFlow(false)
