@@ -26,9 +26,8 @@ import com.isseiaoki.simplecropview.CropImageView;
 import databinding.SheetEffect;
 
 import app.ui3.DispatchClickListener;
-import listeners.RotateClickListener;
+import app.solvotix.ui.ToastViewLambda;
 
-import toast.ToastContent;
 
 import java.io.IOException;
 
@@ -36,9 +35,7 @@ import nl.talririx.controllers.activities.base.BaseViewBindingActivity;
 
 import rge.tech.usuarios.R;
 
-import cropanimation.CropAnimationListener;
 
-import animators.CropAnimator;
 
 /**
  * Crops a single image to a fixed square. If no image can be loaded, the activity finishes with
@@ -79,51 +76,14 @@ public final class CropImageActivity extends BaseViewBindingActivity {
             final CropImageView cropImageV = ((SheetEffect) this.getBinding()).cropImageView;
             final Bitmap bitmap1 = bmp;
             cropImageV.setImageBitmap(bitmap1);
-            int animationDuration = cropImageV.l0;
-            cropImageV.O = CropImageView.b.CUSTOM;
-            // 1:1 ratio, so the crop frame is always square.
-            int mAspectRatioY = 1;
-            int mAspectRatioX = 1;
-            cropImageV.b0 = new PointF(mAspectRatioX, mAspectRatioY);
-            Bitmap mBitmap = cropImageV.n;
-            if (mBitmap != null) {
-                if (cropImageV.s)
-                    cropImageV.h().animator.cancel();
-                RectF startRect = new RectF(cropImageV.m);
-                RectF endRect = cropImageV.d(mBitmap);
-                // Per-edge offsets from the current rect to the target rect. For example, a left
-                // edge moving from 10 to 40 gives dstDistX 30.
-                float dstDistX = endRect.left - startRect.left;
-                float dstDistY = endRect.top - startRect.top;
-                float dstDistW = endRect.right - startRect.right;
-                float dstDistH = endRect.bottom - startRect.bottom;
-                boolean k0 = cropImageV.k0;
-                if (k0) {
-                    CropAnimator cropAnimator = cropImageV.h();
-                    cropAnimator.listener =
-                            new CropAnimationListener(cropImageV, startRect, dstDistX, dstDistY, dstDistW, dstDistH, endRect);
+            // The crop frame is square (1:1).
+            cropImageV.setCustomRatio(1, 1);
 
-                    long duration = animationDuration;
-                    ValueAnimator theAnimator = cropAnimator.animator;
-                    // ValueAnimator.setDuration throws on a negative value, so a negative duration
-                    // falls back to 150 ms.
-                    if (duration >= 0) {
-                        theAnimator.setDuration(duration);
-                    } else {
-                        theAnimator.setDuration(150L);
-                    }
-                    theAnimator.start();
-                } else {
-                    cropImageV.m = cropImageV.d(cropImageV.n);
-                    cropImageV.invalidate();
-                }
-            }
-
-            ((SheetEffect) this.getBinding()).rotateBtn.setOnClickListener(new RotateClickListener((CropImageActivity) this, 1));
+            ((SheetEffect) this.getBinding()).rotateBtn.setOnClickListener(v -> cropImageV.rotateImage(CropImageView.RotateDegrees.ROTATE_90D));
 
             ((SheetEffect) this.getBinding()).cropSaveBtn.setOnClickListener(new DispatchClickListener((CropImageActivity) this, 1));
             ((SheetEffect) this.getBinding()).toastView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-            ((SheetEffect) this.getBinding()).toastView.setContent(ComposableLambdaKt.composableLambdaInstance(1001589007, true, new ToastContent(((SheetEffect) this.getBinding()).toastView)));
+            ((SheetEffect) this.getBinding()).toastView.setContent(ComposableLambdaKt.composableLambdaInstance(1001589007, true, new ToastViewLambda(((SheetEffect) this.getBinding()).toastView, 0)));
         } else {
             // Result 0 with no data tells the caller that nothing was cropped.
             this.setResult(0);

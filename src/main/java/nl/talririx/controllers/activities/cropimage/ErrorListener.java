@@ -1,13 +1,13 @@
 package nl.talririx.controllers.activities.cropimage;
 
-import cropcallbacks.CropErrorCallback;
+import com.isseiaoki.simplecropview.callback.Callback;
 
 import android.app.Activity;
 
 /**
  * Any crop error ends the activity with result 0, the same outcome as a missing image in onCreate.
  */
-public final class ErrorListener implements CropErrorCallback {
+public final class ErrorListener implements Callback {
     public final CropImageActivity activity;
 
     public ErrorListener(CropImageActivity activity) {
@@ -15,7 +15,7 @@ public final class ErrorListener implements CropErrorCallback {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onError(Throwable e) {
         Activity c = this.activity;
         c.setResult(0);
         c.finish();
