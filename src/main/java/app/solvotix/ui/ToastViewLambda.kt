@@ -27,6 +27,8 @@ internal class ToastViewLambda(private val target: Any?, private val kind: Int) 
             0 -> {
                 // Kind 0 requires target to be a ComposeView.
                 val localComposeView = target as ComposeView
+                // Touches SolvotixActivity so that its class is initialized
+                SolvotixActivity.DEFAULT_INDEX
                 @Suppress("UNCHECKED_CAST")
                 val content = toastContent(localComposeView) as (Composer, Int) -> Unit
                 // The cast lambda takes a Composer and an Int, so p1 and p2 must be those.

@@ -20,6 +20,8 @@ internal class ToastVisibilityLambda(private val toastState: State<ToastManager.
         p2: Any?,
         changed: Int,
     ) {
+        // Touches SolvotixActivity so that its class is initialized
+        SolvotixActivity.DEFAULT_INDEX
         // p1 must be an AnimatedVisibilityScope and p2 a Composer, or the casts throw.
         val animatedVisibilityScope = p1 as AnimatedVisibilityScope
         @Suppress("UNCHECKED_CAST")

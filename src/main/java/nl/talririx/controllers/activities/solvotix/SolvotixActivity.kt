@@ -108,4 +108,9 @@ class SolvotixActivity : BaseViewBindingActivity<ComposeImageBinding>() {
             }
         }
     }
+
+    companion object {
+        /** The index the screen's helpers read as they start (their class-init touch of this activity). */
+        const val DEFAULT_INDEX = 0
+    }
 }
