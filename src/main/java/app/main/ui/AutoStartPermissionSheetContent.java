@@ -47,7 +47,7 @@ public final class AutoStartPermissionSheetContent implements Function2 {
             // The result handler is rebuilt only on first composition or when a different activity
             // instance arrives.
             if (activityChanged || resultHandler == Composer.Companion.getEmpty()) {
-                resultHandler = new androidx.lifecycle.o_2(activity, 1);
+                resultHandler = (Function1<Boolean, Unit>) granted -> { activity.getAutoStartController().update(AutoStartController.ActivateAutoStartAction.HIDE); return Unit.INSTANCE; };
                 composer.updateRememberedValue(resultHandler);
             }
             // The launcher stays registered with the activity result registry while this call

@@ -102,7 +102,7 @@ public final class BaseBottomSheetContent implements Function2 {
             boolean activityChanged = composer.changedInstance(activity);
             Object rememberedClick = composer.rememberedValue();
             if (activityChanged || rememberedClick == Composer.Companion.getEmpty()) {
-                rememberedClick = new androidx.compose.foundation.text.modifiers.c_2(activity, 3);
+                rememberedClick = (Function0<Unit>) () -> { activity.startHud(nl.talririx.features.hud.views.activities.HUDActivity.OpenReason.MANUAL); return Unit.INSTANCE; };
                 composer.updateRememberedValue(rememberedClick);
             }
 

@@ -91,13 +91,13 @@ public final class TestMeisterViewLambda implements Function2 {
                 if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     // This method reference to setTestLocationIsExternal(boolean) is remembered
                     // per view model instance.
-                    PlayTestSoundFunction locationReference = new PlayTestSoundFunction(1, testMeisterViewModel, TestMeisterViewModel.class, "setTestLocationIsExternal", "setTestLocationIsExternal(Z)V", 0);
+                    Function1<Boolean, Unit> locationReference = external -> { testMeisterViewModel.setTestLocationIsExternal(external); return Unit.INSTANCE; };
                     composer.updateRememberedValue(locationReference);
                     rememberedValue = locationReference;
                 }
                 // The remembered object is cast through KFunction, so it must implement both
                 // interfaces.
-                Function1 function1 = (Function1) ((KFunction) rememberedValue);
+                Function1 function1 = (Function1) rememberedValue;
                 // The speed is passed as an int, but the speed callback takes a float, per its
                 // "(F)V" signature.
                 int demoRouteSpeed = testMeisterViewModel.demoRouteSpeed.getIntValue();
