@@ -72,7 +72,7 @@ public final class AutoStartPermissionSheetContent implements Function2 {
                 composer.updateRememberedValue(secondaryAction);
             }
             ActivateAutoStartBottomSheetKt.ActivateAutoStartBottomSheet(companion, autoStartController, onRequestPermission,
-                    (Function0) secondaryAction, MainActivityComposables.autoStartSheetContent, composer, 24582);
+                    (Function0) secondaryAction, (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (behindComposer, behindChanged) -> Unit.INSTANCE, composer, 24582);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -38,7 +38,7 @@ public final class ContentComposable implements Function2 {
             Function2 themeWrapper = (Function2) ComposableLambdaKt.rememberComposableLambda(
                     14951511,
                     true,
-                    new ContentScreen(activity),
+                    new DensityProviderContent(activity),
                     composer,
                     54
             );

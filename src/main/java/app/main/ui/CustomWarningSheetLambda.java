@@ -70,7 +70,7 @@ public final class CustomWarningSheetLambda implements Function2 {
             MainActivity mainActivity = this.activity;
             // The activity's warning sheet state is read on every recomposition, and a changed
             // value rebuilds the side effect action below.
-            WarningSheetState warningSheetState = (WarningSheetState) SnapshotStateKt.collectAsState(mainActivity.getCustomWarningModel().warningSheetState, null, composer, 0, 1).getValue();
+            WarningSheetState warningSheetState = (WarningSheetState) SnapshotStateKt.collectAsState(mainActivity.getSignalViewModel().getLoadingState(), null, composer, 0, 1).getValue();
             // The action is rebuilt only when the view model instance or that state changes.
             // Otherwise the remembered one is reused.
             boolean changedInstance = composer.changedInstance(warningSheetViewModel) | composer.changed(warningSheetState);
@@ -86,7 +86,7 @@ public final class CustomWarningSheetLambda implements Function2 {
             Object rememberedValue2 = composer.rememberedValue();
             // The callback handed to the sheet is remembered per activity instance.
             if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                rememberedValue2 = new androidx.compose.foundation.text.input.internal.n(mainActivity, 4);
+                rememberedValue2 = (Function0<Unit>) () -> { warningSheetViewModel.stateFlow.setValue(WarningSheetState.Hidden.INSTANCE); return Unit.INSTANCE; };
                 composer.updateRememberedValue(rememberedValue2);
             }
             // The sheet renders the view model's uiState. The activity's state only feeds the side

@@ -51,7 +51,7 @@ public final class MainComposeContent implements Function2 {
                     Function2 warningSheetContent = (Function2) ComposableLambdaKt.rememberComposableLambda(
                             463737091,
                             true,
-                            new CustomWarningSheetContent(activity),
+                            (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (sheetComposer, sheetChanged) -> { new WarningSheetContent(activity).invoke(sheetComposer, 0); return Unit.INSTANCE; },
                             composer,
                             54
                     );

@@ -1,6 +1,6 @@
 package app.main.ui;
 
-import androidx.compose.material.q7_2;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -9,7 +9,6 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.livedata.LiveDataAdapterKt;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 
-import app.compose.DerivedStateInitializer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,8 @@ public final class SignalContent implements Function2 {
             Composer.Companion companion = Composer.Companion;
             // There is no key here, so the initializer object is built once per composition.
             if (visibleInitializer == companion.getEmpty()) {
-                visibleInitializer = new q7_2(2);
+                // Whether the full-screen signal has been shown for the current signal.
+                visibleInitializer = (Function0<MutableState<Boolean>>) () -> SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(visibleInitializer);
             }
             // With empty inputs, the saved value is created once and restored after recreation.
@@ -56,7 +56,8 @@ public final class SignalContent implements Function2 {
             if (autoHideInvalid || autoHideInitializer == companion.getEmpty()) {
                 // This initializer is rebuilt when model or isVisible changes, but it only runs
                 // when no saved value exists. So it sees just the first model and visibility.
-                autoHideInitializer = new DerivedStateInitializer(2, model, isVisible);
+                // A large signal that has not been shown full screen yet asks for the full screen.
+                autoHideInitializer = (Function0<MutableState<Boolean>>) () -> SnapshotStateKt.mutableStateOf(isLargeAndUnshown(model, isVisible), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(autoHideInitializer);
             }
             MutableState requestAutoHide = (MutableState) RememberSaveableKt.rememberSaveable(noInputsForAutoHide, (Function0) autoHideInitializer, composer, 0);
@@ -66,7 +67,16 @@ public final class SignalContent implements Function2 {
             // A new effect lambda alone does not restart the running coroutine; only a different
             // signal does.
             if (effectInvalid || effect == companion.getEmpty()) {
-                effect = new ParkingBottomSheet(model, isVisible, requestAutoHide, null);
+                // A new large signal is shown full screen once; when the signal goes, the next one may be.
+                effect = (Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> {
+                    if (model.getValue() == null) {
+                        isVisible.setValue(Boolean.FALSE);
+                        requestAutoHide.setValue(Boolean.FALSE);
+                    } else if (isLargeAndUnshown(model, isVisible)) {
+                        requestAutoHide.setValue(Boolean.TRUE);
+                    }
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(effect);
             }
             // Restarts whenever the observed signal changes
@@ -80,7 +90,12 @@ public final class SignalContent implements Function2 {
                 boolean footerInvalid = composer.changed(requestAutoHide) | composer.changed(isVisible) | composer.changed(model);
                 Object footerAction = composer.rememberedValue();
                 if (footerInvalid || footerAction == companion.getEmpty()) {
-                    footerAction = new FooterBinding(requestAutoHide, isVisible, model);
+                    // Once its animation is done the full-screen signal closes and counts as shown.
+                    footerAction = (Function0<Unit>) () -> {
+                        requestAutoHide.setValue(Boolean.FALSE);
+                        isVisible.setValue(Boolean.TRUE);
+                        return Unit.INSTANCE;
+                    };
                     composer.updateRememberedValue(footerAction);
                 }
                 FullScreenSignalKt.FullScreenSignal(null, currentSignal, progressValue, (Function0) footerAction, composer, 0);
@@ -98,5 +113,11 @@ public final class SignalContent implements Function2 {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** Whether the current signal is a large one that has not been shown full screen yet. */
+    static boolean isLargeAndUnshown(State model, MutableState shown) {
+        SignalViewModel.SignalModel signal = (SignalViewModel.SignalModel) model.getValue();
+        return signal != null && signal.isLarge() && !((Boolean) shown.getValue());
     }
 }
