@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = MainActivity.TAG_NONE;
-                ((MainActivity) this.target).getViewModel().onEvent(MainViewModel.Event.Routes.INSTANCE);
+                ((MainActivity) this.target).getViewModel().setEvent(MainViewModel.Event.Routes.INSTANCE);
                 return;
             default:
                 ((ReportWithDirectionFragment) this.target).submitDirection();

@@ -33,7 +33,7 @@ public final class WorkDestinationClickListener implements View.OnClickListener 
                 MainActivity activity = (MainActivity)this.first;
                 PopupWindow popup = (PopupWindow)this.second;
                 int i = MainActivity.TAG_NONE;
-                activity.getMainViewModel().selectDestinationGroup(DestinationGroup.WORK);
+                activity.getMainViewModel().setDestinationGroup(DestinationGroup.WORK);
                 popup.dismiss();
                 break;
 
