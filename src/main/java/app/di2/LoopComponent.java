@@ -140,6 +140,8 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(constants.ContactsViewModel.class, c -> new constants.ContactsViewModel(c.appComponent.application(), new DestinationRepository(c.appComponent.context())));
         ViewModelSubcomponent.register(app.ui.dialogs.UnlockExtraDialogViewModel.class, c -> new app.ui.dialogs.UnlockExtraDialogViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.bottomsheet.NotificationPermissionViewModel.class, c -> new app.bottomsheet.NotificationPermissionViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.parking.notification.ParkingNotificationViewModel.class, c -> new app.parking.notification.ParkingNotificationViewModel(c.appComponent.application(),
+                nl.talririx.services.parking.Parking4411Service.Companion.getInstance(c.appComponent.context())));
         ViewModelSubcomponent.register(settings.CalendarSettingsViewModel.class, c -> new settings.CalendarSettingsViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.bottomsheet.CustomRouteBottomSheetViewModel.class, c -> new app.bottomsheet.CustomRouteBottomSheetViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(dashboard.DashboardViewModel.class, c -> new dashboard.DashboardViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
