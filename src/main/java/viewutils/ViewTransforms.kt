@@ -17,3 +17,6 @@ fun View.setWidth(width: Int) {
     params.width = width
     layoutParams = params
 }
+
+/** Sets the view's layout height in pixels (ViewSize.setHeight). */
+fun View.setHeight(height: Int) = views.ViewSize.setHeight(this, height)

@@ -53,6 +53,10 @@ public final class LargeIncludeBinding implements ViewBinding {
   @NonNull
   public final View fadingView;
 
+  /** The view the collapse fades out, under the name the signal's reset reads (= fadingView). */
+  @NonNull
+  public final View cancelAlert;
+
   public LargeIncludeBinding(@NonNull ConstraintLayout rootView,
       @NonNull View backgroundView,
       @NonNull TextView distance,
@@ -73,6 +77,7 @@ public final class LargeIncludeBinding implements ViewBinding {
     this.extraView = maxSpeedTextView;
     this.optionalView = redLightIcon;
     this.fadingView = distance;
+    this.cancelAlert = fadingView;
   }
 
   @Override

@@ -16,12 +16,22 @@ public final class SignalBinding implements ViewBinding {
   @NonNull
   public final SmallIncludeBinding smallInclude;
 
+  /** The large report layout under the name the signal's reset reads (= largeInclude). */
+  @NonNull
+  public final LargeIncludeBinding reportLayout;
+
+  /** The small alert under the name the signal's draw listener reads (= smallInclude). */
+  @NonNull
+  public final SmallIncludeBinding alertViewHolder;
+
   public SignalBinding(@NonNull ConstraintLayout rootView,
       @NonNull LargeIncludeBinding largeInclude,
       @NonNull SmallIncludeBinding smallInclude) {
     this.rootView = rootView;
     this.largeInclude = largeInclude;
     this.smallInclude = smallInclude;
+    this.reportLayout = largeInclude;
+    this.alertViewHolder = smallInclude;
   }
 
   @Override

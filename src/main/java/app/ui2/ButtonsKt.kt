@@ -236,7 +236,7 @@ fun ExpandableMultiToggleButton(
                         } else if (selectedSettingOption.value.uppercase() == option.uppercase()) {
                             FMXTheme.colors.accent.main.copy(alpha = 0.2f)
                         } else {
-                            FMXTheme.colors.neutral.icon
+                            FMXTheme.colors.neutral.icon.primary
                         }
                     if (iconPainter != null) {
                         Icon(

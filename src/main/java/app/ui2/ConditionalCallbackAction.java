@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class ConditionalCallbackAction implements kotlin.jvm.functions.Function0 {
+public final class ConditionalCallbackAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 callback;
 
@@ -11,7 +11,7 @@ public final class ConditionalCallbackAction implements kotlin.jvm.functions.Fun
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Fires only when enabled and always reports false; a null callback is skipped.
         if (enabled) { if (callback != null) callback.invoke(false); }
         return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class NegatedCallbackAction implements kotlin.jvm.functions.Function0 {
+public final class NegatedCallbackAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 callback;
     public final boolean negate;
@@ -16,7 +16,7 @@ public final class NegatedCallbackAction implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         // Reports the inverse of negate, so negate=false sends true.
         if (enabled) { if (callback != null) callback.invoke(!negate); }
         return kotlin.Unit.INSTANCE;

@@ -23,6 +23,9 @@ data class LaneItem(
     val latitude: Double? get() = lat
     val longitude: Double? get() = lng
 
+    /** Where the lane goes, under the name the lane views read. */
+    val direction: LaneDirection2 get() = orientation
+
     /** A blinking amber light is drawn fading in and out. */
     val isAnimated: Boolean
         get() = color == LightColor.ORANGE_BLINKING

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideIn
 import androidx.compose.animation.slideOut
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.lazy.x
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -46,7 +45,7 @@ internal fun BoxScope.ReportButtonContent(
             alignment = Alignment.TopEnd
         ),
         enter = slideIn(initialOffset = remember { SemanticsLambda(0) } as (IntSize) -> IntOffset),
-        exit = slideOut(targetOffset = remember { x(2) }),
+        exit = slideOut(targetOffset = remember { SemanticsLambda(0) } as (IntSize) -> IntOffset),
         content = ReportButtonOverlay.content
     )
 }

@@ -49,7 +49,7 @@ class BottomSheetTitleContent(val title: String?, val subtitle: String?) {
                 // laid out.
                 if (subtitle.isNotNullOrEmpty()) {
                     Text(
-                        text = subtitle,
+                        text = subtitle.orEmpty(),
                         modifier = Modifier,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,

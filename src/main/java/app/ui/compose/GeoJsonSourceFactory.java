@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import androidx.media3.exoplayer.source.mediaparser.e_2;
+import org.maplibre.geojson.FeatureCollection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class GeoJsonSourceFactory implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Each call creates a new source with this fixed id.
-                return new GeoJsonSource("positive_geohash_source", e_2.a());
+                return new GeoJsonSource("positive_geohash_source", FeatureCollection.fromFeatures(new java.util.ArrayList<>()));
             default:
                 return Unit.INSTANCE;
         }

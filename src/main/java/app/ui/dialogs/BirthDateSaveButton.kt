@@ -15,7 +15,7 @@ import rge.tech.usuarios.R
 import java.util.Date
 
 @Composable
-internal fun BirthDateSaveButton(modifier: Modifier, state: EditBirthDateViewModel, date: Date) {
+internal fun BirthDateSaveButton(modifier: Modifier, state: EditBirthDateViewModel, date: Date?) {
     Text(
         text = stringResourceLocale(R.string.action_save),
         modifier = modifier.padding(bottom = ThemeUtils.spacing, end = ThemeUtils.spacing)

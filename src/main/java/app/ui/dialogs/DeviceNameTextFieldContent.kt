@@ -50,6 +50,6 @@ inline fun DeviceNameTextField(
             },
         ),
         singleLine = true,
-        placeholder = ContentLambdaHolder.contentLambda,
+        placeholder = ContentLambdaHolder.contentLambda as @Composable () -> Unit,
     )
 }

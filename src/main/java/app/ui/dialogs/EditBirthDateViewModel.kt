@@ -17,6 +17,9 @@ class EditBirthDateViewModel @Inject constructor(
     private val _state: MutableStateFlow<EditBirthDateDialogState>
     val uiState: StateFlow<EditBirthDateDialogState>
 
+    /** [uiState] as the dialog reads it. */
+    val state: StateFlow<EditBirthDateDialogState> get() = uiState
+
     init {
         _state = MutableStateFlow(EditBirthDateDialogState())
         uiState = _state.asStateFlow()

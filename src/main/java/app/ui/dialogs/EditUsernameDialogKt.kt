@@ -14,6 +14,6 @@ fun EditUsernameDialog(
     val uiState by viewModel.uiState.collectAsState()
     AnimatedVisibility(
         visible = uiState.state is EditUsernameDialogViewModel.EditUsernameDialogPhase.SavingPhase,
-        content = { AdditionalTextComposable(modifier, uiState, viewModel) },
+        content = { EditUsernameVisibilityContent(viewModel, modifier, uiState) },
     )
 }

@@ -38,6 +38,20 @@ class EditUsernameDialogViewModel @Inject constructor(
             mutableState.value = uiState.value.copy(state = EditUsernameDialogPhase.ClosedPhase)
         }
     }
+    /** The dialog's save (its button and the keyboard's Done): stores the typed name. */
+    fun saveUsername() = onConfirm(true)
+
+    /** The dialog's close button: closes it without saving. */
+    fun dismiss() = onConfirm(false)
+
+    /** A back press or a tap outside the dialog closes it without saving. */
+    fun hide() = onConfirm(false)
+
+    /** Each edit of the field becomes the state's username. */
+    fun onUsernameChanged(username: String) {
+        mutableState.value = mutableState.value.copy(username = username)
+    }
+
     fun show(username: String, onClose: () -> Unit) {
         mutableState.value = mutableState.value.copy(
             state = EditUsernameDialogPhase.SavingPhase,

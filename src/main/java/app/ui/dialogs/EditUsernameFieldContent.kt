@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.dialogs.EditUsernameDialogViewModel.EditUsernameDialogState
-import dimens.textFieldSpacing
+import uiutils.Dimens.fieldSpacing as textFieldSpacing
 import theme3.appTheme
 
 /**

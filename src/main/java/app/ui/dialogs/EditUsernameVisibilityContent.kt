@@ -20,6 +20,6 @@ fun AnimatedVisibilityScope.EditUsernameVisibilityContent(
             usePlatformDefaultWidth = false
         )
     ) {
-        EditUsernameDialogContent(modifier, viewModel, uiState)
+        EditUsernameDialogContent(modifier, uiState, viewModel)()
     }
 }

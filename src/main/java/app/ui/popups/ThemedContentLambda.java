@@ -26,7 +26,7 @@ import dashboard.DashboardFragment;
 import dashboard.DashboardRootKt;
 import dashboard.DashboardViewModel;
 
-import flow.transform.CitsUrlFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -87,7 +87,7 @@ public final class ThemedContentLambda implements Function2 {
                     if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                         androidx.compose.runtime.ComposerKt.traceEventStart(-685235586, intValue2, -1, "nl.talririx.fmx.fragments.dashboard.DashboardFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (DashboardFragment.kt:91)");
                     }
-                    CitsUrlFlow activityEventFlow = ((MainViewModel) dashboardFragment.mainViewModel.getValue()).activityEventFlow;
+                    StateFlow activityEventFlow = ((MainViewModel) dashboardFragment.mainViewModel.getValue()).activityEventFlow;
                     rootView = null;
                     // Collecting the activity events as state makes this block recompose on each
                     // new event.

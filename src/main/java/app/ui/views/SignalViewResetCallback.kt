@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.NavController
 import app.about.AboutDestination
 import viewutils.resetTransform
-import app.util3.ViewExtensions.setHeight
+import viewutils.setHeight
 import nl.talririx.fmx.views.SignalView
 
 /** Runs one of two actions on [target], chosen by [actionId]: resetting a [SignalView] or opening the about screen. */
@@ -35,7 +35,7 @@ class SignalViewResetCallback(
             else -> {
                 // A null target skips navigation; a non-null target of another type throws.
                 val navController = target as NavController?
-                navController?.navigate(AboutDestination.AboutCitsEnvironment)
+                navController?.navigate(AboutDestination.AboutCitsEnvironment.INSTANCE)
             }
         }
     }

@@ -108,7 +108,7 @@ fun Header(
                 textAlign = TextAlign.Center,
                 fontSize = FMXTheme.dimensions.fontSizes.headline.value,
                 lineHeight = 52.sp,
-                color = currentTextColor,
+                color = currentTextColor(),
             )
         }
     }
@@ -137,7 +137,7 @@ fun Instruction(
             fontWeight = FontWeight.SemiBold,
             fontSize = 22.sp,
             lineHeight = instructionLineHeight,
-            color = FMXTheme.colors.sheet.text,
+            color = FMXTheme.colors.sheet.text.value,
         )
     }
 }

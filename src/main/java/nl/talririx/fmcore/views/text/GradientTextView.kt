@@ -19,6 +19,9 @@ open class GradientTextView(context: Context, attrs: AttributeSet?) : NightmodeT
     //PRIVATE
     private var gradient: LinearGradient? = null
 
+    /** The text's gradient, which the night-mode toggle (ShaderToggle) puts back in day mode. */
+    val shader: Shader? get() = gradient
+
     //OVERRIDE
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
