@@ -2,13 +2,13 @@ package paymentmethod;
 
 import android.content.Context;
 
-import androidx.compose.material3.p6_2;
-import androidx.compose.material3.q6_2;
+import app.parking.ui.PlaceChangeHandler;
+import app.parking.ui.ParkingStateUpdater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.snapshots.d_2;
+import app.parking.ui.SheetStateHandler;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 
-import lists.Lists;
 
 import kotlin.Unit;
 
@@ -81,7 +80,7 @@ public final class PaymentMethodGraphContent implements Function4 {
         // Always empty, so the addAll below adds nothing and the list holds just the fourteen
         // fixed countries, in this order.
         Country[] extraCountries = new Country[0];
-        ArrayList list = Lists.arrayListOf(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE,
+        ArrayList list = CollectionsKt.arrayListOf(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE,
                 Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Luxembourg.INSTANCE,
                 Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Denmark.INSTANCE,
                 Country.Spain.INSTANCE, Country.Italy.INSTANCE, Country.UnitedKingdom.INSTANCE,
@@ -117,21 +116,21 @@ public final class PaymentMethodGraphContent implements Function4 {
         boolean postalCodeChanged = composer.changedInstance(viewModel) | composer.changed(state);
         Object rememberedPostalCode = composer.rememberedValue();
         if (postalCodeChanged || rememberedPostalCode == Composer.Companion.getEmpty()) {
-            rememberedPostalCode = new d_2(1, viewModel, state);
+            rememberedPostalCode = new SheetStateHandler(0, viewModel, state);
             composer.updateRememberedValue(rememberedPostalCode);
         }
         Function1 onPostalCodeChange = (Function1) rememberedPostalCode;
         boolean cityChanged = composer.changedInstance(viewModel) | composer.changed(state);
         Object rememberedCity = composer.rememberedValue();
         if (cityChanged || rememberedCity == Composer.Companion.getEmpty()) {
-            rememberedCity = new p6_2(2, viewModel, state);
+            rememberedCity = new PlaceChangeHandler(viewModel, state);
             composer.updateRememberedValue(rememberedCity);
         }
         Function1 onCityChange = (Function1) rememberedCity;
         boolean countryChanged = composer.changedInstance(viewModel) | composer.changed(state);
         Object rememberedCountry = composer.rememberedValue();
         if (countryChanged || rememberedCountry == Composer.Companion.getEmpty()) {
-            rememberedCountry = new q6_2(4, viewModel, state);
+            rememberedCountry = new ParkingStateUpdater(0, viewModel, state);
             composer.updateRememberedValue(rememberedCountry);
         }
         Function1 onCountryChange = (Function1) rememberedCountry;

@@ -1,6 +1,5 @@
 package paymentmethod;
 
-import androidx.compose.foundation.text.input.internal.n1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -47,7 +46,7 @@ public final class PaymentMethodListScreen implements kotlin.jvm.functions.Funct
         boolean changed = composer.changed(onCancel);
         Object cancelAction = composer.rememberedValue();
         if (changed || cancelAction == Composer.Companion.getEmpty()) {
-            cancelAction = new n1_2(onCancel, 2);
+            cancelAction = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { onCancel.invoke(); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(cancelAction);
         }
         kotlin.jvm.functions.Function0 onCancelClick = (kotlin.jvm.functions.Function0) cancelAction;

@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.menu.compose.TaggedLambda
+import app.core.coroutines.navigateSafelyToRoute
 import app.feature.payment.PaymentMethodViewModel
 import app.checkout.PaymentMethodInfo
 import app.checkout.SelectedPaymentMethodScreen
@@ -67,10 +68,10 @@ fun AnimatedContentScope.PaymentMethodManagementGraphContent(
     SelectedPaymentMethodScreen(
         paymentMethodInfo = selectedPaymentMethod.value,
         showNextButton = false,
-        onClick = PaymentMethodActionHandler(
-            0, viewModel,
-            navController
-        ).let { handler -> { handler(); Unit } },
+        onClick = {
+            navController.navigateSafelyToRoute(PaymentMethodManagementDestinations.PaymentMethod)
+            viewModel.cancelRefreshJob()
+        },
         onUserIsScrolling = TaggedLambda(
             kind = 1,
         )

@@ -2,7 +2,6 @@ package paymentmethod;
 
 import android.content.Context;
 
-import androidx.compose.material.x8_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
@@ -73,7 +72,7 @@ public final class PaymentMethodSettingsScreen implements kotlin.jvm.functions.F
         boolean invalidSecond = composer.changedInstance(viewModel) | composer.changedInstance(navController);
         Object secondAction = composer.rememberedValue();
         if (invalidSecond || secondAction == Composer.Companion.getEmpty()) {
-            secondAction = new x8_2(1, viewModel, navController);
+            secondAction = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { viewModel.setSelectedPaymentMethod(app.model.options.PaymentMethod2.BANK_TRANSFER); app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations.ActivateEditNAW.INSTANCE, null); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(secondAction);
         }
         kotlin.jvm.functions.Function0 onSecondAction = (kotlin.jvm.functions.Function0) secondAction;

@@ -19,3 +19,11 @@ private fun PlaceChangeHandler(ctx: Int, paymentMethod: State<NawuiState>, viewM
         )
     )
 }
+
+/** The place field's handler as the parking EditNAW destination builds it. */
+class PlaceChangeHandler(
+    private val viewModel: PaymentMethodViewModel,
+    private val formState: State<NawuiState>,
+) : (String) -> Unit {
+    override fun invoke(place: String) = PlaceChangeHandler(0, formState, viewModel)(place)
+}

@@ -15,12 +15,12 @@ private fun zipcodeChangeHandler(
     uiState: State<NawuiState>
 ) = { zipcode: String ->
     val currentState = uiState.value
-    val isValid = viewModel.isZipcodeValid(zipcode)
+    val isValid = !viewModel.isZipCodeInvalid(zipcode)
     viewModel.updateFormValidation(
         currentState.copy(
             zipcode = zipcode,
-            zipcodeError = viewModel.zipcodeHasError(zipcode),
-            zipcodeShowCheck = isValid
+            zipCodeError = viewModel.isZipCodeInvalid(zipcode),
+            zipCodeShowCheck = isValid
         )
     )
 }
@@ -39,3 +39,16 @@ private fun sheetStateHandler(
                     }
                     true
                 }
+
+/**
+ * The zip code field's handler as the parking EditNAW destination builds it (kind 0: [target] the
+ * payment method view model, [payload] the form state).
+ */
+class SheetStateHandler(private val kind: Int, private val target: Any, private val payload: Any) : (String) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(zipcode: String) {
+        when (kind) {
+            0 -> zipcodeChangeHandler(target as PaymentMethodViewModel, payload as State<NawuiState>)(zipcode)
+        }
+    }
+}
