@@ -18,12 +18,17 @@ public final class TalveRaMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout contentView;
 
+  /** The toolbar under the name the trips tabs use for the layout that holds the screen's action image (its icon). */
+  @NonNull
+  public final CenteredToolbar imageLayout;
+
   public TalveRaMainBinding(@NonNull NightmodeConstraintLayout rootView,
       @NonNull CenteredToolbar talveRaToolbar,
       @NonNull FrameLayout contentView) {
     this.rootView = rootView;
     this.talveRaToolbar = talveRaToolbar;
     this.contentView = contentView;
+    this.imageLayout = talveRaToolbar;
   }
 
   @Override

@@ -221,15 +221,9 @@ class RoutePreviewScreen(
         // subscribe to car map events
         BusCarMapEvent.INSTANCE.carMapEventBus
             .subscribe { p ->
+                // The bus carries only MAP_PADDING_CHANGED; the car map controller draws no route
+                // label markers, so there is no cost-per-km label event to act on.
                 when (p) {
-                    is BusCarMapEvent.MapRoutePolygonMarkerAdded -> {
-                        launchInScope(Dispatchers.Main) {
-                            // Waits 200 ms after the polygon marker event before adding the cost
-                            // label, on the main thread.
-                            delay(200)
-                            costPerKilometer(carContext)?.let { mapRenderer.cameraPosition?.addCostPerKmToLabel(it) }
-                        }
-                    }
                     else -> {}
                 }
             }.also  { s -> eventSubscriptions.add(s) }

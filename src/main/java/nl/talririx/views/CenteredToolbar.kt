@@ -65,6 +65,9 @@ open class CenteredToolbar : Toolbar {
             addView(this)
         }
 
+    /** The trailing icon if one was set (getIconView creates it), else null. */
+    fun getImageView(): ImageView? = iconView
+
     private var titleView: TextView? = null
     fun getTitleView() =
         titleView ?: TextView(context).apply {

@@ -61,4 +61,12 @@ class TalveRaMainFragment : BaseBindingFragment<ViewBinding>() {
         viewModel.title.value = view.context.getString(R.string.trip_logging)
         viewModel.settingType.observe(viewLifecycleOwner, RouteOrTalveRaHandler(this, 2))
     }
+
+    /**
+     * The subscription-ended dialog was closed (WarningStatusUpdater): the warning stays as the
+     * banner over the export-only trips, whose tap offers reactivation.
+     */
+    fun dismissWarning() {
+        (binding as TabPagerBinding?)?.contentLayout?.visibility = View.VISIBLE
+    }
 }

@@ -33,3 +33,15 @@ class TalririxDevicePairingProDeviceFragmentDirections private constructor() {
             ProDeviceDirections(deviceType)
     }
 }
+
+/**
+ * The pro device screen's connection-problem action under the name it calls: device_pairing_graph
+ * has no separate problems screen, so it opens the pairing error screen with the disconnected state
+ * (as a failed connect does, ProDeviceClickListener).
+ */
+class ProDeviceFragmentDirections private constructor() {
+    companion object {
+        fun actionProDeviceFragmentTwoToProDeviceProblemsFragmentTwo(connectionProblem: Boolean, deviceName: String): NavDirections =
+            ProDeviceToErrorDirections("DISCONNECTED")
+    }
+}
