@@ -44,14 +44,13 @@ public final class PribeTraCallback implements Function1 {
                 PribeTraActivity this_onSpeedTrapCountryListChanged = (PribeTraActivity) this.$context;
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (PribeTraDialog) this.$this$onSpeedTrapCountryListChanged;
                 int intValue = ((Integer) obj).intValue();
-                int stableParams = PribeTraActivity.stableParams;
-                PribeTraListViewModel pribeTraListViewModel = (PribeTraListViewModel) this_onSpeedTrapCountryListChanged.viewModel.getValue();
+                PribeTraListViewModel pribeTraListViewModel = this_onSpeedTrapCountryListChanged.getViewModel();
                 // The chosen country is saved to preferences first. Traps are then reloaded for it
                 // at the view model's current date.
-                PreferenceKeys.pribeTraCountry.putInt2(intValue, pribeTraListViewModel.getApplication());
-                pribeTraListViewModel.loadMidaLix(pribeTraListViewModel.getApplication(), intValue, pribeTraListViewModel.currentDate);
+                PreferenceKeys.pribeTraCountry.putInt(intValue, pribeTraListViewModel.getApplication());
+                pribeTraListViewModel.loadMidaLix(pribeTraListViewModel.getApplication(), intValue, pribeTraListViewModel.getCurrentDate());
                 // The selection is published after the reload starts. The sheet is dismissed last.
-                pribeTraListViewModel._selectedCountry.setValue(obj);
+                pribeTraListViewModel._selectedCountry.setValue(intValue);
                 sheet.dismiss();
                 break;
             default:

@@ -61,6 +61,10 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
     val retentionDays = _retentionDaysData.value ?: PreferenceKeys.pribeTraCountry.getInt(getApplication())
     val retentionDaysData : LiveData<Int> = _retentionDaysData
 
+    /** The country the list shows, as the country sheet's pick (app.obvitra.PribeTraCallback) sets it. */
+    @JvmField
+    val _selectedCountry: MutableLiveData<Int> = _retentionDaysData
+
     private val _constraintsLiveData = MutableLiveData<CalendarConstraints?>(null)
     val constraintsData: LiveData<CalendarConstraints?> = _constraintsLiveData
 

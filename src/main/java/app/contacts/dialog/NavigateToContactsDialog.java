@@ -67,7 +67,7 @@ public final class NavigateToContactsDialog extends BindingDialog<InputType> {
     @Override // ui.dialog.BindingDialog, android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        InputType binding = this.binding;
+        InputType binding = getBinding();
         // A null binding skips the wiring instead of throwing, and the action button then has no
         // click handler.
         if (binding != null) {
