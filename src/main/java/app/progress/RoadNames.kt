@@ -103,7 +103,7 @@ internal object RoadNames {
      * The empty check also covers null, which isDigitsOnly does not accept, and the empty string,
      * which it would.
      */
-    private fun isNumericRoad(roadName: String?): Boolean {
+    fun isNumericRoad(roadName: String?): Boolean {
         return !TextUtils.isEmpty(roadName) && TextUtils.isDigitsOnly(roadName)
     }
 

@@ -168,9 +168,44 @@ class NavigationRouteRequestManager(
     override fun updateRoute(route: TalririxRoute, executeCitsAnalysis: Boolean) {
         super.updateRoute(route, executeCitsAnalysis)
         val subscription = NavigationBus.busNewDirection()
-            .subscribe { direction -> directions.add(direction as MapLibreNavigationDirection) }
+            .subscribe { direction -> onNewDirection(direction) }
         subscriptions.add(subscription)
         RouteRequestHandler.sendRouteRequest(context, route)
+    }
+
+    /**
+     * A direction the navigation reached: announced once, and only with custom spoken instructions
+     * on. A START is announced once per start position; any other direction once it is within a
+     * speed-dependent distance (speed * 20 m clamped to 600..2000 m on A and E roads, speed * 7 m
+     * clamped to 50..2000 m elsewhere). The last five announced directions are remembered.
+     */
+    @Synchronized
+    private fun onNewDirection(navigationDirection: Any?) {
+        val direction = navigationDirection as? MapLibreNavigationDirection ?: return
+        if (directions.contains(direction) ||
+            !PreferenceKeys.enableCustomSpokenNavigationInstructions.getBoolean(context)) return
+        // Without a known location nothing is announced, but the list is still trimmed.
+        val lastLocation = app.config2.LocationCache.lastLocation
+        if (lastLocation != null) {
+            val startPosition = lazy { direction.getInstructionLocation()?.let { LatLng(it.latitude, it.longitude) } }
+            if (direction.navigationDirectionType === nl.talririx.fmcore.models.enums.NavigationDirectionType.START &&
+                startPosition.value != lastStartPosition) {
+                lastStartPosition = startPosition.value
+                speakInstruction(direction.directionTextPrimary)
+                directions.add(direction)
+            } else {
+                val currentRoad = app.config2.RoadInfo.currentRoad
+                val isMajorRoad = app.progress.RoadNames.hasRoadPrefix(currentRoad, 'A') ||
+                    app.progress.RoadNames.hasRoadPrefix(currentRoad, 'E')
+                val window = (lastLocation.speed * if (isMajorRoad) 20 else 7)
+                    .coerceIn(if (isMajorRoad) 600f else 50f, 2000f)
+                if (direction.directionDistance <= window) {
+                    speakInstruction(direction.directionTextPrimary)
+                    directions.add(direction)
+                }
+            }
+        }
+        if (directions.size > 5) directions.removeAt(0)
     }
 
     /**

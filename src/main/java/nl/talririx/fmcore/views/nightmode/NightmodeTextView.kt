@@ -33,12 +33,12 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
     /**
      * Text color
      */
-    private var dayTextColor: Int = -1
+    var dayTextColor: Int = -1 private set
     /**
      * -1 is only a starting value; init replaces both with the attribute color or the current text
      * color.
      */
-    private var nightTextColor: Int = -1
+    var nightTextColor: Int = -1 private set
     /**
      * When non-null, onDraw uses this instead of the day or night text color.
      */
