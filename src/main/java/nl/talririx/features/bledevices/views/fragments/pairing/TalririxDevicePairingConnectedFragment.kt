@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import app.confetti.ConfettiLauncher
+import app.confetti.ConfettiAnimator as ConfettiLauncher
 import app.databinding.ContentBinding
 import app.databinding.IncludedLayoutBinding
 import app.core.coroutines.ViewUtils.setDebouncedClick
@@ -102,12 +102,8 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
         super.onPause()
         val launcher = confettiLauncher?.takeIf { started }
         if (launcher != null) {
-            launcher.animator?.cancel()
-            val confettiView = launcher.view
-            // The flag is set and the parent re-laid out only on the first pause; later pauses
-            // skip the extra layout pass.
-            // ConfettiView.terminate() sets its terminated flag and re-lays out the parent once.
-            confettiView.terminate()
+            // Ends the confetti and clears its pieces (ConfettiAnimator.stop).
+            launcher.stop()
             started = false
         }
     }
