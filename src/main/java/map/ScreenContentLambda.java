@@ -62,7 +62,7 @@ public final class ScreenContentLambda implements Function2 {
                 };
                 composer.updateRememberedValue(objRememberedValue);
             }
-            LongPressCallOutKt.LongPressCallOut(modifier, null, mapState, (Function1) objRememberedValue, composer, 6);
+            LongPressCallOutKt.LongPressCallOut(modifier, null, mapState, (Function1) objRememberedValue, composer, 6, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -39,7 +39,7 @@ public final class PaddedContentComposable implements Function2 {
         // which Compose treats as a forced call, so nothing is skipped.
         int flags = this.changedFlags | 1;
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
-        LongPressCallOutKt.LongPressCallOut(this.modifier, this.contentPadding, this.state, this.onClick, composer2, updatedFlags);
+        LongPressCallOutKt.LongPressCallOut(this.modifier, this.contentPadding, this.state, this.onClick, composer2, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,12 +33,12 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
     /**
      * Text color
      */
-    var dayTextColor: Int = -1 private set
+    var dayTextColor: Int = -1; private set
     /**
      * -1 is only a starting value; init replaces both with the attribute color or the current text
      * color.
      */
-    var nightTextColor: Int = -1 private set
+    var nightTextColor: Int = -1; private set
     /**
      * When non-null, onDraw uses this instead of the day or night text color.
      */
