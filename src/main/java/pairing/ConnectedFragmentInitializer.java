@@ -1,8 +1,7 @@
 package pairing;
 
-import app.confetti.ConfettiLauncher;
 import app.databinding.ContentBinding;
-import effects.ConfettiAnimator;
+import app.confetti.ConfettiAnimator;
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingConnectedFragment;
 
 /**
@@ -23,7 +22,7 @@ public final class ConnectedFragmentInitializer implements kotlin.jvm.functions.
   public final Object invoke() {
     // firstContainer must already be in the binding, because the animation is created against that
     // view.
-    ConfettiLauncher confettiLauncher = ConfettiAnimator.create(this.component.firstContainer);
+    ConfettiAnimator confettiLauncher = ConfettiAnimator.create(this.component.firstContainer);
     confettiLauncher.start();
     this.fragment.setConfettiLauncher(confettiLauncher);
     return kotlin.Unit.INSTANCE;

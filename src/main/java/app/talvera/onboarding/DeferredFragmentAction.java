@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ui.animation.ViewAnimationsKt;
 
-import confetti.ConfettiAnimator;
+import app.confetti.ConfettiAnimator;
 
 import app.util3.ContextExtensionsKt;
 

@@ -47,7 +47,7 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
     lateinit var proStatusProvider: ProStatusProvider
 
     val settingsViewModel: TalveRaSettingsViewModel by viewModels()
-    private val talveRaViewModel: TalveRaViewModel by activityViewModels()
+    val talveRaViewModel: TalveRaViewModel by activityViewModels()
 
     // Used for resetting the keyboard state.
     private var savedSoftInputMode: Int? = null

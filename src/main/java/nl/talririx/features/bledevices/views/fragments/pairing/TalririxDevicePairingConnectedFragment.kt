@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import app.confetti.ConfettiLauncher
+import app.confetti.ConfettiAnimator
 import app.databinding.ContentBinding
 import app.databinding.IncludedLayoutBinding
 import app.core.coroutines.ViewUtils.setDebouncedClick
@@ -42,7 +42,7 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
 
     private val args by navArgs<ConnectedFragmentArgs>()
     private val viewModel by viewModels<DevicePairingViewModel>()
-    var confettiLauncher: ConfettiLauncher? = null
+    var confettiLauncher: ConfettiAnimator? = null
     var started: Boolean = false
 
     /**
@@ -102,14 +102,7 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
         super.onPause()
         val launcher = confettiLauncher?.takeIf { started }
         if (launcher != null) {
-            launcher.animator?.cancel()
-            val confettiView = launcher.view
-            // The flag is set and the parent re-laid out only on the first pause; later pauses
-            // skip the extra layout pass.
-            if (!confettiView.b) {
-                confettiView.b = true
-                confettiView.parent.requestLayout()
-            }
+            launcher.stop()
             started = false
         }
     }
