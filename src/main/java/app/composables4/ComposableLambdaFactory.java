@@ -100,7 +100,7 @@ public final class ComposableLambdaFactory implements Function2 {
                     }
                     // The two ui states are built fresh on every run, while the callbacks come
                     // from remembered slots.
-                    NorsavexHomeScreenKt.NorsavexHomeScreen(null, true, (Function0) firstCallback, (Function1) changeCallback, licensePlateState, paymentMethodState, (Function0) secondCallback, (Function0) thirdCallback, (Function0) fourthCallback, (Function0) fifthCallback, norsavexComposer, 920128944);
+                    NorsavexHomeScreenKt.NorsavexHomeScreen(null, true, (Function0) firstCallback, (Function1) changeCallback, licensePlateState, paymentMethodState, (Function0) secondCallback, (Function0) thirdCallback, (Function0) fourthCallback, (Function0) fifthCallback, norsavexComposer, 920128944, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -68,7 +68,7 @@ public final class MenuNavGraphContent implements kotlin.jvm.functions.Function2
             CountryPickerBottomSheetKt.CountryPickerBottomSheet(null, state,
                     ComposableLambdaKt.rememberComposableLambda(-208987599, true,
                     new MenuGraphContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions),
-                    composer, 54), composer, 384);
+                    composer, 54), composer, 384, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

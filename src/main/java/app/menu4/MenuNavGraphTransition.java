@@ -73,7 +73,7 @@ public final class MenuNavGraphTransition implements kotlin.jvm.functions.Functi
         GenderPickerBottomSheetKt.GenderPickerBottomSheet(null, sheetState,
                 ComposableLambdaKt.rememberComposableLambda(-1994203886, true,
                 new MenuNavGraphContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions),
-                composer, 54), composer, 384);
+                composer, 54), composer, 384, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
