@@ -2,6 +2,7 @@ package app.about;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
@@ -47,7 +48,7 @@ public final class AboutNavGraphScreenLambda implements Function4 {
             rememberedValue = new NavigationPopAction(navHostController, 1);
             composer.updateRememberedValue(rememberedValue);
         }
-        AboutScreenComponents.AboutCitsEnvScreen(null, this.viewModel, this.onBack, (Function0) rememberedValue, composer, 0);
+        AboutScreenComponents.AboutCITSEnvScreen(Modifier.Companion, this.viewModel, this.onBack, (Function0) rememberedValue, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -50,7 +50,7 @@ public final class c0_2 implements Function2 {
                     }
                     // The header gets seven composable entries in this fixed order, together with
                     // fixed sample text.
-                    IconHeaderItemKt.ComposableHeaderItem(null, null, null, CollectionsKt.listOf(new Function2[]{ComposableSingletons.composableLambdaItem, ComposableSingletons.composableLambdaDialog, ComposableSingletons.composableLambdaRow, ComposableSingletons.composableLambdaIconHeader, ComposableSingletons.composableLambdaIconHeaderPreview, ComposableSingletons.composableLambdaHeader, ComposableSingletons.composableLambdaPlaceholder}), "Waarschuw mij bij het naderen van flitsers", false, false, false, composer, 27648, 231);
+                    IconHeaderItemKt.IconHeaderItem(null, null, null, CollectionsKt.listOf(new Function2[]{ComposableSingletons.composableLambdaItem, ComposableSingletons.composableLambdaDialog, ComposableSingletons.composableLambdaRow, ComposableSingletons.composableLambdaIconHeader, ComposableSingletons.composableLambdaIconHeaderPreview, ComposableSingletons.composableLambdaHeader, ComposableSingletons.composableLambdaPlaceholder}), "Waarschuw mij bij het naderen van flitsers", false, false, false, composer, 27648, 231);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
