@@ -4,12 +4,14 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import app.crop.CropSaveTask
-import app.databinding.SheetEffect
+import databinding.SheetEffect
 import nl.talririx.controllers.activities.cropimage.CropImageActivity
+import nl.talririx.controllers.activities.cropimage.ErrorListener
 import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.views.ModularContentView
 import java.io.File
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
 
 /**
  * Kind 0 expects a ModularContentView target; any other kind expects a CropImageActivity. Other
@@ -37,8 +39,8 @@ class DispatchClickListener(private val target:KeyEvent.Callback, private val ki
                             // Every save writes to the same "cropped" file in the cache directory.
                             val destFile = File(source.cacheDir, "cropped")
                             val saveUri = Uri.fromFile(destFile)
-                            val handler = CropImageActivity.ErrorListener(source)
-                            val ei: ExecutorService = cropImageView.M
+                            val handler = ErrorListener(source)
+                            val ei: ExecutorService = ForkJoinPool.commonPool()
                             // Saving runs on the crop view's executor, with failures reported to
                             // the activity's ErrorListener.
                             CropSaveTask(cropImageView, handler, saveUri).also { ei.submit(it) }
