@@ -1,3 +1,4 @@
+@file:JvmName("ListItemsKt")
 package app.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

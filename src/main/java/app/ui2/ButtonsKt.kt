@@ -1,3 +1,4 @@
+@file:JvmName("ButtonsKt")
 package app.ui2
 
 import android.graphics.Paint

@@ -1,3 +1,4 @@
+@file:JvmName("FilledButtonKt")
 package app.ui.composables
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,4 @@
+@file:JvmName("TextButtonKt")
 package app.ui.composables
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,4 @@
+@file:JvmName("AttributionDialogKt")
 package app.ui.dialogs
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+@file:JvmName("EditDeviceNameDialogKt")
 package app.ui.dialogs
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,4 @@
+@file:JvmName("EditUsernameDialogKt")
 package app.ui.dialogs
 
 import androidx.compose.animation.AnimatedVisibility

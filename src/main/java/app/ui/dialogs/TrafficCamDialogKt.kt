@@ -1,3 +1,4 @@
+@file:JvmName("TrafficCamDialogKt")
 package app.ui.dialogs
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,4 @@
+@file:JvmName("UserLoggedOutDialogKt")
 package app.ui.dialogs
 
 import androidx.compose.runtime.Composable
