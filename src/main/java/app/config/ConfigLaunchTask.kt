@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Build
 import androidx.preference.PreferenceManager
 import app.codec.XorCodec
+import app.interceptor.BodyBufferingInterceptor
+import app.network.HttpClientFactory
+import app.url.AppUrlProvider
 import app.core.coroutines.launchInScope
 import language.Language
 import app.lazy.SingletonHolder
@@ -33,10 +36,10 @@ class ConfigLaunchTask(val context: Context) : Task2() {
     val store = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ConfigEntryPoint::class.java).norsavexPreferences()
     val costProvider = AppPreferences(AppPreferences2.getDataStore2(context))
     /**
-     * Built on first use through ConfigTaskSupplier case 0, so no client is created until
+     * Built on first use through createConfigService, so no client is created until
      * downloadConfig runs. The call site casts the result to AppConfigApi.
      */
-    private val configService by lazy(ConfigTaskSupplier(this, 0))
+    private val configService by lazy { createConfigService() }
 
     /**
      * Both values are read once at construction. Each is rewritten together with its stored key,
@@ -337,5 +340,19 @@ class ConfigLaunchTask(val context: Context) : Task2() {
             PreferenceKeys.uitschakelenTextBe.putString(context, it.closeTextBe)
             PreferenceKeys.parkingDisabledDescription.putString(context, it.parkingDisabled)
         }
+    }
+
+    /**
+     * The config API over Gson and the app's HTTP client (with its body-buffering interceptor), at the
+     * development config URL when AppUrlProvider says this is a debug build, else at the live one.
+     */
+    private fun createConfigService(): AppConfigApi {
+        val builder = retrofit2.Retrofit.Builder()
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        val client = HttpClientFactory.newBuilder()
+        client.addInterceptor(BodyBufferingInterceptor())
+        builder.client(client.build())
+        builder.baseUrl(if (AppUrlProvider.isDebug(context)) context.getString(rge.tech.usuarios.R.string.url_config_dev) else context.getString(rge.tech.usuarios.R.string.url_config))
+        return builder.build().create(AppConfigApi::class.java)
     }
 }
