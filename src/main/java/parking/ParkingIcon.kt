@@ -88,7 +88,7 @@ fun ParkingLoadingIcon(
     // The State object, not its value, is the key, so it stays equal across frames and the drawer
     // is built once, not on every animation tick.
     val customDrawer = remember(rotation, brush2, strokeWidth) {
-        DismissDialogAction(rotation, brush2, strokeWidth)
+        LoadingRingDrawer(rotation, brush2, strokeWidth)
     }
     Box(
         modifier = modifier

@@ -12,9 +12,9 @@ internal class AccountDeactivationCoroutine(
      * only on success, after its alert.
      */
     suspend fun run() {
-        val result: Result<Any?> = accountService.enableNorsavex()
+        val result: Result<Any?> = accountService.disableParkingAccount()
         if (result.isSuccess) {
-            accountService.alerts.setLoading(
+            accountService.alerts.show(
                 AlertState("4411 account gedeactiveerd")
             )
             onSuccess()
@@ -22,7 +22,7 @@ internal class AccountDeactivationCoroutine(
         val t = result.exceptionOrNull()
         if (t != null) {
             val exceptionMessage = t.message
-            accountService.alerts.setLoading(
+            accountService.alerts.show(
                 AlertState("4411 account is niet gelukt te deactiveren: $exceptionMessage")
             )
         }

@@ -18,10 +18,10 @@ class LaunchTasksFactory : (Context) -> LaunchTaskManager {
     override fun invoke(context: Context): LaunchTaskManager {
         val manager = LaunchTaskManager()
         manager.addLaunchTask(DatabaseLaunchTask.factory.getInstance(context))
-        manager.addLaunchTask(AppPreferenceLaunchTask.getInstance(context))
+        manager.addLaunchTask(AppPreferenceLaunchTask.instance.getInstance(context))
         manager.addLaunchTask(ConfigLaunchTask.FACTORY.getInstance(context))
-        manager.addLaunchTask(WhatsNewConfigService.factory.getInstance(context))
-        manager.addLaunchTask(UserGalnoMexTask.factory.getInstance(context))
+        manager.addLaunchTask(WhatsNewConfigService.getInstance(context))
+        manager.addLaunchTask(UserGalnoMexTask.getInstance(context))
         manager.addLaunchTask(Parking4411LaunchTask.getInstance(context))
         manager.addLaunchTask(EnvironmentalZoneLaunchTask(context))
         return manager

@@ -27,6 +27,9 @@ class NorsavexViewModel @Inject constructor(
 
     val paymentFlow = toastManager.alertState
 
+    /** The in-app toast in which the toll screens report an outcome. */
+    val alerts: ToastManager get() = toastManager
+
     private val _loadingFlow = MutableStateFlow(false)
     @JvmField
     val loadingFlow = _loadingFlow

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import language.stringResourceLocale
 import rge.tech.usuarios.R
-import design_lib.themes.startGradientColors
 import theme2.LocalFmxColors
 
 /**

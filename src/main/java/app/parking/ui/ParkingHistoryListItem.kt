@@ -195,7 +195,7 @@ fun ParkingHistoryItem(
 
 	val location = parkingLocation.value
 	if (location != null) {
-		if (isNotNullOrEmpty(location.street_name)) {
+		if (location.street_name.isNotNullOrEmpty()) {
 			// Shows "partner - street" only once a location with a non-empty street name has
 			// loaded.
 			partner = "${session.details!!.partner} - ${location.street_name}"

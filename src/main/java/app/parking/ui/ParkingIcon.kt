@@ -4,6 +4,8 @@ import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
@@ -63,8 +65,8 @@ fun ParkingCompleteIcon(
         contentAlignment = Alignment.TopStart
     ) {
         ParkingIcon(
-            tint = backgroundColor,
-            infoIconSize = FMXTheme.dimensions.d().a(),
+            color = backgroundColor,
+            size = FMXTheme.dimensions.d().a(),
             modifier = Modifier.padding(
                 horizontal = 5.5.dp,
                 vertical = 4.dp
@@ -80,4 +82,16 @@ fun ParkingCompleteIcon(
             contentDescription = null
         )
     }
+}
+
+/**
+ * The completion step of [ParkingCompleteIcon]: the icon turns to its completed tint and the check
+ * badge scales in from nothing to full size, over the same 250 ms as the tint.
+ */
+private suspend fun ParkingCompleteIconEffect(
+    verifiedIconSize: Animatable<Float, AnimationVector1D>,
+    completed: MutableState<Boolean>,
+) {
+    completed.value = true
+    verifiedIconSize.animateTo(1f, tween(durationMillis = 250, easing = FastOutSlowInEasing))
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.LocalDimensions
-import colors.createColors
+import app.ui.compose3.primaryColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTypography
@@ -50,7 +50,7 @@ class WarningOrAddItemLambda(
                 modifier = Modifier.padding(
                     horizontal = FMXTheme.dimensions.spacing.medium,
                 ),
-                color = createColors.primaryColor(),
+                color = primaryColor(),
                 style = AppTypography.titleMedium(
                     FMXTheme.getTypography(),
                 ).copy(fontWeight = FontWeight.SemiBold),

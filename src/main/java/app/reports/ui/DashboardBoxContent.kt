@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import app.compose.defaults.isPortrait
 import app.compose.units.pxToDp
 import nl.talririx.fmx.models.data.report.Report
-import app.parking.ui.ActionFunction
 import dashboard.DashboardViewModel
 import dashboard.SmileyEventHandler
 import dashboard.composables.DashboardScreen

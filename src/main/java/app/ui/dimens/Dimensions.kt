@@ -24,6 +24,8 @@ class Spacing(
     val dp16: Float, val dp24: Float, val dp32: Float, val dp40: Float, val dp48: Float, val dp64: Float,
 ) {
     @get:JvmName("getBanner") val banner: Dp get() = 24.dp
+    /** The end padding of a row's trailing icon: the rows' medium spacing. */
+    fun iconEnd(): Dp = 16.dp
     @get:JvmName("getBase") val base: Dp get() = 16.dp
     @get:JvmName("getBottomInset") val bottomInset: Dp get() = 24.dp
     @get:JvmName("getBottomOffset") val bottomOffset: Dp get() = 24.dp

@@ -29,7 +29,7 @@ class Parking4411LaunchTask private constructor(val context: Context) : Task2() 
      */
     companion object : SingletonHolder<Parking4411LaunchTask>(::Parking4411LaunchTask)
 
-    override val name: String = Parking4411LaunchTask::class.java.simpleName
+    override fun getName(): String = Parking4411LaunchTask::class.java.simpleName
 
     private val repository = ParkingRepository.getInstance(context)
 
