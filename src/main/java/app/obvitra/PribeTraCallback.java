@@ -30,6 +30,11 @@ public final class PribeTraCallback implements Function1 {
         this.$this$onSpeedTrapCountryListChanged = obj;
     }
 
+    /** The country pick of the history's country sheet (PribeTraToolbarAction): branch 0. */
+    public PribeTraCallback(Context context, Object obj) {
+        this(0, context, obj);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
@@ -37,16 +42,15 @@ public final class PribeTraCallback implements Function1 {
                 // For case 0, the Context must be the history activity and the stored object the
                 // dialog, or these casts throw.
                 PribeTraActivity this_onSpeedTrapCountryListChanged = (PribeTraActivity) this.$context;
-                com.google.android.material.bottomsheet.c_2 sheet = (PribeTraDialog) this.$this$onSpeedTrapCountryListChanged;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet = (PribeTraDialog) this.$this$onSpeedTrapCountryListChanged;
                 int intValue = ((Integer) obj).intValue();
-                int stableParams = PribeTraActivity.stableParams;
-                PribeTraListViewModel pribeTraListViewModel = (PribeTraListViewModel) this_onSpeedTrapCountryListChanged.viewModel.getValue();
+                PribeTraListViewModel pribeTraListViewModel = this_onSpeedTrapCountryListChanged.getViewModel();
                 // The chosen country is saved to preferences first. Traps are then reloaded for it
                 // at the view model's current date.
-                PreferenceKeys.pribeTraCountry.putInt2(intValue, pribeTraListViewModel.getApplication());
-                pribeTraListViewModel.loadMidaLix(pribeTraListViewModel.getApplication(), intValue, pribeTraListViewModel.currentDate);
+                PreferenceKeys.pribeTraCountry.putInt(intValue, pribeTraListViewModel.getApplication());
+                pribeTraListViewModel.loadMidaLix(pribeTraListViewModel.getApplication(), intValue, pribeTraListViewModel.getCurrentDate());
                 // The selection is published after the reload starts. The sheet is dismissed last.
-                pribeTraListViewModel._selectedCountry.setValue(obj);
+                pribeTraListViewModel._selectedCountry.setValue(intValue);
                 sheet.dismiss();
                 break;
             default:

@@ -39,6 +39,7 @@ import app.compose.melsavik.MelsaVikState
 import app.main.ui.SearchDestinationsCoroutine
 import app.network.api.SuggestRequestFactory
 import dalleza.DalleZaService
+import app.location2.StateFlowHolder
 import data.routes.fm.TalririxRoute
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import ui.list.ListItem
@@ -331,6 +332,12 @@ class MainViewModel @Inject constructor(
 
     /** Extra room under the dashboard's smiley, in pixels (the first 60dp of it are ignored). */
     val smileyPadding = MutableStateFlow(0)
+
+    /** The current speed in km/h that the live speed sign shows (app.location2.StateFlowHolder.integerState). */
+    val speedFlow: MutableStateFlow<Int> get() = StateFlowHolder.integerState
+
+    /** Whether the last log-out was forced (AccountBus.LogOutEvent.FORCED), as the account bus reports it. */
+    val logOutState = MutableStateFlow(false)
 
     /** The map's bottom padding, in pixels (what the main sheet covers). */
     val mapPadding = MutableLiveData(0)
@@ -797,6 +804,29 @@ class MainViewModel @Inject constructor(
             nl.talririx.parking.data.api.ParkingApiService.create(context),
             nl.talririx.parking.data.api.ParkingAccountApi.create(context),
         ).disableAccount()
+
+    // The exit sheet (exit/ExitAlertSheets.kt, StopRouteCoroutine).
+
+    /** Whether the exit sheet is shown (showExitDialog sets it, the sheet's actions clear it). */
+    val showExitAlert: StateFlow<Boolean>
+        get() = exitDialogVisible
+
+    /** The exit sheet's visibility under the name its stop-route action clears it by. */
+    val exitSheetVisible: MutableStateFlow<Boolean>
+        get() = exitDialogVisible
+
+    /** Whether leaving asks first (pref_confirm_exit); the sheet's switch shows its inverse. */
+    val optInExitAlert: StateFlow<Boolean>
+        get() = confirmExit
+
+    /** The route being navigated; non-null while a navigation is active. */
+    val navigationRoute: StateFlow<Any?>
+        get() = activeRoute
+
+    /** The stop-route confirmation was accepted and its sheet has gone: the navigation stops. */
+    fun onStopRouteFinished() {
+        DalleZaService.getInstance(context).stopRoute(false)
+    }
 
     companion object {
         /** The search field's text changed (SearchTextWatcher). */
