@@ -2,7 +2,9 @@ package paymentmethod
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import app.browser.openVerifiedLink
+import app.links.openVerificationLink
+import app.core.coroutines.navigateSafelyToRoute
+import nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations
 import app.core.coroutines.launchInScope
 import app.feature.payment.PaymentMethodViewModel
 import app.model.options.PaymentMethod2
@@ -25,15 +27,15 @@ class CreditCardVerifiedAction(
             PaymentMethod2.CREDIT_CARD,
         )
         val redirectUrl = context.getString(R.string.open_parking_creditcard_verified_link)
-        val onVerified = androidx.compose.runtime.snapshots.l_2(navController, 1)
+        val onVerified = { verified: Boolean -> if (verified) navController.navigateSafelyToRoute(PaymentMethodManagementDestinations.SelectedPaymentMethod, null) }
         // Launched on Main; invoke returns without waiting for the link to open.
         launchInScope(
             Dispatchers.Main,
         ) {
-            openVerifiedLink(
+            openVerificationLink(
                 context = context,
-                onVerified = onVerified,
-                returnUrl = redirectUrl,
+                onResult = onVerified,
+                link = redirectUrl,
             )
         }
     }

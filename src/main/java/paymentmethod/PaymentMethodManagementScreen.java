@@ -77,7 +77,7 @@ public final class PaymentMethodManagementScreen implements kotlin.jvm.functions
         boolean invalidAction = composer.changedInstance(navController) | composer.changedInstance(viewModel);
         Object action = composer.rememberedValue();
         if (invalidAction || action == companion.getEmpty()) {
-            action = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { app.core.coroutines.NavControllerKt.navigate(navController, nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations.PaymentMethod.INSTANCE, null); viewModel.onPaymentMethodOpened(); return kotlin.Unit.INSTANCE; };
+            action = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations.PaymentMethod.INSTANCE, null); viewModel.onPaymentMethodOpened(); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(action);
         }
         kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) action;

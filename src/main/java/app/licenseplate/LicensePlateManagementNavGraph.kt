@@ -10,13 +10,14 @@ import app.feature.payment.LicensePlateManagementViewModel
 import kotlinx.coroutines.CoroutineScope
 import nl.talririx.parking.domain.navigation.LicensePlateManagementDestinations
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
-import dialog.AppDialog
+import ui.dialogs.FMDialog as AppDialog
 import kotlinx.coroutines.launch
 import language.stringResourceLocale
 import nl.talririx.parking.domain.model.LicensePlate
@@ -27,7 +28,7 @@ fun NavGraphBuilder.licensePlateManagementNavGraph(
 	licensePlateManagementViewModel: LicensePlateManagementViewModel,
 	context: Context,
 	scope: CoroutineScope,
-	licensePlateState: MutableState<Boolean?>,
+	licensePlateState: MutableState<LicensePlate?>,
 	navController: NavHostController
 ) {
 	// Built when the graph is built, outside any destination's composition, so every Main entry
@@ -44,7 +45,7 @@ fun NavGraphBuilder.licensePlateManagementNavGraph(
 		licensePlateManagementViewModel
 	)
 
-	val finishCallback = FinishManagementCallback(navController)
+	val finishCallback = NavigateOrShowAction(navController, 0)
 
 	// Passed to Add as onFinish, so finishing Add pops it off the back stack.
 	val navigateBack: () -> Unit = { navController.popBackStack() }
@@ -63,7 +64,7 @@ fun NavGraphBuilder.licensePlateManagementNavGraph(
 			addPlateFlowHandler,
 			deletePlateFlowHandler,
 			finishCallback
-		)
+		).invoke(this, it, currentComposer, 0)
 	}
 
 	// Add uses the same horizontal slides when pushed and when popped.
@@ -89,7 +90,7 @@ fun NavGraphBuilder.licensePlateManagementNavGraph(
 @Composable
 fun LicensePlateManagementNavHost(
     modifier: Modifier,
-    onNavigationDestinationChanged: (LicensePlate) -> Unit,
+    onNavigationDestinationChanged: (LicensePlateManagementDestinations) -> Unit,
     navController: NavHostController,
     viewModel: LicensePlateManagementViewModel,
 ) {
@@ -106,21 +107,21 @@ fun LicensePlateManagementNavHost(
     if (stateLicensePlate.value != null) {
         // Confirm removal of a license plate
         AppDialog(
-            headerText = stringResourceLocale(R.string.title_remove_license_plate),
-            bodyText = stringResourceLocale(R.string.description_remove_licenseplate_parking),
-            iconResourceId = R.drawable.icon_request_failed_warning,
+            title = stringResourceLocale(R.string.title_remove_license_plate),
+            description = stringResourceLocale(R.string.description_remove_licenseplate_parking),
+            iconRes = R.drawable.icon_request_failed_warning,
             primaryButtonText = stringResourceLocale(R.string.yes_remove),
             showSecondaryButton = true,
             secondaryButtonText = stringResourceLocale(R.string.action_close),
-            onDismissRequest = { stateLicensePlate.value = null },
-            onClickActionPrimaryButton = {
+            onDismiss = { stateLicensePlate.value = null },
+            onPrimaryAction = {
                 scope.launch {
                     // The state is not cleared here, so the dialog stays visible until the delete
                     // returns.
                     DeleteStateLicensePlateCoroutine(stateLicensePlate, viewModel)
                 }
             },
-            onClickActionSecondaryButton = { stateLicensePlate.value = null },
+            onSecondaryAction = { stateLicensePlate.value = null },
         )
     }
 
@@ -129,6 +130,6 @@ fun LicensePlateManagementNavHost(
         navController = navController,
         startDestination = LicensePlateManagementDestinations.Main,
         modifier = modifier,
-        builder = LicensePlateManagementNavGraph(onNavigationDestinationChanged, viewModel, context, scope, stateLicensePlate, navController),
+        builder = { licensePlateManagementNavGraph(onNavigationDestinationChanged, viewModel, context, scope, stateLicensePlate, navController) },
     )
 }

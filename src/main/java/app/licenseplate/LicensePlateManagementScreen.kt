@@ -10,7 +10,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import app.checkout.AddLicensePlateScreen
-import app.composables2.SheetDismissAction
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.ActivationViewModel
 import nl.talririx.parking.domain.model.Parking4411Error

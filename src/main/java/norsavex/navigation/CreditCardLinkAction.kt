@@ -6,8 +6,11 @@ import app.feature.payment.ActivationViewModel
 import app.feature.payment.PaymentMethodViewModel
 import kotlinx.coroutines.Dispatchers
 import app.core.coroutines.launchInScope
-import links.OpenLinkTask
-import payment.PaymentMethod
+import app.links.openVerificationLink
+import app.core.coroutines.navigateSafelyToRoute
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
+import nl.talririx.parking.domain.model.Parking4411Error
+import app.model.options.PaymentMethod2 as PaymentMethod
 import rge.tech.usuarios.R
 
 public class CreditCardLinkAction(
@@ -22,14 +25,18 @@ public class CreditCardLinkAction(
         val successLink = context
             .getString(R.string.open_norsavex_creditcard_verified_link_onboarding)
 
-        // The link opens on the main dispatcher; its outcome goes to a result handler of kind 0
-        // holding the nav controller and activation model.
+        // The link opens on the main dispatcher; once it opened, the flow goes on to the selected
+        // payment method, else the activation model shows the unknown-error dialog.
         launchInScope(
             Dispatchers.Main,
-            OpenLinkTask(
-                context,
-                NorsavexResultHandler(0, navController, viewModel),
-                successLink,
-                null))
+        ) {
+            openVerificationLink(context, successLink) { opened ->
+                if (opened) {
+                    navController.navigateSafelyToRoute(NorsavexNavigationScreens.ActivateSelectedPaymentMethod, null)
+                } else {
+                    viewModel.setError(Parking4411Error.UnknownException)
+                }
+            }
+        }
     }
 }

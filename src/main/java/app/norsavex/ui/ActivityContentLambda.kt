@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.alerts.AlertSignalsViewModel
 import app.animation.AlertTransitions
 import resources.localizedStringResource
 
@@ -99,12 +98,4 @@ internal fun deprecatedVersionDialogContent(
         confirmIcon = R.drawable.ic_open_in_new,
         isCloseable = properties.dismissOnBackPress,
     )
-}
-
-// Forwards a changed alert signal together with the current state; the Boolean argument is ignored.
-internal fun alertSignalChangedHandler(
-    viewModel: AlertSignalsViewModel,
-    uiState: State<AlertSignalsViewModel.UiState>,
-): (Boolean, AlertSignalTypes) -> Unit = { _, alertSignal ->
-    viewModel.updateAlertSignal(uiState.value.settings, uiState.value.profile, alertSignal)
 }

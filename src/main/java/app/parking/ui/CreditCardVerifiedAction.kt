@@ -2,10 +2,12 @@ package app.parking.ui
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import app.core.coroutines.launchWithContext
-import app.core.links.VerifiedLinkCoroutine
+import app.core.coroutines.launchInScope
+import app.core.coroutines.navigateSafelyToRoute
+import app.links.openVerificationLink
 import app.feature.payment.PaymentMethodViewModel
-import app.model.options.PaymentMethod
+import app.model.options.PaymentMethod2 as PaymentMethod
+import nl.talririx.parking.domain.navigation.ParkingSubDestinations
 import kotlinx.coroutines.Dispatchers
 import rge.tech.usuarios.R
 
@@ -20,8 +22,8 @@ internal class CreditCardVerifiedAction(
 
         val expectedLink = context.getString(R.string.open_parking_creditcard_verified_link)
 
-        val onVerified = androidx.compose.foundation.text.input.internal.q(navController, 1)
+        val onVerified = { verified: Boolean -> if (verified) navController.navigateSafelyToRoute(ParkingSubDestinations.SelectedPaymentMethod, null) }
         // Launched on Main because the NavController must be used from the main thread.
-        launchWithContext(Dispatchers.Main, VerifiedLinkCoroutine(context, onVerified, expectedLink))
+        launchInScope(Dispatchers.Main) { openVerificationLink(context, expectedLink, onVerified) }
     }
 }

@@ -7,8 +7,8 @@ import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import notification.permission.indexOfCountryCode
-import extensions.localizedContext
-import app.core.coroutines.navigateSafely
+import app.core.coroutines.getLocalizedContext
+import app.core.coroutines.navigateSafelyToRoute
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import language.Language
@@ -53,7 +53,7 @@ class IbanMandateCoroutine(
         with(controller) {
             // Runs after the external page is launched, so the activation screen is already on the
             // back stack when the user returns.
-            navigateSafely(ParkingSubDestinations.ActivateSelectedPaymentMethod, null)
+            navigateSafelyToRoute(ParkingSubDestinations.ActivateSelectedPaymentMethod, null)
         }
     }
 
@@ -83,7 +83,7 @@ class IbanMandateCoroutine(
 
                 // The language id comes from the locale resolved on the localized context.
                 val languageId =
-                    context.localizedContext.let { localizedContext ->
+                    context.getLocalizedContext().let { localizedContext ->
                         val language = LocaleResolver.resolveLocale(localizedContext)
                         Language.fromLocale(language)
                     }

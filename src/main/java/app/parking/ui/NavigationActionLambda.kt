@@ -48,7 +48,7 @@ class NavigationActionLambda(
                 val fallback = second as () -> Unit
                 // The Boolean is read when the action runs, not when the lambda is created.
                 if ((third as State<Boolean>).value) {
-                    onSelect(NavItem.Advanced.Contacts)
+                    onSelect(NavItem.Advanced.Contacts.INSTANCE)
                 } else {
                     fallback()
                 }

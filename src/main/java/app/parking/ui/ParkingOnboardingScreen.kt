@@ -32,12 +32,14 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import buttons.ActionButtonColors
+import app.ui.buttons.ButtonRole
 import app.ui.buttons.ButtonColors2 as ActionButtonElevation
 import app.ui.composables.FilledButtonText
 import app.ui.dimens.LocalDimensions
 import design.extensions.formatHashtagBold
 import app.ui.compose3.titleFontSize
+import app.ui.compose3.descriptionFontSize
+import theme3.spacedByTheme
 import app.ui.compose3.spacing
 import language.stringResourceLocale
 import theme2.LocalColors
@@ -97,7 +99,7 @@ fun ParkingOnboardingPage(
         stringResource(descriptions[index]).formatHashtagBold()
     } else {
         val text = stringResource(descriptions[index])
-        val priceColor = LocalColors.current.brand.primary
+        val priceColor = LocalColors.current.brand.primary.base
         // The five-dollar placeholder becomes the euro price wrapped in '$' markers, so the loop
         // below renders it bold in the brand colour. With the default 35 cents, 35f / 100 gives
         // "$€0.35$".
@@ -170,7 +172,7 @@ fun ParkingOnboardingPage(
                     .padding(top = spacing)
                     .fillMaxWidth(),
                 text = description,
-                fontSize = androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedMap.a(),
+                fontSize = descriptionFontSize(),
                 lineHeight = 27.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter)),
@@ -225,7 +227,7 @@ fun ParkingOnboardingScreen(
                 modifier = Modifier
                     .height(themeDimensions().heights.indicatorRow)
                     .animateContentSize(),
-                horizontalArrangement = androidx.compose.runtime.a(Arrangement),
+                horizontalArrangement = spacedByTheme(Arrangement),
                 verticalAlignment = Alignment.Top,
             ) {
                 // One dot is drawn per page. The current page's dot uses the primary text colour,
@@ -265,7 +267,7 @@ fun ParkingOnboardingScreen(
                     .semantics {}
                     .align(Alignment.CenterHorizontally),
                 text = stringResourceLocale(R.string.activate),
-                colors = ActionButtonColors.Filled,
+                colors = ButtonRole.ActionButtonColors,
                 elevation = ActionButtonElevation.Default,
                 onClick = onActivateClicked
             )
