@@ -30,7 +30,7 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
                 }
             default:
                 {
-                    ((HudMenuBottomSheetDialog) obj).scope.invoke();
+                    ((HudMenuBottomSheetDialog) obj).getScope().invoke();
                     return;
                 }
         }

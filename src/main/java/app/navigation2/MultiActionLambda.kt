@@ -2,7 +2,6 @@ package app.navigation2
 
 import androidx.navigation3.runtime.NavEntry
 import app.report.dialog.HudMenuBottomSheetDialog
-import app.gestures.DispatchActionRunner
 import nl.talririx.features.hud.views.activities.HUDActivity
 
 // kind selects which of the callbacks this instance runs
@@ -30,7 +29,7 @@ internal class MultiActionLambda(
                     val dialog = HudMenuBottomSheetDialog(
                         activity,
                         { activity.viewModel.finishedVisible.postValue(false) },
-                        DispatchActionRunner(activity, 3),
+                        { activity.finish() },
                         { activity.viewModel.actionEvent.postValue(null) }
                     )
                     // Dismissing the previous dialog first keeps at most one HUD menu open.

@@ -25,7 +25,6 @@ import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.ViewUtils
 import app.databinding.CoordinatorBinding
 import app.dialog5.InformationDialog
-import app.gestures.DispatchActionRunner
 import app.log2.AppLog
 import app.parking.OverlayActionLambda
 import app.progress.ContextUtils
@@ -58,7 +57,7 @@ import nl.talririx.features.hud.views.activities.HUDActivity
 class HudMenuBottomSheetDialog(
     val activity: Activity,
     val onRouteStarted: () -> Unit,
-    val scope: DispatchActionRunner,
+    val scope: () -> Unit,
     val onRouteStopped: () -> Unit
 ) : BottomSheetDialog(activity, R.style.CustomBottomSheetDialogTheme) {
 
