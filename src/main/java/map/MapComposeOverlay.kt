@@ -11,7 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.destinations.LongPressCallOut
+import app.sheet.PointerSignal
+import app.sheet.rememberModalSheetState
+import androidx.compose.runtime.LaunchedEffect
 import composables.texts.parkingBottomSheetContent
+import app.fuel3.ModeSwitchMap
+import fuel.enums.FuelType
+import fuel.ui.FuelSelectionBottomSheet
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.enums.RouteRequestSource
 
@@ -37,5 +43,36 @@ fun MapComposeOverlay(fragment: MapFragment) {
         }
 
         parkingBottomSheetContent(fragment)()
+
+        FuelSelectionSheet(fragment)
+    }
+}
+
+/**
+ * The fuel type selection the fuel button opens (FuelViewModel.selectionState SHOW): a pick is saved
+ * (FuelViewModel.updateSelectedFuel) and closes the sheet, as does its close button; the fuel layer
+ * of the map follows the selected type.
+ */
+@Composable
+private fun FuelSelectionSheet(fragment: MapFragment) {
+    val fuelModel = fragment.fuelModel
+    val selectionState by fuelModel.selectionState.collectAsStateWithLifecycle()
+    val selectedFuelType by fuelModel.selectedFuelType.collectAsStateWithLifecycle()
+    LaunchedEffect(selectedFuelType) {
+        selectedFuelType?.let { fragment.mapOverlayHelper.setFuelType(it) }
+    }
+    if (selectionState == ModeSwitchMap.SHOW) {
+        val sheetState = rememberModalSheetState(initialDetent = PointerSignal.FullyExpanded)
+        FuelSelectionBottomSheet(
+            onClose = remember(fuelModel) { { _: FuelType? -> fuelModel.updateFuelSelectionState(ModeSwitchMap.HIDE) } },
+            onFuelTypeSelectedChanged = remember(fuelModel) {
+                { type: FuelType ->
+                    fuelModel.updateSelectedFuel(type)
+                    fuelModel.updateFuelSelectionState(ModeSwitchMap.HIDE)
+                }
+            },
+            selection = selectedFuelType,
+            state = sheetState,
+        )
     }
 }

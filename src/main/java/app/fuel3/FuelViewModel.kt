@@ -100,6 +100,27 @@ class FuelViewModel @Inject constructor(
 
     }
 
+    /**
+     * The fuel type the user picked in the fuel selection sheet: saved in the user's profile, shown
+     * as the selected type once the profile took it, and the station list filtered again (the body
+     * of the decompiled UpdateSelectedFuelAction).
+     */
+    fun updateSelectedFuel(fuelType: FuelType?) {
+        viewModelScope.launch {
+            AppLog.debugTagged("updateSelectedFuel", "Saving ${fuelType?.key} as fuelType")
+            if (fuelType != null) {
+                userAccount?.setFuelType(fuelType.key) { _, _ -> _selectedFuelTypeFlow.value = fuelType }
+                // An empty station list shows Loading; otherwise the current list is applied.
+                if (stations.value.isEmpty()) {
+                    updateState(FuelStationBottomSheetState.Loading.INSTANCE)
+                } else {
+                    updateFuelStationList(stations.value)
+                }
+            }
+            updateFuelStationList(stations.value)
+        }
+    }
+
     fun updateFuelSelectionState(state: ModeSwitchMap) {
         // Re-sending the current mode does nothing.
         if (state == _selectionStateFlow.value) return
