@@ -14,8 +14,8 @@ public final class RoadNumberComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         String road = ((BaseReport) a).getRoad();
-        Integer valueOf = road != null ? Integer.valueOf(RoadNames.getRoadType(road)) : null;
+        Integer valueOf = road != null ? Integer.valueOf(RoadNames.INSTANCE.getRoadType(road)) : null;
         String road2 = ((BaseReport) b).getRoad();
-        return ComparisonsKt.compareValues(valueOf, road2 != null ? Integer.valueOf(RoadNames.getRoadType(road2)) : null);
+        return ComparisonsKt.compareValues(valueOf, road2 != null ? Integer.valueOf(RoadNames.INSTANCE.getRoadType(road2)) : null);
     }
 }

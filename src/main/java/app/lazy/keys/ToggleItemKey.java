@@ -15,7 +15,7 @@ public final class ToggleItemKey implements ListItem {
         this.subject = subject;
         // Only subject.getHome() decides the id, so there are just two possible values. The
         // content hash equals the id, and nothing else in the subject counts.
-        itemId = Boolean.hashCode(subject.getHome()) + 976138494;
+        itemId = Boolean.hashCode(subject.isHome()) + 976138494;
         contentHash = itemId;
     }
 

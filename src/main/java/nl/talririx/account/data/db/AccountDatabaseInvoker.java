@@ -1,5 +1,6 @@
 package nl.talririx.account.data.db;
 
+import nl.talririx.account.data.db.dao.AccountDao_Impl;
 import app.ui.dialogs.ConfirmationDialogViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ public final class AccountDatabaseInvoker implements Function0 {
 
         // kind 0 builds the account DAO; any other kind hides the dialog
         return switch (kind) {
-            case 0 -> AccountDatabase_Impl.createAccountDao((AccountDatabase_Impl) target);
+            case 0 -> new AccountDao_Impl((AccountDatabase_Impl) target);
 
             default -> {
                 ((ConfirmationDialogViewModel) target).hideDialog();
