@@ -86,7 +86,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                         fmTrip.setPrivateDetourDistanceKm(detourKm);
                         fmTrip.setType(addTripDetailsViewModel.tripType.getValue());
                         // saves the trip in the view model's scope
-                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(addTripDetailsViewModel), null, null, new UpdateTripCoroutine(addTripDetailsViewModel, fmTrip, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(addTripDetailsViewModel), null, null, (kotlin.jvm.functions.Function2) (scope, continuation) -> new UpdateTripCoroutine(addTripDetailsViewModel, fmTrip).run((kotlin.coroutines.Continuation) continuation), 3, null);
                     }
                 }
                 break;

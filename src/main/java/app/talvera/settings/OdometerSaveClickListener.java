@@ -26,7 +26,7 @@ public final class OdometerSaveClickListener implements View.OnClickListener {
         // With no binding or edit text, this is the string "null", not an empty string.
         String $this$onClick_u24lambda_u241_u240 = String.valueOf(editText != null ? editText.getText() : null);
         $this$onClick_u24lambda_u241.getClass();
-        UpdateOdometerCoroutine updateOdometer = new UpdateOdometerCoroutine($this$onClick_u24lambda_u241, $this$onClick_u24lambda_u241_u240, null);
+        UpdateOdometerCoroutine updateOdometer = new UpdateOdometerCoroutine($this$onClick_u24lambda_u241, $this$onClick_u24lambda_u241_u240);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Launched without waiting for the result; back navigation follows at once.
         CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), updateOdometer);

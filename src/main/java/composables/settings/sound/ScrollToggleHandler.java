@@ -21,7 +21,7 @@ public final class ScrollToggleHandler implements kotlin.jvm.functions.Function1
         // Scrolling to the end starts only when the toggle turns on; turning it off keeps the
         // current position.
         if (value) {
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new ScrollToEndAction(scrollState, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, (kotlin.jvm.functions.Function2) (coroutineScope, continuation) -> new ScrollToEndAction(scrollState).invoke((kotlin.coroutines.Continuation) continuation), 3, null);
         }
         SoundViewModel soundViewModel = settings;
         // Stored for both true and false, before the delay state is set.
