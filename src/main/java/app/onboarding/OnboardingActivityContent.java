@@ -46,9 +46,9 @@ public final class OnboardingActivityContent implements Function2 {
             NavHostController rememberNavController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             OnboardingActivity onboardingActivity = this.activity;
-            onboardingActivity.navController = rememberNavController;
+            onboardingActivity.setNavController(rememberNavController);
             State stepState = FlowExtKt.collectAsStateWithLifecycle(onboardingActivity.getOnboardingViewModel().getStep(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
-            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) onboardingActivity.loadingState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
+            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) onboardingActivity.getLoadingState(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
             ThemeKt.FMXTheme(StateFlowKt.MutableStateFlow(DarkThemeKt.isSystemInDarkTheme(composer, 0)), (Function2) ComposableLambdaKt.rememberComposableLambda(-625820693, true, new OnboardingScreenLambda(onboardingActivity, context, rememberNavController, stepState, collectAsStateWithLifecycle), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

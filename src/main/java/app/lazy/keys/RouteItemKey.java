@@ -22,7 +22,7 @@ public final class RouteItemKey implements ListItem {
         // Identity follows the route's own hashCode, so routes with equal hashes share an id.
         itemId = route.hashCode();
         int hashCode = route.hashCode();
-        BaseRoute baseRoute = route.route;
+        BaseRoute baseRoute = route.getRoute();
         // Duration and distance are mixed into the route hash, so a change in either redraws the
         // item while its id stays.
         int hash = NumericUtils.mixHashValue(NumericUtils.mixHashValue(hashCode, baseRoute.getDurationInSeconds()), baseRoute.getDistanceInMeters()) * 31;

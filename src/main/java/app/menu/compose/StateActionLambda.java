@@ -38,11 +38,11 @@ public final class StateActionLambda implements kotlin.jvm.functions.Function0 {
                 // The new mute value is the inverse of speedCamsTruckers as last read from state.
                 boolean muted = !((DisabledSpeedCamsViewModel.UIState) state1.getValue()).speedCamsTruckers;
                 SpeedCamType.Companion companion = SpeedCamType.Companion;
-                Application application = viewModel.application;
+                Application application = viewModel.getApplication();
                 // Persists the mute setting, then pushes the value read back from storage into the
                 // flow.
                 companion.muteCategory(application, 1, muted);
-                kotlinx.coroutines.flow.MutableStateFlow mutedFlow = viewModel.speedCamsTruckers;
+                kotlinx.coroutines.flow.MutableStateFlow mutedFlow = viewModel.getSpeedCamsTruckers();
                 Boolean mutedCategory = companion.isMutedCategory(application, 0);
                 mutedFlow.setValue(mutedCategory);
                 return kotlin.Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class ScrollToggleHandler implements kotlin.jvm.functions.Function1
         }
         SoundViewModel soundViewModel = settings;
         // Stored for both true and false, before the delay state is set.
-        AppPreferences.putBooleanPref(soundViewModel.application, AppPreferences.frontSpeakerFix, value);
+        AppPreferences.putBooleanPref(soundViewModel.getApplication(), AppPreferences.frontSpeakerFix, value);
         soundViewModel.getAudioDelayState().setValue(soundViewModel.getAudioDelay());
         return kotlin.Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class z implements Function2 {
                     if (destination != null && destinationLocation != null && name != null) {
                         new MelsaVikCallback(manager, location, name).invoke(destination, destinationLocation, name);
                     } else {
-                        MelsaVikRouteManager.Listener listener = manager.listener;
+                        MelsaVikRouteManager.MelsaVikListener listener = manager.getListener();
                         if (listener != null) {
                             listener.onMelsaVikFailed();
                             Unit result = Unit.INSTANCE;
