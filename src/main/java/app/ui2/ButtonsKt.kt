@@ -1,3 +1,4 @@
+@file:JvmName("ButtonsKt")
 package app.ui2
 
 import android.graphics.Paint
@@ -236,7 +237,7 @@ fun ExpandableMultiToggleButton(
                         } else if (selectedSettingOption.value.uppercase() == option.uppercase()) {
                             FMXTheme.colors.accent.main.copy(alpha = 0.2f)
                         } else {
-                            FMXTheme.colors.neutral.icon
+                            FMXTheme.colors.neutral.icon.primary
                         }
                     if (iconPainter != null) {
                         Icon(

@@ -1,3 +1,4 @@
+@file:JvmName("EditUsernameDialogKt")
 package app.ui.dialogs
 
 import androidx.compose.animation.AnimatedVisibility
@@ -14,6 +15,6 @@ fun EditUsernameDialog(
     val uiState by viewModel.uiState.collectAsState()
     AnimatedVisibility(
         visible = uiState.state is EditUsernameDialogViewModel.EditUsernameDialogPhase.SavingPhase,
-        content = { AdditionalTextComposable(modifier, uiState, viewModel) },
+        content = { EditUsernameVisibilityContent(viewModel, modifier, uiState) },
     )
 }
