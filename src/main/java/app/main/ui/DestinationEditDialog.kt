@@ -78,6 +78,7 @@ internal fun MainActivity.showDestinationEditDialog(
 }
 
 /** Shows the edit dialog of destination over activity (the static form of showDestinationEditDialog). */
+@JvmName("showDestinationEditDialogOver")
 internal fun showDestinationEditDialog(activity: MainActivity, viewModel: MainViewModel, destination: Destination) =
     activity.showDestinationEditDialog(viewModel, destination)
 

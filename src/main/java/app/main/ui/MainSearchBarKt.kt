@@ -84,5 +84,6 @@ internal fun MainActivity.bindSearchIcon(
 }
 
 /** openSearchBar with the activity passed first (ActionDispatcher). */
+@JvmName("openSearchBarOf")
 fun openSearchBar(activity: MainActivity, mainBottomSheetBehavior: BottomSheetBehavior<*>) =
     activity.openSearchBar(mainBottomSheetBehavior)
