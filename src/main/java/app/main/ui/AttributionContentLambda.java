@@ -104,7 +104,7 @@ public final class AttributionContentLambda implements Function2 {
                     }
                     // The target must be a DividerItem; any other ContentState subtype fails this
                     // cast.
-                    AppTopMessageKt.DeviceNotificationMessage(((ActivityEvents.ContentState.DividerItem) contentState).message, 0, composer, 0, 2);
+                    AppTopMessageKt.DeviceNotificationMessage(((ActivityEvents.ContentState.DividerItem) contentState).getMessage(), 0, composer, 0, 2);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

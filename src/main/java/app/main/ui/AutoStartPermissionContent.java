@@ -24,7 +24,7 @@ public final class AutoStartPermissionContent implements kotlin.jvm.functions.Fu
             }
             // A null first argument is passed to the theme, and the sheet content receives the
             // activity.
-            ThemeKt.FMXTheme(null, ComposableLambdaKt.rememberComposableLambda(1265613867, true, new AutoStartSheetContent(activity), composer, 54), composer, 48, 1);
+            ThemeKt.FMXTheme(null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1265613867, true, new AutoStartSheetContent(activity), composer, 54), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

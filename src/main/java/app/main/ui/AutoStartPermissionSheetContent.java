@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 
 import app.bottomsheet.ActivateAutoStartBottomSheetKt;
 import app.bottomsheet.AutoStartController;
-import app.config.ConfigTaskSupplier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +67,8 @@ public final class AutoStartPermissionSheetContent implements Function2 {
             boolean activityChangedAgain = composer.changedInstance(activity);
             Object secondaryAction = composer.rememberedValue();
             if (activityChangedAgain || secondaryAction == Composer.Companion.getEmpty()) {
-                secondaryAction = new ConfigTaskSupplier(activity, 1);
+                // "Maybe later": the sheet closes (the startup flags it once reset exist nowhere in the tree).
+                secondaryAction = (Function0<Unit>) () -> { activity.getAutoStartController().update(AutoStartController.ActivateAutoStartAction.HIDE); return Unit.INSTANCE; };
                 composer.updateRememberedValue(secondaryAction);
             }
             ActivateAutoStartBottomSheetKt.ActivateAutoStartBottomSheet(companion, autoStartController, onRequestPermission,

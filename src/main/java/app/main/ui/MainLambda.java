@@ -30,7 +30,7 @@ public final class MainLambda implements kotlin.jvm.functions.Function1 {
 			case 1:
 				CarMapScreen carMapScreen = (CarMapScreen)target;
 				// The direction is assigned first, so the redraw uses it.
-				carMapScreen.navigationDirection = (NavigationDirection)p1;
+				carMapScreen.setNavigationDirection((NavigationDirection)p1);
 				carMapScreen.invalidate();
 				return kotlin.Unit.INSTANCE;
 		   case 2:
@@ -40,7 +40,7 @@ public final class MainLambda implements kotlin.jvm.functions.Function1 {
 			// hasWaved is reset before the state returns to DEFAULT.
 			default:
 				SmileyViewModel smileyViewModel = (SmileyViewModel)target;
-	            smileyViewModel.hasWaved = false;
+	            smileyViewModel.setHasWaved(false);
 	            smileyViewModel.setState(OverlayStyle.DEFAULT);
 		        return kotlin.Unit.INSTANCE;
 		}

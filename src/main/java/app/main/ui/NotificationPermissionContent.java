@@ -32,7 +32,7 @@ public final class NotificationPermissionContent implements kotlin.jvm.functions
                 // Each branch uses its own replace-group key, so switching branches replaces the
                 // content instead of reusing it.
                 composer.startReplaceGroup(1708544583);
-                ThemeKt.FMXTheme(null, ComposableLambdaKt.rememberComposableLambda(592867568, true, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) (sheetComposer, sheetChanged) -> { NotificationPermissionBottomSheetKt.NotificationPermissionBottomSheet(null, sheetComposer, 0, 1); return kotlin.Unit.INSTANCE; }, composer, 54), composer, 48, 1);
+                ThemeKt.FMXTheme(null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(592867568, true, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) (sheetComposer, sheetChanged) -> { NotificationPermissionBottomSheetKt.NotificationPermissionBottomSheet(null, sheetComposer, 0, 1); return kotlin.Unit.INSTANCE; }, composer, 54), composer, 48, 1);
                 composer.endReplaceGroup();
             } else {
                 // The hidden branch still opens an empty group, which keeps the group structure

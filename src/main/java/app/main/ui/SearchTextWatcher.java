@@ -36,23 +36,23 @@ public final class SearchTextWatcher implements TextWatcher {
         }
 
         // Skip syncing with the view model when the text was set programmatically
-        if (!this.activity.isBottomSheetAnimating) {
+        if (!this.activity.isBottomSheetAnimating()) {
             MainViewModel.updateSearchQuery(this.activity.getMainViewModel(), history);
         }
         // The flag is cleared after every change, so each set suppresses exactly one update.
-        this.activity.isBottomSheetAnimating = false;
+        this.activity.setBottomSheetAnimating(false);
 
         IconPulseAnimationFunction iconPulseAnimationFunction = new IconPulseAnimationFunction(1, this.activity, MainActivity.class, "pulseMicrophone", "pulseMicrophone(Z)V", 0);
         SpeechResultReceiver clipboardPasteLambda = new SpeechResultReceiver(this.activity);
 
         // A new SpeechToTextManager is built on each change, so the icon is bound with the current
         // text.
-        MainSearchBarKt.bindSearchIcon(
+        MainSearchBarKtKt.bindSearchIcon(
                 this.activity,
                 history,
                 new SpeechToTextManager(
                         this.activity,
-                        iconPulseAnimationFunction,
+                        (kotlin.jvm.functions.Function1) iconPulseAnimationFunction,
                         clipboardPasteLambda
                 )
         );

@@ -33,7 +33,7 @@ public final class ShowTestMeisterContinuation extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so every launch runs with its own
         // continuation state.
-        return ((ShowTestMeisterContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowTestMeisterContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

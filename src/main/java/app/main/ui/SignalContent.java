@@ -36,8 +36,8 @@ public final class SignalContent implements Function2 {
                 ComposerKt.traceEventStart(1012778903, changed, -1, "nl.talririx.fmx.activities.main.MainActivity.setUpContentComposeView.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainActivity.kt:1819)");
             }
             MainActivity activity = this.activity;
-            State model = LiveDataAdapterKt.observeAsState(activity.getSignalViewModel().currentSignal, composer, 0);
-            State distanceProgress = LiveDataAdapterKt.observeAsState(activity.getSignalViewModel().distanceProgress, composer, 0);
+            State model = LiveDataAdapterKt.observeAsState(activity.getSignalViewModel().getCurrentSignal(), composer, 0);
+            State distanceProgress = LiveDataAdapterKt.observeAsState(activity.getSignalViewModel().getDistanceProgress(), composer, 0);
             Object[] noInputs = new Object[0];
             Object visibleInitializer = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;

@@ -66,11 +66,11 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // one. A checked switch gives enabled = false, which is logged as isOn=false.
                 boolean enabled = !toggle.isChecked();
 
-                TalveRaSettingsViewModel vm = (TalveRaSettingsViewModel) fragment.viewModel.getValue();
-                Application app = vm.application;
+                TalveRaSettingsViewModel vm = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(TalveRaSettingsViewModel.class);
+                Application app = vm.getApplication();
 
                 params[0] = new StringParam("isOn", String.valueOf(enabled));
-                AnalyticsLogger.logEvent(
+                AnalyticsLogger.logEventWithParams(
                         app,
                         "trip_logging_settings_notifications",
                         params
@@ -89,10 +89,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 ItemViewHolder holder = (MelsaVikViewHolder) first;
                 ToggleItemKey key = (ToggleItemKey) second;
 
-                ItemConsumer consumer = holder.state;
+                ItemConsumer consumer = holder.getState();
                 // With no consumer attached, the click is dropped.
                 if (consumer != null) {
-                    consumer.onClick(key);
+                    consumer.accept(key);
                 }
                 break;
             }

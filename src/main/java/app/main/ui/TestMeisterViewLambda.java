@@ -84,7 +84,7 @@ public final class TestMeisterViewLambda implements Function2 {
                 TestMeisterViewModel testMeisterViewModel = (TestMeisterViewModel) viewModel;
                 // The test items and region flag are read fresh on each recomposition, not
                 // remembered.
-                List<TestItem> testItems = testMeisterViewModel.testItems;
+                List<TestItem> testItems = testMeisterViewModel.getTestItems();
                 boolean isTestRegionFlagSet = testMeisterViewModel.isTestRegionFlagSet();
                 boolean changedInstance = composer.changedInstance(testMeisterViewModel);
                 Object rememberedValue = composer.rememberedValue();
@@ -100,15 +100,15 @@ public final class TestMeisterViewLambda implements Function2 {
                 Function1 function1 = (Function1) rememberedValue;
                 // The speed is passed as an int, but the speed callback takes a float, per its
                 // "(F)V" signature.
-                int demoRouteSpeed = testMeisterViewModel.demoRouteSpeed.getIntValue();
+                int demoRouteSpeed = testMeisterViewModel.getDemoRouteSpeed().getIntValue();
                 boolean changedInstance2 = composer.changedInstance(testMeisterViewModel);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-                    DemoRouteSpeedReference demoRouteSpeedReference = new DemoRouteSpeedReference(1, testMeisterViewModel, TestMeisterViewModel.class, "handleDemoRouteSpeed", "handleDemoRouteSpeed(F)V", 0);
+                    Function1<Float, Unit> demoRouteSpeedReference = speed -> { testMeisterViewModel.handleDemoRouteSpeed(speed); return Unit.INSTANCE; };
                     composer.updateRememberedValue(demoRouteSpeedReference);
                     rememberedValue2 = demoRouteSpeedReference;
                 }
-                Function1 function12 = (Function1) ((KFunction) rememberedValue2);
+                Function1 function12 = (Function1) rememberedValue2;
                 // The close callback is rebuilt when either the visibility state or the activity
                 // instance changes.
                 boolean changed = composer.changed(mutableState);

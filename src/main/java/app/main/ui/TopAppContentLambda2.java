@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.DensityKt;
 
 import app.menu.compose.ActionPairLambda;
-import app.ui.compose.ComposableSingletons;
+import app.pricing.TelveMexLambdas;
 import app.settings5.DashboardSwitchMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,19 +61,19 @@ public final class TopAppContentLambda2 implements Function2 {
                     }
                     // These initial values show until the flows emit: no screen params, and the
                     // Routes event.
-                    State topContentState = SnapshotStateKt.collectAsState(activity.getViewModel().topContentState, MainViewModel.MainScreenParams.None.INSTANCE, null, composer, 48, 2);
-                    State isNavigationActive = SnapshotStateKt.collectAsState(activity.getViewModel().navigationEvent, MainViewModel.Event.Routes.INSTANCE, null, composer, 48, 2);
-                    State appMessageVisible = LiveDataAdapterKt.observeAsState(activity.getViewModel().appMessageVisible, Boolean.FALSE, composer, 48);
+                    State topContentState = SnapshotStateKt.collectAsState(activity.getViewModel().getTopContentState(), MainViewModel.MainScreenParams.None.INSTANCE, null, composer, 48, 2);
+                    State isNavigationActive = SnapshotStateKt.collectAsState(activity.getViewModel().getNavigationEvent(), MainViewModel.Event.Routes.INSTANCE, null, composer, 48, 2);
+                    State appMessageVisible = LiveDataAdapterKt.observeAsState(activity.getViewModel().getAppMessageVisible(), Boolean.FALSE, composer, 48);
                     // Status bar height in raw pixels (font scale fixed to 1)
-                    activity.statusBarOffset = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6)
-                            .getTop(DensityKt.Density(composer.consume(CompositionLocalsKt.getLocalDensity()).getDensity(), 1.0F));
+                    activity.setStatusBarOffset(WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6)
+                            .getTop(DensityKt.Density(composer.consume(CompositionLocalsKt.getLocalDensity()).getDensity(), 1.0F)));
                     // For example, a 24 dp status bar at density 2.75 is stored as 66.
                     MainViewModel viewModel = activity.getViewModel();
-                    int statusBarOffset = activity.statusBarOffset;
+                    int statusBarOffset = activity.getStatusBarOffset();
                     // This is posted on every composition, even when unchanged. Of several quick
                     // posts, only the last is sure to be delivered.
-                    viewModel.statusBarOffset.postValue(statusBarOffset);
-                    int currentOffset = activity.statusBarOffset;
+                    viewModel.getStatusBarOffset().postValue(statusBarOffset);
+                    int currentOffset = activity.getStatusBarOffset();
                     // A zero reading never overwrites an earlier positive revision.
                     if (currentOffset > 0) {
                         DashboardSwitchMap.revision = currentOffset;
@@ -142,7 +142,7 @@ public final class TopAppContentLambda2 implements Function2 {
                         onClick = new ActionPairLambda(onBack, 1);
                         composer.updateRememberedValue(onClick);
                     }
-                    IconButtonKt.IconButton((Function0) onClick, buttonModifier, false, null, (Function2) ComposableSingletons.backIconLambda, composer, 24576, 12);
+                    IconButtonKt.IconButton((Function0) onClick, buttonModifier, false, null, (Function2) TelveMexLambdas.backIconLambda, composer, 24576, 12);
                     // Closes the node opened by startReusableNode; the two calls must stay paired
                     // in every pass.
                     composer.endNode();

@@ -43,7 +43,7 @@ public final class WorkDestinationClickListener implements View.OnClickListener 
                 ItemViewHolder viewHolder = (ProItemViewHolder)this.first;
                 DorneDorSmallListItem data = (DorneDorSmallListItem)this.second;
 
-                ItemConsumer stateChanged = viewHolder.listener;
+                ItemConsumer stateChanged = viewHolder.getState();
                 // With no listener attached to the holder, the click is ignored.
                 if (stateChanged == null)
                     break;
