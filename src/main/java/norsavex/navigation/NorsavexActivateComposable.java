@@ -88,7 +88,7 @@ public final class NorsavexActivateComposable implements Function4 {
         AcceptTermsScreenKt.AcceptTermsScreen(null, function1, i2, R.drawable.ic_norsavex_register_header_dark, R.string.norsavex_activate_terms_title, R.string.norsavex_activate_terms_description, loadingFlow, false, (Function0) rememberedValue2, composer, 0, 129);
         // This uses the same dialogState the confirm lambda receives, so dialogs raised during
         // activation render here.
-        ConfirmationDialogKt.ConfirmationDialog(null, this.dialogState, composer, 0);
+        ConfirmationDialogKt.ConfirmationDialog(null, this.dialogState, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

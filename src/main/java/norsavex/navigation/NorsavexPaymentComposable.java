@@ -75,7 +75,7 @@ public final class NorsavexPaymentComposable implements Function4 {
             rememberedValue2 = new androidx.compose.foundation.lazy.p(context, navHostController, 1, composable);
             composer.updateRememberedValue(rememberedValue2);
         }
-        NorsavexOnboardingScreenKt.NorsavexOnboardingScreen(null, transactionCosts, z, function0, (Function0) rememberedValue2, composer, 0);
+        NorsavexOnboardingScreenKt.NorsavexOnboardingScreen(null, transactionCosts, z, function0, (Function0) rememberedValue2, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

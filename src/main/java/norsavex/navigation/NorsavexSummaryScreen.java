@@ -138,7 +138,7 @@ public final class NorsavexSummaryScreen implements Function4 {
             rememberedValue6 = new ZoneGeoHashDispatchAction(context, 1);
             composer.updateRememberedValue(rememberedValue6);
         }
-        NorsavexHomeScreenKt.NorsavexHomeScreen(null, hasAccount, function0, function1, licensePlates, paymentMethodState, function02, function03, function04, (Function0) rememberedValue6, composer, 3072);
+        NorsavexHomeScreenKt.NorsavexHomeScreen(null, hasAccount, function0, function1, licensePlates, paymentMethodState, function02, function03, function04, (Function0) rememberedValue6, composer, 3072, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -44,7 +44,7 @@ public final class PagedListScreen implements Function4 {
             rememberedValue = new androidx.compose.foundation.lazy.e0_2(norsavexViewModel, 1);
             composer.updateRememberedValue(rememberedValue);
         }
-        NorsavexHistoryScreenKt.NorsavexHistoryScreen(LazyPagingItems.$stable << 6, composer, null, collectAsLazyPagingItems, (Function1) rememberedValue);
+        NorsavexHistoryScreenKt.NorsavexHistoryScreen(null, (Function1) rememberedValue, collectAsLazyPagingItems, composer, LazyPagingItems.$stable << 6, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

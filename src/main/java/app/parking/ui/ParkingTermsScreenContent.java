@@ -90,7 +90,7 @@ public final class ParkingTermsScreenContent implements kotlin.jvm.functions.Fun
         AcceptTermsScreenKt.AcceptTermsScreen(padding, onValueChange, R.drawable.ic_parking_accept_terms, R.drawable.ic_parking_accept_terms_night, R.string.parking_enable_action, R.string.parking_accept_terms_desc, loadingFlow, true, (kotlin.jvm.functions.Function0) launchCheckAction, composer, 12582912, 0);
         // Gets the same dialog view model that the launch action captures, so both share one
         // dialog state.
-        ConfirmationDialogKt.ConfirmationDialog(null, confirmationDialogViewModel, composer, 0);
+        ConfirmationDialogKt.ConfirmationDialog(null, confirmationDialogViewModel, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
