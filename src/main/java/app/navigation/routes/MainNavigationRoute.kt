@@ -43,7 +43,7 @@ sealed interface MainNavigationRoute : NavKey {
         val intentExtras: Map<String, String>? = null,
     ) : MainNavigationRoute {
         // Serialized, but not part of equals, hashCode or toString
-        @Contextual
+        @Serializable(with = ContextualKClassSerializer::class)
         val activityClass: KClass<*> = TelveMexActivity::class
     }
 }
