@@ -137,6 +137,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
 
     var warningState = DataWarning.NO_WARNING
     var warnings: MutableList<ReportEntry> = ArrayList()
+        private set
     var timerRunning: Boolean = false
     var locationSource = BottomSheetState2.GPS
 
