@@ -28,7 +28,7 @@ public final class ReportSheetAction implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                BottomSheetBehavior<LinearLayout> bottomSheetBehavior = ((GalsaFenActivity) obj).bottomSheetBehavior;
+                BottomSheetBehavior<LinearLayout> bottomSheetBehavior = ((GalsaFenActivity) obj).getBottomSheetBehavior();
                 // A null behavior is skipped without error, and the call still returns Unit.
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setState(3);

@@ -27,8 +27,8 @@ public final class RatingViewDrawListener implements ViewTreeObserver.OnDrawList
             // Bottom edge on screen minus 24 dp. Example: screen Y 1000, height 200 and 24 dp = 72
             // px at 3x density give 1128.
             int dpToPixels = screenY - DpConversionsKt.dpToPixels(24);
-            if (ratingView.ratingState != dpToPixels) {
-                ratingView.ratingState = dpToPixels;
+            if (ratingView.getRatingState() != dpToPixels) {
+                ratingView.setRatingState(dpToPixels);
             }
         }
     }

@@ -57,7 +57,7 @@ public final class SignalAnimator implements Function1 {
         // Unboxing throws NullPointerException on null, and the cast throws ClassCastException for
         // any value that is not a Float.
         float progress = (Float) value;
-        SignalBinding signalBinding = this.signalView.binding;
+        SignalBinding signalBinding = this.signalView.getBinding();
         LargeIncludeBinding largeIncludeBinding = signalBinding.largeInclude;
         View container = largeIncludeBinding.container;
         int startHeight = this.startHeight;

@@ -351,6 +351,9 @@ class SignalView : ConstraintLayout {
     }
 
     companion object {
+        /** The signal state before the alert is first drawn (nothing shown). */
+        const val DEFAULT_STATE = 0
+
         /**
          * Works on either include: views found in both are looked up without a null check, views
          * found in only one use ?. and are skipped in the other.
