@@ -64,7 +64,7 @@ public final class EditNameDialog extends ViewBindingLayout {
 		super.onAttachedToWindow();
 
 		// The cast holds because createBinding here only returns an InputActionBinding.
-		final NightmodeEditText editText = ((InputActionBinding) binding).input.editText;
+		final NightmodeEditText editText = ((InputActionBinding) getBinding()).input.getEditText();
 		// ShowKeyboardTask runs 500 ms after attach, on the edit text's own message queue.
 		editText.postDelayed(new ShowKeyboardTask(editText), 500L);
 	}

@@ -23,7 +23,7 @@ public final class RenameDestinationClickListener implements View.OnClickListene
 	public final void onClick(View v) {
 		// Text is read at click time, not when the listener was built; a null text becomes the
 		// string "null".
-		final String text = String.valueOf(binding.input.editText.getText());
+		final String text = String.valueOf(binding.input.getEditText().getText());
 		callback.invoke(destination, text);
 	}
 }

@@ -21,7 +21,7 @@ public final class UserPinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemConsumer<ListItem> itemConsumer = listener.onItemClick;
+        ItemConsumer<ListItem> itemConsumer = listener.getState();
         // onItemClick may be unset. In that case the click does nothing.
         if (itemConsumer != null) {
             itemConsumer.accept(item);
