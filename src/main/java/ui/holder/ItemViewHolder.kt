@@ -39,4 +39,10 @@ abstract class ItemViewHolder<T : ListItem>(view: View) : RecyclerView.ViewHolde
         return requireContext.getStringFormatted(id, *params)
     }
 
+    /** [getString] under the names the Java holders call: the plain string ... */
+    fun getString2(@StringRes id: Int): String = getString(id)
+
+    /** ... and the string with its format arguments filled. */
+    fun getFormattedString(@StringRes id: Int, vararg params: Any): String = getString(id, *params)
+
 }

@@ -118,7 +118,7 @@ public final class BottomSheetSlotLambda implements Function2 {
                         boolean changedInstance = composer.changedInstance(navHostController);
                         Object rememberedValue = composer.rememberedValue();
                         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                            rememberedValue = (Function0) () -> { navHostController.popBackStack(); return Unit.INSTANCE; };
+                            rememberedValue = new ZeroArgLambda(navHostController, 0);
                             composer.updateRememberedValue(rememberedValue);
                         }
                         IconButtonKt.IconButton((Function0) rememberedValue, SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(26)), false, null, null, null, (Function2) ComposableSingletons.backIconLambda, composer, 1572912, 60);

@@ -48,7 +48,7 @@ public final class MiscComposableLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                return SaversKt.l((SaverScope) p1, (LineHeightStyle) p2);
+                return SaversKt.getSaver(LineHeightStyle.Companion).save((SaverScope) p1, (LineHeightStyle) p2);
             default:
                 composer = (Composer) p1;
                 intValue = ((Integer) p2).intValue();

@@ -29,7 +29,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose.BottomSheetSlotLambda
 import app.ui.dimens.LocalDimensions
 import composables.texts.ScalingText
 import rge.tech.usuarios.R
@@ -51,7 +50,7 @@ fun hectometerMarker(
             backgroundColor = LocalFmxColors.current.signs.hectometerMarkerBackground,
             elevation = 0.dp
         ) {
-            BottomSheetSlotLambda(style, enabled, it).invoke(currentComposer, 0)
+            HectometerMarkerContent(style, enabled, it)
         }
     } ?: run {
         // Without a value only the marker's width is reserved
