@@ -30,7 +30,7 @@ import app.ui.compose3.roundedClip
  * onSearchAction. The focus callback then sets visibleState to false, so the label hides
  * afterwards unless text remains.
  */
-val SearchListItemContent = @Composable { modifier: Modifier,
+@Composable fun SearchListItemContent(modifier: Modifier,
                                           text: String?,
                                           hint: String,
                                           onValueChange: (String) -> Unit,
@@ -39,7 +39,7 @@ val SearchListItemContent = @Composable { modifier: Modifier,
                                           interactionSource: MutableInteractionSource,
                                           onTrailingClick: () -> Unit,
                                           focusManager: FocusManager,
-                                          onSearchAction: () -> Unit ->
+                                          onSearchAction: () -> Unit) {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
