@@ -28,6 +28,7 @@ class SheetValuesConfig<T : Any> {
         offsets[value] = offset
     }
 
+    @JvmName("atValue")
     infix fun T.at(offset: SheetOffset) = at(this, offset)
 
     /** A resting place [height] high. */

@@ -26,6 +26,7 @@ fun localizedString(id: Int): String = stringResourceLocale(id)
 
 /** The string read through the composer the caller holds, as stringResourceLocale reads it. */
 @OptIn(InternalComposeApi::class)
+@JvmName("localizedStringWithComposer")
 fun localizedString(id: Int, composer: Composer, changed: Int): String {
     val context = composer.consume(LocalContext)
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -217,6 +217,7 @@ internal fun rememberHolidayProvider(): ItemSelector {
  * [onOffsetAnimationFinished] runs when the animation is done, [style] is the state it shows.
  */
 @Composable
+@JvmName("SmileyWithStyle")
 fun Smiley(
   modifier: Modifier,
   onSmileyClick: () -> Unit,

@@ -29,7 +29,7 @@ class ActivateAutoStartBottomSheetViewModel @JvmOverloads constructor(
     var buttonTextRes: Int = R.string.ok
 
     var isCancelable: Boolean = true
-        set(value) {
+        @JvmName("setCancelableFlag") set(value) {
             field = value
             setCancelable(value)
         }

@@ -176,6 +176,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
      * attached to take effect.
      */
     var decorationEnabled = true
+    @set:JvmName("setDecorationEnabledFlag")
     var isDecorationEnabled = false
 
     /**
