@@ -116,6 +116,7 @@ class SoundViewModel @Inject constructor(
     val audioDelayState = MutableStateFlow(getAudioDelay())
     val audioDuckingState = MutableStateFlow(runBlocking { corePreferencesRepository.audioDucking.get() })
 
+    @get:JvmName("currentAudioStreamChannel")
     val audioStreamChannel: AudioStreamChannel
         get() = getAudioStreamChannel()
 
