@@ -44,16 +44,17 @@ public final class p implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return LazyListItemProviderKt.b((State) this.b, (LazyListState) this.c, (LazyItemScopeImpl) this.d);
+                // Compose's own lazy-list item provider lambda (the library runs its own); never built here.
+                throw new UnsupportedOperationException();
             default:
                 Context context = (Context) this.b;
                 NavController navController = (NavHostController) this.c;
                 AnimatedContentScope contentScope = (AnimatedContentScope) this.d;
-                SingletonHolder accountHolder = AccountManager.INSTANCE;
+                SingletonHolder accountHolder = AccountManager.Companion;
                 // With no signed-in user, the person is sent to onboarding with the register
                 // target instead of to any norsavex screen.
-                if (((AccountManager) accountHolder.getInstance(context)).user != null) {
-                    UserAccountFM user = ((AccountManager) accountHolder.getInstance(context)).user;
+                if (((AccountManager) accountHolder.getInstance(context)).getUser() != null) {
+                    UserAccountFM user = ((AccountManager) accountHolder.getInstance(context)).getUser();
                     // user is read again after the check, so it is null-tested once more before
                     // the norsavex flag is queried.
                     if (user != null && user.isNorsavexEnabled()) {
