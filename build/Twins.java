@@ -17,7 +17,8 @@ import org.objectweb.asm.Type;
  * For each such method in the unpacked library classes this adds a twin under the underscore name
  * that calls the original. Kotlin's "$default" methods (a call with some arguments left to their
  * defaults, which the decompiled Java files also call) are synthetic, which javac doesn't see; this
- * clears that flag. Usage: java -cp asm.jar Twins.java target/classes [only-classes-newer-than-file]
+ * clears that flag, and the same for the constructors that take a DefaultConstructorMarker (a constructor call
+ * with defaults, which the Java files also write out). Usage: java -cp asm.jar Twins.java target/classes [only-classes-newer-than-file]
  */
 public class Twins {
     public static void main(String[] args) throws IOException {
@@ -33,7 +34,7 @@ public class Twins {
         for (Path p : files) {
             byte[] in = Files.readAllBytes(p);
             String text = new String(in, java.nio.charset.StandardCharsets.ISO_8859_1);
-            boolean defaults = text.contains("$default");
+            boolean defaults = text.contains("$default") || text.contains("DefaultConstructorMarker");
             if (!text.contains("-") && !defaults) continue;
             ClassReader reader = new ClassReader(in);
             List<String[]> hyphenated = new ArrayList<>();
@@ -60,7 +61,8 @@ public class Twins {
             reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
                 @Override
                 public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex) {
-                    if (defaults && name.endsWith("$default") && (access & Opcodes.ACC_SYNTHETIC) != 0) {
+                    boolean defaultsConstructor = name.equals("<init>") && desc.endsWith("Lkotlin/jvm/internal/DefaultConstructorMarker;)V");
+                    if (defaults && (name.endsWith("$default") || defaultsConstructor) && (access & Opcodes.ACC_SYNTHETIC) != 0) {
                         access &= ~Opcodes.ACC_SYNTHETIC;
                         unhidden[0] = true;
                     }
