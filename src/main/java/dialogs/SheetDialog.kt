@@ -9,5 +9,7 @@ import rge.tech.usuarios.R
 class SheetDialog(context: Context, content: View) : BottomSheetDialog(context, R.style.CustomBottomSheetDialogTheme) {
     init {
         setContentView(content)
+        // An option sheet's close icon and picks close this dialog.
+        (content as? app.syderel.OptionSheet)?.onDismiss = { dismiss() }
     }
 }

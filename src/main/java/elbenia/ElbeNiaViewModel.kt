@@ -33,7 +33,7 @@ class ElbeNiaViewModel @Inject constructor(val application: Application) : ViewM
         data class DownloadFailed(val errorText: String): DialogState()
     }
 
-    val state = MutableStateFlow(ElbeNiaDialogState())
+    @JvmField val state = MutableStateFlow(ElbeNiaDialogState())
     val uiState = state.asStateFlow()
 
     private var pendingTicks = 0

@@ -1,3 +1,5 @@
+@file:JvmName("UserPinBottomSheetKt")
+
 package app.bottomsheet
 
 import androidx.compose.animation.AnimatedVisibility

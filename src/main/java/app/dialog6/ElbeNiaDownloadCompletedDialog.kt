@@ -34,7 +34,8 @@ class ElbeNiaDownloadCompletedDialog : BaseViewBindingDialog() {
      * The timer runs for 6 seconds and ticks about once a second. Integer division truncates the
      * label, so 5400 ms shows as "5".
      */
-    private val countdownTimer = object : CountDownTimer(6000, 1000) {
+    @JvmField
+    val countdownTimer = object : CountDownTimer(6000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             val binding = binding as CircleCardItemBinding
             binding.titleText.text = getString(R.string.action_close_countdown, (millisUntilFinished / 1000).toString())

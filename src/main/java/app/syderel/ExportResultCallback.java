@@ -31,18 +31,18 @@ public final class ExportResultCallback implements kotlin.jvm.functions.Function
         try {
             Triple triple = (Triple) obj;
             if (triple != null) {
-                Object first = triple.a;
+                Object first = triple.getFirst();
                 ExportTripsFragment exportTripsFragment = this.fragment;
                 SettingsScreenBinding settingsScreenBinding = (SettingsScreenBinding) exportTripsFragment.getBinding();
                 if (settingsScreenBinding != null) {
                     settingsScreenBinding.actionButton.stopLoadingAnimation();
                 }
-                Boolean bool = (Boolean) triple.c;
+                Boolean bool = (Boolean) triple.getThird();
                 Uri uri = (Uri) first;
                 if (bool.booleanValue()) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setFlags(1);
-                    intent.setDataAndType(uri, (String) triple.b);
+                    intent.setDataAndType(uri, (String) triple.getSecond());
                     exportTripsFragment.startActivity(Intent.createChooser(intent, exportTripsFragment.getString(R.string.open_file)));
                 } else {
                     DocumentsContract.deleteDocument(exportTripsFragment.requireContext().getApplicationContext().getContentResolver(), uri);

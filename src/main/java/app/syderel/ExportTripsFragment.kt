@@ -28,6 +28,7 @@ import rge.tech.usuarios.R
  */
 class ExportTripsFragment: ExportHiltFragment<ViewBinding>() {
     val exportViewModel: SydeRelViewModel by viewModels()
+    @JvmField
     val busy: MutableState<Boolean> = mutableStateOf(false)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

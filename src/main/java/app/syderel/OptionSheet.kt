@@ -18,6 +18,9 @@ import rge.tech.usuarios.R
  * onSelected, and the close icon dismisses the sheet.
  */
 class OptionSheet(activity: FragmentActivity, title: String, currentText: String, labels: ArrayList<String>, onSelected: (text: String) -> Unit): ViewBindingLayout<ViewBinding>(activity) {
+    /** Closes the sheet; the dialog that shows it sets it (SheetDialog). */
+    @JvmField
+    var onDismiss: () -> Unit = {}
     val multiCheck: SettingsMultiCheckLayout
     val closeIcon: NightmodeImageView
     init {

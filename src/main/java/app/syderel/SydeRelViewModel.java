@@ -43,10 +43,10 @@ public final class SydeRelViewModel extends ViewModel {
         Calendar instance2 = defaultEndDate();
         this.dateRange = new MutableLiveData<>(new Pair<>(instance, instance2));
         PrefKey fileTypeKey = PreferenceKeys.talveRaFileType;
-        Object fromJson = androidx.media3.datasource.h_2.a(ExportFileType.class, PreferenceManager.getDefaultSharedPreferences(application2).getString(fileTypeKey.key, new Gson().toJson(fileTypeKey.defaultValue)));
+        Object fromJson = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(application2).getString(fileTypeKey.getKey(), new Gson().toJson(fileTypeKey.getDefaultValue())), ExportFileType.class);
         this.fileType = new MutableLiveData<>((ExportFileType) fromJson);
         PrefKey tripTypeKey = PreferenceKeys.talveRaTripType;
-        Object fromJson2 = androidx.media3.datasource.h_2.a(ExportTripType.class, PreferenceManager.getDefaultSharedPreferences(application2).getString(tripTypeKey.key, new Gson().toJson(tripTypeKey.defaultValue)));
+        Object fromJson2 = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(application2).getString(tripTypeKey.getKey(), new Gson().toJson(tripTypeKey.getDefaultValue())), ExportTripType.class);
         this.tripType = new MutableLiveData<>((ExportTripType) fromJson2);
         this.exportResult = new MutableLiveData<>(null);
     }

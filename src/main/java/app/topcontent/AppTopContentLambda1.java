@@ -18,7 +18,7 @@ public final class AppTopContentLambda1 implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(783818356, changed, -1, "nl.talririx.fmx.composables.apptop.ComposableSingletons$AppTopContentKt.lambda$783818356.<anonymous> (AppTopContent.kt:235)");
             }
-            NorsavexAlertScreenKt.NorsavexAlertScreen(null, composer, 0);
+            NorsavexAlertScreenKt.NorsavexAlertScreen(null, composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -18,7 +18,7 @@ public final class AppTopContentLambda2 implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(197906264, changed, -1, "nl.talririx.fmx.composables.apptop.ComposableSingletons$AppTopContentKt.lambda$197906264.<anonymous> (AppTopContent.kt:632)");
             }
-            NorsavexAlertScreenKt.NorsavexAlertScreen(null, composer, 0);
+            NorsavexAlertScreenKt.NorsavexAlertScreen(null, composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

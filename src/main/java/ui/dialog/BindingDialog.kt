@@ -16,7 +16,11 @@ import app.progress.ContextUtils
  * runs, the dialog dismisses itself instead.
  */
 open class BindingDialog<VB : ViewBinding> : Dialog {
+    @JvmField
     var binding: VB? = null
+
+    /** The binding for Java callers that read it through a getter; others read the field. */
+    fun getBinding(): VB? = binding
 
     constructor(context: Context, binding: VB?): super(context) {
         this.binding = binding
