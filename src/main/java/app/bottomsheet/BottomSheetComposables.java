@@ -16,8 +16,8 @@ public final class BottomSheetComposables {
 
     static {
         // They are created untracked because their bodies capture no changing values.
-        closeIconLambda = ComposableLambdaKt.composableLambdaInstance(1376740442, false, new CloseIconContent());
-        visibilityLambda = ComposableLambdaKt.composableLambdaInstance(1402419941, false, new AppIconSheetVisibilityContent());
+        closeIconLambda = ComposableLambdaKt.composableLambdaInstance(1376740442, false, CloseIconContentKt.getCloseIconContent());
+        visibilityLambda = ComposableLambdaKt.composableLambdaInstance(1402419941, false, AppIconSheetVisibilityContentKt.getAppIconSheetVisibilityContent());
         singletonLambda = ComposableLambdaKt.composableLambdaInstance(-1990524680, false, new SingletonComposableLambda(1));
     }
 }

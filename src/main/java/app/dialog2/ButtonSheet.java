@@ -26,7 +26,7 @@ public final class ButtonSheet extends BindingDialog<DestinationReachedBinding> 
         if (destinationReachedBinding2 != null) {
             // The countdown starts only after the click listener is attached, so a tap during the
             // countdown already cancels.
-            destinationReachedBinding2.multiButton.startCountdown(() -> {
+            ((MultiButton) destinationReachedBinding2.multiButton).startCountdown(() -> {
                 // When the countdown ends the sheet dismisses itself.
                 dismiss();
                 return kotlin.Unit.INSTANCE;
@@ -40,13 +40,13 @@ public final class ButtonSheet extends BindingDialog<DestinationReachedBinding> 
         DestinationReachedBinding destinationReachedBinding = this.binding;
         // The button is reset before the superclass stops the dialog; this is skipped when the
         // binding or button is null.
-        if (!(destinationReachedBinding == null || (multiButton = destinationReachedBinding.multiButton) == null)) {
+        if (!(destinationReachedBinding == null || (multiButton = (MultiButton) destinationReachedBinding.multiButton) == null)) {
             multiButton.reset();
         }
         super.onStop();
     }
 
     public ButtonSheet(Context context, ViewBinding viewBinding) {
-        super(context, viewBinding);
+        super(context, (DestinationReachedBinding) viewBinding);
     }
 }
