@@ -66,16 +66,16 @@ public final class LabelDestinationsLambda implements Function2 {
             z callback = (z) firstArg;
             PointOfInterest poi = (PointOfInterest) secondArg;
             MelsaVikRouteManager viewModel = (MelsaVikRouteManager) thirdArg;
-            Context context = viewModel.context;
+            Context context = viewModel.getContext();
 
             Destination home = (Destination) arg1;
             Destination work = (Destination) arg2;
             String label = null;
             // The bound is inclusive, so a distance of exactly 500.0 still counts as home. A home
             // without a location is treated as no match.
-            if (home != null && home.getLocation_2() != null) {
+            if (home != null && home.getLocation() != null) {
                 double distance = RouteGeometry
-                        .distanceBetween(poi.getLocation(), GeoUtils.toGoogleLatLng(home.getLocation_2()));
+                        .distanceBetween(poi.getLocation(), GeoUtils.toGoogleLatLng(home.getLocation()));
                 if (distance <= 500.0) {
                     label = ContextKt.getLocalizedContext(context).getString(R.string.common_home);
                 } else {
@@ -89,9 +89,9 @@ public final class LabelDestinationsLambda implements Function2 {
                 if (home != null) {
                     work = null;
                 }
-                if (work != null && work.getLocation_2() != null) {
+                if (work != null && work.getLocation() != null) {
                     double distance = RouteGeometry
-                            .distanceBetween(poi.getLocation(), GeoUtils.toGoogleLatLng(work.getLocation_2()));
+                            .distanceBetween(poi.getLocation(), GeoUtils.toGoogleLatLng(work.getLocation()));
                     if (distance <= 500.0) {
                         label = ContextKt.getLocalizedContext(context).getString(R.string.common_work);
                     } else {

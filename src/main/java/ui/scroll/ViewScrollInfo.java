@@ -55,7 +55,7 @@ public final class ViewScrollInfo implements DismissTouchListener {
     }
 
     @Override
-    public boolean isLocked() {
+    public boolean isTranslated() {
         return false;
     }
 }
