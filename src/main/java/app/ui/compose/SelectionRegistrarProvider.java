@@ -1,6 +1,5 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +21,7 @@ public final class SelectionRegistrarProvider implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return SelectionRegistrarKt.a();
+                return null; // LocalSelectionRegistrar's default: no registrar
             default:
                 return Unit.INSTANCE;
         }
