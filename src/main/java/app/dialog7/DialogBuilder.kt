@@ -174,6 +174,8 @@ class DialogBuilder(context: Context, builder: Builder) : Dialog(context) {
         var customMessageLineHeight: Float = 0f
         var customMessageTextSize: Int = 0
 
+        // setCustomView(view, …) below sets it; the property's own setter keeps another JVM name.
+        @set:JvmName("assignCustomView")
         var customView: View? = null
         var customViewTopMargin: Int = 0
         var customViewWidth: CustomViewWidth = CustomViewWidth.MATCH_DIALOG

@@ -27,6 +27,8 @@ class GMSLocationProvider(
 ) : LocationTracker {
 
     var fusedClient: FusedLocationProviderClient? = null
+    // Set through setListener (LocationTracker); the property's own setter keeps another JVM name.
+    @set:JvmName("assignListener")
     var listener: AppLocationService? = null
     private var firstFixReceived: Boolean = false
     private var running = false

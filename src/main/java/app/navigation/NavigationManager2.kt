@@ -72,6 +72,8 @@ abstract class NavigationManager2(
 ) : RouteNavigator, ProgressChangeListener, MilestoneEventListener, OffRouteListener, FasterRouteListener,
     RouteListener, NavigationEventListener {
 
+    // Read through getCurrentRoute() (RouteNavigator); the property's own getter keeps another JVM name.
+    @get:JvmName("currentRouteValue")
     protected var currentRoute: TalririxRoute? = null
     protected var routeJob: Job? = null
     protected var directionSuppressed = false

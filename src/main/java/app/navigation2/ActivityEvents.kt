@@ -37,6 +37,8 @@ import vms.VmsPortalModel
  */
 @HiltViewModel
 class ActivityEvents @Inject constructor(
+    // AndroidViewModel.getApplication() has this JVM name; the property's getter keeps another.
+    @get:JvmName("applicationValue")
     val application: Application,
 ) : AndroidViewModel(application) {
 

@@ -34,8 +34,8 @@ sealed interface MainNavigationRoute : NavKey {
 
     /**
      * Two TelveMex routes are equal when their extras match, whatever activityClass holds; null
-     * extras and an empty map count as different. Encoding needs a contextual KClass serializer
-     * registered for activityClass.
+     * extras and an empty map count as different. activityClass is encoded as its class name
+     * (ActivityClassSerializer).
      */
     @Serializable
     @SerialName("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.TelveMex")
@@ -43,7 +43,7 @@ sealed interface MainNavigationRoute : NavKey {
         val intentExtras: Map<String, String>? = null,
     ) : MainNavigationRoute {
         // Serialized, but not part of equals, hashCode or toString
-        @Contextual
+        @Serializable(with = ActivityClassSerializer::class)
         val activityClass: KClass<*> = TelveMexActivity::class
     }
 }

@@ -45,6 +45,7 @@ abstract class BaseDestinationOverlay(
 
     abstract fun getDestinationGroup(): DestinationGroup
 
+    @get:JvmName("destinationGroupValue")
     val destinationGroup: DestinationGroup
         get() = getDestinationGroup()
 

@@ -24,4 +24,5 @@ fun BaseReport.getLbaTargetingType(): String? =
     }
 
 /** [getLbaTargetingType] read as a property. */
+@get:JvmName("lbaTargetingTypeOf")
 val BaseReport.lbaTargetingType: String? get() = getLbaTargetingType()
