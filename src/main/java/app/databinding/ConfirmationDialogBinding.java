@@ -62,33 +62,33 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     // Each failed lookup breaks out to the shared throw below; full success returns from inside
     // the block.
     missingId: {
-      id = R.ViewIds.informationDialogClose;
+      id = R.id.informationDialogClose;
       final TextView closeText =
-          (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.informationDialogClose);
+          (TextView) ViewBindings.findChildViewById(rootView, R.id.informationDialogClose);
       if (closeText == null) {
         break missingId;
       }
-      id = R.ViewIds.informationDialogConfirm;
+      id = R.id.informationDialogConfirm;
       final MultiButton confirmButton =
-          (MultiButton) ViewBindings.findChildViewById(rootView, R.ViewIds.informationDialogConfirm);
+          (MultiButton) ViewBindings.findChildViewById(rootView, R.id.informationDialogConfirm);
       if (confirmButton == null) {
         break missingId;
       }
-      id = R.ViewIds.informationDialogConfirmNegative;
+      id = R.id.informationDialogConfirmNegative;
       final MultiButton negativeButton = (MultiButton) ViewBindings.findChildViewById(rootView,
-          R.ViewIds.informationDialogConfirmNegative);
+          R.id.informationDialogConfirmNegative);
       if (negativeButton == null) {
         break missingId;
       }
-      id = R.ViewIds.informationDialogText;
+      id = R.id.informationDialogText;
       final NightmodeTextView messageText = (NightmodeTextView) ViewBindings.findChildViewById(
-          rootView, R.ViewIds.informationDialogText);
+          rootView, R.id.informationDialogText);
       if (messageText == null) {
         break missingId;
       }
-      id = R.ViewIds.informationDialogTitle;
+      id = R.id.informationDialogTitle;
       final NightmodeTextView titleText = (NightmodeTextView) ViewBindings.findChildViewById(
-          rootView, R.ViewIds.informationDialogTitle);
+          rootView, R.id.informationDialogTitle);
       if (titleText == null) {
         break missingId;
       }

@@ -2,16 +2,16 @@ package app.di;
 
 import dagger.Lazy;
 
-public final class DoubleCheckProvider<T> implements g0.a_2<T>, Lazy<T> {
+public final class DoubleCheckProvider<T> implements javax.inject.Provider<T>, Lazy<T> {
     public static final Object UNINITIALIZED = new Object();
-    public volatile g0.a_2<T> delegate;
+    public volatile javax.inject.Provider<T> delegate;
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckProvider(g0.a_2<T> delegate) {
+    public DoubleCheckProvider(javax.inject.Provider<T> delegate) {
         this.delegate = delegate;
     }
 
-    public static g0.a_2 wrap(ValueProvider provider) {
+    public static javax.inject.Provider wrap(javax.inject.Provider provider) {
         // Avoids wrapping twice, which would add a second lock and cache.
         if ((Object) provider instanceof DoubleCheckProvider) {
             return provider;

@@ -14,7 +14,7 @@ import nl.talririx.pro.presentation.TelveMexActivity
  * so saved navigation state keeps decoding when classes are moved or renamed.
  */
 @Serializable
-sealed interface MainNavigationRoute : NavKey {
+interface MainNavigationRoute : NavKey {
 
     /**
      * Keep each serial name unchanged; editing one stops saved backstacks holding that route from

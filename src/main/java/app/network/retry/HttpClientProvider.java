@@ -26,18 +26,18 @@ public final class HttpClientProvider implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-                builder.f = false;
+                builder.retryOnConnectionFailure(false);
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // All three builder timeouts are set to 15000 ms, which is 15 s.
-                builder.b(15000L, timeUnit);
-                builder.c(15000L, timeUnit);
-                builder.d(15000L, timeUnit);
-                builder.i = true;
-                builder.k = new SessionCookieJar();
+                builder.connectTimeout(15000L, timeUnit);
+                builder.readTimeout(15000L, timeUnit);
+                builder.writeTimeout(15000L, timeUnit);
+                builder.followSslRedirects(true);
+                builder.cookieJar(new SessionCookieJar());
                 // Interceptors are added in order: user agent first, then data usage.
-                builder.a(new UserAgentInterceptor());
-                builder.a(new DataUsageInterceptor());
-                return new okhttp3.OkHttpClient(builder);
+                builder.addInterceptor(new UserAgentInterceptor());
+                builder.addInterceptor(new DataUsageInterceptor());
+                return builder.build();
             default:
                 return PaymentMethodManagementDestinations.ActivateEditNAW.createSerializer();
         }
