@@ -36,14 +36,14 @@ public final class AboutViewModel extends ViewModel implements AboutScreenState 
         this.state = this.mutableState;
         // The stored preference must be a constant name of CITSBaseURL, as written by setBaseUrl;
         // valueOf throws for any other text. A missing value gives null.
-        String string = PrefKeys.citsBaseUrl.getString(application);
+        String string = PrefKeys.INSTANCE.getCitsBaseUrl().getString(application);
         CITSBaseURL baseUrl = string != null ? CITSBaseURL.valueOf(string) : null;
         ((CitsEnvState) this.state.getValue()).getClass();
         this.state.setValue(new CitsEnvState(baseUrl));
     }
 
     public final void setBaseUrl(Activity activity, CITSBaseURL baseUrl) {
-        PrefKey prefKey = PrefKeys.citsBaseUrl;
+        PrefKey prefKey = PrefKeys.INSTANCE.getCitsBaseUrl();
         String name = baseUrl != null ? baseUrl.name() : null;
         // The value is stored by name() to match the valueOf lookup in the constructor.
         prefKey.putString2(this.application, name);
@@ -56,7 +56,7 @@ public final class AboutViewModel extends ViewModel implements AboutScreenState 
         // prompt is shown.
         if (activity != null) {
             // A changed environment only takes effect after a restart
-            new MessageDialog(activity, activity.getString(R.string.common_restart), activity.getString(R.string.common_restart_msg), true, activity.getString(R.string.action_ok), activity.getString(R.string.cancel), new CloseAppAction(activity), 384).show();
+            new MessageDialog(activity, activity.getString(R.string.common_restart), activity.getString(R.string.common_restart_msg), true, activity.getString(R.string.action_ok), activity.getString(R.string.cancel), new CloseAppAction(activity), true).show();
         }
     }
 

@@ -44,10 +44,10 @@ public final class PlateSelectionHandler implements Function1 {
     public final Object invoke(Object isChecked) {
 
         // While the plate is loading, a click does nothing at all.
-        if (!plate.isLoading){
+        if (!plate.isLoading()){
 
             // A plate with norsavexEnabled goes straight to onSelected, with no message.
-            if (!plate.norsavexEnabled) {
+            if (!plate.getNorsavexEnabled()) {
 
                 // Without norsavex, isSelected true selects the plate and shows the added message.
                 // False shows only the payment-method message and never calls onSelected.

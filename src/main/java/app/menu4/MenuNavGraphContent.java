@@ -66,7 +66,7 @@ public final class MenuNavGraphContent implements kotlin.jvm.functions.Function2
             // The lambda key must stay the same across recompositions so the remembered lambda
             // instance is reused.
             CountryPickerBottomSheetKt.CountryPickerBottomSheet(null, state,
-                    ComposableLambdaKt.rememberComposableLambda(-208987599, true,
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-208987599, true,
                     new MenuGraphContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions),
                     composer, 54), composer, 384, 1);
             if (ComposerKt.isTraceInProgress()) {

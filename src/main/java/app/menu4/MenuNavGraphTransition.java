@@ -71,7 +71,7 @@ public final class MenuNavGraphTransition implements kotlin.jvm.functions.Functi
         // The key -1994203886 matches the trace key in MenuNavGraphContent. It must stay constant
         // so the remembered lambda is reused.
         GenderPickerBottomSheetKt.GenderPickerBottomSheet(null, sheetState,
-                ComposableLambdaKt.rememberComposableLambda(-1994203886, true,
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1994203886, true,
                 new MenuNavGraphContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions),
                 composer, 54), composer, 384, 1);
         if (ComposerKt.isTraceInProgress()) {

@@ -46,7 +46,7 @@ public final class ProfileScreenTransition implements kotlin.jvm.functions.Funct
                     "nl.talririx.menu.presentation.deprecated.menuGraph.<anonymous>.<anonymous>.<anonymous> (MenuNavigation.kt:150)");
         }
         ProfileViewModel viewModel = this.$viewModel;
-        MutableStateFlow bitmapFlow = viewModel.bitmap;
+        MutableStateFlow bitmapFlow = viewModel.getPicture();
         Unit shown = null;
         Bitmap value = (Bitmap) SnapshotStateKt.collectAsState(bitmapFlow, null, composer, 0, 1).getValue();
         NavController navController = this.$navController;

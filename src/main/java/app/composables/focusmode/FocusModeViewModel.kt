@@ -19,7 +19,7 @@ import javax.inject.Inject
  * ViewModel holding the state of the Focus Mode settings screen.
  */
 class FocusModeViewModel @Inject constructor(
-    private val application: Application,
+    @JvmField val application: Application,
     appComponent: AppComponent,
 ) : ViewModel() {
 
@@ -27,8 +27,8 @@ class FocusModeViewModel @Inject constructor(
      * Both flags are read from the stored preferences once, at construction. After that, the UI
      * changes only when new values are written to these flows.
      */
-    val isFocusModeEnabledFlow = MutableStateFlow(PreferenceKeys.hudActivated.getBoolean(application))
-    val isAutoStartEnabledFlow = MutableStateFlow(PreferenceKeys.hudAutostart.getBoolean(application))
+    @JvmField val isFocusModeEnabledFlow = MutableStateFlow(PreferenceKeys.hudActivated.getBoolean(application))
+    @JvmField val isAutoStartEnabledFlow = MutableStateFlow(PreferenceKeys.hudAutostart.getBoolean(application))
     /**
      * The text is built once, from the preferences at construction. uiState shows a new
      * description only when descriptionFlow is assigned.

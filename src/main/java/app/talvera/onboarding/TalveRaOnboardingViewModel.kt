@@ -37,7 +37,7 @@ class TalveRaOnboardingViewModel @Inject constructor(
 
 	val vehicleProfile: MediatorLiveData<BaseVehicleProfile> = VehicleProfileRepository.getInstance(application).vehicleProfiles
 
-	var skippedAddVehicle = true
+	@JvmField var skippedAddVehicle = true
 
 	fun saveVehicleInformation() {
 		viewModelScope.launch {
