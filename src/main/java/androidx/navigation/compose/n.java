@@ -27,7 +27,7 @@ public final class n implements Function1 {
         // it fails with ClassCastException.
         switch (this.a) {
             case 0:
-                return NavHostKt.z((Function1) this.b, (AnimatedContentTransitionScope) obj);
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             case 1:
                 MutableLiveData mutableLiveData = (MediatorLiveData) this.b;
                 CarVehicleProfile carVehicleProfile = (CarVehicleProfile) obj;

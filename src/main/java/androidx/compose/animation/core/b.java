@@ -28,7 +28,7 @@ public final class b implements Function0 {
     public final Object invoke() {
         switch (this.a) {
             case 0:
-                return AnimateAsStateKt.a((bd.h_2) this.b_4, this.c);
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             // Every a other than 0 lands here. The selection is stored and enabled before
             // navigating to NorsavexNavigationScreens.SelectedPaymentMethod.
             default:

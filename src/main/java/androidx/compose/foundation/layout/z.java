@@ -38,8 +38,7 @@ public final class z implements Function2 {
         Object b = this.b;
         switch (id) {
             case 0:
-                return ((ContextualFlowColumnOverflow.Companion) null)
-                        .b((FlowLayoutOverflowState) b, (Function3) c, (Composer) first, (Integer) second);
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             default:
                 {
                     MelsaVikRouteManager manager = (MelsaVikRouteManager) b;

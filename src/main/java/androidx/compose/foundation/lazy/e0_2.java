@@ -24,7 +24,7 @@ public final class e0_2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.a) {
             case 0:
-                return ((LazyListState.Companion) null).d((LazyListPrefetchStrategy) this.b, (List) obj);
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             default:
                 ((NorsavexViewModel) this.b).setLoading((Boolean) obj);
                 return kotlin.Unit.INSTANCE;

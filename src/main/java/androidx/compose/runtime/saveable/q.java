@@ -18,7 +18,7 @@ public final class q implements kotlin.jvm.functions.Function1 {
         Object value = input;
         switch (kind) {
             case 0:
-                return SaverKt.b(value);
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             case 1:
                 ((Boolean) value).booleanValue();
                 return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class g0_2 implements Function2 {
             case 0:
                 // Mode 0 needs a SaverScope and a LazyGridState in that order; other types throw
                 // ClassCastException.
-                return LazyGridState.Companion.a((SaverScope) arg0, (LazyGridState) arg1);
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             case 1:
                 Composer composer = (Composer) arg0;
                 int flags = (Integer) arg1;
