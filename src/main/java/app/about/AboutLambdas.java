@@ -24,15 +24,15 @@ import composables.texts.PreviewTextOrAboutLambda;
  */
 public final class AboutLambdas {
     public static final ComposableLambda aboutLambda1 = ComposableLambdaKt.composableLambdaInstance(748501652, false,
-            new AboutHomeExternalIconSlotA());
+            AboutHomeExternalIconSlotAKt.getAboutHomeExternalIconSlotA());
     public static final ComposableLambda aboutLambda2 = ComposableLambdaKt.composableLambdaInstance(-1128962741, false,
-            new AboutHomeExternalIconSlotB());
+            AboutHomeExternalIconSlotBKt.getAboutHomeExternalIconSlotB());
     public static final ComposableLambda aboutLambda3 = ComposableLambdaKt.composableLambdaInstance(-879684340, false,
-            new AboutHomeExternalIconSlotC());
+            AboutHomeExternalIconSlotCKt.getAboutHomeExternalIconSlotC());
     public static final ComposableLambda aboutLambda4 = ComposableLambdaKt.composableLambdaInstance(-630405939, false,
-            new AboutHomeExternalIconSlotD());
+            AboutHomeExternalIconSlotDKt.getAboutHomeExternalIconSlotD());
     public static final ComposableLambda aboutLambda5 = ComposableLambdaKt.composableLambdaInstance(-1744113852, false,
-            new AboutHomeExternalIconSlotE());
+            AboutHomeExternalIconSlotEKt.getAboutHomeExternalIconSlotE());
     public static final ComposableLambda aboutLambda6 = ComposableLambdaKt.composableLambdaInstance(943150189, false,
             new OpenInNewIconItemContent());
     public static final ComposableLambda aboutLambda7 = ComposableLambdaKt.composableLambdaInstance(-849494327, false,
