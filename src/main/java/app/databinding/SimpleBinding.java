@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,20 +10,20 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import rge.tech.usuarios.R;
 
-/** View binding of layout simple: the root and the views its users read. */
+/** View binding of layout simple: the root and the views its users read (the two night-mode layouts, as ViewGroups). */
 public final class SimpleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final ViewGroup contentLayout;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final ViewGroup rootLayout;
 
   public SimpleBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout contentLayout,
-      @NonNull FrameLayout rootLayout) {
+      @NonNull ViewGroup contentLayout,
+      @NonNull ViewGroup rootLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.rootLayout = rootLayout;
@@ -55,12 +54,12 @@ public final class SimpleBinding implements ViewBinding {
   public static SimpleBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.contentLayout;
-    FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+    ViewGroup contentLayout = ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       throw missing(rootView, id);
     }
     id = R.id.rootLayout;
-    FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+    ViewGroup rootLayout = ViewBindings.findChildViewById(rootView, id);
     if (rootLayout == null) {
       throw missing(rootView, id);
     }

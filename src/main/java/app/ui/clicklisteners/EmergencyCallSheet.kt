@@ -37,7 +37,7 @@ class EmergencyCallSheet(
     private val answerButtons: View = view.findViewById(R.id.emergencyAnswerButtons)
     private val callButtons: View = view.findViewById(R.id.emergencyCallButtons)
     private val handler = Handler(Looper.getMainLooper())
-    private val autoHide = Runnable { ActionRunnable(this, 0).invoke() }
+    private val autoHide = Runnable { hide() }
     private var buttonSubscription: EventBusLifecycleOwner? = null
 
     init {

@@ -45,12 +45,12 @@ public final class SwitchableThunk implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 1:
-                ((MainViewModel) target).handleAction();
+                ((MainViewModel) target).handlePendingAction();
                 return Unit.INSTANCE;
             case 2:
                 {
                     // Builds the toll overlay from the Blankenburg pin locations
-                    CarContext carContext = ((CarMapLibreMapContainer) target).carContext;
+                    CarContext carContext = ((CarMapLibreMapContainer) target).getCarContext();
                     Iterable pinLocations = Blankenburg.INSTANCE.getPinLocations();
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pinLocations, 10));
                     // Each pin becomes one LatLng, kept in pin order. No pins gives an empty list.
@@ -60,7 +60,7 @@ public final class SwitchableThunk implements Function0 {
                     return new NorsavexMapOverlay(carContext, list);
                 }
             default:
-                return EarlyWarningReport.resolveIconSymbol((EarlyWarningReport) target);
+                return ((EarlyWarningReport) target).getIconSymbol();
         }
     }
 }

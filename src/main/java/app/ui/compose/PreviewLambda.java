@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.material3.nc_2;
+import androidx.compose.material3.oc_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -53,13 +55,13 @@ public final class PreviewLambda implements Function2 {
                     Object rememberedValue = composer.rememberedValue();
                     Composer.Companion companion = Composer.Companion;
                     if (rememberedValue == companion.getEmpty()) {
-                        rememberedValue = (Function0) () -> Unit.INSTANCE;
+                        rememberedValue = new nc_2(1);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 firstCallback = (Function0) rememberedValue;
                     Object rememberedValue2 = composer.rememberedValue();
                     if (rememberedValue2 == companion.getEmpty()) {
-                        rememberedValue2 = (Function0) () -> Unit.INSTANCE;
+                        rememberedValue2 = new oc_2(1);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function0 secondCallback = (Function0) rememberedValue2;

@@ -24,10 +24,10 @@ public final class SpacerWithLinesBinder extends ViewBindingHolder {
         // The item must be a SpacerWithLinesListItem, or the cast throws.
         SpacerWithLinesListItem it = ((SpacerWithLinesListItem)item);
         SimpleBinding binding = (SimpleBinding)this.binding;
-        NightmodeConstraintLayout contentLayout = binding.contentLayout;
+        NightmodeConstraintLayout contentLayout = (NightmodeConstraintLayout) binding.contentLayout;
         contentLayout.setDayBackgroundColor(it.getDaytimeColor());
         contentLayout.setNightBackgroundColor(it.getNighttimeColor());
-        NightmodeConstraintLayout rootLayout = binding.rootLayout;
+        NightmodeConstraintLayout rootLayout = (NightmodeConstraintLayout) binding.rootLayout;
         ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
         // The height is written into the existing layout params, so requestLayout is needed for it
         // to take effect.

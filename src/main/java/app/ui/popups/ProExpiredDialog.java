@@ -79,7 +79,7 @@ public final class ProExpiredDialog extends ViewBindingLayout {
     }
 
     @Override
-    public final void setCloseAction(Function0<Unit> cancelDialogAction) {
+    public final void setCloseAction(Function0 cancelDialogAction) {
         // getCloseAction returns this same object.
         this.onClose = cancelDialogAction;
     }

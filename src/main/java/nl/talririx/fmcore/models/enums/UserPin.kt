@@ -25,5 +25,9 @@ enum class UserPin(
     /** The map pin while standing still, by day and by night: the pin as the pin picker shows it. */
     @get:DrawableRes val idleDaytimeDrawable: Int? get() = bottomSheetContentIcon
     @get:DrawableRes val idleNighttimeDrawable: Int? get() = bottomSheetContentIcon
+
+    /** The pin as the pin list (UserPinViewHolder) shows it, by day and by night. */
+    @get:DrawableRes val displayIconDay: Int get() = bottomSheetContentIcon
+    @get:DrawableRes val displayIconNight: Int get() = bottomSheetContentIcon
 }
 
