@@ -26,8 +26,8 @@ class MapViewModel @Inject constructor(
 
     sealed class MapState {
         object LoadingState : MapState()
-        data class ReadyState(val streetName:String, val cityName: String?, val location: LatLng) : MapState()
-        data class UnknownState(val location: LatLng) : MapState()
+        data class ReadyState(@JvmField val streetName:String, @JvmField val cityName: String?, @JvmField val location: LatLng) : MapState()
+        data class UnknownState(@JvmField val location: LatLng) : MapState()
         object IdleState : MapState()
     }
 

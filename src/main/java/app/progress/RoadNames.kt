@@ -30,6 +30,7 @@ internal object RoadNames {
     }
 
     
+    @JvmStatic
     fun isKnownRoadPrefix(roadName: String?): Boolean {
         return hasRoadPrefix(roadName, 'A') || hasRoadPrefix(roadName, 'N')
             || hasRoadPrefix(roadName, 'E') || hasRoadPrefix(roadName, 'R')
@@ -51,6 +52,7 @@ internal object RoadNames {
      * Returns the first run of digits, so "A12b3" gives 12. Returns -1 when there are no digits or
      * the run overflows Int.
      */
+    @JvmStatic
     fun parseRoadNumber(roadName: String): Int {
         val characters = roadName.toCharArray()
         var numberStr = ""

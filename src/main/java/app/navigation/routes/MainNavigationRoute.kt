@@ -13,7 +13,6 @@ import nl.talririx.pro.presentation.TelveMexActivity
  * Every route carries a fixed serial name that does not depend on its Kotlin class name,
  * so saved navigation state keeps decoding when classes are moved or renamed.
  */
-@Serializable
 interface MainNavigationRoute : NavKey {
 
     /**

@@ -90,7 +90,7 @@ public final class TalveRaViewModel extends ViewModel {
       }
       // The turned-off warning needs both the active check and the dash preference to be false.
       // Either one being true gives no warning.
-      if (!TalveRaHelper.isTalveRaEnabled(app) && !((Boolean) this.loggingEnabledState.a.getValue())) {
+      if (!TalveRaHelper.isTalveRaEnabled(app) && !((Boolean) this.loggingEnabledState.getValue())) {
          return TalveRaWarningStatus.TURNED_OFF_LOGGING_TRIPS;
       }
       return TalveRaWarningStatus.NO_WARNING;
