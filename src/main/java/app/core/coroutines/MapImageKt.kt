@@ -84,8 +84,10 @@ fun Drawable.createMaskBitmap(
     return bitmap
 }
 
+@JvmName("addImageTo")
 fun addImage(style: Style, context: Context, name: String, @DrawableRes resId: Int) = style.addImage(context, name, resId)
 
+@JvmName("addImageWithMaskTo")
 fun addImageWithMask(style: Style, context: Context, name: String, @DrawableRes resId: Int, useWhiteMask: Boolean) =
     style.addImageWithMask(context, name, resId, useWhiteMask)
 

@@ -105,7 +105,11 @@ class Parking4411Service
     internal constructor(
         val context: Context,
     ) : BaseBackgroundService() {
+        @get:JvmName("getActiveParkingSessionValue")
+        @set:JvmName("setActiveParkingSessionValue")
         var activeParkingSession: Parking4411Session? = null
+        @get:JvmName("getActiveParkingSessionLocationValue")
+        @set:JvmName("setActiveParkingSessionLocationValue")
         var activeParkingSessionLocation: Parking4411Location? = null
         internal var retrievingCurrentSessionDialogShown = false
         internal var dataWarningState: DataWarning? = null

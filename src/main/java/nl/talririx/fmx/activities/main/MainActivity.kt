@@ -204,8 +204,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     internal val locationViewModel: LocationViewModel by viewModels()
     internal val signalViewModel: SignalViewModel by viewModels()
     internal val dashboardViewModel: DashboardViewModel by viewModels()
+    @get:JvmName("locationPermissionViewModelDelegate")
     private val locationPermissionViewModel: LocationPermissionViewModel by viewModels()
+    @get:JvmName("notificationViewModelDelegate")
     private val notificationViewModel: NotificationPermissionViewModel by viewModels()
+    @get:JvmName("tripViewModelDelegate")
     private val tripViewModel: TripViewModel by viewModels()
 
     val dashboardFragment = DashboardFragment()
@@ -236,6 +239,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     fun getMainViewModel() = mainViewModel
 
+    @get:JvmName("viewModelProperty")
     val viewModel: MainViewModel
         get() = mainViewModel
 

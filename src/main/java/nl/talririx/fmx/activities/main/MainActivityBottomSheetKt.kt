@@ -120,6 +120,7 @@ fun MainActivity.onBottomSheetSlide(
 }
 
 /** onBottomSheetSlide with the activity passed first, as LayoutUpdateRunnable calls it. */
+@JvmName("onBottomSheetSlideOf")
 fun onBottomSheetSlide(
     activity: MainActivity,
     viewModel: MainViewModel,

@@ -1,6 +1,8 @@
 package nl.talririx.fmx.activities.main
 
 import android.app.Application
+import androidx.compose.ui.geometry.Offset
+import app.fuel2.BottomSheetState2
 import android.content.Context
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.AndroidViewModel
@@ -261,6 +263,48 @@ class MainViewModel @Inject constructor(
     /** The message the toast view shows, until it times out. */
     val toastMessage = MutableStateFlow<String?>(null)
     val testMeisterVisible = MutableStateFlow(false)
+
+    /** showTestMeister's flag (ShowTestMeisterContinuation sets it): the one the test meister is shown by. */
+    @JvmField
+    val showTestMeisterFlow: MutableStateFlow<Boolean> = testMeisterVisible
+
+    /** Whether the OSM attribution sheet is shown (AttributionContentLambda collects it; its close clears it as dialogShown). */
+    @JvmField
+    val watermarkEnabled = MutableStateFlow(false)
+
+    @JvmField
+    val dialogShown: MutableStateFlow<Boolean> = watermarkEnabled
+
+    /** The offset MainLambda (kind 0) posts. */
+    @JvmField
+    val offset = MutableLiveData<Offset>()
+
+    /** The lock button's events (ClickDispatcher kind 0 sends ButtonClicked). */
+    val lockEvents = MutableSharedFlow<LockEvent>(extraBufferCapacity = 8)
+
+    fun event(event: LockEvent) {
+        lockEvents.tryEmit(event)
+    }
+
+    /** The live speed panel's flags in the base bottom sheet (BaseBottomSheetContent collects them). */
+    @JvmField
+    val highlightOn = MutableStateFlow(false)
+
+    @JvmField
+    val infoVisible = MutableStateFlow(false)
+
+    @JvmField
+    val replaceVisible = MutableStateFlow(false)
+
+    @JvmField
+    val bodyVisible = MutableStateFlow(false)
+
+    @JvmField
+    val sheetActive = MutableStateFlow(false)
+
+    /** The GPS state the live speed panel shows; null until one is posted. */
+    @JvmField
+    val feeSheetState = MutableStateFlow<BottomSheetState2?>(null)
 
     val navigationBarOffset = MutableLiveData(0)
     val sheetPeek = MutableStateFlow(0)
