@@ -82,6 +82,7 @@ class AutoStartViewModel @Inject constructor(
         val autoCloseOnDisconnect: Boolean = true,
         val enableActiveService: Boolean = false,
         val backGroundLocationPermissionGranted: Boolean = false,
+        @JvmField
         val autoStartDeviceState: AutoStartDeviceState = AutoStartDeviceState(),
         val pairedHardwareDevices: List<BleDeviceInformation> = emptyList()
     )

@@ -44,6 +44,7 @@ class GalsaFenViewModel @Inject constructor(
     data class ReportRatingState(
         val correctionType: DialogArgument? = null,
         val sending: Boolean = false,
+        @JvmField
         val expanded: Boolean = false,
         val formSelected: Boolean = false,
         val enableForm: Boolean = true,

@@ -46,6 +46,7 @@ class RouteInformationViewModel @Inject constructor(
     )
 
     data class RouteInformationUiState(
+        @JvmField
         val isPro: Boolean = false,
         val isRouteInformationEnabled: Boolean = false,
     )

@@ -39,6 +39,7 @@ class SettingsNavigationViewModel @Inject constructor(
     private val contactsLinkText: MutableStateFlow<String> =
         MutableStateFlow<String>(getContactLinkText(application, permissionChecker, proStatusProvider))
 
+    @JvmField
     val uiState: StateFlow<NavigationUIState> =
         combine(isPro, calendarLinkText, contactsLinkText, _uiState) { pro, calendar, contacts, current ->
             current.copy(isPro = pro, calendarLinkState = calendar, contactLinkText = contacts)

@@ -107,6 +107,7 @@ class SettingsViewModel @Inject constructor(
      * The extras SettingsActivity was started (or re-started) with; they name the sub-screen to
      * open.
      */
+    @JvmField
     val navigationRequest = MutableStateFlow<Bundle?>(null)
     val navigationRequests = navigationRequest.asStateFlow()
 

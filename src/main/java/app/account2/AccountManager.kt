@@ -53,6 +53,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
 
     private val accountListeners = LinkedHashSet<AccountListener>()
 
+    @JvmField
     var user: UserAccountFM? = null
     private val userState = MutableStateFlow(user)
     /**

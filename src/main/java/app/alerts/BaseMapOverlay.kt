@@ -51,6 +51,7 @@ abstract class BaseMapOverlay {
     private val cameraState = MutableStateFlow(CameraPosition.DEFAULT)
 
     /** The current camera zoom level. Updated by [onZoomChanged]. */
+    @JvmField
     var zoom: Double = cameraState.value.zoom
 
     abstract fun onMapIdle()

@@ -84,6 +84,7 @@ class MapMarkerLayer @JvmOverloads constructor(
     /** The icon name of a callout for a marker id. */
     val iconIdFormat = "$overlayId-callout-%s"
 
+    @JvmField
     val sourceId = "$overlayId-area-source"
     val layerId = "$overlayId-area-layer"
     val outlineColor: Int get() = borderColor

@@ -30,6 +30,7 @@ class FuelViewModel @Inject constructor(
 
 
     private val _stationsFlow: MutableStateFlow<List<FuelStation>> = MutableStateFlow(emptyList())
+    @JvmField
     val stations: StateFlow<List<FuelStation>> = _stationsFlow.asStateFlow()
 
     val uiState: MutableStateFlow<FuelStationBottomSheetState> =

@@ -45,6 +45,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     val actionEvent: MutableLiveData<NavigationDirection<Any, Any, Any>?> = MutableLiveData(null)
     val actionEventLive: LiveData<NavigationDirection<Any, Any, Any>?> = actionEvent
 
+    @JvmField
     val currentReport = MutableLiveData<BaseReport?>(null)
     val currentReportLive = currentReport
 
@@ -56,8 +57,10 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     val rateReport = MutableLiveData<BaseReport?>(null)
     val rateReportLive = rateReport
 
+    @JvmField
     var lastLocation : Location? = null
 
+    @JvmField
     val dialogShown: MutableLiveData<Boolean> = MutableLiveData(false)
     val dialogShownLive = dialogShown
 
@@ -76,6 +79,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     val warningVisibleLive = warningVisible
 
     val progressVisible: MutableLiveData<Boolean> = MutableLiveData(true)
+    @JvmField
     val progressValue: MutableLiveData<Float?> = MutableLiveData(null)
     val progressValueLive = progressValue
 
@@ -98,21 +102,25 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     val stepLive : MutableLiveData<Int?> = MutableLiveData(null)
     val stepLiveData = stepLive
 
+    @JvmField
     val plateText = MutableLiveData<String?>(null)
     val plateTextLive = plateText
 
     val wrongWayVisible : MutableLiveData<Boolean> = MutableLiveData(false)
     val wrongWayVisibleLive = wrongWayVisible
 
+    @JvmField
     val finishedVisible : MutableLiveData<Boolean> = MutableLiveData(false)
     val finishedVisibleLive = finishedVisible
     val warningQueue = ArrayList<Int>()
 
     var stopSessionAllowed = true
 
+    @JvmField
     var reportHandled = false
     val handler: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
 
+    @JvmField
     var reportConfirmed = false
 
     val maxPercent = 100f
@@ -121,6 +129,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
      * Runs 10 s in 1 s ticks, and progress rises as time runs out. For example, 7000 ms left gives
      * 100 - 0.7 * 100 = 30.
      */
+    @JvmField
     val countdownTimer = object : CountDownTimer(10000, 1000) {
         override fun onTick(millisUntilFinished: Long){
             val percent = millisUntilFinished / 10000f
@@ -138,6 +147,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
     var warningState = DataWarning.NO_WARNING
     var warnings: MutableList<ReportEntry> = ArrayList()
         private set
+    @JvmField
     var timerRunning: Boolean = false
     var locationSource = BottomSheetState2.GPS
 

@@ -78,10 +78,12 @@ class PreferencesStore @Inject constructor(
     )
     val recentCrashStacktrace =
         Preference(dataStore, stringPreferencesKey("pref_recent_crash_stacktrace"), "")
+    @JvmField
     val navigationNotificationEnabled = Preference(
         dataStore,
         booleanPreferencesKey("pref_navigation_notification_enabled"), true
     )
+    @JvmField
     val warningAlertEnabled =
         Preference(dataStore, booleanPreferencesKey("pref_warning_alert_enabled"), true)
 
@@ -104,6 +106,7 @@ class PreferencesStore @Inject constructor(
     )
     val currentSpeedEnabled =
         Preference(dataStore, booleanPreferencesKey("pref_current_speed_enabled"), true)
+    @JvmField
     val useTripHistoryOnDash =
         Preference(dataStore, booleanPreferencesKey("pref_use_trip_history_on_dash"), false)
     val dashModeAllWarningsDisabled =

@@ -16,10 +16,12 @@ import app.ui.popups.SoundOffDialog as SoundOffPopup
 import kotlin.time.Duration.Companion.seconds
 
 class SoundOffPopupController(
+    @JvmField
     val activity: Activity
 ) {
 
     var job2: Job? = null
+    @JvmField
     var scheduler: SoundOffPopup? = null
 
     /** The popup's auto-hide job, as the popup's sound toggle names it. */

@@ -28,6 +28,7 @@ class TripRepository @Inject constructor(
 ) {
     val tripApi: FMTripHistoryApi = FMTripHistoryApi.create(context = context)
     val tripStore: GenerateTripDao = FMTripDatabase.getInstance(context).getGenerateTripDataDao()
+    @JvmField
     val trips: LiveData<List<FMTrip>> = tripSource.trips
 
     suspend fun loadTrips(): List<GenerateTripData> = tripStore.getAllTripData()

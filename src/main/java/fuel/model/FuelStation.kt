@@ -6,7 +6,9 @@ import nl.talririx.fmcore.models.data.opening_hour.OpeningHour
 
 data class FuelStation(
     val id: Int,
+    @JvmField
     val location: Location,
+    @JvmField
     val name: String,
     val address: String,
     val country: String,

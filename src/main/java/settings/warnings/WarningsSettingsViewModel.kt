@@ -44,19 +44,23 @@ class WarningsSettingsViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val settingsState = MutableStateFlow(WarningsSettingsUIState())
+    @JvmField
     val settingsStateFlow = settingsState.asStateFlow()
 
     private val animalsState =
         MutableStateFlow(BasicWarningUIState(screenType = SignalScreens.ANIMALS))
+    @JvmField
     val animalsStateFlow = animalsState.asStateFlow()
 
 
     private val bumpyRoadState =
         MutableStateFlow(BasicWarningUIState(screenType = SignalScreens.BUMPY_ROAD))
+    @JvmField
     val bumpyRoadStateFlow = bumpyRoadState.asStateFlow()
 
     private val briviNoState =
         MutableStateFlow(BasicWarningUIState(screenType = SignalScreens.BORDER_CROSSING))
+    @JvmField
     val briviNoStateFlow = briviNoState.asStateFlow()
 
     private val hopHopGasState =
@@ -65,10 +69,12 @@ class WarningsSettingsViewModel @Inject constructor(
 
     private val safetyVehiclesState =
         MutableStateFlow(BasicWarningUIState(screenType = SignalScreens.SAFETY_VEHICLES))
+    @JvmField
     val safetyVehiclesStateFlow = safetyVehiclesState.asStateFlow()
 
     private val serviceVehicleState =
         MutableStateFlow(BasicWarningUIState(screenType = SignalScreens.SERVICE_VEHICLE))
+    @JvmField
     val serviceVehicleStateFlow = serviceVehicleState.asStateFlow()
 
     /**
@@ -87,6 +93,7 @@ class WarningsSettingsViewModel @Inject constructor(
     private val incidentState = MutableStateFlow(
         IncidentWarningUIState()
     )
+    @JvmField
     val incidentStateFlow = incidentState.asStateFlow()
 
     /**
@@ -99,19 +106,23 @@ class WarningsSettingsViewModel @Inject constructor(
             isEnabled = true
         )
     )
+    @JvmField
     val trafficCamerasStateFlow = trafficCamerasState.asStateFlow()
 
     private val maximumSpeedState = MutableStateFlow(
         MaximumSpeedWarningUIState()
     )
+    @JvmField
     val maximumSpeedStateFlow = maximumSpeedState.asStateFlow()
 
     private val bridgeOpeningsState =
         MutableStateFlow(BasicWarningUIState(screenType = SignalScreens.BRIDGE_OPENINGS))
+    @JvmField
     val bridgeOpeningsStateFlow = bridgeOpeningsState.asStateFlow()
 
     private val railwayCrossingState =
         MutableStateFlow(BasicWarningUIState(screenType = SignalScreens.RAILWAY_CROSSING))
+    @JvmField
     val railwayCrossingStateFlow = railwayCrossingState.asStateFlow()
 
     private val alraRexState = MutableStateFlow(
@@ -119,6 +130,7 @@ class WarningsSettingsViewModel @Inject constructor(
             screenType = SignalScreens.ROAD_WORKS,
         )
     )
+    @JvmField
     val alraRexStateFlow = alraRexState.asStateFlow()
 
     private val weefvakSliedrechtState = MutableStateFlow(
@@ -131,6 +143,7 @@ class WarningsSettingsViewModel @Inject constructor(
     private val speedCamState = MutableStateFlow(
         SpeedCamWarningUIState()
     )
+    @JvmField
     val speedCamStateFlow = speedCamState.asStateFlow()
 
     internal val speedCheckState = MutableStateFlow(
@@ -145,15 +158,18 @@ class WarningsSettingsViewModel @Inject constructor(
                 soundSignalCanBeLoud = true
             )
         )
+    @JvmField
     val midaLixStateFlow = midaLixState.asStateFlow()
 
     private val trafficJamsState =
         MutableStateFlow(TrajectoryWarningUIState(screenType = SignalScreens.TRAFFIC_JAMS))
+    @JvmField
     val trafficJamsStateFlow = trafficJamsState.asStateFlow()
 
     private val wrongWayState = MutableStateFlow(
         WrongWayWarningUIState()
     )
+    @JvmField
     val wrongWayStateFlow = wrongWayState.asStateFlow()
 
     internal val vriState = MutableStateFlow(
@@ -202,13 +218,20 @@ class WarningsSettingsViewModel @Inject constructor(
     )
 
     data class IncidentWarningUIState(
+        @JvmField
         val accidentIsEnabled: Boolean = false,
+        @JvmField
         val personOnTheRoadIsEnabled: Boolean = false,
+        @JvmField
         val stationaryVehicleIsEnabled: Boolean = false,
+        @JvmField
         val slipperyRoadIsEnabled: Boolean = false,
+        @JvmField
         val obstacleIsEnabled: Boolean = false,
+        @JvmField
         val roadClosureIsEnabled: Boolean = false,
         val serviceVehicleIsEnabled: Boolean = false,
+        @JvmField
         val otherIsEnabled: Boolean = false,
         val soundSignal: AlertSignalTypes = AlertSignalTypes.SILENT,
     )

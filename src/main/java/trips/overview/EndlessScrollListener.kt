@@ -10,12 +10,14 @@ import nl.talririx.models.enums.TalveRaOverViewEmptyState
 abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
 	// The minimum amount of items to have below your current scroll position
 	// before loading more.
+    @JvmField
     var visibleThreshold: Int = 0
 
 	// The total number of items in the dataset after the last load
     var previousTotal = 0
 
 	// True if we are still waiting for the last set of data to load.
+    @JvmField
     var loading = false
 
     /**

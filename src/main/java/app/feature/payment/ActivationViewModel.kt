@@ -44,16 +44,20 @@ class ActivationViewModel @Inject constructor(
      */
     val norsavexTransactionCosts: Int = runBlocking { preferences.norsavexTransactionCosts.get() }
 
+    @JvmField
     val corePreferenceFlow = corePreferencesRepository.zeroTransactionCostsEnabled.flow()
 
     val countryState = MutableStateFlow(Country.Default)
+    @JvmField
     val countryFlow = countryState
 
     // region phone number and sms
     val phoneNumberState = MutableStateFlow("")
+    @JvmField
     val phoneNumber = phoneNumberState
 
     val smsSentState = MutableStateFlow(false)
+    @JvmField
     val smsSentFlow = smsSentState
 
     // Requests an activation SMS for the entered number, optionally starting the resend cooldown first.
@@ -165,6 +169,7 @@ class ActivationViewModel @Inject constructor(
     }
 
     val errorState = MutableStateFlow<Parking4411Error?>(null)
+    @JvmField
     val errorFlow = errorState
 
     /** [errorState] under the name the link flow's plate step reads. */
@@ -175,6 +180,7 @@ class ActivationViewModel @Inject constructor(
     }
 
     val loadingState = MutableStateFlow(false)
+    @JvmField
     val loadingFlow = loadingState.asStateFlow()
 
     // endregion

@@ -16,7 +16,9 @@ class LicensePlateManagementViewModel @Inject constructor(
      * These flows are built once at construction and shared by the plate actions, which take one
      * snapshot of customerFlow with first().
      */
+    @JvmField
     val allLicensePlates: Flow<List<LicensePlate>> = licensePlateRepository.getAll()
+    @JvmField
     val mostRecentPlate: Flow<LicensePlate?> = licensePlateRepository.getMostRecentlyUsedLicensePlate()
     val customerFlow: Flow<Customer?> = customerRepository.get()
 }

@@ -74,6 +74,7 @@ class LicensePlateViewModel @Inject constructor(
 
     /// <editor-fold defaultstate="expanded" desc="UiState">
     internal val _uiState = MutableStateFlow(LicensePlateUiState())
+    @JvmField
     val uiState = _uiState.asStateFlow()
 
     data class LicensePlateUiState(

@@ -39,6 +39,7 @@ class NorsavexViewModel @Inject constructor(
     val norsavexActiveFlow = _norsavexFlow
 
     var norsavexState: NorsavexNavigationScreens
+    @JvmField
     val sessionHistory: Flow<PagingData<NorsavexHistoryItem>>
 
     init {

@@ -36,6 +36,7 @@ class ParkingBottomSheetViewModel @Inject constructor(
     val licensePlateRepository: LicensePlateRepository,
     val customerRepository: CustomerRepository,
     val locationRepository: DefaultLocationRepository,
+    @JvmField
     val insider: WorkScheduler,
 ): ViewModel() {
 
@@ -316,7 +317,9 @@ class ParkingBottomSheetViewModel @Inject constructor(
      * While another view is active, mainState keeps the last Main, so switching back restores it.
      */
     data class ParkingBottomSheetState(
+        @JvmField
         val activeState: ActiveState = ActiveState.Main(),
+        @JvmField
         val mainState: ActiveState.Main = ActiveState.Main(),
         val searchState: ActiveState.Search = ActiveState.Search(),
     ) {

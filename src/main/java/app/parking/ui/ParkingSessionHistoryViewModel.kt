@@ -15,6 +15,7 @@ class ParkingSessionHistoryViewModel @Inject constructor(
     private val sessionRepository: SessionRepository
 ) : ViewModel() {
 
+    @JvmField
     val sessionPages: Flow<PagingData<Parking4411Session>>
 
     init {

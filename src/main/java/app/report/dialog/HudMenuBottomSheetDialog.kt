@@ -56,12 +56,15 @@ import nl.talririx.features.hud.views.activities.HUDActivity
  */
 class HudMenuBottomSheetDialog(
     val activity: Activity,
+    @JvmField
     val onRouteStarted: () -> Unit,
     val scope: () -> Unit,
     val onRouteStopped: () -> Unit
 ) : BottomSheetDialog(activity, R.style.CustomBottomSheetDialogTheme) {
 
+    @JvmField
     var homeDestination: Destination? = null
+    @JvmField
     var workDestination: Destination? = null
 
     /**

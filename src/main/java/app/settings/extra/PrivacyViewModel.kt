@@ -33,6 +33,7 @@ import rge.tech.usuarios.R
  * Lists the permissions used by the app together with their current status.
  */
 class PrivacyViewModel @Inject constructor(
+    @JvmField
     val application: Application
 ) : ViewModel() {
 

@@ -120,6 +120,7 @@ class SoundViewModel @Inject constructor(
     val audioStreamChannel: AudioStreamChannel
         get() = getAudioStreamChannel()
 
+    @JvmField
     val uiState: StateFlow<SoundUIState> = CombinedSoundStateFlow(
         arrayOf(
             isAudioManagerActive,

@@ -22,7 +22,9 @@ class DraggableDialogViewContainer constructor(context: Context, attrs: Attribut
 
   private val binding: ViewDraggableDialogContainerBinding
   var recyclerView: RecyclerView? = null
+  @JvmField
   var contentFactory: () -> Unit = {}
+  @JvmField
   var hideWhenDetached: Boolean = false
 
   init {

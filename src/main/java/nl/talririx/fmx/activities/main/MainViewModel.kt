@@ -225,6 +225,7 @@ class MainViewModel @Inject constructor(
     val routeRequestState: LiveData<RoutesState?> = routesStateLiveData
     val activeRoute = MutableStateFlow<Any?>(null)
     /** The route being navigated, if any: the map's navigation button shows only with one. */
+    @JvmField
     val navigationState: StateFlow<Any?> = activeRoute
     var pendingRoute: Destination? = null
     var routeRequestJob: Job? = null
@@ -387,12 +388,15 @@ class MainViewModel @Inject constructor(
     val mapPadding = MutableLiveData(0)
 
     /** The height of the navigation view over the top of the map, in pixels. */
+    @JvmField
     val navigationHeight = MutableLiveData(0)
     val flagEnabled = MutableStateFlow(false)
     val activeTrackingDirectionToggle = MutableStateFlow<Boolean?>(null)
+    @JvmField
     val alertItemListExpandToggle = MutableStateFlow(false)
 
     /** Whether a report ahead is shown over the map. */
+    @JvmField
     val reportRenderedOnContent = MutableStateFlow(false)
 
     /** Set once the report ahead's progress item has been shown over the map. */
