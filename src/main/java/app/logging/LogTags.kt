@@ -84,6 +84,7 @@ object LogTags {
     const val parkingTag = "[PARKING]"
     const val notificationTag = "[NOTIFICATION]"
 
+    @JvmStatic
     fun logParkingButtonPressed(buttonName: String) {
         LogSetup.prepare()
         parkingLog.info("$parkingTag User has pressed the `$buttonName` button #button")

@@ -22,7 +22,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) composerArg;
         // The low bit forces the call; the other bits come from the first call's flags.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        NorsavexAlertScreenKt.NorsavexAlertScreen(this.modifier, composer, flags);
+        NorsavexAlertScreenKt.NorsavexAlertScreen(this.modifier, composer, flags, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

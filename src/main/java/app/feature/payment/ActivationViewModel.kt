@@ -190,6 +190,7 @@ class ActivationViewModel @Inject constructor(
         // Checks run in order and the first match wins, so a user without an email reports
         // NO_EMAIL even when has4411Account is set; that flag is only considered once the email is
         // validated.
+        @JvmStatic
         fun emailState(user: UserAccountFM?): EmailState = when {
             user == null -> EmailState.NO_ACCOUNT
             user.email.isNullOrEmpty() -> EmailState.NO_EMAIL
@@ -198,11 +199,13 @@ class ActivationViewModel @Inject constructor(
             else -> EmailState.VALIDATED
         }
 
+        @JvmStatic
         fun getUserEmail(context: Context): String? {
             val accountManager = AccountManager.getInstance(context)
             return accountManager.user?.email
         }
 
+        @JvmStatic
         fun resendValidation(context: Context, listener: FlagListener) {
             val accountManager = AccountManager.getInstance(context)
             val email = accountManager.user?.email

@@ -365,6 +365,7 @@ class HudMenuBottomSheetDialog(
         /**
          * Returns the view to translationY 0 with an overshoot, undoing slideOut.
          */
+        @JvmStatic
         fun slideIn(view: View) {
             view.animate().translationY(0f).setDuration(300L)
                 .setInterpolator(OvershootInterpolator()).start()
