@@ -78,6 +78,7 @@ class LicensePlateViewModel @Inject constructor(
     val uiState = _uiState.asStateFlow()
 
     data class LicensePlateUiState(
+        @JvmField
         val licensePlates: List<LicensePlateItem> = emptyList(),
         val isLoadingLicensePlates: Boolean = false,
     ) {
