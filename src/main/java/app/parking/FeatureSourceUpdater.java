@@ -51,15 +51,15 @@ public final class FeatureSourceUpdater implements kotlin.jvm.functions.Function
                 EarlyWarningService earlyWarningService = (EarlyWarningService) obj2;
                 // The argument must be a Boolean or null; it is stored before refresh() so that
                 // refresh sees the new value.
-                earlyWarningService.priorityNotification = (Boolean) obj;
-                earlyWarningService.refresh();
+                earlyWarningService.setPriorityNotification((Boolean) obj);
+                earlyWarningService.updateServiceState();
                 return Unit.INSTANCE;
             default:
                 MapFragment mapFragment = (MapFragment) obj2;
                 Throwable error = (Throwable) obj;
                 List<Pair<String, Integer>> list = MapFragment.LABELS;
                 // The controller's value must be a ParkingPinOverlay or the cast throws.
-                ParkingPinOverlay.reload((ParkingPinOverlay) mapFragment.reportsController.getValue());
+                ParkingPinOverlay.reload((ParkingPinOverlay) mapFragment.getReportsController().getValue());
                 return Unit.INSTANCE;
         }
     }
