@@ -30,7 +30,7 @@ public final class TypedClickListener implements View.OnClickListener {
                 ((ReportGhostDriverCall112Fragment) this.fragment).closeReport();
                 return;
             default:
-                NavControllerKt.navigateSafely(FragmentKt.findNavController((TalveRaVehicleSettingsFragment) this.fragment), new ActionOnlyNavDirections(R.ViewIds.action_talveRaVehicleSettingsFragment_to_talveRaLicensePlateSettingsFragment));
+                NavControllerKt.navigateSafely(FragmentKt.findNavController((TalveRaVehicleSettingsFragment) this.fragment), new ActionOnlyNavDirections(R.id.action_talveRaVehicleSettingsFragment_to_talveRaLicensePlateSettingsFragment));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.base.fragment.BaseBindingFragment;
-import app.databinding.ReportWithDirectionBinding;
+import databinding.ReportWithDirectionBinding;
 
 import nl.talririx.controllers.fragments.report.ReportWithDirectionFragment;
 import nl.talririx.fmcore.views.button.MultiButton;
@@ -22,7 +22,7 @@ public final class WithDirectionDismissClickListener implements View.OnClickList
         MultiButton multiButton;
         BaseBindingFragment baseBindingFragment = this.fragment;
         ReportWithDirectionBinding reportWithDirectionBinding = (ReportWithDirectionBinding) baseBindingFragment.getBinding();
-        if (!(reportWithDirectionBinding == null || (multiButton = reportWithDirectionBinding.button) == null)) {
+        if (!(reportWithDirectionBinding == null || (multiButton = reportWithDirectionBinding.reportBtnSend) == null)) {
             multiButton.reset();
         }
         FragmentKt.findNavController(baseBindingFragment).popBackStack();

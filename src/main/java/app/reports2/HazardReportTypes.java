@@ -13,7 +13,6 @@ public final class HazardReportTypes implements Function0 {
     public final Object invoke() {
         // Reading this static field makes sure ReportTypeGroups is initialised before the array is
         // built.
-        Lazy groups = ReportTypeGroups.groups;
         return kotlin.collections.CollectionsKt.listOf(new ReportType[]{ReportType.BUMPY_ROAD, ReportType.OBSTACLE, ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD, ReportType.GHOST_DRIVER, ReportType.SLIPPERY_ROAD});
     }
 }

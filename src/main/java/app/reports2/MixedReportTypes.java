@@ -8,7 +8,6 @@ import kotlin.Lazy;
 public final class MixedReportTypes implements Function0 {
     @Override
     public final Object invoke() {
-        Lazy groups = ReportTypeGroups.groups;
         // The first four match the end of HazardReportTypes, and the last four match the start of
         // ReportTypeSupplier type 0.
         return kotlin.collections.CollectionsKt.listOf(new ReportType[]{ReportType.ANIMAL_ON_ROAD, ReportType.PERSON_ON_ROAD, ReportType.GHOST_DRIVER, ReportType.SLIPPERY_ROAD, ReportType.MAX_SPEED, ReportType.TRAFFIC_CAM, ReportType.OTHER, ReportType.OTHER});

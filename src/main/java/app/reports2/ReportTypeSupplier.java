@@ -18,7 +18,6 @@ public final class ReportTypeSupplier implements Function0 {
         int i = this.type;
         // Only type 0 yields report types; any other value returns b0_2.a.
         if (i == 0) {
-            Lazy groups = ReportTypeGroups.groups;
             // OTHER fills four of the six entries.
             return kotlin.collections.CollectionsKt.listOf(new ReportType[]{ReportType.MAX_SPEED, ReportType.TRAFFIC_CAM, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER, ReportType.OTHER});
         }

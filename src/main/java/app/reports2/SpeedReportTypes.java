@@ -11,7 +11,6 @@ import kotlin.Lazy;
 public final class SpeedReportTypes implements Function0 {
     @Override
     public final Object invoke() {
-        Lazy groups = ReportTypeGroups.groups;
         return kotlin.collections.CollectionsKt.listOf(new ReportType[]{ReportType.SPEED_TRAP, ReportType.SPEED_CAM, ReportType.STATIONARY_VEHICLE, ReportType.ACCIDENT, ReportType.ALRAREX, ReportType.TRAFFIC_JAM, ReportType.BUMPY_ROAD, ReportType.OBSTACLE});
     }
 }

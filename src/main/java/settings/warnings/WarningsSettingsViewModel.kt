@@ -195,6 +195,7 @@ class WarningsSettingsViewModel @Inject constructor(
      * sound is SILENT.
      */
     data class BasicWarningUIState(
+        @JvmField
         val screenType: SignalScreens,
         val soundSignalCanBeLoud: Boolean = false,
         val isEnabled: Boolean = false,

@@ -19,7 +19,7 @@ public final class ReportTypeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read at click time, so a later change to the holder's state is used. If
         // it is null, the click is ignored.
-        ItemConsumer<ListItem> customCallback = this.holder.state;
+        ItemConsumer<ListItem> customCallback = this.holder.getState();
         if (customCallback != null) {
             customCallback.accept(this.item);
         }

@@ -16,7 +16,7 @@ import ui.holder.ViewBindingHolder;
 public final class ReportTypeViewHolder extends ViewBindingHolder {
     public static final int stableVersion = 0;
     @Override
-    public final void bindItem(ListItem item) {
+    public final void bind(ListItem item) {
         // Both casts throw ClassCastException if the adapter passes another item or binding type.
         ReportHomeTypeListItem reportHomeTypeListItem = (ReportHomeTypeListItem) item;
         ReportHomeTypeBinding reportHomeTypeBinding = (ReportHomeTypeBinding) binding;
