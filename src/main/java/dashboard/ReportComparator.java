@@ -11,7 +11,7 @@ public final class ReportComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Both arguments must be Report. Any other type throws ClassCastException.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((Report) first).sortKey, ((Report) second).sortKey);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Report) first).getSortKey(), ((Report) second).getSortKey());
     }
     // </editor-fold>
 

@@ -30,7 +30,7 @@ public final class UriConfirmedCallback implements kotlin.jvm.functions.Function
             return Unit.INSTANCE;
         }
         // The uri is the one captured at construction, not anything in the callback result.
-        DashboardRootKt.launchCropImage(context, uri, launcher, onError);
+        DashboardRootKtKt.launchCropImage(context, uri, launcher, onError);
         return Unit.INSTANCE;
     }
 }

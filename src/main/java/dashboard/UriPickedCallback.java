@@ -28,7 +28,7 @@ public final class UriPickedCallback implements kotlin.jvm.functions.Function1 {
             return Unit.INSTANCE;
         }
         // The picked uri goes straight to cropping with the same launcher and onError.
-        DashboardRootKt.launchCropImage(context, uri, launcher, onError);
+        DashboardRootKtKt.launchCropImage(context, uri, launcher, onError);
         return Unit.INSTANCE;
     }
 }

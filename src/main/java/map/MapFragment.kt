@@ -122,6 +122,7 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     var zoomOffset = 0
 
     /** Leaving a chosen destination on back press; enabled while a destination is shown. */
+    @JvmField
     val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             mapViewModel.updateDestination(null)
@@ -386,6 +387,10 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     }
 
     companion object {
+        /** Read (and unused) by the decompiled lambdas of this screen, as a static field. */
+        @JvmField
+        val labeledValues: List<Pair<String, Int>> = emptyList()
+
         const val DEFAULT_ZOOM = 15.0
         private const val COMPASS_MARGIN = 16
         private const val REPORT_LOCATION_PIN = "report_location_pin"

@@ -35,6 +35,7 @@ class MapViewModel @Inject constructor(
     val showTrafficSigns = preferenceRepository.showTrafficBar.flow()
 
     private val state = MutableStateFlow<MapState>(MapState.IdleState)
+    @JvmField
     val stateFlow: StateFlow<MapState> = state
 
     private val destination = MutableStateFlow<LatLng?>(null)

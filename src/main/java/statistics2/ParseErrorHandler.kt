@@ -23,6 +23,7 @@ object ParseErrorHandler
      * @param e Exception to handle.
      * @param functionName The function that called this log method (usually the cloud function).
      */
+    @JvmStatic
     fun logParseError(context: Context, e: ParseException?, functionName: String?)
     {
         val account = configurationManager.getAccountSession(context)

@@ -39,7 +39,7 @@ public final class StatisticResetCallback
     FragmentContextWrapper context = owner;
     if (e == null)
     {
-      TripStatisticsManager instance = TripStatisticsManager.instance;
+      TripStatisticsManager instance = TripStatisticsManager.getInstance();
       switch (statistic)
       {
       case TOP_SPRINT:

@@ -49,7 +49,7 @@ import nl.talririx.parking.domain.repository.ParkingRepository
 import onboarding.login.LoginResultHandler
 import paymentmethod.LastNameOrSyncHandler
 
-class AccountManager(val context: Context): AccountSessionBase() {
+class AccountManager(@JvmField val context: Context): AccountSessionBase() {
 
     private val accountListeners = LinkedHashSet<AccountListener>()
 

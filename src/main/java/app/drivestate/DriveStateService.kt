@@ -28,17 +28,20 @@ object DriveStateService : BaseBackgroundService() {
     private var currentState = DriveState.UNKNOWN
 
     /** Timer that ends the drive after a period of inactivity. */
-    private var idleTimer: Timer? = null
+    @JvmField
+    var idleTimer: Timer? = null
     private var speedSampleCount = 0
 
     /** Variable to ensure we have started driving at one point */
-    private var drivingStarted = false
+    @JvmField
+    var drivingStarted = false
 
     /**
      * This function sends an [DriveState] event to all listeners.
      *
      * This function will also send the [DriveState] to the [ReportCache]. If the state has [DriveState.isDrivingOrHasDriven] then the [ReportCache.isActive] flag will be set.
      */
+    @JvmStatic
     fun updateDriveState(state: DriveState) {
 
         // Repeated states are dropped, so listeners and the cache only see actual changes.

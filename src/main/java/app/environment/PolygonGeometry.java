@@ -20,12 +20,12 @@ public final class PolygonGeometry {
   public PolygonGeometry(Polygon polygon) {
     // Each ring becomes its own point list in source order; containsLocation relies on the first
     // one being the outer boundary.
-    Iterator iterator = polygon.a.iterator();
+    Iterator iterator = polygon.getRings().iterator();
     while (iterator.hasNext()) {
       PositionList positionList = (Ring)iterator.next();
       ArrayList<LatLng> points = new ArrayList<>();
-      for (Position position : (ArrayList<Position>)positionList.a) {
-        double[] coordinates = position.a;
+      for (Position position : (ArrayList<Position>)positionList.getPositions()) {
+        double[] coordinates = position.toArray();
         // GeoJSON positions are [longitude, latitude], so the indices are swapped to build LatLng.
         double latitude = coordinates[1];
         double longitude = coordinates[0];

@@ -70,6 +70,9 @@ class EventBus<E>(
         return subscription
     }
 
+    /** For Java views that subscribe with a method reference to a void method. */
+    fun subscribe(target: java.util.function.Consumer<E>): EventBusLifecycleOwner = subscribe { event: E -> target.accept(event) }
+
     private fun Function1<E, Unit>.toObserver() = FunctionObserver(this)
 
     private class FunctionObserver<T>(private val delegate: Function1<T, Unit>) :

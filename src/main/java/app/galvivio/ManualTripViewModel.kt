@@ -25,8 +25,10 @@ class ManualTripViewModel @Inject constructor(
   val backgroundSyncCoordinator: BackgroundSyncCoordinator,
   val tripRepository: TripRepository,
 ) : ViewModel() {
+  @JvmField
   var startDateTime: DateTime? = null
   var startDateChanged = false
+  @JvmField
   var endDateTime: DateTime? = null
   var endDateChanged = false
   var tripTypeSet = false
@@ -39,8 +41,10 @@ class ManualTripViewModel @Inject constructor(
   val fromDestinationFlow: LiveData<Destination?> = fromDestination
   val toDestination = MutableLiveData<Destination?>()
   val toDestinationFlow: LiveData<Destination?> = toDestination
+  @JvmField
   val departureTime = MutableLiveData<DateTime?>()
   val departureTimeFlow: LiveData<DateTime?> = departureTime
+  @JvmField
   val arrivalTime = MutableLiveData<DateTime?>()
   val arrivalTimeFlow: LiveData<DateTime?> = arrivalTime
   val destinationAddress: LiveData<Destination?> = toDestination

@@ -26,7 +26,7 @@ public final class ClearVisibleReportsAction implements Function0 {
         // unchanged.
         if (this.binding.toast.getVisibility() == 0) {
             ReportViewModel viewModel = this.activity.getViewModel();
-            List<ReportEntry> warnings = viewModel.warnings;
+            List<ReportEntry> warnings = viewModel.getWarnings();
             // Filters the warnings, then passes that same list object to updateWarnings.
             kotlin.collections.CollectionsKt.removeFirstOrNull(warnings);
             viewModel.setWarnings(warnings);

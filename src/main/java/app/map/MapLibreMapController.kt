@@ -108,6 +108,7 @@ class MapLibreMapController @JvmOverloads constructor(
     /** Left, top, right and bottom padding of the map's content, in pixels. */
     val mapPadding = IntArray(4)
 
+    @JvmField
     var cameraIdleJob: Job? = null
 
     var navigation: MapLibreNavigation? = null

@@ -27,7 +27,7 @@ public final class LicensePlateManagementRoute implements Function0 {
 
         switch (index) {
             case 0:
-                return LicensePlateManagementDestinations.sealedSerializer();
+                return LicensePlateManagementDestinations.Companion.serializer();
             case 1:
                 return Unit.INSTANCE;
             // Any other index yields an object serializer for RenderDistanceExceeded, under its

@@ -11,6 +11,6 @@ public final class ParkingRoute implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ParkingDestinations.sealedSerializer();
+        return ParkingDestinations.Companion.serializer();
     }
 }

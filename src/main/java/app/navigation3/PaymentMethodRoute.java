@@ -12,6 +12,6 @@ public final class PaymentMethodRoute implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PaymentMethodManagementDestinations.PaymentMethod.createSerializer20();
+        return PaymentMethodManagementDestinations.PaymentMethod.INSTANCE.serializer();
     }
 }

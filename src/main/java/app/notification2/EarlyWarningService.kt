@@ -71,6 +71,7 @@ class EarlyWarningService(private val context: Context) : BaseBackgroundService(
 
     private val allowed: Boolean = true
 
+    @JvmField
     val listener = object : EarlyWarningNotificationListener {
         override fun onEarlyWarningNotificationUpdate(vehicleLocation: Location?, earlyWarningNotification: EarlyWarningNotification?) {
             val context = context

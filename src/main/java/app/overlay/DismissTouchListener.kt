@@ -119,7 +119,9 @@ interface DismissTouchListener : View.OnTouchListener {
         var dragging = true
         var velocityTracker: VelocityTracker? = null
 
+        @JvmField
         var lastY = 0f
+        @JvmField
         var velocityY = 0f
     }
 
@@ -130,6 +132,7 @@ interface DismissTouchListener : View.OnTouchListener {
     }
 
     companion object {
+        @JvmStatic
         fun getScreenHeight(): Int {
             return Resources.getSystem().displayMetrics.heightPixels
         }

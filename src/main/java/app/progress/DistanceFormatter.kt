@@ -33,6 +33,7 @@ object DistanceFormatter {
      * @param flags - bit 0x10 strips a trailing ".0" / ",0" from the formatted distance
      *                bit 0x20 uses the long units e.g "Foo meters" instead of "Foo m"
      */
+    @JvmStatic
     fun formatDistance(context: Context?, flags: Int, distance_: Float): String {
         val OMIT_TRAILING_ZEROS = (flags and 0x10) != 0
         val VERBOSE = (flags and 0x20) != 0

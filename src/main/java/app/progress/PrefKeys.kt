@@ -23,6 +23,7 @@ object PrefKeys {
 
     // region speedcam signals
 
+    @JvmField
     val signalFlitser = PrefKey(
         "pref_signal_flitser",
         true
@@ -64,25 +65,35 @@ object PrefKeys {
     val enableMaxSpeedSignal = PrefKey("pref_enable_max_speed_signal", true)
     val weavingSectionSliedrechtSignal = PrefKey("pref_weaving_section_sliedrecht_signal", true)
     val weatherConditionsSignal = PrefKey("pref_weather_conditions_signal", true)
+    @JvmField
     val signalPaal = PrefKey("pref_signal_paal", true)
+	@JvmField
 	val enableTrafficCams = PrefKey("pref_enable_traffic_cams", true)
 
+    @JvmField
     val filemeldingenEnabled = PrefKey("pref_filemeldingen_enabled", true)
 
+    @JvmField
     val signalTraject = PrefKey("pref_signal_traject", true)
+    @JvmField
     val citsLaneClosedEnabled = PrefKey("pref_cits_lane_closed_enabled", true)
     val slipperyRoadEnabled = PrefKey("pref_slippery_road_enabled", true)
     val personOnRoadEnabled = PrefKey("pref_person_on_road_enabled", true)
     val safetyVehicles = PrefKey("pref_safety_vehicles", true)
 
+    @JvmField
     val signalIncidentTypeBumpyRoad = PrefKey("pref_signal_incident_type_bumpy_road", false)
     val signalIncidentTypeBumpyRoadSound = PrefKey("pref_signal_incident_type_bumpy_road_sound", true)
+    @JvmField
     val signalIncidentTypeStationaryVehicle = PrefKey("pref_signal_incident_type_stationary_vehicle", true)
+    @JvmField
     val signalIncidentTypeAlraRex = PrefKey("pref_signal_incident_type_road_works", true)
     val signalIncidentTypeAccident = PrefKey("pref_signal_incident_type_accident", true)
+    @JvmField
     val signalIncidentTypeRoadClosures = PrefKey("pref_signal_incident_type_road_closures", true)
     val signalIncidentsWeatherAlerts = PrefKey("pref_signal_incidents_weather_alerts", true)
     val signalIncidentsAnimalAlerts = PrefKey("pref_signal_incidents_animal_alerts", true)
+    @JvmField
     val signalIncidentTypeOther = PrefKey("pref_signal_incident_type_other", true)
     val signalIncidentTypeObstacle = PrefKey("pref_signal_incident_type_obstacle", true)
 
@@ -95,6 +106,7 @@ object PrefKeys {
     val signalAlraRexEnd = PrefKey("pref_signal_road_works_end", true)
     val signalTrafficJamBeginning = PrefKey("pref_signal_traffic_jam_beginning", true)
     val signalTrafficJamEnd = PrefKey("pref_signal_traffic_jam_end", true)
+    @JvmField
     val bridgeOpeningsEnabled = PrefKey("pref_bridge_openings_enabled", true)
     val railwayCrossingsEnabled = PrefKey("pref_railway_crossings_enabled", true)
     /**
@@ -123,6 +135,7 @@ object PrefKeys {
      * The default is false, so changing this key string makes every user read as not having
      * accepted.
      */
+    @JvmField
     val newPolicyAccepted = PrefKey("pref_new_policy_accepted_16_10_2019", false)
 
     val userCountryCode = PrefKey("pref_user_country_code", "")
@@ -150,16 +163,19 @@ object PrefKeys {
     val shouldMigrateCitsBaseUrl = PrefKey("pref_should_migrate_cits_base_url", true)
     val speedcamCorrectionMap = PrefKey("pref_speedcam_correction_map", "")
 
+    @JvmField
     val fcdEnabled = PrefKey("pref_fcd_enabled", true)
     val gpsCollectInterval = PrefKey("pref_gps_collect_interval", 10)
     val gpsSendInterval = PrefKey("pref_gps_send_interval", 49)
 
     val finishedTutorial1 = PrefKey("pref_finished_tutorial1", false)
 
+    @JvmField
     val automaticZoomMap = PrefKey("pref_automatic_zoom_map", true)
     val zoomLevel = PrefKey("pref_zoom_level", 15.0f)
     val mapTilt = PrefKey("pref_map_tilt", 45.0f)
 
+    @JvmField
     val automaticNorthAlwaysUpMap = PrefKey("pref_automatic_north_always_up_map", false)
     val automaticNightmode = PrefKey("pref_automatic_nightmode", true)
     val nightmodeForceActive = PrefKey("pref_nightmode_force_active", false)
@@ -188,7 +204,9 @@ object PrefKeys {
     val userKilometersDriven = PrefKey("user_kilometers_driven", 0f)
     val userVisitedProvinces = PrefKey("user_visited_provinces", mutableSetOf<String>())
     val userAvoidedSpeeding = PrefKey("user_avoided_speeding", 0)
+    @JvmField
     val fmProHighestSpeed = PrefKey("pref_fm_pro_highest_speed", 0)
+    @JvmField
     val fmProZerotohundred = PrefKey("pref_fm_pro_zerotohundred", 0f)
 
     /**
@@ -201,10 +219,12 @@ object PrefKeys {
 
     val achievementIdsShown = PrefKey("achievement_ids_shown", mutableSetOf<String>())
     val achievementIdsShownToUser = PrefKey("achievement_ids_shown_to_user", mutableSetOf<String>())
+    @JvmField
     val achievementNotificationsEnabled = PrefKey("achievement_notifications_enabled", true)
 
     val trafficEnterpriseUuid = PrefKey("pref_traffic_enterprise_uuid", "")
 
+    @JvmField
     val currentUserPin = PrefKey("pref_current_user_pin", UserPin.DEFAULT_USER_PIN_WHITE)
     val logview = PrefKey("pref_logview", false)
 
@@ -245,6 +265,7 @@ object PrefKeys {
     val betaGmpTrafficJams = PrefKey("pref_beta_gmp_traffic_jams", arrayListOf<String>())
 
     val enableGmpLogging = PrefKey("pref_enable_gmp_logging", false)
+    @JvmField
     val savedConfigPrivacyDate = PrefKey("pref_saved_config_privacy_date", "policy-16-10-2019")
     val savedConfigPrivacyTexts = PrefKey("pref_saved_config_privacy_texts", "")
 

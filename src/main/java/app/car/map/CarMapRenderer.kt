@@ -106,6 +106,7 @@ class CarMapRenderer(
      */
     private var state: RendererState = RendererState.NOT_LOGGED_IN
 
+    @JvmField
     val mapHolder = CarMapLibreMapContainer(carContext, serviceLifecycle)
 
     private val fillPaint =

@@ -17,7 +17,7 @@ public final class CancelTrackingListener implements OnClickListener {
         // This cast throws if mapRenderer is not a CarMapRenderer; the flip listeners check first
         // instead.
         CarMapRenderer renderer = (CarMapRenderer) owner.mapRenderer;
-        MapLibreMapController controller = renderer.mapHolder.controller;
+        MapLibreMapController controller = renderer.mapHolder.getMapController();
         // With no controller yet, the click does nothing.
         if (controller != null) {
             controller.updateCameraMode();

@@ -71,6 +71,7 @@ import dalleza.DalleZaService
  */
 class CarMapScreen(
     carContext: CarContext,
+    @JvmField
     val mapRenderer: MapRendererCallbacks,
 ) : Screen(carContext), DefaultLifecycleObserver,
     SharedPreferences.OnSharedPreferenceChangeListener {

@@ -21,6 +21,7 @@ import rge.tech.usuarios.R
 class LicensePlatesScreen(
   carContext: CarContext,
   val plates: List<Parking4411LicensePlateDto>,
+  @JvmField
   val callback: ((Parking4411LicensePlateDto) -> Unit)?,
 ) : Screen(carContext) {
   override fun onGetTemplate(): Template {

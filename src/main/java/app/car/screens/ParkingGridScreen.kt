@@ -13,7 +13,7 @@ import app.strings.StringResolver
 import nl.talririx.parking.domain.model.Parking4411Location
 import rge.tech.usuarios.R
 
-class ParkingGridScreen(carContext: CarContext, val locations: ArrayList<Parking4411Location?>, val callback: (Parking4411Location) -> Unit) : Screen(carContext) {
+class ParkingGridScreen(carContext: CarContext, val locations: ArrayList<Parking4411Location?>, @JvmField val callback: (Parking4411Location) -> Unit) : Screen(carContext) {
 
     override fun onGetTemplate(): Template {
         val template = GridTemplate.Builder().setTitle(StringResolver.resolve(carContext, R.string.menu_parking)).setHeaderAction(Action.BACK)

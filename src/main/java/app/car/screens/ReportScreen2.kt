@@ -32,6 +32,7 @@ import rge.tech.usuarios.R
  */
 class ReportScreen2(
   context: CarContext,
+  @JvmField
   val pageIndex: Int,
 ) : Screen(context) {
   private val reporter by lazy { ReportsManager(context) }
@@ -39,6 +40,7 @@ class ReportScreen2(
    * These values are captured once, when the screen is created. A report then describes where the
    * driver was when the report menu opened, not where they are after paging or picking a type.
    */
+  @JvmField
   val location = LocationCache.lastLocation
   var locations = LocationCache.copyLocations()
   val fallbackAccuracy = RoadInfo.lastSpeed

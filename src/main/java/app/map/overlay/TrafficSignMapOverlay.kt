@@ -150,8 +150,10 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
         return null
     }
 
-    private val positiveLayerId = "traffic-sign-trace-positive-layer"
-    private val positiveSourceId = "traffic-sign-trace-positive-source"
+    @JvmField
+    val positiveLayerId = "traffic-sign-trace-positive-layer"
+    @JvmField
+    val positiveSourceId = "traffic-sign-trace-positive-source"
 
     private val negativeLayerId = "traffic-sign-trace-negative-layer"
     private val negativeSourceId = "traffic-sign-trace-negative-source"

@@ -11,6 +11,9 @@ import nl.talririx.fmcore.models.data.max_speed.MaxSpeedDto
  * error.
  */
 internal class MaxSpeedQuery(internal val countryId: Int) : Function1<SQLiteConnection, List<MaxSpeedDto>> {
+    /** The generated DAO passes itself along; the query needs only the country. */
+    constructor(countryId: Int, @Suppress("UNUSED_PARAMETER") dao: MaxSpeedDaoImpl) : this(countryId)
+
     override fun invoke(_connection: SQLiteConnection): List<MaxSpeedDto> {
         val _sql: String = "SELECT * FROM maxSpeed WHERE countryId = ?"
         

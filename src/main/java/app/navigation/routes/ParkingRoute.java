@@ -6,7 +6,6 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import norsavex.navigation.RouteProvider2;
 
 @Serializable
 @StabilityInferred(parameters = 1)
@@ -17,7 +16,7 @@ public final class ParkingRoute implements MainNavigationRoute {
     * may run twice, but only one result is published.
     */
    public static final Lazy<KSerializer<ParkingRoute>> $cachedSerializer$delegate =
-           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteProvider2(1));
+           LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Parking", INSTANCE, new java.lang.annotation.Annotation[0]));
 
    public final KSerializer<ParkingRoute> serializer() {
       return (KSerializer) $cachedSerializer$delegate.getValue();

@@ -39,7 +39,7 @@ public final class HttpClientProvider implements kotlin.jvm.functions.Function0 
                 builder.addInterceptor(new DataUsageInterceptor());
                 return builder.build();
             default:
-                return PaymentMethodManagementDestinations.ActivateEditNAW.createSerializer();
+                return PaymentMethodManagementDestinations.ActivateEditNAW.INSTANCE.serializer();
         }
     }
 }

@@ -22,13 +22,13 @@ public final class AcceptPrivacyPolicyClickListener implements View.OnClickListe
     * nothing here hides it again.
     */
    public final void onClick(View view) {
-      if (this.binding.checkBox.isChecked()) {
+      if (this.binding.acceptCheckBox.isChecked()) {
          FragmentActivity currentActivity = this.activity;
          // runOnUiThread runs the task at once on the main thread and queues it from any other
          // thread.
          currentActivity.runOnUiThread(new PrivacyPolicyAcceptRunnable(this.fragment, currentActivity));
       } else {
-         this.binding.errorView.setVisibility(View.VISIBLE);
+         this.binding.checkboxHint.setVisibility(View.VISIBLE);
       }
 
    }

@@ -21,13 +21,14 @@ class CustomActionSnackBar(context: Context, attrs: AttributeSet?) : ConstraintL
 
     //STATICS
     companion object {
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
     }
 
     //PRIVATE
     private val binding = ViewSnackbarActionBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var dismissTimer: SnackBarCountdownTimer? = null
+    @JvmField
+    var dismissTimer: SnackBarCountdownTimer? = null
 
     //PUBLIC
     var title: String? = "Snackbar title"

@@ -127,11 +127,13 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
      */
     val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val deferredHelper = lazy(WrongWayAlertInitializer(this))
 
     /**
      * true swaps the speed layouts at once; false animates them in toggleSpeedLayout.
      */
+    @JvmField
     var useInstantTransitions = true
 
     // Inflates the HUD layout and binds its views; a missing required view throws.

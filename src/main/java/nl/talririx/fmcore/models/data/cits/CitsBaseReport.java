@@ -112,7 +112,7 @@ public abstract class CitsBaseReport extends BaseReport {
 
     @Override
     public String reportTitleText(Context context) {
-        ContextWrapper wrapper = ServiceLocatorKt.getFeatureFlags().wrapContext(context);
+        ContextWrapper wrapper = ServiceLocatorKt.getFeatureFlags().createLocalizedContext(context);
         if (getReportType() != null) {
             return getReportType().getTypeString(wrapper);
         }
