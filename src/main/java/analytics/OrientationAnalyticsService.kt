@@ -39,6 +39,7 @@ internal class OrientationAnalyticsService(
 ) : BaseBackgroundService() {
 
     companion object {
+        fun getInstance(context: android.content.Context) = FACTORY.getInstance(context)
         @JvmField
         val FACTORY = OrientationServiceFactory(AnalyticsServiceConstructor)
     }

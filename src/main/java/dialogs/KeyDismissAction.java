@@ -29,13 +29,13 @@ public final class KeyDismissAction implements Function0 {
        switch (kind) {
            case 0:
                DraggableDialogViewContainer draggableDialogViewContainer = (DraggableDialogViewContainer) target;
-               int containerStable = DraggableDialogViewContainer.stable;
+               int containerStable = DraggableDialogViewContainer.$stable;
                draggableDialogViewContainer.hideWhenDetached = true;
                draggableDialogViewContainer.contentFactory.invoke();
                break;
            default:
                MainActivity mainActivity = (MainActivity) target;
-               int activityStable = MainActivity.stable;
+               int activityStable = MainActivity.$stable;
                mainActivity.getDashboardViewModel().setScreenState(ReportScreenState.NONE);
                return Unit.INSTANCE;
        }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 public final class NoOpAction implements Function0 {
    @Override // functions2.Function0
    public final Object invoke() {
-      int stable = DraggableDialogViewContainer.stable;
+      int stable = DraggableDialogViewContainer.$stable;
       return Unit.INSTANCE;
    }
 }

@@ -27,6 +27,7 @@ import kotlin.time.DurationUnit
 
 class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
     companion object {
+        fun getInstance(context: android.content.Context) = creator.getInstance(context)
         val creator: Creator = Creator(MaxSpeedAlertTaskFactory.FACTORY)
     }
 

@@ -26,6 +26,7 @@ private const val MAX_LOCATION_ACCURACY_IN_M = 7.5
 
 class ValidateRoadClosuresTask(private val context: Context) : BaseTask() {
     companion object {
+        fun getInstance(context: android.content.Context) = creator.getInstance(context)
         val creator: Creator = Creator(ValidateRoadClosuresFactory.FACTORY)
     }
 

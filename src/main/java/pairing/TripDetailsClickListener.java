@@ -57,7 +57,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                 break;
             default:
                 AddTripDetailsActivity addTripDetails = (AddTripDetailsActivity) target;
-                int stability = AddTripDetailsActivity.stabilityParameters;
+                int stability = AddTripDetailsActivity.$stable;
                 View inputView = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText;
                 Context context = inputView.getContext();
                 // A null context or a service that is not an InputMethodManager skips hiding the

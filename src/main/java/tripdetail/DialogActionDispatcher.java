@@ -32,7 +32,7 @@ public final class DialogActionDispatcher implements Function0 {
                 // No parent fragment means there is no dialog to cancel. cancel, unlike dismiss,
                 // also fires any cancel listener.
                 if (presenter.detailFragment != null) {
-                    Dialog deleteDialog = presenter.detailFragment.getDeleteDialog();
+                    Dialog deleteDialog = presenter.detailFragment.deleteDialog;
                     if (deleteDialog != null) {
                         deleteDialog.cancel();
                     }

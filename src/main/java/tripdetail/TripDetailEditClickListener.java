@@ -43,8 +43,8 @@ public final class TripDetailEditClickListener implements View.OnClickListener {
             TalveRaTripDetailFragment fragment = presenter.detailFragment;
             DialogBuilder.Builder builder = new DialogBuilder.Builder(context);
             builder.setContentView(presenter.helper);
-            fragment.setDeleteDialog(builder.build());
-            Dialog dialog = presenter.detailFragment.getDeleteDialog();
+            fragment.deleteDialog = builder.build();
+            Dialog dialog = presenter.detailFragment.deleteDialog;
             if (dialog != null) {
                 dialog.show();
             }

@@ -43,7 +43,7 @@ public final class AboutHomeRouteLambda implements Function4 {
         }
         // Unlike the skippable bodies, this one has no shouldExecute check and always calls the
         // screen.
-        AboutAndroidAutoScreenKt.AboutAndroidAutoScreen(0, 1, composer, null, (Function0) rememberedValue);
+        AboutAndroidAutoScreenKt.AboutAndroidAutoScreen(null, (Function0) rememberedValue, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

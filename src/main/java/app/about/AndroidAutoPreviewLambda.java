@@ -18,7 +18,7 @@ public final class AndroidAutoPreviewLambda implements kotlin.jvm.functions.Func
                 ComposerKt.traceEventStart(451392953, changed, -1,
                         "nl.talririx.menu.presentation.about.ComposableSingletons$AboutAndroidAutoScreenKt.lambda$451392953.<anonymous> (AboutAndroidAutoScreen.kt:389)");
             }
-            AboutAndroidAutoScreenKt.AboutAndroidAutoScreen(0, 3, composer, null, null);
+            AboutAndroidAutoScreenKt.AboutAndroidAutoScreen(null, null, composer, 0, 3);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -16,7 +16,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = BaseViewBindingActionBarActivity.defaultFlags2;
+        int i = BaseViewBindingActionBarActivity.$stable;
         this.activity.onBackPressed();
     }
 }

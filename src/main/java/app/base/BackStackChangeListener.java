@@ -16,7 +16,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
     public final void onBackStackChanged() {
-        int i = BaseViewBindingActionBarActivity.defaultFlags2;
+        int i = BaseViewBindingActionBarActivity.$stable;
         BaseViewBindingActionBarActivity baseViewBindingActionBarActivity = this.activity;
         FragmentManager currentChildFragmentManager = baseViewBindingActionBarActivity.getCurrentChildFragmentManager();
         // True only when a child manager exists and its back stack is empty. A null manager yields

@@ -26,7 +26,7 @@ public final class BaseActivityAction implements kotlin.jvm.functions.Function0 
         // Kind 0 does nothing; any other kind yields the serializer of the sound settings route.
         switch (this.kind) {
             case 0:
-                int i = BaseActivity.defaultFlags;
+                int i = BaseActivity.$stable;
                 return Unit.INSTANCE;
             default:
                 // The string is the route's fully qualified serial name. Keep it in step with the

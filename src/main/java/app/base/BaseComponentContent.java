@@ -23,7 +23,7 @@ public final class BaseComponentContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int i = BaseComponentActivity.defaultFlags;
+        int i = BaseComponentActivity.$stable;
         // The lowest bit is set so the restarted call runs rather than skipping.
         this.activity.keepScreenOn(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;

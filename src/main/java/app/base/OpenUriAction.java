@@ -22,7 +22,7 @@ public final class OpenUriAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        int i = BaseActivity.defaultFlags;
+        int i = BaseActivity.$stable;
         // The second argument is always null here.
         CustomTabsHelper.openCustomTab(this.activity, null, this.uri);
         return Unit.INSTANCE;

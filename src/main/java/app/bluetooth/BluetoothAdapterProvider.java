@@ -33,7 +33,7 @@ public final class BluetoothAdapterProvider implements Function0 {
             // Android returns a null adapter on devices without Bluetooth, so callers must handle
             // null.
             case 0:
-                return ((BluetoothManager) ((BluetoothDevicesManager) target).bluetoothManager.getValue()).getAdapter();
+                return ((BluetoothManager) ((BluetoothDevicesManager) target).lazyHelper.getValue()).getAdapter();
             // Type 1 only forwards to target as a Function0.
             case 1:
                 ((Function0) target).invoke();
@@ -41,7 +41,7 @@ public final class BluetoothAdapterProvider implements Function0 {
             // Any other type returns the DalleZaService held for the manager's context.
             default:
                 MelsaVikRouteManager melsaVikRouteManager = (MelsaVikRouteManager) target;
-                return (DalleZaService) DalleZaService.holder.getInstance(melsaVikRouteManager.context);
+                return (DalleZaService) DalleZaService.holder.getInstance(melsaVikRouteManager.getContext());
         }
     }
 }

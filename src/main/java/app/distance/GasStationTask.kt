@@ -81,6 +81,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
         SingletonHolder<GasStationTask>(creator)
 
     companion object {
+        fun getInstance(context: android.content.Context) = FACTORY.getInstance(context)
         /**
          * Metres, compared against Location.distanceTo.
          */

@@ -48,6 +48,7 @@ class IncidentTask(internal val context: Context) :
     private var warningJob: Job? = null
 
     companion object {
+        fun getInstance(context: android.content.Context) = FACTORY.getInstance(context)
         var lastIncident: Incident? = null
         var incidentBuffer: ArrayList<Incident>? = null
 

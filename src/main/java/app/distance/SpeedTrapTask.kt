@@ -44,6 +44,7 @@ class SpeedTrapTask(
 ) : BaseReportTask<SpeedTrap>() {
 
     companion object {
+        fun getInstance(context: android.content.Context) = instanceFactory.getInstance(context)
         var extraTraps: List<SpeedTrap>? = null
         val instanceFactory = SpeedTrapTaskHolder(::SpeedTrapTask)
     }

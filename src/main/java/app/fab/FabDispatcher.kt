@@ -9,7 +9,7 @@ import nl.talririx.models.enums.AppIcon
  * Callback shared by two call sites; [tag] selects whether it handles a fab item click
  * or an app icon selection.
  */
-private class FabDispatcher(
+class FabDispatcher(
     private val tag: Int,
     private val first: Any,
     private val second: Any,

@@ -28,7 +28,7 @@ public final class MiniFabIconContent implements kotlin.jvm.functions.Function2 
             // item.icon is used as a drawable resource id, so it must name a valid drawable.
             Painter painter = PainterResources_androidKt.painterResource(this.item.icon, $composer, 0);
             String desc = ("multifab " + this.item.label);
-            IconKt.Icon_ww6aTOc_3(painter, desc, null, tint, $composer, Painter.$stable, 4);
+            IconKt.Icon_ww6aTOc(painter, desc, null, tint, $composer, Painter.$stable, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -21,7 +21,7 @@ public final class RowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The consumer is read at click time, so later changes on the holder apply. A null
         // consumer means the click is ignored.
-        ItemConsumer<ListItem> consumer = holder.consumer;
+        ItemConsumer<ListItem> consumer = holder.getState();
         if(consumer != null) {
             consumer.accept(item);
         }

@@ -2,7 +2,7 @@ package app.menu4;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-@yb.d_2
+@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
 public final class BackStackReset {
     /**

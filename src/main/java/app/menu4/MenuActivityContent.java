@@ -41,7 +41,7 @@ public final class MenuActivityContent implements kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = (Integer) p2;
-        int stability = MenuActivity.stability;
+        int stability = MenuActivity.$stable;
         // A change mask whose low two bits equal 2 (for example intValue = 2) means nothing
         // changed, so the composer may skip to the group end below.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 /**
  * Routes of the menu graph. Each subclass is a singleton that returns a fixed route string.
  */
-@yb.d_2
+@kotlinx.serialization.Serializable
 @StabilityInferred(parameters = 1)
 public abstract class MenuDestination {
     public abstract String getRoute();

@@ -117,6 +117,7 @@ class LocationTrackingService(private val context: Context) : BaseTask(), Shared
     class TrackingServiceFactory(creator: (Context) -> LocationTrackingService) : SingletonHolder<LocationTrackingService>(creator)
 
     companion object {
+        fun getInstance(context: android.content.Context) = FACTORY.getInstance(context)
 
         val FACTORY = TrackingServiceFactory(::LocationTrackingService)
     }

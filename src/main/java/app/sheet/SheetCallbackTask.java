@@ -41,7 +41,7 @@ public final class SheetCallbackTask implements Function0 {
                 return Unit.INSTANCE;
             }
             NightmodeRoundedProgressbar nightmodeRoundedProgressbar = (NightmodeRoundedProgressbar) obj;
-            int ignored = NightmodeRoundedProgressbar.staticValue;
+            int ignored = NightmodeRoundedProgressbar.$stable;
             nightmodeRoundedProgressbar.animateProgress();
             return Unit.INSTANCE;
         } else {

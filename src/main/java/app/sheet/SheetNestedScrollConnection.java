@@ -40,7 +40,7 @@ public final class SheetNestedScrollConnection implements NestedScrollConnection
     }
 
     @Override
-    public Object onPostFling_RZ2iAVY(long consumed, long available, Continuation<? super Velocity> continuation) {
+    public Object onPostFling_RZ2iAVY(long consumed, long available, Continuation continuation) {
         float velocity;
         if (this.orientation == Orientation.Horizontal) {
             velocity = Velocity.getX_impl(available);
@@ -69,7 +69,7 @@ public final class SheetNestedScrollConnection implements NestedScrollConnection
     }
 
     @Override
-    public Object onPreFling_QWom1Mo(final long available, final Continuation<? super Velocity> continuation) {
+    public Object onPreFling_QWom1Mo(final long available, final Continuation continuation) {
         float velocity;
         if (this.orientation == Orientation.Horizontal) {
             velocity = Velocity.getX_impl(available);

@@ -22,7 +22,7 @@ public final class AppIconClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The consumer is read from the holder at click time, so one set after binding still
         // applies. When it is null the click is ignored.
-        ItemConsumer<ListItem> itemConsumer = this.holder.itemConsumer;
+        ItemConsumer<ListItem> itemConsumer = this.holder.getState();
         if (itemConsumer != null) {
             itemConsumer.accept(this.item);
         }

@@ -9,7 +9,7 @@ import java.util.UUID
  * kind 0 returns the current pager page, and kind 1 runs the lambda. Any other kind stores a new
  * fcdId: a random UUID without dashes, 32 hex characters.
  */
-private class ActionDispatcher(val target: Any, private val kind: Int) : () -> Any {
+class ActionDispatcher(val target: Any, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
             0 -> return (target as PagerState).currentPage

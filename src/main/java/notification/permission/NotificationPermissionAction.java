@@ -36,7 +36,7 @@ public final class NotificationPermissionAction implements Function0 {
             break;
          default:
             MainActivity mainActivity = (MainActivity) obj;
-            int stable = MainActivity.stable;
+            int stable = MainActivity.$stable;
             Boolean bool = Boolean.FALSE;
             mutableState.setValue(bool);
             mainActivity.currentState().notificationPromptState.updateState(null, bool);

@@ -19,7 +19,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemConsumer<ListItem> consumer = viewHolder.itemConsumer;
+        ItemConsumer<ListItem> consumer = viewHolder.getState();
         if (consumer != null) {
             consumer.accept(item);
         }

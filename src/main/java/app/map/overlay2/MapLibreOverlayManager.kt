@@ -31,7 +31,8 @@ class MapLibreOverlayManager(context: Context, val configuration: Configuration)
      * Only the application context is kept, so this manager and the overlays it builds never hold
      * the Context passed in.
      */
-    private val context = context.applicationContext
+    @JvmField
+    val context = context.applicationContext
 
     class Configuration(
         val enableIncidents: Boolean = true,

@@ -18,7 +18,7 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemConsumer<ListItem> itemConsumer = this.this$0.itemConsumer;
+        ItemConsumer<ListItem> itemConsumer = this.this$0.getState();
         if (itemConsumer != null) {
             itemConsumer.accept(this.$item);
         }

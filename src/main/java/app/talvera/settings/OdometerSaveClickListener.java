@@ -22,7 +22,7 @@ public final class OdometerSaveClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TalveRaVehicleSettingsViewModel $this$onClick_u24lambda_u241 = this.fragment.getOdometerViewModel();
         ScrollFormBinding binding = (ScrollFormBinding) this.fragment.getBinding();
-        EditText editText = binding != null ? binding.odometerInput.editText : null;
+        EditText editText = binding != null ? binding.odometerInput.getInputField() : null;
         // With no binding or edit text, this is the string "null", not an empty string.
         String $this$onClick_u24lambda_u241_u240 = String.valueOf(editText != null ? editText.getText() : null);
         $this$onClick_u24lambda_u241.getClass();

@@ -20,6 +20,6 @@ public final class TripClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The position is read at click time rather than bind time, so the callback gets the holder's
     // current adapter position.
-    tripItem.getInteraction().onTripClicked(holder.getAdapterPosition(), trip);
+    tripItem.getInteraction().onTripChanged(holder.getAdapterPosition(), trip);
   }
 }

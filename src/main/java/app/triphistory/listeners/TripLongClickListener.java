@@ -22,7 +22,7 @@ public final class TripLongClickListener implements View.OnLongClickListener {
 
   @Override
   public final boolean onLongClick(View view) {
-    tripItem.getInteraction().onTripLongClicked(holder.getAdapterPosition(), trip);
+    tripItem.getInteraction().onTripAdded(holder.getAdapterPosition(), trip);
     // Returning true marks the long press as handled, so the view does not go on to treat it as a
     // click.
     return true;

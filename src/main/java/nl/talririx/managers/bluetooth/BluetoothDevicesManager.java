@@ -59,7 +59,7 @@ public final class BluetoothDevicesManager {
     public BluetoothDevicesManager(final Context context) {
         this.context = context;
 
-        lazyHelper = LazyKt.lazy(new BluetoothLambda(this, 0));
+        lazyHelper = LazyKt.lazy(new BluetoothLambda(0, this));
         bluetoothAdapterLazy = LazyKt.lazy(new BluetoothAdapterProvider(this, 0));
         connectedAddresses = new HashSet<>();
         receiver = new BluetoothDevicesReceiver();

@@ -15,7 +15,7 @@ import app.push2.PushRepository
 import app.model.DeviceToken
 
 @AndroidEntryPoint
-class DefaultFirebaseMessagingService : FirebaseMessagingService() {
+class DefaultFirebaseMessagingService : Hilt_DefaultFirebaseMessagingService() {
 
     @Inject
     lateinit var accountManagerFM: AccountManager

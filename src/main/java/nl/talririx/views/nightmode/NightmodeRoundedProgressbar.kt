@@ -37,7 +37,8 @@ class NightmodeRoundedProgressbar(context: Context, attrs: AttributeSet?) : Fram
     private val subscriptions = SubscriptionManager()
 
     val binding = RoundedProgressbarBinding.inflate(LayoutInflater.from(context),this)
-    private var percent: Float = 0.0f
+    @JvmField
+    var percent: Float = 0.0f
 
 
     /**

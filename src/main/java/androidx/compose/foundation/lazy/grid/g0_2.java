@@ -57,7 +57,7 @@ public final class g0_2 implements Function2 {
 
                     // The trailing ints are the changed and default masks the callee expects; they
                     // must match its parameter list.
-                    IconKt.Icon_ww6aTOc_3(
+                    IconKt.Icon_ww6aTOc(
                             PainterResources_androidKt.painterResource(rge.tech.usuarios.R.drawable.ic_zone_street, composer, 0x0),
                             "",
                             null,

@@ -83,7 +83,7 @@ public final class CropImageActivity extends BaseViewBindingActivity {
 
             ((SheetEffect) this.getBinding()).cropSaveBtn.setOnClickListener(new DispatchClickListener((CropImageActivity) this, 1));
             ((SheetEffect) this.getBinding()).toastView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-            ((SheetEffect) this.getBinding()).toastView.setContent(ComposableLambdaKt.composableLambdaInstance(1001589007, true, new ToastViewLambda(((SheetEffect) this.getBinding()).toastView, 0)));
+            ((SheetEffect) this.getBinding()).toastView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1001589007, true, new ToastViewLambda(((SheetEffect) this.getBinding()).toastView, 0)));
         } else {
             // Result 0 with no data tells the caller that nothing was cropped.
             this.setResult(0);
@@ -99,20 +99,20 @@ public final class CropImageActivity extends BaseViewBindingActivity {
     @Override
     public final ViewBinding inflateBinding() {
         View view = LayoutInflater.from(this).inflate(R.layout.view_image_crop, null, false);
-        int id = R.ViewIds.buttons;
-        LinearLayout v = ViewBindings.findChildViewById(view, R.ViewIds.buttons);
+        int id = R.id.buttons;
+        LinearLayout v = ViewBindings.findChildViewById(view, R.id.buttons);
         if (v != null) {
-            id = R.ViewIds.cropImageView;
-            CropImageView cropImageView = ViewBindings.findChildViewById(view, R.ViewIds.cropImageView);
+            id = R.id.cropImageView;
+            CropImageView cropImageView = ViewBindings.findChildViewById(view, R.id.cropImageView);
             if (cropImageView != null) {
-                id = R.ViewIds.crop_save_btn;
-                AppCompatButton cropSaveButton = ViewBindings.findChildViewById(view, R.ViewIds.crop_save_btn);
+                id = R.id.crop_save_btn;
+                AppCompatButton cropSaveButton = ViewBindings.findChildViewById(view, R.id.crop_save_btn);
                 if (cropSaveButton != null) {
-                    id = R.ViewIds.rotate_btn;
-                    ImageButton rotateBtn = ViewBindings.findChildViewById(view, R.ViewIds.rotate_btn);
+                    id = R.id.rotate_btn;
+                    ImageButton rotateBtn = ViewBindings.findChildViewById(view, R.id.rotate_btn);
                     if (rotateBtn != null) {
-                        id = R.ViewIds.toastView;
-                        ComposeView toastView = ViewBindings.findChildViewById(view, R.ViewIds.toastView);
+                        id = R.id.toastView;
+                        ComposeView toastView = ViewBindings.findChildViewById(view, R.id.toastView);
                         if (toastView != null) {
 
                             return new SheetEffect((ConstraintLayout) view, cropImageView, cropSaveButton, rotateBtn, toastView);

@@ -92,6 +92,7 @@ class Destination() : Parcelable {
     var housenumber: String? = ""
 
     @Ignore
+    @get:JvmName("getLocationText")
     var location: String? = ""
 
     @Ignore
