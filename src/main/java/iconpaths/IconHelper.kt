@@ -19,6 +19,16 @@ object IconHelper {
         return integer!!
     }
 
+    /** The same unboxing under the name other destinations call it by. */
+    @JvmStatic
+    fun checkedIntValue(
+        integer: Int?,
+        animatedContentScope: AnimatedContentScope,
+        scope: String,
+        backStackEntry: NavBackStackEntry,
+        route: String,
+    ): Int = unboxInt(integer, animatedContentScope, scope, backStackEntry, route)
+
     @JvmStatic
     fun drawPathSegments(
         builder: PathBuilder,

@@ -34,7 +34,7 @@ public final class ComposableWrapperWithModel implements Function2 {
     public Object invoke(Object object, Object object2) {
         // Bit 0 forces the body to run when the scope restarts. The remaining bits keep the
         // caller's per-parameter change state.
-        SettingsCalendarKt.SettingsCalendar(modifier, confirmationDialogViewModel, calendarSettingsViewModel, firstHandler, secondHandler, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        SettingsCalendarKt.SettingsCalendar(modifier, confirmationDialogViewModel, calendarSettingsViewModel, firstHandler, secondHandler, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

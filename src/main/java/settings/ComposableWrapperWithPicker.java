@@ -38,7 +38,7 @@ public final class ComposableWrapperWithPicker implements Function2 {
     public Object invoke(Object object, Object object2) {
         // "changed | 1" forces execution on restart. The snapshot passed is the captured uiState,
         // not a new read from the view model.
-        SettingsNavigationKt.SettingsNavigationScreen(modifier, navigationViewModel, uiState, firstHandler, secondHandler, action, thirdHandler, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        SettingsNavigationKt.SettingsNavigationScreen(modifier, navigationViewModel, uiState, firstHandler, secondHandler, action, thirdHandler, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

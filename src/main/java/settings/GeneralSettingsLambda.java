@@ -31,7 +31,7 @@ public final class GeneralSettingsLambda implements kotlin.jvm.functions.Functio
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsSoundForcePhoneSpeakerKt.SettingsSoundForcePhoneSpeaker(this.$modifier, this.$viewModel, this.$onBack, composer, changedFlags);
+        SettingsSoundForcePhoneSpeakerKt.SettingsSoundForcePhoneSpeaker(this.$modifier, this.$viewModel, this.$onBack, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class LookAheadLambda implements kotlin.jvm.functions.Function2 {
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsRouteInformationKt.SettingsRouteInformation(this.$modifier, this.$viewModel, this.$onBack, this.$onAction, composer, changedFlags);
+        SettingsRouteInformationKt.SettingsRouteInformation(this.$modifier, this.$viewModel, this.$onBack, this.$onAction, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class MapSettingsToggleLambda implements kotlin.jvm.functions.Funct
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsLanguageScreen.SettingsLanguage(this.$modifier, this.$onChange, this.$onToggle, this.$viewModel, composer, changedFlags);
+        SettingsLanguageScreen.SettingsLanguage(this.$modifier, this.$onChange, this.$onToggle, this.$viewModel, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class MapViewContentLambda implements Function2 {
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsMapViewKt.SettingsMapViewContent(this.$modifier, this.$uiState, this.$viewModel, this.$onBack, composer, changedFlags);
+        SettingsMapViewKt.SettingsMapViewContent(this.$modifier, this.$uiState, this.$viewModel, this.$onBack, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

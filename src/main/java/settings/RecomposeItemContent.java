@@ -36,7 +36,7 @@ public final class RecomposeItemContent implements Function2 {
         // Only the composer is used and p2 is ignored. OR-ing 1 into the saved flags forces
         // SettingsContact to run rather than skip.
         Composer $composer = (Composer) p1;
-        SettingsContactKt.SettingsContact(this.$modifier, this.$contactsViewModel, this.$confirmationDialogViewModel, this.$confirmation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SettingsContactKt.SettingsContact(this.$modifier, this.$contactsViewModel, this.$confirmationDialogViewModel, this.$confirmation, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class RouteSettingsContentLambda implements kotlin.jvm.functions.Fu
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsAdsKt.SettingsAds(this.$modifier, this.$viewModel, this.$onBack, this.$onAction, composer, changedFlags);
+        SettingsAdsKt.SettingsAds(this.$modifier, this.$viewModel, this.$onBack, this.$onAction, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class RouteSettingsLambda implements kotlin.jvm.functions.Function2
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsMapViewKt.SettingsMapView(this.$modifier, this.$viewModel, this.$onBack, this.$onAction, composer, changedFlags);
+        SettingsMapViewKt.SettingsMapView(this.$modifier, this.$viewModel, this.$onBack, this.$onAction, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

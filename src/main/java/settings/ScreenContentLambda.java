@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
     public Object invoke(Object object, Object object2) {
         // Bit 0 set by "changed | 1" forces the body to run. The second invoke argument is ignored
         // because the flags come from the captured value.
-        SettingsContentKt.SettingsPro(modifier, flag, firstAction, secondAction, thirdAction, fourthAction, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        SettingsContentKt.SettingsPro(modifier, flag, firstAction, secondAction, thirdAction, fourthAction, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

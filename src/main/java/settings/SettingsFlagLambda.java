@@ -35,7 +35,7 @@ public final class SettingsFlagLambda implements kotlin.jvm.functions.Function2 
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsContentKt.SettingsEmployee(this.$modifier, this.$any, this.$selected, this.$expanded, this.$onCheckedChange, composer, changedFlags);
+        SettingsContentKt.SettingsEmployee(this.$modifier, this.$any, this.$selected, this.$expanded, this.$onCheckedChange, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

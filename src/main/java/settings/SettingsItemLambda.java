@@ -31,7 +31,7 @@ public final class SettingsItemLambda implements kotlin.jvm.functions.Function2 
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsParkingKt.SettingsParkingScreen(this.$modifier, this.$viewModel, this.$onClick, composer, changedFlags);
+        SettingsParkingKt.SettingsParkingScreen(this.$modifier, this.$viewModel, this.$onClick, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

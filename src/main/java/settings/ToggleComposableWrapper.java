@@ -33,7 +33,7 @@ public final class ToggleComposableWrapper implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object object, Object object2) {
         // "changed | 1" forces the body to run on restart. Only the composer argument is read.
-        SettingsCurrentSpeedKt.SettingsCurrentSpeed(modifier, appViewModel, onToggle, onDisabled, enabled, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        SettingsCurrentSpeedKt.SettingsCurrentSpeed(modifier, appViewModel, onToggle, onDisabled, enabled, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class VehicleSettingsLambda implements kotlin.jvm.functions.Functio
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        SettingsContentKt.SettingsGeneral(this.$modifier, this.$onAction1, this.$onAction2, this.$onAction3, this.$onAction4, this.$onAction5, this.$any, this.$vehicleProfile, composer, changedFlags);
+        SettingsContentKt.SettingsGeneral(this.$modifier, this.$onAction1, this.$onAction2, this.$onAction3, this.$onAction4, this.$onAction5, this.$any, this.$vehicleProfile, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -150,16 +150,19 @@ object PrefKeys {
     val shouldMigrateCitsBaseUrl = PrefKey("pref_should_migrate_cits_base_url", true)
     val speedcamCorrectionMap = PrefKey("pref_speedcam_correction_map", "")
 
+    @JvmField
     val fcdEnabled = PrefKey("pref_fcd_enabled", true)
     val gpsCollectInterval = PrefKey("pref_gps_collect_interval", 10)
     val gpsSendInterval = PrefKey("pref_gps_send_interval", 49)
 
     val finishedTutorial1 = PrefKey("pref_finished_tutorial1", false)
 
+    @JvmField
     val automaticZoomMap = PrefKey("pref_automatic_zoom_map", true)
     val zoomLevel = PrefKey("pref_zoom_level", 15.0f)
     val mapTilt = PrefKey("pref_map_tilt", 45.0f)
 
+    @JvmField
     val automaticNorthAlwaysUpMap = PrefKey("pref_automatic_north_always_up_map", false)
     val automaticNightmode = PrefKey("pref_automatic_nightmode", true)
     val nightmodeForceActive = PrefKey("pref_nightmode_force_active", false)
@@ -201,6 +204,7 @@ object PrefKeys {
 
     val achievementIdsShown = PrefKey("achievement_ids_shown", mutableSetOf<String>())
     val achievementIdsShownToUser = PrefKey("achievement_ids_shown_to_user", mutableSetOf<String>())
+    @JvmField
     val achievementNotificationsEnabled = PrefKey("achievement_notifications_enabled", true)
 
     val trafficEnterpriseUuid = PrefKey("pref_traffic_enterprise_uuid", "")

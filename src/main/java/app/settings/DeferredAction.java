@@ -31,7 +31,7 @@ public final class DeferredAction implements Function0 {
         Object target = this.target;
         switch (type) {
             case 0:
-                WarningsSettingsViewModel.playTestSound$default((WarningsSettingsViewModel) target, SignalScreens.SLOW_MOVING_VEHICLE, false, 6);
+                WarningsSettingsViewModel.playTestSound$default((WarningsSettingsViewModel) target, SignalScreens.SLOW_MOVING_VEHICLE, false, 6, null);
                 return Unit.INSTANCE;
             // Any type other than 0 treats target as a MutableState and sets its flag to false.
             default:

@@ -32,7 +32,7 @@ public final class RequestFocusClickListener implements View.OnClickListener {
         NightmodeEditText editText = layout.getEditTextView();
         // lastFocusedView is shared with other listeners. It is weak, so a view that has been
         // collected is skipped and not kept alive.
-        Reference previousReference = KeyboardUtils.lastFocusedView;
+        Reference previousReference = KeyboardUtils.lastView;
         InputMethodManager manager = null;
         // Hide the keyboard from the previously focused view
         if (previousReference != null) {
@@ -60,7 +60,7 @@ public final class RequestFocusClickListener implements View.OnClickListener {
             }
         }
         // Remember the edit text and show the keyboard for it
-        View focusView = (KeyboardUtils.lastFocusedView = new WeakReference<>(editText)).get();
+        View focusView = (KeyboardUtils.lastView = new WeakReference<>(editText)).get();
         // The shared reference now points at this field, so the next click hides the keyboard from
         // here. The local focusView holds it for this call.
         if (focusView != null) {

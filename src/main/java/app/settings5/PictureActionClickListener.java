@@ -27,9 +27,9 @@ public final class PictureActionClickListener implements android.content.DialogI
         if (i == deleteIndex) {
             smileyPictureActionHandler.applyAction(SmileyPictureAction.DELETE_CURRENT);
         } else if (i == libraryIndex) {
-            smileyPictureActionHandler.applyAction(SmileyPictureAction.PICK_FROM_LIBRARY);
+            smileyPictureActionHandler.applyAction(SmileyPictureAction.IMPORT_FROM_GALLERY);
         } else if (i == cameraIndex) {
-            smileyPictureActionHandler.applyAction(SmileyPictureAction.TAKE_A_PICTURE);
+            smileyPictureActionHandler.applyAction(SmileyPictureAction.TAKE_NEW_ONE);
         }
     }
 }

@@ -97,12 +97,12 @@ public final class SettingsRootComposable implements kotlin.jvm.functions.Functi
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(87750017, true, new SettingsRootContent(this.activityContext, this.dateFormatter, this.viewModel, onAction, this.permissions, this.resources, this.settingsStore, this.themeSource, this.analytics, this.localSource, this.configSource, this.flagsSource, this.stateHolder, this.listModel, this.detailModel, this.localeSource), composer, 54);
             // The screen is passed as the sheet's content slot. The sheet and the confirmation
             // dialog share stateHolder.
-            AppIconBottomSheetKt.AppIconBottomSheet(null, this.settingsStore, this.stateHolder, onClick, null, content, composer, 196608);
+            AppIconBottomSheetKt.AppIconBottomSheet(null, this.settingsStore, this.stateHolder, onClick, null, (kotlin.jvm.functions.Function2) content, composer, 196608);
             // The dialogs are emitted after the sheet, in this order, and each gets only its own
             // view model.
-            ConfirmationDialogKt.ConfirmationDialog(null, this.stateHolder, composer, 0);
-            UnlockExtraDialogKt.UnlockExtraDialog(null, this.listModel, composer, 0);
-            UserPinConfirmSelectionDialogKt.UserPinConfirmSelectionDialog(null, this.detailModel, composer, 0);
+            ConfirmationDialogKt.ConfirmationDialog(null, this.stateHolder, composer, 0, 1);
+            UnlockExtraDialogKt.UnlockExtraDialog(null, this.listModel, composer, 0, 1);
+            UserPinConfirmSelectionDialogKt.UserPinConfirmSelectionDialog(null, this.detailModel, composer, 0, 1);
             // LocalActivity is read here, at composition time. Its value is nullable, so the sound
             // pack dialog may receive null.
             ElbeNiaDialogKt.ElbeNiaDialog(null, this.viewModel, composer.consume(LocalActivityKt.getLocalActivity()), composer, 0, 1);

@@ -114,7 +114,7 @@ public final class SettingsRootContent implements Function2 {
          // Key -1339670004 is also the key SettingsRootSection reports to tracing, so changing it
          // here means changing it there. Tracked remembering keeps one lambda instance across
          // recompositions and only refreshes its body, so the sheet's content keeps its identity.
-         CustomRouteBottomSheetKt.CustomRouteBottomSheet(null, customRouteBottomSheetViewModel, ComposableLambdaKt.rememberComposableLambda(-1339670004, true, new SettingsRootSection(disabledCountriesViewModel, disabledSpeedCamsViewModel, elbeNiaViewModel, onSettingsAction, extraSettingsViewModel, autoStartViewModel, appIconViewModel, customRouteBottomSheetViewModel, mapStyleViewModel, customRouteBottomSheetViewModel2, userPinViewModel, settingsViewModel, confirmationDialogViewModel, unlockExtraDialogViewModel, userPinConfirmSelectionDialogViewModel, warningsSettingsViewModel), composer, 54), composer, 384);
+         CustomRouteBottomSheetKt.CustomRouteBottomSheet(null, customRouteBottomSheetViewModel, (Function2) ComposableLambdaKt.rememberComposableLambda(-1339670004, true, new SettingsRootSection(disabledCountriesViewModel, disabledSpeedCamsViewModel, elbeNiaViewModel, onSettingsAction, extraSettingsViewModel, autoStartViewModel, appIconViewModel, customRouteBottomSheetViewModel, mapStyleViewModel, customRouteBottomSheetViewModel2, userPinViewModel, settingsViewModel, confirmationDialogViewModel, unlockExtraDialogViewModel, userPinConfirmSelectionDialogViewModel, warningsSettingsViewModel), composer, 54), composer, 384);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -115,7 +115,7 @@ public final class SettingsRootSection implements Function2 {
          // forwarded inside the body. Key 1235217946 is the one SettingsRootBody reports to
          // tracing. Because remembering is tracked, the lambda instance survives recomposition and
          // only its captured values are replaced.
-         SettingsMapStyleBottomSheet.ModalSheet(null, mapStyleViewModel, extraSettingsViewModel, ComposableLambdaKt.rememberComposableLambda(1235217946, true, new SettingsRootBody(disabledCountriesViewModel, disabledSpeedCamsViewModel, elbeNiaViewModel, onSettingsAction, extraSettingsViewModel, autoStartViewModel, appIconViewModel, customRouteBottomSheetViewModel, mapStyleViewModel, customRouteBottomSheetViewModel2, userPinViewModel, settingsViewModel, confirmationDialogViewModel, unlockExtraDialogViewModel, userPinConfirmSelectionDialogViewModel, warningsSettingsViewModel), composer, 54), composer, 3072);
+         SettingsMapStyleBottomSheet.ModalSheet(null, mapStyleViewModel, extraSettingsViewModel, (Function2) ComposableLambdaKt.rememberComposableLambda(1235217946, true, new SettingsRootBody(disabledCountriesViewModel, disabledSpeedCamsViewModel, elbeNiaViewModel, onSettingsAction, extraSettingsViewModel, autoStartViewModel, appIconViewModel, customRouteBottomSheetViewModel, mapStyleViewModel, customRouteBottomSheetViewModel2, userPinViewModel, settingsViewModel, confirmationDialogViewModel, unlockExtraDialogViewModel, userPinConfirmSelectionDialogViewModel, warningsSettingsViewModel), composer, 54), composer, 3072);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

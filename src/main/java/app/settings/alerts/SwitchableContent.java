@@ -50,7 +50,7 @@ public final class SwitchableContent implements kotlin.jvm.functions.Function2 {
                 ((Integer) changedArg).getClass();
                 // Same forcing of bit 0 as in the kind-0 branch.
                 int parkingFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SettingsParkingKt.SettingsParkingContent(this.modifier, parkingUiState, settingsParkingViewModel, parkingComposer, parkingFlags);
+                SettingsParkingKt.SettingsParkingContent(this.modifier, parkingUiState, settingsParkingViewModel, parkingComposer, parkingFlags, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }

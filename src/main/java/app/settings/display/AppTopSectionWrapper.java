@@ -34,7 +34,7 @@ public final class AppTopSectionWrapper implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // OR-ing 1 sets the force bit so the replayed call is not skipped.
-        SettingsNightModeKt.SettingsNightMode(this.$modifier, this.$selectionInfo, this.$onItemSelect, this.$onDismiss, this.$enabled, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SettingsNightModeKt.SettingsNightMode(this.$modifier, this.$selectionInfo, this.$onItemSelect, this.$onDismiss, this.$enabled, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

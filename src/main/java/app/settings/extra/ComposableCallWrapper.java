@@ -34,7 +34,7 @@ public final class ComposableCallWrapper implements kotlin.jvm.functions.Functio
                 // ORing in 1 forces recomposition when the composable restarts. The incoming flags
                 // are ignored.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                SettingsOverlayKt.SettingsOverlay(this.modifier, overlaySettingsViewModel, confirmationDialogViewModel, function1, this.action, composer, updateChangedFlags);
+                SettingsOverlayKt.SettingsOverlay(this.modifier, overlaySettingsViewModel, confirmationDialogViewModel, function1, this.action, composer, updateChangedFlags, 0);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -46,7 +46,7 @@ public final class ComposableCallWrapper implements kotlin.jvm.functions.Functio
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // In this branch, action is the first function passed in, and it goes before
                 // first.
-                OnboardingProPurchaseScreenKt.OnboardingProPurchaseScreen(this.modifier, this.action, function0, str, bool, composer, updateChangedFlags);
+                OnboardingProPurchaseScreenKt.OnboardingProPurchaseScreen(this.modifier, this.action, function0, str, bool, composer, updateChangedFlags, 0);
                 return kotlin.Unit.INSTANCE;
             }
         }

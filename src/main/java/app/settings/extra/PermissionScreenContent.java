@@ -20,7 +20,7 @@ public final class PermissionScreenContent implements kotlin.jvm.functions.Funct
         ((Integer) obj2).intValue();
         // ORing in 1 sets the forced-recompose bit before updateChangedFlags adjusts the flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TroubleshootScreenKt.TroubleshootScreen(this.modifier, this.troubleshootViewModel, this.callback, composer, updateChangedFlags);
+        TroubleshootScreenKt.TroubleshootScreen(this.modifier, this.troubleshootViewModel, this.callback, composer, updateChangedFlags, 0);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -34,7 +34,7 @@ public final class SettingsAdvancedScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the restarted call to run its body instead of skipping it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SettingsAdvancedScreenKt.SettingsAdvancedScreen(this.modifier, this.viewModel, this.onFirstChange, this.onSecondChange, composer, updateChangedFlags);
+        SettingsAdvancedScreenKt.SettingsAdvancedScreen(this.modifier, this.viewModel, this.onFirstChange, this.onSecondChange, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class SettingsDoNotDisturbLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the restarted call to run its body instead of skipping it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
-        SettingsDoNotDisturbKt.SettingsDoNotDisturb(this.modifier, this.viewModel, this.dialogViewModel, this.onToggle, composer, updateChangedFlags);
+        SettingsDoNotDisturbKt.SettingsDoNotDisturb(this.modifier, this.viewModel, this.dialogViewModel, this.onToggle, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

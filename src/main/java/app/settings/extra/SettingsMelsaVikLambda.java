@@ -32,7 +32,7 @@ public final class SettingsMelsaVikLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the restarted call to run its body instead of skipping it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
-        SettingsMelsaVikKt.SettingsMelsaVik(this.modifier, this.viewModel, this.onToggle, composer, updateChangedFlags);
+        SettingsMelsaVikKt.SettingsMelsaVik(this.modifier, this.viewModel, this.onToggle, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

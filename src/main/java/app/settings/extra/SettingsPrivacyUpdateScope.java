@@ -34,7 +34,7 @@ public final class SettingsPrivacyUpdateScope implements Function2 {
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the restarted call to run its body instead of skipping it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1 | this.changed);
-        SettingsPrivacyKt.SettingsPrivacyScreen(this.modifier, this.viewModel, this.onFirstToggle, this.onSecondToggle, composer, updateChangedFlags);
+        SettingsPrivacyKt.SettingsPrivacyScreen(this.modifier, this.viewModel, this.onFirstToggle, this.onSecondToggle, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

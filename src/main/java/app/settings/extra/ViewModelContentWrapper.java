@@ -38,7 +38,7 @@ public final class ViewModelContentWrapper implements kotlin.jvm.functions.Funct
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                EditBirthDateDialogKt.EditBirthDateDialog(this.modifier, editBirthDateViewModel, composer, updateChangedFlags);
+                EditBirthDateDialogKt.EditBirthDateDialog(this.modifier, editBirthDateViewModel, composer, updateChangedFlags, 0);
                 return kotlin.Unit.INSTANCE;
             }
         }

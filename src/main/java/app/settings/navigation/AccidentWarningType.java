@@ -13,7 +13,7 @@ public final class AccidentWarningType extends NavItem {
     public static final AccidentWarningType INSTANCE = new AccidentWarningType();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         return "accident";
     }
 

@@ -9,6 +9,7 @@ import settings.warnings.WarningsSettingsViewModel
  */
 internal class AlertTypeAdapter(private val receiver: WarningsSettingsViewModel) :
     Function3<SignalScreens, Boolean, AlertSignalTypes, Unit> {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override operator fun invoke(p1: SignalScreens, p2: Boolean, p3: AlertSignalTypes) {
         receiver.updateSoundSignal(p1, p2, p3)
     }

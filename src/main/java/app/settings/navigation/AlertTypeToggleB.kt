@@ -5,6 +5,7 @@ import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 
 internal class AlertTypeToggleB(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean, AlertSignalTypes) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Passes screen, enabled flag and signal type straight to updateSoundSignal, the same as
      * AlertTypeToggle.

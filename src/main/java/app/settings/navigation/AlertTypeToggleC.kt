@@ -5,6 +5,7 @@ import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 
 internal class AlertTypeToggleC(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean, AlertSignalTypes) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Another adapter onto updateSoundSignal; the argument order (screen, enabled, signal type) is
      * kept.

@@ -9,6 +9,7 @@ import autostart.AutoStartViewModel
  * unchanged.
  */
 class AutoStartActivityAdapter(private val receiver: AutoStartViewModel) : (Activity?, ConfirmationDialogViewModel) -> Any? {
+    constructor(arity: Int, receiver: AutoStartViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override fun invoke(activity: Activity?, dialogViewModel: ConfirmationDialogViewModel): Any? {
         return receiver.handleBackgroundLocationPermission(activity, dialogViewModel)
     }

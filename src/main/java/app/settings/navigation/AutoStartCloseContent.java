@@ -65,7 +65,7 @@ public final class AutoStartCloseContent implements Function4 {
             value2 = new androidx.compose.foundation.text.selection.j1_2(1, autoStartViewModel, navController);
             composer.updateRememberedValue(value2);
         }
-        SettingsAutoStartWithDeviceKt.SettingsAutoStartWithDevice(null, callback, (Function1) value2, this.textStyle, autoStartDeviceState, null, composer, 0);
+        SettingsAutoStartWithDeviceKt.SettingsAutoStartWithDevice(null, callback, (Function1) value2, this.textStyle, autoStartDeviceState, null, composer, 0, 33);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

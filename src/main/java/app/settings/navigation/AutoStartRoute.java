@@ -47,7 +47,7 @@ public final class AutoStartRoute implements kotlin.jvm.functions.Function4 {
             obj4 = new androidx.compose.ui.text.font.d_2(2, settingsviewmodel, navhostcontroller);
             composer.updateRememberedValue(obj4);
         }
-        SettingsAutoStartKt.SettingsAutoStart(null, (kotlin.jvm.functions.Function1)obj4, $textStyle, null, $uiViewModel, composer, 0);
+        SettingsAutoStartKt.SettingsAutoStart(null, (kotlin.jvm.functions.Function1)obj4, $textStyle, null, $uiViewModel, composer, 0, 9);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

@@ -12,6 +12,7 @@ import nl.talririx.fmcore.data.model.StringParam
  * text "true" or "false".
  */
 class AutoStartStopHandler(private val receiver: AutoStartViewModel) : (Boolean) -> Unit {
+    constructor(arity: Int, receiver: AutoStartViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override fun invoke(enabled: Boolean) {
         receiver.viewModelScope.launch { autostart.AutoCloseOnDisconnectChanged(receiver, enabled).invoke() }
         receiver.application.logEventWithParams("settings_auto_start_action_toggle_stop", StringParam("value", enabled.toString()))

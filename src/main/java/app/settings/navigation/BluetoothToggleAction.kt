@@ -5,6 +5,7 @@ import autostart.AutoStartViewModel
 import nl.talririx.fmcore.data.model.StringParam
 
 internal class BluetoothToggleAction(private val receiver: AutoStartViewModel) : () -> Unit {
+    constructor(arity: Int, receiver: AutoStartViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override fun invoke() {
         // The pair dialog is hidden before any logging.
         receiver.showPairDialog.value = false

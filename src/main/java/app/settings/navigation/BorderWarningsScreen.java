@@ -33,7 +33,7 @@ public final class BorderWarningsScreen implements kotlin.jvm.functions.Function
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1523179297, i, -1, "nl.talririx.fmx.composables.settings.navigation.warningsBorderGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:1003)");
         }
-        DisabledCountriesKt.DisabledCountries(null, this.$screenState, this.$dotDevice, composer, 0);
+        DisabledCountriesKt.DisabledCountries(null, this.$screenState, this.$dotDevice, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -14,7 +14,7 @@ public final class BridgeOpeningsCategory extends NavItem {
     public static final BridgeOpeningsCategory INSTANCE = new BridgeOpeningsCategory();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         // Fixed route key for this category. Renaming it changes which destination this key
         // reaches.
         return "open_bridge";

@@ -13,7 +13,7 @@ public final class BumpyRoadWarningType extends NavItem {
     public static final BumpyRoadWarningType INSTANCE = new BumpyRoadWarningType();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         return "bumpy_road";
     }
 

@@ -9,7 +9,7 @@ public final class EmergencyVehicleItem extends NavItem {
     public static final EmergencyVehicleItem INSTANCE = new EmergencyVehicleItem();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         return "emergency_vehicle";
     }
 

@@ -14,7 +14,7 @@ public final class IncidentsCategory extends NavItem {
     public static final IncidentsCategory INSTANCE = new IncidentsCategory();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         // Fixed route key for this category. Renaming it changes which destination this key
         // reaches.
         return "incidents";

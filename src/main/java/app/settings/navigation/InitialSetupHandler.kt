@@ -5,6 +5,7 @@ import app.device2.AppAudioManager
 import composables.settings.sound.SoundViewModel
 
 internal class InitialSetupHandler(private val receiver: SoundViewModel) : Function0<Unit> {
+    constructor(arity: Int, receiver: SoundViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override operator fun invoke() {
         val context = receiver.application
 

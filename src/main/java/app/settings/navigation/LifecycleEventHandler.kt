@@ -17,6 +17,7 @@ import composables.settings.sound.SoundViewModel
  */
 internal class LifecycleEventHandler(private val receiver: SoundViewModel) :
     Function1<Lifecycle.Event, Unit> {
+    constructor(arity: Int, receiver: SoundViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override operator fun invoke(p1: Lifecycle.Event) {
         val vibrateManager = receiver.vibrator
         val context = receiver.application

@@ -43,7 +43,7 @@ public final class LookaheadSettingsScreen implements Function4 {
             it$iv$iv = it$iv$iv2;
         }
         // A 0 mask leaves change detection of every argument to the callee.
-        SettingsAchievementKt.SettingsAchievement(null, null, (Function1) it$iv$iv, $composer, 0);
+        SettingsAchievementKt.SettingsAchievement(null, null, (Function1) it$iv$iv, $composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -61,7 +61,7 @@ public final class NavigationHostScreen implements Function4 {
             rememberedSecond = newCallback;
         }
         Unit unit = Unit.INSTANCE;
-        SettingsPrivacyKt.SettingsPrivacyScreen(null, null, callback, (Function1) rememberedSecond, composer, 0);
+        SettingsPrivacyKt.SettingsPrivacyScreen(null, null, callback, (Function1) rememberedSecond, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -9,7 +9,7 @@ public final class OpenVmsItem extends NavItem {
     public static final OpenVmsItem INSTANCE = new OpenVmsItem();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         return "open_vms";
     }
 

@@ -14,7 +14,7 @@ public final class RailwayCrossingCategory extends NavItem {
     public static final RailwayCrossingCategory INSTANCE = new RailwayCrossingCategory();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         // Fixed route key for this category. Renaming it changes which destination this key
         // reaches.
         return "railway_crossing";

@@ -4,6 +4,7 @@ import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 
 internal class RefreshOnToggle(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Ignores both arguments and only re-reads the view model state.
      */

@@ -8,6 +8,7 @@ import settings.warnings.WarningsSettingsViewModel
  */
 internal class ScreenSignalUpdateAdapter(private val receiver: WarningsSettingsViewModel) :
     Function1<SignalScreens, Unit> {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override operator fun invoke(p1: SignalScreens) {
         receiver.playTestSound(p1)
     }

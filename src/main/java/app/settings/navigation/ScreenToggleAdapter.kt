@@ -8,6 +8,7 @@ import settings.warnings.WarningsSettingsViewModel
  */
 internal class ScreenToggleAdapter(private val receiver: WarningsSettingsViewModel) :
     Function2<SignalScreens, Boolean, Unit> {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override operator fun invoke(p1: SignalScreens, p2: Boolean) {
         receiver.toggleWarningEnabled(p1, p2)
     }

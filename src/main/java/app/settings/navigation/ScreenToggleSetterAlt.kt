@@ -8,5 +8,6 @@ import settings.warnings.WarningsSettingsViewModel
  * setter.
  */
 internal class ScreenToggleSetterAlt(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override fun invoke(p1: SignalScreens, p2: Boolean) = receiver.toggleWarningEnabled(p1, p2)
 }

@@ -45,7 +45,7 @@ public final class SettingsAchievement implements Function4 {
             $composer.updateRememberedValue(onBack);
         }
 
-        SettingsAchievementKt.SettingsAchievement(null, null, (Function1) onBack, $composer, 0);
+        SettingsAchievementKt.SettingsAchievement(null, null, (Function1) onBack, $composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -43,7 +43,7 @@ public final class SettingsAlertScreen implements Function4 {
             remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
-        TroubleshootScreenKt.TroubleshootScreen(null, null, (Function1) remembered, composer, 0);
+        TroubleshootScreenKt.TroubleshootScreen(null, null, (Function1) remembered, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -50,7 +50,7 @@ public final class SettingsBackScreen implements Function4 {
         }
         Function1 callback = (Function1) remembered;
         Unit unit = Unit.INSTANCE;
-        SettingsAdsKt.SettingsAds(null, null, callback, this.onBack, composer, 0);
+        SettingsAdsKt.SettingsAds(null, null, callback, this.onBack, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -49,7 +49,7 @@ public final class SettingsClosableScreen implements Function4 {
         Unit unit = Unit.INSTANCE;
         // The third argument is passed as a constant false. The back callback is forwarded
         // unchanged.
-        SettingsFocusModeKt.SettingsFocusMode(null, null, false, this.onBack, callback, composer, 0);
+        SettingsFocusModeKt.SettingsFocusMode(null, null, false, this.onBack, callback, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -42,7 +42,7 @@ public final class SettingsDetailRoute implements kotlin.jvm.functions.Function4
         }
         // The remembered callback and onNavigate go through unchanged, and a changed mask of 0
         // leaves comparison to the callee.
-        SettingsRouteInformationKt.SettingsRouteInformation(null, null, (kotlin.jvm.functions.Function1) rememberedValue, this.$onNavigate, composer, 0);
+        SettingsRouteInformationKt.SettingsRouteInformation(null, null, (kotlin.jvm.functions.Function1) rememberedValue, this.$onNavigate, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -47,7 +47,7 @@ public final class SettingsDetailScreen implements Function4 {
         }
         // Only the callback and the theme provider are supplied. The 0 mask leaves change
         // detection to the callee.
-        SettingsMapViewKt.SettingsMapView(null, null, (Function1) it$iv$iv, this.$theme, $composer, 0);
+        SettingsMapViewKt.SettingsMapView(null, null, (Function1) it$iv$iv, this.$theme, $composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -45,7 +45,7 @@ public final class SettingsEntryScreen implements Function4 {
             remembered = new AudioStreamSettingLambda(settingsViewModel, 0);
             composer.updateRememberedValue(remembered);
         }
-        SettingsWarningsAlertKt.SettingsWarningsAlert(null, null, (Function1) remembered, composer, 0);
+        SettingsWarningsAlertKt.SettingsWarningsAlert(null, null, (Function1) remembered, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

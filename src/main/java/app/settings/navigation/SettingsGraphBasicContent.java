@@ -46,7 +46,7 @@ public final class SettingsGraphBasicContent implements Function4 {
             composer.updateRememberedValue(value);
         }
         Function1 back = (Function1) value;
-        SettingsContactKt.SettingsContact(null, null, this.screenState, back, composer, 0);
+        SettingsContactKt.SettingsContact(null, null, this.screenState, back, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -56,7 +56,7 @@ public final class SettingsGraphScreen implements kotlin.jvm.functions.Function4
         }
         // The second cached callback is passed as the third argument. Its slot must still be read
         // before this call on every composition.
-        SettingsLanguageScreen.SettingsLanguage(null, function1, (kotlin.jvm.functions.Function0) rememberedValue2, null, composer, 0);
+        SettingsLanguageScreen.SettingsLanguage(null, function1, (kotlin.jvm.functions.Function0) rememberedValue2, null, composer, 0, 9);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

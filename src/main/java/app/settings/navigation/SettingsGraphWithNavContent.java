@@ -60,7 +60,7 @@ public final class SettingsGraphWithNavContent implements Function4 {
             composer.updateRememberedValue(rememberedValue2);
         }
         Function1 onUpdate = (Function1) rememberedValue2;
-        SettingsCalendarKt.SettingsCalendar(null, this.screenState, null, onNavigate, onUpdate, composer, 0);
+        SettingsCalendarKt.SettingsCalendar(null, this.screenState, null, onNavigate, onUpdate, composer, 0, 5);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

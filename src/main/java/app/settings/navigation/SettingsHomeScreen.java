@@ -39,7 +39,7 @@ public final class SettingsHomeScreen implements kotlin.jvm.functions.Function4 
             composer.updateRememberedValue(remembered);
         }
         // Only the callback and composer carry values; the two leading arguments are null.
-        SettingsTalveRaAlertKt.SettingsTalveRaAlert(null, null, (kotlin.jvm.functions.Function1) remembered, composer, 0);
+        SettingsTalveRaAlertKt.SettingsTalveRaAlert(null, null, (kotlin.jvm.functions.Function1) remembered, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -40,7 +40,7 @@ public final class SettingsListRoute implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(rememberedValue);
         }
         // A changed mask of 0 means the callee compares all arguments itself.
-        SettingsParkingKt.SettingsParkingScreen(null, null, (kotlin.jvm.functions.Function1) rememberedValue, composer, 0);
+        SettingsParkingKt.SettingsParkingScreen(null, null, (kotlin.jvm.functions.Function1) rememberedValue, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

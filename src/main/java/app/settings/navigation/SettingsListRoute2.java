@@ -37,7 +37,7 @@ public final class SettingsListRoute2 implements kotlin.jvm.functions.Function4 
             obj4 = new SwitchingCallback(settingsviewmodel, 1);
             composer.updateRememberedValue(obj4);
         }
-        SettingsSoundForcePhoneSpeakerKt.SettingsSoundForcePhoneSpeaker(null, null, (kotlin.jvm.functions.Function1)obj4, composer, 0);
+        SettingsSoundForcePhoneSpeakerKt.SettingsSoundForcePhoneSpeaker(null, null, (kotlin.jvm.functions.Function1)obj4, composer, 0, 3);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

@@ -51,7 +51,7 @@ public final class SettingsNavHostRoute implements kotlin.jvm.functions.Function
             obj6 = new SettingToggleHandler(settingsviewmodel);
             composer.updateRememberedValue(obj6);
         }
-        SettingsAdvancedScreenKt.SettingsAdvancedScreen(null, null, routenavigationhandler, (kotlin.jvm.functions.Function1)obj6, composer, 0);
+        SettingsAdvancedScreenKt.SettingsAdvancedScreen(null, null, routenavigationhandler, (kotlin.jvm.functions.Function1)obj6, composer, 0, 3);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

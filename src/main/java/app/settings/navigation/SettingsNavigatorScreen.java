@@ -53,7 +53,7 @@ public final class SettingsNavigatorScreen implements Function4 {
         Unit unit = Unit.INSTANCE;
         // The navigator and dismiss callback come straight from fields. Only the view model
         // callback goes through remember.
-        SettingsOverlayKt.SettingsOverlay(null, null, this.navigator, callback, this.onDismiss, composer, 0);
+        SettingsOverlayKt.SettingsOverlay(null, null, this.navigator, callback, this.onDismiss, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -51,7 +51,7 @@ public final class SettingsPanelScreen implements Function4 {
         Function1 callback = (Function1) remembered;
         Unit unit = Unit.INSTANCE;
         // The dialog view model goes third and the remembered callback fourth.
-        SettingsDoNotDisturbKt.SettingsDoNotDisturb(null, null, this.navigator, callback, composer, 0);
+        SettingsDoNotDisturbKt.SettingsDoNotDisturb(null, null, this.navigator, callback, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

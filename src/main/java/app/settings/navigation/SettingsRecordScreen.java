@@ -44,7 +44,7 @@ public final class SettingsRecordScreen implements Function4 {
             remembered = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(remembered);
         }
-        SettingsNavigationAlertKt.SettingsNavigationAlert(null, null, (Function1) remembered, composer, 0);
+        SettingsNavigationAlertKt.SettingsNavigationAlert(null, null, (Function1) remembered, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -40,7 +40,7 @@ public final class SettingsRouteScreen implements kotlin.jvm.functions.Function4
         }
         // Only the remembered callback and composer are supplied; the two leading arguments are
         // null.
-        SettingsParkingAlertKt.SettingsParkingAlert(null, null, (kotlin.jvm.functions.Function1) remembered, composer, 0);
+        SettingsParkingAlertKt.SettingsParkingAlert(null, null, (kotlin.jvm.functions.Function1) remembered, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -42,7 +42,7 @@ public final class SettingsScreen implements Function4 {
             rememberedValue = new SettingToggleHandler(settingsViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
-        SettingsSelectCalendarKt.selectCalendar(null, null, (Function1) rememberedValue, composer, 0);
+        SettingsSelectCalendarKt.selectCalendar(null, null, (Function1) rememberedValue, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -101,7 +101,7 @@ public final class SettingsViewModelScreen implements Function4 {
             rememberedValue3 = new NavigateOnSelectCallback(settingsViewModel2, navHostController);
             composer.updateRememberedValue(rememberedValue3);
         }
-        SettingsNavigationKt.SettingsNavigationScreen(null, null, navigationUIState, onNavigationAction, onHudDialogToggle, this.onBack, (Function1) rememberedValue3, composer, 0);
+        SettingsNavigationKt.SettingsNavigationScreen(null, null, navigationUIState, onNavigationAction, onHudDialogToggle, this.onBack, (Function1) rememberedValue3, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

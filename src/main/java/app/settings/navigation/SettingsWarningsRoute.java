@@ -44,7 +44,7 @@ public final class SettingsWarningsRoute implements kotlin.jvm.functions.Functio
             $composer.updateRememberedValue(it$iv);
         }
         // Modifier and the second argument are passed as null, and the changed flags are zero.
-        SettingsMelsaVikKt.SettingsMelsaVik(null, null, (kotlin.jvm.functions.Function1) it$iv, $composer, 0);
+        SettingsMelsaVikKt.SettingsMelsaVik(null, null, (kotlin.jvm.functions.Function1) it$iv, $composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

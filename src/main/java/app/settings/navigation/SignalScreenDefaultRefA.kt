@@ -5,6 +5,7 @@ import settings.warnings.WarningsSettingsViewModel
 
 class SignalScreenDefaultRefA(private val receiver: WarningsSettingsViewModel) :
     (SignalScreens) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Uses the one-argument form of playTestSound. SignalScreenDefaultRefB passes false
      * explicitly.

@@ -9,6 +9,7 @@ import settings.warnings.WarningsSettingsViewModel
  */
 class SignalScreenDefaultRefB(private val receiver: WarningsSettingsViewModel) :
     (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     // The Boolean argument is ignored; false is always passed on.
     override fun invoke(screenType: SignalScreens, enabled: Boolean) {
         receiver.playTestSound(screenType, false)

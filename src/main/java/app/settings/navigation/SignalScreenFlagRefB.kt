@@ -5,6 +5,7 @@ import settings.warnings.WarningsSettingsViewModel
 
 class SignalScreenFlagRefB(private val receiver: WarningsSettingsViewModel) :
     (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Passes both arguments straight through to toggleWarningEnabled without checks.
      */

@@ -5,6 +5,7 @@ import settings.warnings.WarningsSettingsViewModel
 
 class SignalScreenFlagRefD(private val receiver: WarningsSettingsViewModel) :
     (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Forwards both arguments unchanged to toggleWarningEnabled.
      */

@@ -6,6 +6,7 @@ import settings.warnings.WarningsSettingsViewModel
 
 class SignalScreenTypesRefA(private val receiver: WarningsSettingsViewModel) :
     (SignalScreens, Boolean, AlertSignalTypes) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * All three arguments reach updateSoundSignal in the same order: screen, enabled flag, then
      * signal type.

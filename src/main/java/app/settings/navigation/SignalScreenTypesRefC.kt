@@ -6,6 +6,7 @@ import settings.warnings.WarningsSettingsViewModel
 
 class SignalScreenTypesRefC(private val receiver: WarningsSettingsViewModel) :
     (SignalScreens, Boolean, AlertSignalTypes) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * updateSoundSignal receives the screen, enabled flag and signal type exactly as given.
      */

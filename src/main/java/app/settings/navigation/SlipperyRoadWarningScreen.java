@@ -80,7 +80,7 @@ public final class SlipperyRoadWarningScreen implements Function4 {
         // The remembered setter must be both a ComposeLambdaWrapper and a Function2, or these
         // casts throw ClassCastException.
         Function2 onToggle = (Function2) toggleWarningEnabled;
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, screen, slipperyRoadIsEnabled, false, this.onBack, playTestSound, onToggle, this.navController, $composer, 384);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, screen, slipperyRoadIsEnabled, false, this.onBack, playTestSound, onToggle, this.navController, $composer, 384, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -6,6 +6,7 @@ import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 
 internal class SpeedCamsPreferenceSetter(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Screens other than SPEED_CAMS pass a null key to putBooleanPref; the refresh runs
      * regardless.

@@ -4,6 +4,7 @@ import android.content.Intent
 import composables.settings.sound.SoundViewModel
 
 internal class TtsInstallLauncher(private val receiver: SoundViewModel) : Function0<Unit> {
+    constructor(arity: Int, receiver: SoundViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Opens the system text-to-speech data install screen from the application context, not an
      * Activity.

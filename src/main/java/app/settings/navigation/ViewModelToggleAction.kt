@@ -6,6 +6,7 @@ import settings.warnings.toggleVriEnabledCoroutine
 import settings.warnings.WarningsSettingsViewModel
 
 internal class ViewModelToggleAction(private val receiver: WarningsSettingsViewModel) : (Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Runs ToggleVriEnabledCoroutine in viewModelScope, so clearing the view model cancels it.
      */

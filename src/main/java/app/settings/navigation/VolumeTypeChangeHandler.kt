@@ -6,6 +6,7 @@ import composables.settings.sound.SoundViewModel
 
 internal class VolumeTypeChangeHandler(private val receiver: SoundViewModel) :
     Function1<String, Unit> {
+    constructor(arity: Int, receiver: SoundViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override operator fun invoke(p1: String) {
         val context = receiver.application
         // The display text is mapped back to a type, and only that type's index is persisted.

@@ -87,7 +87,7 @@ public final class WarningSoundScreen implements Function4 {
         Function2 function22 = (Function2) (KFunction) it$iv$iv7;
         WarningsSettingsViewModel.BasicWarningUIState animals = (WarningsSettingsViewModel.BasicWarningUIState) animals$delegate.getValue();
         // A 0 mask makes the callee compare every argument itself.
-        SettingsWarningsAnimalKt.SettingsWarningsAnimal(null, function2, function22, function3, function1, this.$theme, this.navController, animals, false, $composer, 0);
+        SettingsWarningsAnimalKt.SettingsWarningsAnimal(null, function2, function22, function3, function1, this.$theme, this.navController, animals, false, $composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -7,6 +7,7 @@ import settings.warnings.WarningsSettingsViewModel
  * Forwards the screen and flag unchanged to setApproachWarningEnabled.
  */
 class WarningsSettingsEnableAdapter(private val receiver: WarningsSettingsViewModel) : (SignalScreens,Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     override fun invoke(screens: SignalScreens, enabled: Boolean) {
         receiver.setApproachWarningEnabled(screens, enabled)
     }

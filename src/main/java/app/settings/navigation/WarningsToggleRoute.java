@@ -36,7 +36,7 @@ public final class WarningsToggleRoute implements kotlin.jvm.functions.Function4
             ComposerKt.traceEventStart(-2046895700, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:892)");
         }
         // Collected here so that a new state value recomposes this body before it is passed on.
-        State collectAsState = SnapshotStateKt.collectAsState(this.$viewModel.hopHopGasStateAlias, null, composer, 0, 1);
+        State collectAsState = SnapshotStateKt.collectAsState(this.$viewModel.getHopHopGasStateFlow(), null, composer, 0, 1);
         // Remember slots are read by position, so these two blocks must keep this order and run on
         // every pass. Each is rebuilt only on first composition or when the view model instance
         // changes.
@@ -56,7 +56,7 @@ public final class WarningsToggleRoute implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(rememberedValue2);
         }
         kotlin.reflect.KFunction kFunction2 = (kotlin.reflect.KFunction) rememberedValue2;
-        WarningsSettingsViewModel.HopHopGasWarningUIState hopHopGasWarningUIState = (WarningsSettingsViewModel.HopHopGasWarningUIState) collectAsState.getValue();
+        WarningsSettingsViewModel.BasicWarningUIState hopHopGasWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState.getValue();
         // 65 is 1 + 64, which sets bits 0 and 6. The callee uses its defaults for the first and
         // seventh arguments, the null and the false.
         SettingsWarningsScreenKt.SettingsWarningsContent(null, (kotlin.jvm.functions.Function2) kFunction, (kotlin.jvm.functions.Function3) kFunction2, this.$onNavigate, this.$navController, hopHopGasWarningUIState, false, composer, 0, 65);

@@ -5,6 +5,7 @@ import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 
 internal class WrongWayDriverAlert(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Only WRONG_WAY_DRIVER maps to a key; other screens write nothing, but the state is still
      * refreshed.

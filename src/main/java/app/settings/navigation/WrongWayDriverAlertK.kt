@@ -5,6 +5,7 @@ import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 
 internal class WrongWayDriverAlertK(private val receiver: WarningsSettingsViewModel) : (SignalScreens, Boolean) -> Unit {
+    constructor(arity: Int, receiver: WarningsSettingsViewModel, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
     /**
      * Like WrongWayDriverAlert, but writes the driving-wrong-way key; other screens only trigger a
      * refresh.

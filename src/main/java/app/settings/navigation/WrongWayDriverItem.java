@@ -9,7 +9,7 @@ public final class WrongWayDriverItem extends NavItem {
     public static final WrongWayDriverItem INSTANCE = new WrongWayDriverItem();
 
     @Override
-    public final String getRoute() {
+    public final String getKey() {
         return "wrong_way_driver";
     }
 
