@@ -60,7 +60,7 @@ public final class SettingsGraphContent2 implements Function4 {
             composer.updateRememberedValue(rememberedValue2);
         }
         Function1 onUpdate = (Function1) rememberedValue2;
-        SettingsMyVehicle.Content(null, this.repository, null, onNavigate, onUpdate, composer, 0, 5);
+        SettingsMyVehicle.INSTANCE.Content(null, this.repository, null, onNavigate, onUpdate, composer, 0, 5);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -38,7 +38,7 @@ public final class SettingsHomeRoute implements kotlin.jvm.functions.Function4 {
             obj4 = new LookAheadActionDispatcher(settingsviewmodel, 3);
             composer.updateRememberedValue(obj4);
         }
-        VehicleTypeComposables.VehicleTypeContent(null, null, (kotlin.jvm.functions.Function1)obj4, composer, 0, 3);
+        VehicleTypeComposables.INSTANCE.VehicleTypeContent(null, null, (kotlin.jvm.functions.Function1)obj4, composer, 0, 3);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

@@ -66,7 +66,7 @@ public final class VibrationSettingsRoute implements kotlin.jvm.functions.Functi
         SoundViewModel soundviewmodel = (SoundViewModel)viewmodel;
         // Collecting uiStateFlow as State recomposes this destination whenever the sound UI state
         // changes.
-        State state = SnapshotStateKt.collectAsState(soundviewmodel.getUiState(), null, composer, 0, 1);
+        State state = SnapshotStateKt.collectAsState(soundviewmodel.uiState, null, composer, 0, 1);
         Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         boolean flag = composer.changedInstance(soundviewmodel);
         Object obj4 = composer.rememberedValue();
