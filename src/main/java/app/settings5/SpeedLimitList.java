@@ -12,7 +12,7 @@ public final class SpeedLimitList {
 
 	public static ArrayList<Integer> speedLimitsExcept(int speedLimit) {
 		ArrayList<Integer> speedLimits;
-		switch (CountryFilter.country) {
+		switch (CountryFilter.INSTANCE.getCountry()) {
 			case 1 -> speedLimits = CollectionsKt.arrayListOf(15, 30, 40, 50, 70, 90, 100, 110, 120, 130);
 			case 13 -> speedLimits = CollectionsKt.arrayListOf(15, 30, 40, 50, 60, 70, 80, 90, 100, 110, 120, 130, -1);
 			//Others

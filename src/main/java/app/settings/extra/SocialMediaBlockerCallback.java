@@ -69,7 +69,7 @@ public final class SocialMediaBlockerCallback implements Function1 {
             }
             // Re-reads the stored preference instead of using the argument, so the flow shows what
             // was actually saved.
-            doNotDisturbSettingsViewModel.shareEnabled.updateState(null, AppPreferences.getBooleanPref(application, AppPreferences.socialMediaBlockerPreference));
+            doNotDisturbSettingsViewModel.shareEnabled.setValue(AppPreferences.getBooleanPref(application, AppPreferences.socialMediaBlockerPreference));
         }
         return Unit.INSTANCE;
     }

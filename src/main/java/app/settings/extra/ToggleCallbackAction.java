@@ -10,7 +10,7 @@ public final class ToggleCallbackAction implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         // This calls the option's own callback, not settingsViewModel.
-        this.extraOption.onCheckedChange.invoke(Boolean.TRUE);
+        this.extraOption.getToggleCallback().invoke(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }
 
