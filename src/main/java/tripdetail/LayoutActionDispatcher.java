@@ -43,7 +43,7 @@ public final class LayoutActionDispatcher implements Function0 {
         switch (kind) {
             case 0:
                 final TalveRaTripDetailFragment fragment = (TalveRaTripDetailFragment) target;
-                FMTrip trip = fragment.getTripDetailViewModel().trip.getValue();
+                FMTrip trip = fragment.getTripDetailViewModel().getSelectedTrip().getValue();
                 // Acts only when the view model holds a trip marked as probably fined. Otherwise
                 // it returns without touching the layout.
                 if (trip != null && trip.isProbablyFined()) {

@@ -28,10 +28,10 @@ public final class DateHeaderViewHolder extends ViewBindingHolder {
     @Override
     public final void bind(ListItem listItem) {
         HeaderDateListItem headerDateListItem = (HeaderDateListItem) listItem;
-        ((DateHeaderBinding) this.binding).dateText.setText(headerDateListItem.getDateString());
+        ((app.databinding.ListItemHeaderDateBinding) this.binding).headerTextView.setText(headerDateListItem.getDateString());
         // Visibility is reapplied on every bind, so a recycled holder never keeps the previous
         // item's separator state.
-        View viewBottomSeparator = ((DateHeaderBinding) this.binding).bottomSeparator;
+        View viewBottomSeparator = ((app.databinding.ListItemHeaderDateBinding) this.binding).bottomSeparator;
         ViewUtils.setVisible(viewBottomSeparator, headerDateListItem.getBottomSeparator(), false);
     }
 }

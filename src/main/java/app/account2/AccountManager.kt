@@ -55,6 +55,7 @@ class AccountManager(val context: Context): AccountSessionBase() {
 
     @JvmField
     var user: UserAccountFM? = null
+    fun getUser(): UserAccountFM? = user
     private val userState = MutableStateFlow(user)
     /**
      * lazy postpones reading userFlow, which is declared further down, until first access, when

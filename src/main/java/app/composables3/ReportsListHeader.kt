@@ -1,3 +1,5 @@
+@file:JvmName("ReportsListHeader")
+
 package app.composables3
 
 import androidx.compose.foundation.background

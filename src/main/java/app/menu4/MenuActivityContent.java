@@ -56,7 +56,7 @@ public final class MenuActivityContent implements kotlin.jvm.functions.Function2
             Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
             // provides the current density with a font scale of 1
-            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provide(composer.consume(CompositionLocalsKt.getLocalDensity()),
+            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(composer.consume(CompositionLocalsKt.getLocalDensity()),
                     1.0F, localDensity),
                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1394539183, true,
                     new MenuHostContent(this.$navController, context, this.$menu, state), composer, 54), composer, ProvidedValue.$stable | 0x30);

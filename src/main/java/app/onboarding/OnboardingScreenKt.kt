@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingScreenKt")
+
 package app.onboarding
 
 import android.content.Context

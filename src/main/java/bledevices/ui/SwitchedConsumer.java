@@ -44,7 +44,7 @@ public final class SwitchedConsumer implements kotlin.jvm.functions.Function1 {
                         ((DeviceSettingsUpdateViewModel.ViewState.Show) state).getFailureCount() + 1));
                 flow.setValue(ui2);
                 // The updater is reset only after the failed state has been written.
-                vm.repository.getUpdater().reset();
+                vm.repository.updater.reset();
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -58,7 +58,7 @@ public final class SwitchedConsumer implements kotlin.jvm.functions.Function1 {
             vm.cancelFallbackRateJob();
         }
         // The rate is stored even when it is null, which clears the previous one.
-        events.rateModel.setValue(rate);
+        events.getRateState().setValue(rate);
         return kotlin.Unit.INSTANCE;
     }
 }

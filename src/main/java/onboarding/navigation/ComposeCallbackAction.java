@@ -29,7 +29,7 @@ public final class ComposeCallbackAction implements kotlin.jvm.functions.Functio
                 OnboardingLoginRegisterViewModel onboardingLoginRegisterViewModel = (OnboardingLoginRegisterViewModel) this.owner;
                 kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) this.argument;
                 // The sheet is hidden before onAction runs.
-                onboardingLoginRegisterViewModel.setVisible(false);
+                onboardingLoginRegisterViewModel.setShowLoginErrorDialog(false);
                 onAction.invoke();
                 return Unit.INSTANCE;
             }

@@ -31,7 +31,7 @@ public final class PribeTraItemViewHolder extends ViewBindingHolder {
         PribeTraListItem pribeTraListItem = (PribeTraListItem) listItem;
         RoadInfoBinding2 roadInfoBinding2 = (RoadInfoBinding2) this.binding;
         RoadView roadView = roadInfoBinding2.roadView;
-        String colorToken = pribeTraListItem.getCountryCode();
+        int colorToken = pribeTraListItem.getCountryCode();
         roadView.colorScheme = colorToken;
         roadView.invalidate();
         String text = pribeTraListItem.getPribeTra().getRoad();
@@ -45,7 +45,7 @@ public final class PribeTraItemViewHolder extends ViewBindingHolder {
         String text3 = pribeTraListItem.getPribeTra().getMunicipal();
         String s = pribeTraListItem.getPribeTra().getDirection();
         valueText.setText(text3 + (s != null && StringKt.isNotNullOrEmpty(s)
-                ? androidx.browser.browseractions.a_2.a("", pribeTraListItem.getPribeTra().getDirection(), "") : ""));
+                ? ("" + pribeTraListItem.getPribeTra().getDirection() + "") : ""));
         TextView headerText = roadInfoBinding2.headerText;
         headerText.setText(ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getStart(), pribeTraListItem.getPribeTra().isBeforeDate() ? "dd MMM HH:mm" : "") + " - " + ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getEnd(), pribeTraListItem.getPribeTra().isBeforeDate() ? "dd MMM HH:mm" : ""));
         roadInfoBinding2.contentLayout.setOnClickListener(new HistoryItemClickListener(this, pribeTraListItem));

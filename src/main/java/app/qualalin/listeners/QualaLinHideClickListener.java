@@ -14,6 +14,6 @@ public final class QualaLinHideClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // 8 is View.GONE: the panel is hidden and also stops taking layout space.
-        this.view.container.setVisibility(8);
+        this.view.rootView.setVisibility(8);
     }
 }

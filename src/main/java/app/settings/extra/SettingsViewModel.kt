@@ -17,7 +17,7 @@ import rge.tech.usuarios.R
  * Holds the list of extra settings options and the current settings event.
  */
 class SettingsViewModel @Inject constructor(
-    private val application: Application,
+    @JvmField val application: Application,
     corePreferencesRepository: AppPreferences,
     preferencesStore: PreferencesStore,
 ) : ViewModel() {
@@ -57,7 +57,7 @@ class SettingsViewModel @Inject constructor(
     /**
      * Builds the list of all extra settings options and publishes it in the UI state.
      */
-    internal fun buildSettingsOptions() {
+    fun buildSettingsOptions() {
         // When this flag is set, the smart traffic lights option is left out.
         val isTagoEnabled = PreferenceKeys.citsVriEnabled.getBoolean(application)
         val extraOptions = mutableListOf<ExtraOption>()

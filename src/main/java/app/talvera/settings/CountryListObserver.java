@@ -33,7 +33,7 @@ public final class CountryListObserver implements Function1 {
             String labelText = view.getLabelText();
             // A null labelText leaves the existing label in place.
             if (labelText != null) {
-                view.getInputLayout().setLabelText(labelText);
+                view.getInputLayout().setLabel(labelText);
             }
             // Each update installs a new listener, replacing the previous one.
             view.getOpenListButton().setOnClickListener(new SelectCountryClickListener(view));
