@@ -37,6 +37,7 @@ import theme3.FMXTheme
  * validation results and the send tap through the callbacks.
  */
 @Composable
+@JvmName("Content")
 fun PhoneNumberScreen(
     modifier: Modifier,
     phoneNumber: String,

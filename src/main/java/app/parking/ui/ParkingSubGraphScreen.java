@@ -17,7 +17,6 @@ import app.checkout.PhoneNumberScreen;
 import iconpaths.IconHelper;
 import nl.talririx.fmx.models.data.country.Country;
 import ui.dialogs.DialogsKt;
-import app.handlers.DispatchLambda;
 import nl.talririx.parking.domain.model.Parking4411Error;
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
@@ -81,14 +80,20 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
         boolean changed2 = composer.changedInstance(activationViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new DispatchLambda(activationViewModel, 1);
+            rememberedValue2 = (kotlin.jvm.functions.Function1<Country, kotlin.Unit>) it -> {
+                activationViewModel.getCountryState().setValue(it);
+                return kotlin.Unit.INSTANCE;
+            };
             composer.updateRememberedValue(rememberedValue2);
         }
         kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue2;
         boolean changed3 = composer.changedInstance(activationViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new androidx.compose.foundation.text.contextmenu.modifier.c_2(activationViewModel, 2);
+            rememberedValue3 = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) it -> {
+                activationViewModel.getPhoneNumberState().setValue(it);
+                return kotlin.Unit.INSTANCE;
+            };
             composer.updateRememberedValue(rememberedValue3);
         }
         kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
