@@ -31,9 +31,9 @@ public final class NorsavexLaunchNavigation implements kotlin.jvm.functions.Func
     public final Object invoke() {
         // Each call builds a new coroutine object, so repeated invocations start separate
         // launches. Nothing here stops a second one while the first is still running.
-        IbanMandateLaunchCoroutine coroutine = new IbanMandateLaunchCoroutine(this.context, this.navController, this.viewModel, this.norsavexState, this.userState, null);
+        IbanMandateLaunchCoroutine coroutine = new IbanMandateLaunchCoroutine(this.context, this.navController, this.viewModel, this.norsavexState, this.userState);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), coroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), (scope, continuation) -> coroutine.run(continuation));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,10 +31,10 @@ public final class LaunchNavigationEffect implements Function0 {
     public final Object invoke() {
         // The continuation is null, so every click creates a separate coroutine object. No run is
         // shared between clicks.
-        IbanMandateCoroutine ibanMandateCoroutine = new IbanMandateCoroutine(this.$context, this.$navController, this.$sessionState, this.$state, null);
+        IbanMandateCoroutine ibanMandateCoroutine = new IbanMandateCoroutine(this.$context, this.$navController, this.$sessionState, this.$state);
         // static read kept for its class initialisation
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), ibanMandateCoroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), (scope, continuation) -> ibanMandateCoroutine.run(continuation));
         return Unit.INSTANCE;
     }
 }
