@@ -54,7 +54,7 @@ public final class NorsavexPaymentComposable implements Function4 {
         State collectAsState = SnapshotStateKt.collectAsState(activationViewModel.corePreferenceFlow, bool, null, composer, 48, 2);
         // This is a plain int field read, not snapshot state, so a change to it does not recompose
         // this screen by itself.
-        int transactionCosts = activationViewModel.transactionCosts;
+        int transactionCosts = activationViewModel.getNorsavexTransactionCosts();
         boolean z = ((Boolean) collectAsState.getValue()).booleanValue();
         boolean changedInstance = composer.changedInstance(this.actions);
         Object rememberedValue = composer.rememberedValue();
