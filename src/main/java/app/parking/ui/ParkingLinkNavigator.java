@@ -29,7 +29,7 @@ public final class ParkingLinkNavigator implements Function0 {
         Context context = this.$context;
         NavHostController navHostController = this.$navController;
         // A non-null user is the only thing treated as logged in.
-        if (((AccountManager) AccountManager.Companion.getInstance(context)).getUser() != null) {
+        if (((AccountManager) AccountManager.Companion.getInstance(context)).user != null) {
             navHostController.navigate(ParkingDestinations.Link.INSTANCE, new TripDataLoader(0));
         } else {
             Intent intent = new Intent(context, OnboardingActivity.class);
