@@ -39,7 +39,7 @@ public final class HudStringOrFlagCallback implements Function1 {
                 DashViewModel dashViewModel = (DashViewModel) target;
                 // The value is ignored; the coroutine runs in the view model's scope and is
                 // cancelled when that view model is cleared.
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(dashViewModel), null, null, (scope, continuation) -> ToggleAllWarningsCoroutineKt.toggleAllWarnings(dashViewModel, continuation), 3, null);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(dashViewModel), null, null, (scope, continuation) -> ToggleAllWarningsCoroutineKt.toggleAllWarnings(dashViewModel, (kotlin.coroutines.Continuation) continuation), 3, null);
                 break;
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int stableParams = PribeTraActivity.stableParams;
+        int stableParams = PribeTraActivity.$stable;
         this.$tmp0.onBackPressed();
     }
 }

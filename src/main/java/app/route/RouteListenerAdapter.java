@@ -22,7 +22,7 @@ public final class RouteListenerAdapter implements RouteListener {
 
     @Override // app.route.RouteListener
     public final void onRouteCalculated(CalculateRouteResponse calculateRouteResponse, ArrayList arrayList) {
-        this.callback.invoke(arrayList);
+        this.callback.invoke((ArrayList<TalririxRoute>) arrayList);
     }
 
     @Override // app.route.RouteListener

@@ -22,7 +22,10 @@ class TalveRaMainFragment : BaseBindingFragment<ViewBinding>() {
      * Scoped to the activity, so query, title and settingType are shared with the activity and
      * outlive this fragment's view.
      */
-    private val viewModel by activityViewModels<TalveRaViewModel>()
+    /** The lazy behind [viewModel]; Java click listeners read it as a field. */
+    @JvmField
+    val viewModelLazy = activityViewModels<TalveRaViewModel>()
+    private val viewModel by viewModelLazy
     lateinit var fragmentPagerAdapter: TripsPagerAdapter
 
     override fun setBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
