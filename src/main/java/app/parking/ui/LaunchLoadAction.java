@@ -44,7 +44,7 @@ final public class LaunchLoadAction implements Function0 {
         viewModel.getClass();
         // The job runs in the view model's scope, so it is cancelled when the view model is
         // cleared.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyPhoneCoroutine(viewModel, false, onResult, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new VerifyPhoneCoroutine(viewModel, false, (kotlin.jvm.functions.Function1) onResult, null), 3, null);
         return Unit.INSTANCE;
     }
 }
