@@ -107,7 +107,8 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         app.di.AccountEntryPoint, di.components.SingletonComponentProvider, nl.talririx.lba.di.LBAEntryPoints,
         nl.talririx.triphistory.di.TripHistoryEntryPoints, app.avatar.badge.PurchaseStateEntryPoint,
         overlay.OverlayEntryPoint, app.avatar.badge.DriveFeaturesEntryPoint,
-        nl.talririx.fmcore.service.lookahead.di.LookAheadEntryPoint, ApplicationInitializer {
+        nl.talririx.fmcore.service.lookahead.di.LookAheadEntryPoint, ApplicationInitializer,
+        app.whatsnewconfig.AppConfigType, app.screens.contracts.ScreenModelProvider, app.di.component.ComponentProvider {
 
     static {
         ViewModelSubcomponent.register(DotOnboardingViewModel.class, c -> {
@@ -442,6 +443,29 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
     @Override
     public final nl.talririx.fmcore.service.lookahead.EventsAheadService provideEventsAheadService() {
         return eventsAheadService.get();
+    }
+
+    /** The what's-new targeting: account, parking, paired devices and purchases. */
+    @Override
+    public final app.whatsnewconfig.WhatsNewConfig whatsNewConfig() {
+        return new app.whatsnew.WhatsNewInfoProvider(context());
+    }
+
+    @Override
+    public final app.whatsnewconfig.WhatsNewConfig whatsNewConfiguration() {
+        return whatsNewConfig();
+    }
+
+    /** The smiley's seasonal looks; the tree holds none, so no date range applies. */
+    @Override
+    public final calendar.range.ItemSelector getScreenModel() {
+        return new app.data2.EmptyItemsProvider(0);
+    }
+
+    /** The achievements a user can earn; the tree defines no Achievement, so the list is empty. */
+    @Override
+    public final app.listeners.ListProvider provideComponent2() {
+        return java.util.ArrayList::new;
     }
 
     public final ToastManager toastManager() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.util.ArrayDeque
+import java.util.Stack
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -206,7 +206,7 @@ class MainViewModel @Inject constructor(
 
     /** The height in pixels of the content under the map, as the screen measured it. */
     val contentHeight = MutableLiveData(0)
-    val eventHistory = ArrayDeque<Any?>()
+    val eventHistory = Stack<Any?>()
     var lastEvent: Any? = null
     /** The last event set with setEvent (the sheet's own events: Opened, Dismissed, RouteChanged …). */
     val events = MutableStateFlow<Event>(Event.Idle)
