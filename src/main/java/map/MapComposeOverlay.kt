@@ -20,13 +20,15 @@ import fuel.enums.FuelType
 import fuel.ui.FuelSelectionBottomSheet
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.enums.RouteRequestSource
+import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
+import theme3.FMXTheme
 
 /**
  * The map screen's Compose layer over the map (its composeOverlay view): the long-press callout for
- * the spot the user picked, the fuel type button, and the parking sheet while parking is open.
+ * the spot the user picked, the fuel type button, and the parking sheet while parking is open, in the app theme.
  */
 @Composable
-fun MapComposeOverlay(fragment: MapFragment) {
+fun MapComposeOverlay(fragment: MapFragment) = FMXTheme(DarkThemeFlow.darkThemeFlow) {
     Box(modifier = Modifier.fillMaxSize()) {
         val mapState by fragment.mapViewModel.stateFlow.collectAsStateWithLifecycle()
         // Navigating to the picked spot clears it and asks for a route, tagged as a long press.

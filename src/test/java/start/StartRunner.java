@@ -69,6 +69,7 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        host.AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
         note("application " + app.getClass().getName());
 

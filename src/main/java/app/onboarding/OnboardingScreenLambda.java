@@ -67,7 +67,7 @@ public final class OnboardingScreenLambda implements Function2 {
                 rememberedValue2 = new ActivityCallback(onboardingActivity, 0);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            BillingResponseDialogKt.BillingResponseDialog(null, hideErrorDialog, (Function0) rememberedValue2, (Integer) this.errorCodeState.getValue(), composer, 0);
+            BillingResponseDialogKt.BillingResponseDialog(androidx.compose.ui.Modifier.Companion, hideErrorDialog, (Function0) rememberedValue2, (Integer) this.errorCodeState.getValue(), composer, 0);
             boolean changed3 = composer.changedInstance(onboardingActivity);
             Object rememberedValue3 = composer.rememberedValue();
             if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {

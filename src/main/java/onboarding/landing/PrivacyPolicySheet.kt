@@ -116,7 +116,7 @@ internal fun SheetContentWrapper(
                 onPrivacyAccepted()
                 onContinueWithGoogleClicked()
             },
-            content = googleContent,
+            content = { googleContent(this, it) },
         )
         FilledButton(
             modifier = Modifier.fillMaxWidth(),

@@ -10,6 +10,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import app.core.coroutines.launchInScope
@@ -51,7 +53,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
         enableEdgeToEdge()
         setContent {
-            OnboardingActivityContent(this@OnboardingActivity)
+            (rememberComposableLambda(-217174095, true, OnboardingActivityContent(this@OnboardingActivity)) as @Composable () -> Unit)()
         }
 
         // A missing or unknown extra leaves the default start screen. If navController is still
