@@ -13,11 +13,11 @@ if [ ! -f $T/.res-fixed ] || [ pom.xml -nt $T/.res-fixed ]; then
   for d in $L/*/res; do [ -n "$(ls $d)" ] && aapt2 compile --dir $d -o $F/libs/$(basename $(dirname $d)).zip; done
   touch $T/.res-fixed
 fi
-if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml build/aapt.sh build/stable-ids.txt -newer $T/resources.ap_ | head -1)" ]; then exit 0; fi
+if [ -f $T/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/aapt.sh build/stable-ids.txt -newer $T/resources.ap_ | head -1)" ]; then exit 0; fi
 rm -rf $T/generated-sources/r $T/r-txt; mkdir -p $T/generated-sources/r $T/r-txt
 aapt2 compile --dir src/main/res -o $F/app.zip
 R=""; for z in $F/libs/*.zip; do R="$R -R $z"; done
-aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
+aapt2 link -o $T/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml -A src/main/assets \
   --java $T/generated-sources/r --auto-add-overlay --no-version-vectors --stable-ids build/stable-ids.txt \
   --extra-packages nl.talririx.parking:nl.talririx.earlywarning:app --output-text-symbols $T/r-txt/R.txt $F/app.zip $R
 python3 build/libr.py $T/r-txt/R.txt $L $T/generated-sources/r

@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -54,7 +55,9 @@ import org.robolectric.shadows.ShadowLooper;
  * -Dstart.intent takes Android's intent URI syntax (Intent.parseUri): a plain URI such as
  * talririx://app/profile or geo:52.1,5.1 is a VIEW intent with that data;
  * intent:#Intent;action=startRoute;S.destination=home;end gives an action and extras,
- * component=pkg/.Class a component.
+ * component=pkg/.Class a component. -Dstart.grant lists the runtime permissions the user has granted
+ * (comma-separated, e.g. android.permission.ACCESS_FINE_LOCATION). The services that end in the
+ * foreground are logged with their notification's title, text and actions.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +68,7 @@ public class StartRunner {
 
     private final StringBuilder log = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
+    private final List<Service> services = new ArrayList<>();
     private final List<String> failures = new ArrayList<>();
 
     @Test
@@ -72,6 +76,8 @@ public class StartRunner {
         host.AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
         note("application " + app.getClass().getName());
+        String grant = System.getProperty("start.grant", "").trim();
+        if (!grant.isEmpty()) Shadows.shadowOf(app).grantPermissions(grant.split(","));
 
         Intent intent = firstIntent(app);
         note("intent " + intent.toUri(Intent.URI_INTENT_SCHEME));
@@ -84,6 +90,14 @@ public class StartRunner {
             launch(app, next);
         }
         ShadowLooper.idleMainLooper();
+        for (Service service : services) {
+            Notification n = Shadows.shadowOf(service).getLastForegroundNotification();
+            if (n == null || Shadows.shadowOf(service).isForegroundStopped()) continue;
+            StringBuilder actions = new StringBuilder();
+            if (n.actions != null) for (Notification.Action a : n.actions) actions.append(" [").append(a.title).append("]");
+            note("foreground " + service.getClass().getName() + ": " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT) + actions);
+        }
 
         File dir = new File("target/start");
         dir.mkdirs();
@@ -177,7 +191,7 @@ public class StartRunner {
         note("service " + className);
         try {
             Class<? extends Service> cls = Class.forName(className).asSubclass(Service.class);
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1).get());
         } catch (Throwable t) {
             failure("service " + className, t);
         }
