@@ -30,7 +30,7 @@ object SpeedCamRepository {
         speedCamCache.clear()
     }
 
-    suspend fun getLatestDatabaseRevision(context: Context, dispatcher: CoroutineDispatcher = Dispatchers.IO): Int {
+    suspend fun getLatestDatabaseRevision(context: Context, dispatcher: CoroutineDispatcher = Dispatchers.IO): Int? {
         return withContext(dispatcher) {
             val database: DbSpeedCamDatabase = DbSpeedCamDatabase.getInstance(context)
 
