@@ -34,7 +34,7 @@ public final class AnimationEndHandler implements Function0 {
                 break;
             }
             case 1:
-                ((MainActivity) this.target).getDashboardViewModel().setScreenState(ReportScreenState.NONE);
+                ((MainActivity) this.target).getGalsaFenViewModel().setScreenState(ReportScreenState.NONE);
                 break;
             case 2:
                 ((ProfileViewModel) this.target).loadProfile();

@@ -36,7 +36,7 @@ public final class KeyDismissAction implements Function0 {
            default:
                MainActivity mainActivity = (MainActivity) target;
                int activityStable = MainActivity.$stable;
-               mainActivity.getDashboardViewModel().setScreenState(ReportScreenState.NONE);
+               mainActivity.getGalsaFenViewModel().setScreenState(ReportScreenState.NONE);
                return Unit.INSTANCE;
        }
       return Unit.INSTANCE;

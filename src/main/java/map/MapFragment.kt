@@ -215,6 +215,12 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
 
     fun viewModel(): MainViewModel = activityViewModel
 
+    /** Switches the camera between its default mode and the route overview that fits the routes in view. */
+    fun toggleRouteOverview() {
+        val overview = activityViewModel.cameraState.value == CameraState.OVERVIEW
+        activityViewModel.cameraState.value = if (overview) CameraState.DEFAULT else CameraState.OVERVIEW
+    }
+
     /** Moves the floating buttons up by offset pixels (the part of the sheet above the map). */
     @JvmOverloads
     fun updateFabOffset(offset: Int = fabOffset) {

@@ -25,7 +25,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             default:
                 MapFragment fragment = (MapFragment)this.target;
-                List<Pair<String, Integer>> entries = MapFragment.ENTRIES;
+                List<Pair<String, Integer>> entries = MapFragment.labeledValues;
                 fragment.toggleRouteOverview();
         }
 

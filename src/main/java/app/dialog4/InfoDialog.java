@@ -105,6 +105,6 @@ public final class InfoDialog extends BindingDialog<ActionPanelBinding> {
     }
 
     public InfoDialog(Context context, ViewBinding binding) {
-        super(context, binding);
+        super(context, (ActionPanelBinding) binding);
     }
 }

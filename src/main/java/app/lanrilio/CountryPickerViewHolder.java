@@ -27,7 +27,7 @@ public final class CountryPickerViewHolder extends ItemViewHolder {
             textView.setTypeface(null, 0);
         }
         // Set again on every bind so clicks report this row's current item.
-        this.itemView.setOnClickListener(new PickerClickListener(0, this, countryPickerListItem));
+        this.itemView.setOnClickListener(v -> { if (getState() != null) getState().accept(countryPickerListItem); });
     }
 
     public CountryPickerViewHolder(View view) {

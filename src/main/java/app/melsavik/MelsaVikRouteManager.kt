@@ -24,6 +24,16 @@ class MelsaVikRouteManager(val context: Context) : RouteListener {
         fun onMelsaVikFailed() // Call when route suggestion can't be done
     }
 
+    /** The job PointOfInterestHandler launches when no point of interest was found: the suggestion failed. */
+    class MelsaVikFailureJob(
+        private val listener: MelsaVikListener,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            listener.onMelsaVikFailed()
+        }
+    }
+
     // Passed-in variables
     var listener: MelsaVikListener? = null
 

@@ -235,6 +235,14 @@ class ActivityEvents @Inject constructor(
         mutableStateFlow.value = mutableStateFlow.value.copy(contentState = ContentState.HiddenItem)
     }
 
+    /**
+     * The answer of the Bluetooth permission dialog that the top content's notice opens
+     * (RequestPermissionAction): once granted, the notice is taken down.
+     */
+    fun emit(granted: Boolean) {
+        if (granted) onDismissDialog()
+    }
+
     fun onAutoZoomCloseToCameraChanged(enabled: Boolean) {
         isAutoZoomCloseToCamera.value = enabled
     }

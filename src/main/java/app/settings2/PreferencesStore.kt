@@ -90,6 +90,10 @@ class PreferencesStore @Inject constructor(
     /** The alert settings' names for the two switches above. */
     val warningsAlert get() = warningAlertEnabled
     val navigationNotification get() = navigationNotificationEnabled
+
+    /** The notification setting the notification permission sheet asks for (the navigation notification). */
+    @JvmField
+    val notificationSettings = navigationNotificationEnabled
     val vriEnabled = Preference(dataStore, booleanPreferencesKey("pref_vri_enabled"), true)
     val vmsEnabled = Preference(dataStore, booleanPreferencesKey("pref_vms_enabled"), true)
     val proV4Enabled =

@@ -36,7 +36,7 @@ public final class SheetCallbackTask implements Function0 {
                 if (i != 2) {
                     ((SpeechAndSoundPacksViewModel) obj).refreshState();
                 } else {
-                    TestMeisterViewModel.runIncidentTest((TestMeisterViewModel) obj, null, null, IncidentType.OTHER, null, null, null, null, 1019);
+                    ((TestMeisterViewModel) obj).runIncidentTest(IncidentType.OTHER);
                 }
                 return Unit.INSTANCE;
             }

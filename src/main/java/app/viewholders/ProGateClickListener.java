@@ -38,6 +38,6 @@ public final class ProGateClickListener
     }
     SingletonHolder toastHolder = ToastManager.holder;
     ItemViewHolder viewHolder = context;
-    ((ToastManager)toastHolder.getInstance(viewHolder.requireContext())).show(new ToastManager.AlertState(ContextKt.localizedString(R.string.you_need_to_be_pro_eta, ContextKt.getLocalizedContext(viewHolder.requireContext()))));
+    ((ToastManager)toastHolder.getInstance(viewHolder.requireContext())).show(new ToastManager.AlertState(ContextKt.getLocalizedString(R.string.you_need_to_be_pro_eta, ContextKt.getLocalizedContext(viewHolder.requireContext()))));
   }
 }

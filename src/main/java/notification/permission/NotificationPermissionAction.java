@@ -39,7 +39,7 @@ public final class NotificationPermissionAction implements Function0 {
             int stable = MainActivity.$stable;
             Boolean bool = Boolean.FALSE;
             mutableState.setValue(bool);
-            mainActivity.currentState().notificationPromptState.updateState(null, bool);
+            mainActivity.currentState().showTestMeisterFlow.setValue(bool);
             break;
       }
       return Unit.INSTANCE;

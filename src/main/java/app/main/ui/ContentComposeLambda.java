@@ -45,10 +45,10 @@ public final class ContentComposeLambda implements Function2 {
             // visibility or navigation state changes.
             State collectAsState = SnapshotStateKt.collectAsState(mainActivity.getMainViewModel().themeState, null, composer, 0, 1);
             State collectAsState2 = SnapshotStateKt.collectAsState(mainActivity.getMainViewModel().visibilityState, null, composer, 0, 1);
-            State collectAsState3 = SnapshotStateKt.collectAsState(mainActivity.getMainViewModel().navigationState, null, composer, 0, 1);
+            State collectAsState3 = SnapshotStateKt.collectAsState(mainActivity.getMainViewModel().loggedOutDialogVisible, null, composer, 0, 1);
             // Dark mode comes from the global DarkThemeFlow, not from themeState. The inner lambda
             // is remembered under a fixed key and tracked, so its instance survives recomposition.
-            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), ComposableLambdaKt.rememberComposableLambda(1200224719, true, new ContentComposeInnerLambda(mainActivity, collectAsState3, this.composeView, collectAsState, collectAsState2), composer, 54), composer, 48, 0);
+            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (Function2) ComposableLambdaKt.rememberComposableLambda(1200224719, true, new ContentComposeInnerLambda(mainActivity, collectAsState3, this.composeView, collectAsState, collectAsState2), composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -8,7 +8,7 @@ import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
 import rge.tech.usuarios.R
 
-private class SupportLinkAction(
+class SupportLinkAction(
   private val activity: MainActivity,
   private val composeView: ComposeView,
 ) : () -> Unit {

@@ -52,4 +52,7 @@ class Preference<T : Any>(
 
     /** The same values as [flow]. */
     fun asFlow(): Flow<T> = flow()
+
+    /** The same values as [flow], as the settings view models observe them. */
+    fun observe(): Flow<T> = flow()
 }

@@ -34,7 +34,7 @@ import nl.talririx.fmcore.models.eventbuses.NightmodeBus
 import app.permissions.PermissionChecker
 import app.config2.ReportCache
 import rge.tech.usuarios.R
-import rge.tech.usuarios.databinding.DialogExternalLinkBinding
+import app.databinding.ActionPanelBinding
 import screen.OrientationUtils
 import app.settings5.AppPreferences
 import app.settings5.FeatureFlags
@@ -182,7 +182,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         val confirm = view.context.getString(R.string.more_information)
         val secondary = view.context.getString(R.string.close)
         val listener = DorneDorAction(view, 1)
-        val binding = DialogExternalLinkBinding.inflate(LayoutInflater.from(context))
+        val binding = ActionPanelBinding.inflate(LayoutInflater.from(context))
         InfoDialog(context, binding).apply {
             this.title = title
             primaryText = confirm

@@ -193,6 +193,12 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
      *  -------------------------------------------------------------------------------------------------
      */
 
+    /**
+     * The loading state of a text button (the continue button while sign-in opens): its compound
+     * drawables are removed while loading and restored afterwards, as updateCompoundDrawables does.
+     */
+    fun setLoading(loading: Boolean) = updateCompoundDrawables(loading)
+
     fun setDayTextColor(@ColorRes color: Int) {
         dayTextColor = ContextCompat.getColor(context, color)
         applyTheme(ReportCache.isReported)

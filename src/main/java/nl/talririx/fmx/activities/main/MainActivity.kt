@@ -1889,6 +1889,43 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     val vm: MainViewModel
         get() = mainViewModel
 
+    // The dialogs over the main screen (MainContentBuilder): the logged-out dialog, the traffic
+    // cameras dialog and the map attribution dialog.
+
+    /** A tap on the scrim behind the logged-out dialog closes it. */
+    fun onTestCompleted() {
+        mainViewModel.loggedOutDialogVisible.value = false
+    }
+
+    /** The logged-out dialog's dismiss. */
+    fun showTestRegionDialog() {
+        mainViewModel.loggedOutDialogVisible.value = false
+    }
+
+    /** The logged-out dialog's "log in again": onboarding opens at its login. */
+    fun selectVehicle() {
+        mainViewModel.loggedOutDialogVisible.value = false
+        startActivity(
+            Intent(this, nl.talririx.features.onboarding.composables.OnboardingActivity::class.java)
+                .putExtra("extra_navigate_to", "navigate_to_login"),
+        )
+    }
+
+    /** The logged-out dialog's support link. */
+    fun vehicleHelpCaption(composeView: ComposeView) {
+        SupportLinkAction(this, composeView).invoke()
+    }
+
+    /** The traffic cameras dialog (and its scrim) closes. */
+    fun stopReadyForTakeOff() {
+        mainViewModel.trafficCamsDialog.value = false
+    }
+
+    /** The attribution dialog (and its scrim) closes. */
+    fun onAlertDialogClicked() {
+        mainViewModel.visibilityState.value = false
+    }
+
     /** The report sheet's view model (the report shown, its rating). */
     internal val galsaFenViewModel: GalsaFenViewModel by viewModels()
 

@@ -35,6 +35,7 @@ import nl.talririx.fmx.models.data.report.Report
 import nl.talririx.parking.domain.navigation.ParkingDestinations
 import nl.talririx.parking.domain.navigation.ParkingEntrySource
 import app.account2.AccountManager
+import nl.talririx.fmcore.models.eventbuses.AccountBus
 import app.config2.LocationCache
 import app.plugins.Plugin
 import app.compose.melsavik.MelsaVikState
@@ -276,6 +277,28 @@ class MainViewModel @Inject constructor(
     @JvmField
     val dialogShown: MutableStateFlow<Boolean> = watermarkEnabled
 
+    /**
+     * The dialogs over the main screen (ContentComposeLambda collects them for MainContentBuilder):
+     * the logged-out dialog (the account was logged out by force), the traffic cameras dialog
+     * (trafficCamsDialog, which the deep link opens) and the map attribution dialog.
+     */
+    @JvmField
+    val loggedOutDialogVisible = MutableStateFlow(false)
+
+    /** The logged-out dialog's flag as its support link (SupportLinkAction) clears it. */
+    val attributionSheetVisible: MutableStateFlow<Boolean> get() = loggedOutDialogVisible
+
+    /** The logged-out dialog's support link was followed (SupportLinkAction): the dialog is done. */
+    fun onSupportOpened() {
+        loggedOutDialogVisible.value = false
+    }
+
+    @JvmField
+    val themeState: StateFlow<Boolean> = trafficCamsDialog
+
+    @JvmField
+    val visibilityState = MutableStateFlow(false)
+
     /** The offset MainLambda (kind 0) posts. */
     @JvmField
     val offset = MutableLiveData<Offset>()
@@ -479,6 +502,12 @@ class MainViewModel @Inject constructor(
         // Screen events sent from outside the main screen (the menu, deep links, the map's reset)
         // reach the screen state.
         viewModelScope.launch { ResettableStateValue.INSTANCE.state.collect { setScreenState(it) } }
+        // A forced log-out (the session expired on the server) shows the logged-out dialog.
+        viewModelScope.launch {
+            AccountBus.INSTANCE.busUserLoggedOut.eventFlow.collect {
+                if (it == AccountBus.LogOutEvent.FORCED) loggedOutDialogVisible.value = true
+            }
+        }
     }
 
     fun setEvent(event: Event) {
