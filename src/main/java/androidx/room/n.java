@@ -26,11 +26,11 @@ public final class n implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.a) {
             case 0:
-                return TransactorKt.a((SQLiteStatement) obj);
+                return Boolean.valueOf(((SQLiteStatement) obj).step());
             default:
                 Integer num = (Integer) obj;
                 num.intValue();
-                List<Pair<String, Integer>> list = MapFragment.namedValues;
+                List<Pair<String, Integer>> list = MapFragment.labeledValues;
                 return num;
         }
     }

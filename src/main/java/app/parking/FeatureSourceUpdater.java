@@ -57,7 +57,7 @@ public final class FeatureSourceUpdater implements kotlin.jvm.functions.Function
             default:
                 MapFragment mapFragment = (MapFragment) obj2;
                 Throwable error = (Throwable) obj;
-                List<Pair<String, Integer>> list = MapFragment.LABELS;
+                List<Pair<String, Integer>> list = MapFragment.labeledValues;
                 // The controller's value must be a ParkingPinOverlay or the cast throws.
                 ParkingPinOverlay.reload((ParkingPinOverlay) mapFragment.getReportsController().getValue());
                 return Unit.INSTANCE;

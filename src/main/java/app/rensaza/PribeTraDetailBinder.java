@@ -39,11 +39,11 @@ public final class PribeTraDetailBinder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PribeTraListItem pribeTraListItem = (PribeTraListItem) obj;
-        List<Pair<String, Integer>> list = PribeTraDetailsFragment.pins;
+        List<Pair<String, Integer>> list = PribeTraDetailsFragment.Companion.getPins();
         if (pribeTraListItem != null) {
             DetailsBinding detailsBinding = this.binding;
             RoadView roadView = detailsBinding.roadView;
-            String countryCode = pribeTraListItem.getCountryCode();
+            int countryCode = pribeTraListItem.getCountryCode();
             roadView.colorScheme = countryCode;
             roadView.invalidate();
             roadView.setText(pribeTraListItem.getPribeTra().getRoad());
@@ -54,9 +54,9 @@ public final class PribeTraDetailBinder implements Function1 {
             TextView textView = detailsBinding.locationView;
             String municipal = pribeTraListItem.getPribeTra().getMunicipal();
             String direction = pribeTraListItem.getPribeTra().getDirection();
-            textView.setText(municipal + (direction != null && StringKt.isNotNullOrEmpty(direction) ? androidx.browser.browseractions.a_2.a("", pribeTraListItem.getPribeTra().getDirection(), "") : ""));
+            textView.setText(municipal + (direction != null && StringKt.isNotNullOrEmpty(direction) ? ("" + pribeTraListItem.getPribeTra().getDirection() + "") : ""));
             TextView textView2 = detailsBinding.dateView;
-            textView2.setText(pribeTraListItem.getPribeTra().isBeforeDate() ? (ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getStart(), "dd MMM HH:mm") + " - " + ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getEnd(), "dd MMM HH:mm")) : DateUtilKt.formatDate(null, null, 7, pribeTraListItem.getDate()));
+            textView2.setText(pribeTraListItem.getPribeTra().isBeforeDate() ? (ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getStart(), "dd MMM HH:mm") + " - " + ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getEnd(), "dd MMM HH:mm")) : DateUtilKt.formatDate$default(pribeTraListItem.getDate(), null, false, null, 7, null));
             NightmodeTextView nightmodeTextView = detailsBinding.timeView;
             nightmodeTextView.setVisibility(pribeTraListItem.getPribeTra().isBeforeDate() ^ true ? 0 : 8);
             nightmodeTextView.setText(ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getStart(), pribeTraListItem.getPribeTra().isBeforeDate() ? "dd MMM HH:mm" : "") + " - " + ObjectUtils.formatTime(pribeTraListItem.getPribeTra().getEnd(), pribeTraListItem.getPribeTra().isBeforeDate() ^ true ? "" : "dd MMM HH:mm"));

@@ -51,7 +51,7 @@ public final class NorsavexThemeLambda implements Function2 {
         ComposerKt.traceEventStart(64307898, changed, -1, "nl.talririx.features.common4411.norsavex.NorsavexActivity.onCreate.<anonymous>.<anonymous> (NorsavexActivity.kt:84)");
       }
 
-      w1.a_2 systemUiController = w1.c_2.a(composer);
+      systembars.SystemBarsController systemUiController = systembars.SystemBarsControllerKt.rememberSystemBarsController(composer, 0);
 
       // The outer group wraps both branches, and each branch has its own group key, so switching
       // branches replaces that part of the composition.
@@ -67,7 +67,7 @@ public final class NorsavexThemeLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }
-        w1.b.d(systemUiController, colors.getPalette().getBackgrounds().getDark(), 14);
+        systembars.SystemBarsController.setNavigationBarColor_DxMtmZc$default(systemUiController, colors.getPalette().getBackgrounds().getDark(), false, 2, null);
         composer.endReplaceGroup();
       }
       else {
@@ -79,10 +79,10 @@ public final class NorsavexThemeLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
           ComposerKt.traceEventEnd();
         }
-        w1.b.d(systemUiController, colors.getPalette().getBackgrounds().getLight(), 14);
+        systembars.SystemBarsController.setNavigationBarColor_DxMtmZc$default(systemUiController, colors.getPalette().getBackgrounds().getLight(), false, 2, null);
         composer.endReplaceGroup();
       }
-      Window window = systemUiController.b;
+      Window window = systemUiController.getWindow();
       // The navigation bar contrast is only changed when a window is available.
       if (window != null) {
         window.setNavigationBarContrastEnforced(true);
@@ -92,7 +92,7 @@ public final class NorsavexThemeLambda implements Function2 {
       BaseComponentActivity baseActivity = activity;
       // BaseContent is composed outside the density provider below, so it keeps the system font
       // scale.
-      baseActivity.BaseContent(composer, 0);
+      baseActivity.keepScreenOn(composer, 0);
       // Provide the current density with a font scale of 1.
       ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
       // Content in this provider ignores the user's font-size setting, so sp text renders at its

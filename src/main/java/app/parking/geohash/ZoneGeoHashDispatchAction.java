@@ -24,7 +24,7 @@ public final class ZoneGeoHashDispatchAction implements Function1 {
         switch (this.kind) {
             case 0:
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                return ZoneGeoHashDao_Impl.queryGeoHashCount(connection);
+                androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM Parking4411ZoneGeoHash"); try { return statement.step() ? statement.getLong(0) : 0L; } finally { statement.close(); }
             default:
                 ((Boolean) obj).booleanValue();
                 return Unit.INSTANCE;

@@ -70,7 +70,7 @@ public final class ActivationResultHandler implements AccountListener {
                     String buttonText = ContextKt.getLocalizedContext(context).getString(R.string.norsavex_confirm_email_button);
                     Integer valueOf = R.drawable.ic_email_circle;
                     ShowEmailAction showEmailAction = new ShowEmailAction(context, email, presenter, dialogHelper);
-                    dialogHelper.showDialog(title, description, valueOf, buttonText, null, new androidx.compose.foundation.text.input.internal.u(dialogHelper, 1), showEmailAction);
+                    dialogHelper.showDialog(title, description, valueOf, buttonText, null, new norsavex.ui.CloseAction(dialogHelper), showEmailAction);
                     break;
                 case 3:
                     // Ordinal 3 continues with phone number activation.

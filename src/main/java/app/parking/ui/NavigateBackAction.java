@@ -21,9 +21,9 @@ public final class NavigateBackAction implements Function0 {
     @Override
     public final Object invoke() {
         // A new callback is built on every invocation.
-        androidx.compose.foundation.text.input.internal.n callback = new androidx.compose.foundation.text.input.internal.n(navController,
-                2);
-        activationViewModel.finish(false, callback);
+        Function0<Unit> callback = () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.parking.domain.navigation.ParkingSubDestinations.ActivateVerifyCode.INSTANCE,
+                null); return Unit.INSTANCE; };
+        activationViewModel.sendSms(false, callback);
         return Unit.INSTANCE;
     }
 }

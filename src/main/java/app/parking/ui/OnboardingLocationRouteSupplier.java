@@ -26,8 +26,6 @@ public final class OnboardingLocationRouteSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                // static read kept for its class initialisation
-                int i = NightmodeConstraintLayout.DEFAULT_FLAG;
                 // Creates a new SubscriptionManager on every call; nothing is shared between
                 // calls.
                 return new SubscriptionManager();

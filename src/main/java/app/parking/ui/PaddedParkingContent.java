@@ -44,7 +44,7 @@ final public class PaddedParkingContent implements Function4 {
 
         // The padding comes from a final field, so new insets need a new instance of this class.
         Modifier modifier = PaddingKt.padding(Modifier.Companion, this.paddingValues);
-        NorsavexState.Feature state = NorsavexState.Feature.INSTANCE;
+        NorsavexState.Parking state = NorsavexState.Parking.INSTANCE;
         ParkingBottomSheetViewModel parkingState = this.parkingState;
         // Compared by identity: another view model instance rebuilds the handler even if it is
         // equal.
@@ -52,7 +52,7 @@ final public class PaddedParkingContent implements Function4 {
         Object rememberedValue = composer.rememberedValue();
         // Recreate the event handler whenever the view model instance changes
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new androidx.compose.foundation.text.contextmenu.provider.d_2(parkingState, 1);
+            rememberedValue = new BooleanCallback(parkingState);
             composer.updateRememberedValue(rememberedValue);
         }
         // The handler is reused across recompositions while the view model stays the same.

@@ -66,10 +66,10 @@ public final class ParkingHistoryScreenContent implements Function4 {
         boolean changedInstance = composer.changedInstance(navController);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = (Function1<Integer, Unit>) id -> {
-                app.log2.AppLog.debugTagged("ParkingHistory", "navigating to details " + id);
-                // The details destination takes its id as a String, so the Int is converted.
-                navController.navigate(new nl.talririx.parking.domain.navigation.ParkingHistoryDestinations.Details(String.valueOf(id)), null, null);
+            rememberedValue = (Function1<nl.talririx.parking.domain.model.Parking4411Session, Unit>) session -> {
+                app.log2.AppLog.debugTagged("ParkingHistory", "navigating to details " + session.getId());
+                // The details destination takes the session's id as a String, so the Int is converted.
+                navController.navigate(new nl.talririx.parking.domain.navigation.ParkingHistoryDestinations.Details(String.valueOf(session.getId())), null, null);
                 return Unit.INSTANCE;
             };
             composer.updateRememberedValue(rememberedValue);
@@ -78,7 +78,7 @@ public final class ParkingHistoryScreenContent implements Function4 {
         int i = LazyPagingItems.$stable;
         // The shift places the stability bits of the paging items into the changed mask passed to
         // the list.
-        ParkingHistoryBottomSheetContentKt.parkingHistoryBottomSheetListContent(i << 6, composer, null, collectAsLazyPagingItems, function1);
+        SessionComposablesKt.ParkingHistoryBottomSheetListContent(function1, null, collectAsLazyPagingItems, composer, i << 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -28,7 +28,7 @@ public final class ParkingStartAction implements Function0 {
         // Set before the action starts, so the state is already true whatever the action or
         // callback does next.
         this.$visibleState.setValue(Boolean.TRUE);
-        LinkAccountCallback linkAccountCallback = new LinkAccountCallback(0, this.$navController, this.$visibleState);
+        CompleteActivationAction linkAccountCallback = new CompleteActivationAction(this.$navController, this.$visibleState);
         LicensePlateViewModel licensePlateViewModel = this.$viewModel;
         // Runs in viewModelScope, so the work is tied to the view model's lifetime rather than to
         // this composition.

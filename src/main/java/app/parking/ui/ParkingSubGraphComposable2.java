@@ -66,12 +66,12 @@ public final class ParkingSubGraphComposable2 implements Function4 {
         Object combineTransform = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         if (combineTransform == companion.getEmpty()) {
-            combineTransform = new PaymentInfoCombiner(5, null);
+            combineTransform = new PaymentMethodInfoCollector(5, null);
             composer.updateRememberedValue(combineTransform);
         }
         // The screen shows this initial info until the combined flow first emits.
         State state = FlowExtKt.collectAsStateWithLifecycle((Flow) kotlinx.coroutines.flow.FlowKt.combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (Function5) combineTransform),
-                new PaymentMethodInfo(null, null, null, 31), (LifecycleOwner) null, (Lifecycle.State) null,
+                new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 14);
         Modifier modifier = PaddingKt.padding(Modifier.Companion, this.$paddingValues$inlined);
         PaymentMethodInfo paymentMethodInfo = (PaymentMethodInfo) state.getValue();
@@ -83,7 +83,7 @@ public final class ParkingSubGraphComposable2 implements Function4 {
         // Remembered slots are read in call order. Adding, removing or reordering a remember here
         // shifts which value each read returns.
         if (changedInstance || rememberedValue == companion.getEmpty()) {
-            rememberedValue = new PaymentNavigationAction(0, navHostController, paymentMethodViewModel);
+            rememberedValue = new ParkingActionLambda(0, navHostController, paymentMethodViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;

@@ -58,7 +58,7 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         PaymentMethodViewModel paymentMethodViewModel = this.viewModel;
         // Nulls with mask 7 leave the owner, the minimum state and the context at their defaults.
         // The flow is collected only while the lifecycle is at least started.
-        State formState$delegate = FlowExtKt.collectAsStateWithLifecycle((StateFlow) paymentMethodViewModel.form, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, $composer, 0, 7);
+        State formState$delegate = FlowExtKt.collectAsStateWithLifecycle((StateFlow) paymentMethodViewModel.nawForm, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, $composer, 0, 7);
         NawuiState formState = (NawuiState) formState$delegate.getValue();
         ArrayList list = CollectionsKt.arrayListOf(new Country[]{Country.Netherlands.INSTANCE, Country.Belgium.INSTANCE, Country.Germany.INSTANCE, Country.France.INSTANCE, Country.Luxembourg.INSTANCE, Country.Austria.INSTANCE, Country.Switzerland.INSTANCE, Country.Denmark.INSTANCE, Country.Spain.INSTANCE, Country.Italy.INSTANCE, Country.UnitedKingdom.INSTANCE, Country.Poland.INSTANCE, Country.Czech.INSTANCE, Country.Sweden.INSTANCE});
         CollectionsKt.addAll(list, new Country[0]);
@@ -71,7 +71,7 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         boolean changed = $composer.changedInstance(paymentMethodViewModel) | $composer.changed(formState$delegate);
         Object rememberedValue$iv = $composer.rememberedValue();
         if (changed || rememberedValue$iv == Composer.Companion.getEmpty()) {
-            rememberedValue$iv = new FirstNameChangeHandler(paymentMethodViewModel, formState$delegate);
+            rememberedValue$iv = new paymentmethod.FirstNameChangeHandler(paymentMethodViewModel, formState$delegate);
             $composer.updateRememberedValue(rememberedValue$iv);
         }
         Function1 function1 = (Function1) rememberedValue$iv;

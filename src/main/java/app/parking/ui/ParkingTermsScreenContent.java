@@ -59,7 +59,7 @@ public final class ParkingTermsScreenContent implements kotlin.jvm.functions.Fun
         Object empty = Composer.Companion.getEmpty();
         // Depends only on the sheet view model, so changes to the other inputs keep this handler.
         if (parkingStateChanged || valueChangeHandler == empty) {
-            valueChangeHandler = new ValueChangeHandler(parkingBottomSheetViewModel, 0);
+            valueChangeHandler = new UiCallback(parkingBottomSheetViewModel, 0);
             composer.updateRememberedValue(valueChangeHandler);
         }
         kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) valueChangeHandler;

@@ -43,6 +43,6 @@ public final class PaymentMethodInfoCollector extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(result);
         // When no method has been chosen, fixedMethod is used and both texts are dropped. A chosen
         // method carries its primary and secondary texts.
-        return method == null ? new PaymentMethodInfo(fixedMethod, null, null, 30) : new PaymentMethodInfo(method, primary, secondary, 16);
+        return method == null ? new PaymentMethodInfo(fixedMethod, null, null, false, false, 30, null) : new PaymentMethodInfo(method, primary, secondary, false, false, 16, null);
     }
 }
