@@ -23,7 +23,7 @@ public final class PaymentMethodBottomSheetLambda implements Function2 {
             }
             // Draws the drag handle with a transparent color; the trace start and end around it
             // must stay paired.
-            BottomSheetKt.DefaultDragHandle(null, Color.Companion.getTransparent_0d7_KjU(), composer, 48, 1);
+            BottomSheetKt.DefaultDragHandle_iJQMabo(null, Color.Companion.getTransparent_0d7_KjU(), composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -64,7 +64,7 @@ public final class PaymentMethodGraphContent implements Function4 {
         boolean effectChanged = composer.changed(onBack) | composer.changedInstance(entry);
         Object backEffect = composer.rememberedValue();
         if (effectChanged || backEffect == Composer.Companion.getEmpty()) {
-            backEffect = new GraphBackEffect(onBack, entry);
+            backEffect = new ActivateEditNawAction(onBack, entry);
             composer.updateRememberedValue(backEffect);
         }
         // Runs after every successful composition, using the effect rebuilt whenever onBack or the
@@ -74,7 +74,7 @@ public final class PaymentMethodGraphContent implements Function4 {
         PaymentMethodViewModel viewModel = this.$viewModel;
         // Uses the default lifecycle owner, minimum state and context. Updates to uiState are
         // collected only while the lifecycle allows it.
-        State state = FlowExtKt.collectAsStateWithLifecycle((StateFlow) viewModel.uiState, (LifecycleOwner) null, (Lifecycle.State) null,
+        State state = FlowExtKt.collectAsStateWithLifecycle((StateFlow) viewModel.nawForm, (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 7);
         NawuiState value = (NawuiState) state.getValue();
         // Always empty, so the addAll below adds nothing and the list holds just the fourteen
@@ -95,21 +95,21 @@ public final class PaymentMethodGraphContent implements Function4 {
         boolean nameChanged = composer.changedInstance(viewModel) | composer.changed(state);
         Object rememberedName = composer.rememberedValue();
         if (nameChanged || rememberedName == Composer.Companion.getEmpty()) {
-            rememberedName = new NameChangeAction(viewModel, state);
+            rememberedName = new FirstNameChangeHandler(viewModel, state);
             composer.updateRememberedValue(rememberedName);
         }
         Function1 onNameChange = (Function1) rememberedName;
         boolean streetChanged = composer.changedInstance(viewModel) | composer.changed(state);
         Object rememberedStreet = composer.rememberedValue();
         if (streetChanged || rememberedStreet == Composer.Companion.getEmpty()) {
-            rememberedStreet = new StreetChangeAction(0, viewModel, state);
+            rememberedStreet = new app.navigation.lambdas.LastNameUpdateLambda(0, viewModel, state);
             composer.updateRememberedValue(rememberedStreet);
         }
         Function1 onStreetChange = (Function1) rememberedStreet;
         boolean houseNumberChanged = composer.changedInstance(viewModel) | composer.changed(state);
         Object rememberedHouseNumber = composer.rememberedValue();
         if (houseNumberChanged || rememberedHouseNumber == Composer.Companion.getEmpty()) {
-            rememberedHouseNumber = new HouseNumberChangeAction(viewModel, state);
+            rememberedHouseNumber = new app.navigation.lambdas.StreetUpdateLambda(viewModel, state);
             composer.updateRememberedValue(rememberedHouseNumber);
         }
         Function1 onHouseNumberChange = (Function1) rememberedHouseNumber;
@@ -141,7 +141,7 @@ public final class PaymentMethodGraphContent implements Function4 {
         boolean submitChanged = submitInputsChanged | composer.changedInstance(navController);
         Object rememberedSubmit = composer.rememberedValue();
         if (submitChanged || rememberedSubmit == Composer.Companion.getEmpty()) {
-            rememberedSubmit = new SubmitNawAction(context, navController, viewModel, state);
+            rememberedSubmit = new PaymentMethodLaunchCallback(context, navController, viewModel, state);
             composer.updateRememberedValue(rememberedSubmit);
         }
         // The value and formValid passed here come from the same state, read during this

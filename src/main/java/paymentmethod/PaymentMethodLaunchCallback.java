@@ -31,9 +31,9 @@ public final class PaymentMethodLaunchCallback implements kotlin.jvm.functions.F
     public final Object invoke() {
         // A new coroutine object is built on every call, and nothing here guards against repeated
         // calls.
-        MandateLaunchCoroutine mandateLaunchCoroutine = new MandateLaunchCoroutine(this.$context, this.$navController, this.$viewModel, this.$state, null);
+        MandateLaunchCoroutine mandateLaunchCoroutine = new MandateLaunchCoroutine(this.$context, this.$navController, this.$viewModel, this.$state);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), mandateLaunchCoroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), (scope, continuation) -> mandateLaunchCoroutine.launch(continuation));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class PaymentMethodListScreen implements kotlin.jvm.functions.Funct
         Object pdfAction = composer.rememberedValue();
         // The PDF handler captures nothing, so it is remembered once for this slot.
         if (pdfAction == Composer.Companion.getEmpty()) {
-            pdfAction = new NorsavexPdf(0);
+            pdfAction = new RouteTransitionLambda(0);
             composer.updateRememberedValue(pdfAction);
         }
         // A null first argument falls back to the parameter's default.

@@ -69,7 +69,7 @@ public final class PaymentMethodManagementScreen implements kotlin.jvm.functions
         // With the default arguments, collection pauses while the lifecycle is below STARTED.
         PaymentMethodInfo paymentMethodInfo = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle(
                 (kotlinx.coroutines.flow.Flow) kotlinx.coroutines.flow.FlowKt.combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (kotlin.jvm.functions.Function5) combiner),
-                (Object) new PaymentMethodInfo(null, null, null, 31), (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null,
+                (Object) new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null,
                 composer, 0, 14).getValue();
         NavHostController navController = this.$navController;
         // The action captures the nav controller and the view model, so a new instance of either
@@ -77,7 +77,7 @@ public final class PaymentMethodManagementScreen implements kotlin.jvm.functions
         boolean invalidAction = composer.changedInstance(navController) | composer.changedInstance(viewModel);
         Object action = composer.rememberedValue();
         if (invalidAction || action == companion.getEmpty()) {
-            action = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations.PaymentMethod.INSTANCE, null); viewModel.onPaymentMethodOpened(); return kotlin.Unit.INSTANCE; };
+            action = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.parking.domain.navigation.PaymentMethodManagementDestinations.PaymentMethod.INSTANCE, null); viewModel.cancelRefreshJob(); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(action);
         }
         kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) action;

@@ -64,7 +64,7 @@ public final class PaymentMethodSettingsScreen implements kotlin.jvm.functions.F
         boolean invalidSelect = invalidContext | composer.changedInstance(navController);
         Object selectAction = composer.rememberedValue();
         if (invalidSelect || selectAction == Composer.Companion.getEmpty()) {
-            selectAction = new SelectPaymentMethodAction(viewModel, context, navController);
+            selectAction = new CreditCardVerifiedAction(viewModel, context, navController);
             composer.updateRememberedValue(selectAction);
         }
         kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) selectAction;

@@ -34,9 +34,9 @@ public final class LaunchFlowAction implements Function0 {
     public final Object invoke() {
         // Each call builds a new coroutine, so repeated taps start separate submissions. The State
         // object is passed rather than its value, so the form is read when the coroutine runs.
-        SubmitNawCoroutine coroutine = new SubmitNawCoroutine(this.context, this.navController, this.viewModel, this.stateHolder, this.state, null);
+        MandateLaunchCoroutine coroutine = new MandateLaunchCoroutine(this.context, this.navController, this.viewModel, this.stateHolder, this.state);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), coroutine);
+        CoroutineScopeKt.launchInScope(kotlinx.coroutines.Dispatchers.getMain(), (scope, continuation) -> coroutine.run(continuation));
         return Unit.INSTANCE;
     }
 }

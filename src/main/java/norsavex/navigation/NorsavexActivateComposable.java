@@ -79,7 +79,7 @@ public final class NorsavexActivateComposable implements Function4 {
         boolean changedInstance3 = composer.changedInstance(licensePlateViewModel) | changedInstance2;
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            ReportRatingHeaderLambda reportRatingHeaderLambda = new ReportRatingHeaderLambda(this.viewModel, this.context, this.dialogState, this.stateHolder, this.navController, this.handler);
+            NorsavexDialogAction reportRatingHeaderLambda = new NorsavexDialogAction(this.viewModel, this.context, this.dialogState, this.stateHolder, this.navController, this.handler);
             composer.updateRememberedValue(reportRatingHeaderLambda);
             rememberedValue2 = reportRatingHeaderLambda;
         }

@@ -63,7 +63,7 @@ public final class NorsavexChecklistComposable implements Function4 {
         ActivationViewModel activationViewModel = this.viewModel;
         // Collection is lifecycle-aware, so the value can lag behind the flow while the screen is
         // below the started state.
-        State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) stateHolder.form, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
+        State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle((StateFlow) stateHolder.nawForm, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
         Modifier.Companion companion = Modifier.Companion;
         NawuiState nawuiState = (NawuiState) collectAsStateWithLifecycle.getValue();
         Country[] countryArr = new Country[0];
@@ -82,7 +82,7 @@ public final class NorsavexChecklistComposable implements Function4 {
         boolean changedInstance = composer.changedInstance(stateHolder) | composer.changed(collectAsStateWithLifecycle);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new ParkingPresenter(stateHolder, collectAsStateWithLifecycle);
+            rememberedValue = new paymentmethod.FirstNameChangeHandler(stateHolder, collectAsStateWithLifecycle);
             composer.updateRememberedValue(rememberedValue);
         }
         Function1 function1 = (Function1) rememberedValue;
@@ -103,14 +103,14 @@ public final class NorsavexChecklistComposable implements Function4 {
         boolean changedInstance4 = composer.changedInstance(stateHolder) | composer.changed(collectAsStateWithLifecycle);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new OutlinedTextFieldBody(0, stateHolder, collectAsStateWithLifecycle);
+            rememberedValue4 = new app.parking.ui.SheetStateHandler(0, stateHolder, collectAsStateWithLifecycle);
             composer.updateRememberedValue(rememberedValue4);
         }
         Function1 function14 = (Function1) rememberedValue4;
         boolean changedInstance5 = composer.changedInstance(stateHolder) | composer.changed(collectAsStateWithLifecycle);
         Object rememberedValue5 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
-            rememberedValue5 = new HardwareStatusItem(stateHolder, collectAsStateWithLifecycle);
+            rememberedValue5 = new app.parking.ui.PlaceChangeHandler(stateHolder, collectAsStateWithLifecycle);
             composer.updateRememberedValue(rememberedValue5);
         }
         Function1 function15 = (Function1) rememberedValue5;

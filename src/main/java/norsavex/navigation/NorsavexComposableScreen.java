@@ -72,7 +72,7 @@ public final class NorsavexComposableScreen implements kotlin.jvm.functions.Func
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             // Keyed only on the two objects it captures, so a change to the context or the
             // activation model does not rebuild it.
-            rememberedValue2 = new androidx.compose.foundation.text.input.internal.selection.f_2(2, paymentMethodViewModel2, navHostController2);
+            rememberedValue2 = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { paymentMethodViewModel2.setSelectedPaymentMethod(app.model.options.PaymentMethod2.BANK_TRANSFER); app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navHostController2, nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateEditNAW.INSTANCE, null); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue2);
         }
         kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue2;

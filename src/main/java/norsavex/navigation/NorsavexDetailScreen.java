@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController;
 
 import app.checkout.PhoneNumberScreen;
 import app.feature.payment.ActivationViewModel;
-import app.parking.geohash.MainActivity3_resetHome$1$1;
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 import nl.talririx.fmx.models.data.country.Country;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,8 +51,8 @@ public final class NorsavexDetailScreen implements Function4 {
         // Each collectAsState subscribes for the life of this composition. Any emission of
         // phoneNumber, country or smsSent recomposes this destination.
         State collectAsState = SnapshotStateKt.collectAsState(activationViewModel.phoneNumber, null, composer, 0, 1);
-        State collectAsState2 = SnapshotStateKt.collectAsState(activationViewModel.country, null, composer, 0, 1);
-        State collectAsState3 = SnapshotStateKt.collectAsState(activationViewModel.smsSent, null, composer, 0, 1);
+        State collectAsState2 = SnapshotStateKt.collectAsState(activationViewModel.countryFlow, null, composer, 0, 1);
+        State collectAsState3 = SnapshotStateKt.collectAsState(activationViewModel.smsSentFlow, null, composer, 0, 1);
         Modifier.Companion companion = Modifier.Companion;
         String phoneNumber = (String) collectAsState.getValue();
         // Unboxing happens here, so a null smsSent value throws NullPointerException.
@@ -63,14 +63,14 @@ public final class NorsavexDetailScreen implements Function4 {
         boolean changedInstance = composer.changedInstance(activationViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new MainActivity3_resetHome$1$1(activationViewModel, 1);
+            rememberedValue = (Function1<Country, kotlin.Unit>) country -> { activationViewModel.getCountryState().setValue(country); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue);
         }
         Function1 function1 = (Function1) rememberedValue;
         boolean changedInstance2 = composer.changedInstance(activationViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new NorsavexNavigationGraph$updateNavigationDrawer$1(activationViewModel);
+            rememberedValue2 = (Function1<String, kotlin.Unit>) number -> { activationViewModel.getPhoneNumberState().setValue(number); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue2);
         }
         Function1 function12 = (Function1) rememberedValue2;
@@ -86,7 +86,7 @@ public final class NorsavexDetailScreen implements Function4 {
         boolean changed = changedInstance4 | composer.changedInstance(navController);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new NorsavexNavigationGraph$updateNavigationDrawer$2(activationViewModel, navController);
+            rememberedValue4 = (Function0<kotlin.Unit>) () -> { activationViewModel.sendSms(false, () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, NorsavexNavigationScreens.ActivateVerifyCode.INSTANCE, null); return kotlin.Unit.INSTANCE; }); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue4);
         }
         PhoneNumberScreen.Content(companion, phoneNumber, booleanValue, value, function1, function12, function13, (Function0) rememberedValue4, composer, 6);

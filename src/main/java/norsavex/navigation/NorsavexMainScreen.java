@@ -66,7 +66,7 @@ public final class NorsavexMainScreen implements Function4 {
         }
         // The final 7 makes the function use its own defaults for the three null arguments. With
         // the default minimum state, collection pauses while the lifecycle is below STARTED.
-        final State state = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.viewModel.form, (LifecycleOwner) null,
+        final State state = FlowExtKt.collectAsStateWithLifecycle((StateFlow) this.viewModel.nawForm, (LifecycleOwner) null,
                 (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);
         final NawuiState uiState = (NawuiState) state.getValue();
         final Country[] extraPalettes = new Country[0];

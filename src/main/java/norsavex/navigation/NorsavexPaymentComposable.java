@@ -61,7 +61,7 @@ public final class NorsavexPaymentComposable implements Function4 {
         // Remembered slots are positional, so the two rememberedValue calls must run in this order
         // on every pass. This lambda is rebuilt only when actions changes.
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new androidx.compose.foundation.lazy.o_2((NorsavexViewModel) this.actions, 2);
+            rememberedValue = (Function0<Unit>) () -> { app.settings5.CustomTabsHelper.openCustomTab(this.context, null, android.net.Uri.parse(this.context.getString(rge.tech.usuarios.R.string.how_it_works_url))); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;

@@ -77,7 +77,7 @@ public final class NorsavexPaymentScreen implements Function4 {
         boolean changedInstance4 = composer.changedInstance(paymentMethodViewModel) | composer.changedInstance(navController);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new PaymentMethodBackAction(0, paymentMethodViewModel, navController);
+            rememberedValue2 = (Function0<Unit>) () -> { paymentMethodViewModel.setSelectedPaymentMethod(app.model.options.PaymentMethod2.BANK_TRANSFER); app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.NorsavexEditNAW.INSTANCE, null); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function02 = (Function0) rememberedValue2;

@@ -52,10 +52,10 @@ public final class NorsavexPaymentScreen2 implements Function4 {
         // This sits outside any remember, so it runs on every recomposition, not just on first
         // entry.
         paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded();
-        final MutableStateFlow paymentMethod = paymentMethodViewModel.paymentMethod;
-        final MutableStateFlow previousMethod = paymentMethodViewModel.previousMethod;
-        final MutableStateFlow previousName = paymentMethodViewModel.previousName;
-        final MutableStateFlow previousEmail = paymentMethodViewModel.previousEmail;
+        final MutableStateFlow paymentMethod = paymentMethodViewModel.selectedPaymentMethod;
+        final MutableStateFlow previousMethod = paymentMethodViewModel.paymentMethod;
+        final MutableStateFlow previousName = paymentMethodViewModel.ibanOrCardNumber;
+        final MutableStateFlow previousEmail = paymentMethodViewModel.expiry;
         // The combine transform is remembered once with no keys, so one instance serves this slot
         // for as long as it stays in composition.
         Object rememberedValue = composer.rememberedValue();
@@ -67,7 +67,7 @@ public final class NorsavexPaymentScreen2 implements Function4 {
         // shows the empty PaymentMethodInfo passed as the initial value.
         final PaymentMethodInfo paymentMethodInfo = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle(
                 (Flow) FlowKt.combine(paymentMethod, previousMethod, previousName, previousEmail, (Function5) rememberedValue),
-                (Object) new PaymentMethodInfo(null, null, null, 31), (LifecycleOwner) null, (Lifecycle.State) null,
+                (Object) new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 14).getValue();
         final NavHostController navController3 = this.navController;
         final PaymentMethodViewModel paymentMethodViewModel4 = this.viewModel;
@@ -84,7 +84,7 @@ public final class NorsavexPaymentScreen2 implements Function4 {
         boolean changedInstance = composer.changedInstance(norsavexViewModel2);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new androidx.compose.foundation.lazy.g0_2(norsavexViewModel2, 3);
+            rememberedValue3 = new ForwardBooleanAction(norsavexViewModel2);
             composer.updateRememberedValue(rememberedValue3);
         }
         SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(

@@ -55,7 +55,7 @@ public final class NorsavexRegisterScreen implements kotlin.jvm.functions.Functi
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             // Rebuilt only on first composition or when the norsavex view model changes instance.
-            rememberedValue2 = new ActivateCompleteCallback(norsavexViewModel);
+            rememberedValue2 = new ForwardBooleanAction(norsavexViewModel);
             composer.updateRememberedValue(rememberedValue2);
         }
         ActivateCompleteScreenKt.ActivateCompleteScreen(null, function0, (kotlin.jvm.functions.Function1) rememberedValue2, norsavexState, composer, 3072, 1);

@@ -50,7 +50,7 @@ public final class NorsavexSettingsScreen implements kotlin.jvm.functions.Functi
         // and stay unconditional.
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new androidx.compose.foundation.text.input.internal.selection.a_2(norsavexViewModel, 2);
+            rememberedValue = new ForwardBooleanAction(norsavexViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
         kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
@@ -87,7 +87,7 @@ public final class NorsavexSettingsScreen implements kotlin.jvm.functions.Functi
         boolean changedInstance5 = composer.changedInstance(navHostController);
         Object rememberedValue5 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue5 == Composer.Companion.getEmpty()) {
-            rememberedValue5 = new androidx.window.core.a_2(navHostController, 1);
+            rememberedValue5 = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navHostController, nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateComplete.INSTANCE, null); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue5);
         }
         LicensePlateScreensKt.SelectLicensePlate4411Screen(companion, false, function1, uiState, function0, enabled, function12, function13, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 6, 2);

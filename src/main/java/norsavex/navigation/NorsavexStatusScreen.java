@@ -56,10 +56,10 @@ public final class NorsavexStatusScreen implements Function4 {
         PaymentMethodViewModel paymentMethodViewModel = this.paymentMethodViewModel;
         // Not wrapped in an effect, so this refresh request repeats on every recomposition.
         paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded();
-        kotlinx.coroutines.flow.MutableStateFlow paymentMethod = paymentMethodViewModel.paymentMethod;
-        kotlinx.coroutines.flow.MutableStateFlow selectedPaymentMethod = paymentMethodViewModel.selectedPaymentMethod;
-        kotlinx.coroutines.flow.MutableStateFlow paymentMethodLabel = paymentMethodViewModel.paymentMethodLabel;
-        kotlinx.coroutines.flow.MutableStateFlow paymentMethodDetail = paymentMethodViewModel.paymentMethodDetail;
+        kotlinx.coroutines.flow.MutableStateFlow paymentMethod = paymentMethodViewModel.selectedPaymentMethod;
+        kotlinx.coroutines.flow.MutableStateFlow selectedPaymentMethod = paymentMethodViewModel.paymentMethod;
+        kotlinx.coroutines.flow.MutableStateFlow paymentMethodLabel = paymentMethodViewModel.ibanOrCardNumber;
+        kotlinx.coroutines.flow.MutableStateFlow paymentMethodDetail = paymentMethodViewModel.expiry;
         // The combining function is remembered without keys and created once per slot. Each
         // combination call builds its own collector from it.
         Object m = composer.rememberedValue();
@@ -71,7 +71,7 @@ public final class NorsavexStatusScreen implements Function4 {
         // Until the combined flow emits, the screen sees an empty PaymentMethodInfo. With the
         // default lifecycle arguments, collection runs only while the owner is at least STARTED.
         PaymentMethodInfo value = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle((kotlinx.coroutines.flow.Flow) kotlinx.coroutines.flow.FlowKt.combine(paymentMethod, selectedPaymentMethod, paymentMethodLabel, paymentMethodDetail, (Function5) m),
-                (Object) new PaymentMethodInfo(null, null, null, 31), (LifecycleOwner) null, (Lifecycle.State) null,
+                (Object) new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 14).getValue();
         LicensePlateViewModel licensePlateViewModel = this.licensePlateViewModel;
         boolean changedInstance = composer.changedInstance(licensePlateViewModel);
@@ -81,7 +81,7 @@ public final class NorsavexStatusScreen implements Function4 {
         boolean changedInstance2 = changedInstance | composer.changedInstance(navController) | composer.changedInstance(paymentMethodViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance2 || rememberedValue == companion.getEmpty()) {
-            rememberedValue = new ErrorPagerState$handlePagerReset$1(navController, licensePlateViewModel, paymentMethodViewModel);
+            rememberedValue = (Function0<Unit>) () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, licensePlateViewModel.uiState.getValue().licensePlates.isEmpty() ? nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE : nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateComplete.INSTANCE, null); paymentMethodViewModel.cancelRefreshJob(); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue);
         }
         Function0 function0 = (Function0) rememberedValue;
@@ -90,7 +90,7 @@ public final class NorsavexStatusScreen implements Function4 {
         boolean changedInstance3 = composer.changedInstance(norsavexViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new NorsavexNavigationGraph$updateNavigationDrawer$7(norsavexViewModel);
+            rememberedValue2 = new ForwardBooleanAction(norsavexViewModel);
             composer.updateRememberedValue(rememberedValue2);
         }
         SelectedPaymentMethodScreenKt.SelectedPaymentMethodScreen(null, value, true, function0, null, (Function1) rememberedValue2, composer, 384, 17);

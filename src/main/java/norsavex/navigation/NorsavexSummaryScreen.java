@@ -81,9 +81,9 @@ public final class NorsavexSummaryScreen implements Function4 {
             composer.updateRememberedValue(m);
         }
         CoroutineScope coroutineScope = (CoroutineScope) m;
-        kotlinx.coroutines.flow.StateFlow licensePlates = licensePlateViewModel.licensePlates;
-        kotlinx.coroutines.flow.StateFlow paymentMethodState = paymentMethodViewModel.paymentMethodState;
-        boolean hasAccount = AutoStartHelper.hasAccount(context);
+        kotlinx.coroutines.flow.StateFlow licensePlates = licensePlateViewModel.uiState;
+        kotlinx.coroutines.flow.StateFlow paymentMethodState = paymentMethodViewModel.uiState;
+        boolean hasAccount = app.ui.util.AccountAvailabilityKt.isAccountAvailable(context);
         // The non-short-circuit | makes every change check run on each pass. Each check reads its
         // own slot, and skipping one would shift the later slots.
         boolean changedInstance = composer.changedInstance(coroutineScope);
@@ -102,7 +102,7 @@ public final class NorsavexSummaryScreen implements Function4 {
         Object rememberedValue2 = composer.rememberedValue();
         // Keyed on nothing, so it is built once and kept for the life of this slot.
         if (rememberedValue2 == companion.getEmpty()) {
-            rememberedValue2 = new DeferredFragmentAction(1);
+            rememberedValue2 = new ZoneGeoHashDispatchAction(1);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function1 function1 = (Function1) rememberedValue2;
@@ -119,14 +119,14 @@ public final class NorsavexSummaryScreen implements Function4 {
         boolean changedInstance4 = composer.changedInstance(licensePlateViewModel) | composer.changedInstance(navController);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == companion.getEmpty()) {
-            rememberedValue4 = new LicensePlateNavigateAction(licensePlateViewModel, navController);
+            rememberedValue4 = (Function0<Unit>) () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.SelectLicensePlate.INSTANCE, null); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue4);
         }
         Function0 function03 = (Function0) rememberedValue4;
         boolean changedInstance5 = composer.changedInstance(paymentMethodViewModel) | composer.changedInstance(navController);
         Object rememberedValue5 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue5 == companion.getEmpty()) {
-            rememberedValue5 = new PaymentMethodNavigateAction(paymentMethodViewModel, navController, 0);
+            rememberedValue5 = (Function0<Unit>) () -> { app.core.coroutines.NavControllerKt.navigateSafelyToRoute(navController, nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.SelectedPaymentMethod.INSTANCE, null); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue5);
         }
         Function0 function04 = (Function0) rememberedValue5;
@@ -135,7 +135,7 @@ public final class NorsavexSummaryScreen implements Function4 {
         // Keyed on the Context from LocalContext, so a new context yields a new action instead of
         // one holding the old context.
         if (changedInstance6 || rememberedValue6 == companion.getEmpty()) {
-            rememberedValue6 = new ZoneGeoHashDispatchAction(context, 1);
+            rememberedValue6 = new DeferredFragmentAction(context, 1);
             composer.updateRememberedValue(rememberedValue6);
         }
         NorsavexHomeScreenKt.NorsavexHomeScreen(null, hasAccount, function0, function1, licensePlates, paymentMethodState, function02, function03, function04, (Function0) rememberedValue6, composer, 3072, 1);

@@ -53,7 +53,7 @@ public final class PaymentMethodInfoCollector extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // Without a second payment method only the first one is shown
         if (secondary == null) {
-            return new PaymentMethodInfo(primary, null, null, 30);
+            return new PaymentMethodInfo(primary, null, null, false, false, 30, null);
         }
         // When a second method is present, the first one is ignored completely and only the second
         // is shown with its label and detail.

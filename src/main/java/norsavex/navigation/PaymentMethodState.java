@@ -52,7 +52,7 @@ public final class PaymentMethodState extends SuspendLambda implements Function5
         // With no previous method, only the current method is shown and the name and email are
         // dropped. Otherwise the previous method is shown together with its name and email.
         if (previous == null) {
-            return new PaymentMethodInfo(method, null, null, 30);
+            return new PaymentMethodInfo(method, null, null, false, false, 30, null);
         }
         return new PaymentMethodInfo(previous, name, email, true, false);
     }
