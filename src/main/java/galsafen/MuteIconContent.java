@@ -63,7 +63,7 @@ public final class MuteIconContent implements Function2 {
             // Closes whichever group the branch opened, so every path must open exactly one.
             composer.endReplaceGroup();
             // The content description stays "mute" in both states.
-            IconKt.Icon_ww6aTOc_3(painterResource, "mute", null, value, composer, stableFlags | 0x30, 4);
+            IconKt.Icon_ww6aTOc(painterResource, "mute", null, value, composer, stableFlags | 0x30, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1235,7 +1235,7 @@ class FmxColors(
         }
         val textColors: TextColorsGroup get() = TextColorsGroup()
     }
-    val palette: PaletteGroup get() = PaletteGroup()
+    @get:JvmName("getPaletteGroup") val palette: PaletteGroup get() = PaletteGroup()
     inner class PlaceholderGroup {
         @get:JvmName("getBackground") val background: Color get() = tokens.surfaceLow
         inner class PrimaryGroup {

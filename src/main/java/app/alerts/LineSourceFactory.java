@@ -34,13 +34,13 @@ public final class LineSourceFactory implements Function0 {
         switch (kind) {
             case 0:
                 BaseReportMapOverlay baseReportMapOverlay = (BaseReportMapOverlay) obj;
-                return new GeoJsonSource((baseReportMapOverlay.getOverlayId() + "-line-source"), androidx.media3.exoplayer.source.mediaparser.e_2.a());
+                return new GeoJsonSource((baseReportMapOverlay.getOverlayId() + "-line-source"), new org.maplibre.android.style.sources.GeoJsonOptions().withTolerance(0.1f).withMaxZoom(9).withBuffer(1));
             case 1:
                 ElbeNiaPlayer elbeNiaPlayer = (ElbeNiaPlayer) obj;
-                return new ElbeNia(elbeNiaPlayer.context, SoundPacks.BRABO);
+                return elbeNiaPlayer.getBraboPack();
             // Dismissal runs on every call; Unit is returned since only the side effect matters.
             default:
-                ((AutoStartViewModel) obj).dismiss();
+                new autostart.ViewModelRefreshFunction((AutoStartViewModel) obj).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -61,7 +61,7 @@ public final class ReportListSheetContent implements Function2 {
             Object value = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (changed || value == companion.getEmpty()) {
-                value = new androidx.compose.foundation.text.input.internal.selection.e0_2(dismiss, 1);
+                value = dismiss;
                 composer.updateRememberedValue(value);
             }
             Function0 dismissAction = (Function0) value;
@@ -93,7 +93,7 @@ public final class ReportListSheetContent implements Function2 {
             ReportsListViewModel viewModel = this.sort;
             Object layoutValue = composer.rememberedValue();
             if (viewModelChanged || layoutValue == companion.getEmpty()) {
-                layoutValue = new androidx.compose.foundation.lazy.layout.e_2(viewModel, 2);
+                layoutValue = (Function1<Country, Unit>) selected -> { viewModel.setCountry(selected); return Unit.INSTANCE; };
                 composer.updateRememberedValue(layoutValue);
             }
             // Passing 0 marks every argument's change state as unknown, so the header works out

@@ -62,7 +62,7 @@ public final class ComposableLambdaFactory implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1229225306, norsavexChanged, -1, "nl.talririx.features.common4411.norsavex.composables.ComposableSingletons$NorsavexHomeScreenKt.lambda$-1229225306.<anonymous> (NorsavexHomeScreen.kt:390)");
                     }
-                    kotlinx.coroutines.flow.MutableStateFlow licensePlateState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(2, kotlin.collections.CollectionsKt.arrayListOf(new LicensePlateViewModel.LicensePlateItem[]{new LicensePlateViewModel.LicensePlateItem("", "AB-123-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-456-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-789-C", 0, false, false, null)})));
+                    kotlinx.coroutines.flow.MutableStateFlow licensePlateState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new LicensePlateViewModel.LicensePlateUiState(kotlin.collections.CollectionsKt.arrayListOf(new LicensePlateViewModel.LicensePlateItem[]{new LicensePlateViewModel.LicensePlateItem("", "AB-123-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-456-C", 0, true, false, null), new LicensePlateViewModel.LicensePlateItem("", "AB-789-C", 0, false, false, null)}), false));
                     kotlinx.coroutines.flow.MutableStateFlow paymentMethodState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new PaymentMethodViewModel.UiState(false, true, true, Integer.valueOf(R.string.payment_method_credit_card)));
                     // Each rememberedValue call reads the next slot. The six reads must therefore
                     // keep the same order and count on every composition.
@@ -70,17 +70,17 @@ public final class ComposableLambdaFactory implements Function2 {
                     // An empty slot means first composition. The callback is created once and
                     // stored, so later recompositions reuse the same instance.
                     if (firstCallback == Composer.Companion.getEmpty()) {
-                        firstCallback = new androidx.savedstate.internal.b(1);
+                        firstCallback = (Function0) () -> Unit.INSTANCE;
                         norsavexComposer.updateRememberedValue(firstCallback);
                     }
                     Object changeCallback = norsavexComposer.rememberedValue();
                     if (changeCallback == Composer.Companion.getEmpty()) {
-                        changeCallback = new androidx.compose.runtime.snapshots.a_2(2);
+                        changeCallback = (Function1) it -> Unit.INSTANCE;
                         norsavexComposer.updateRememberedValue(changeCallback);
                     }
                     Object secondCallback = norsavexComposer.rememberedValue();
                     if (secondCallback == Composer.Companion.getEmpty()) {
-                        secondCallback = new androidx.lifecycle.viewmodel.compose.a_2(3);
+                        secondCallback = (Function0) () -> Unit.INSTANCE;
                         norsavexComposer.updateRememberedValue(secondCallback);
                     }
                     Object thirdCallback = norsavexComposer.rememberedValue();

@@ -28,7 +28,7 @@ public final class TestMeisterDemoSheetLambda implements Function2 {
                 rememberedCallback = new AnimationLambda(0);
                 composer.updateRememberedValue(rememberedCallback);
             }
-            DemoRouteSpeedView.Content((Function1) rememberedCallback, 100, composer, 54);
+            DemoRouteSpeedViewKt.DemoRouteSpeedView((Function1) rememberedCallback, 100, composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

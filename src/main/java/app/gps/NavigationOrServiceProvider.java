@@ -32,7 +32,7 @@ public final class NavigationOrServiceProvider implements kotlin.jvm.functions.F
                 throw new UnsupportedOperationException("nothing constructs the service branch");
             default:
                 // Every non-zero kind navigates to RetryEvent, with no extra options.
-                NavControllerKt.navigateSafelyToRoute((NavHostController) value, NorsavexNavigationScreens.RetryEvent.INSTANCE, null);
+                NavControllerKt.navigateSafelyToRoute((NavHostController) value, NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, null);
                 return kotlin.Unit.INSTANCE;
         }
     }

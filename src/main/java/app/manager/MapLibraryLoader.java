@@ -5,12 +5,12 @@ import android.content.Context;
 import org.maplibre.android.LibraryLoader;
 
 /**
- * Native library loading goes through r1.c_2, using the context stored at construction.
+ * Native library loading goes through ReLinker, using the context stored at construction.
  */
 public final class MapLibraryLoader extends LibraryLoader {
    @Override
    public final void load(String string) {
-      new r1.c_2().b(this.context, string);
+      com.getkeepsafe.relinker.ReLinker.loadLibrary(this.context, string);
    }
    
    public final Context context;

@@ -49,6 +49,6 @@ public final class BasicTextFieldOptions {
         StringBuilder sb = OptionsStringBuilder.appendOptionFlags("BasicTextFieldOptions(showCursor=",
             ", showFocusBorder=", ", alwaysShowPlaceholder=",
             this.showCursor, this.showFocusBorder);
-        return androidx.appcompat.app.d_2.c(sb, this.alwaysShowPlaceholder, ")");
+        return OptionsStringBuilder.appendLastFlag(sb, this.alwaysShowPlaceholder, ")");
     }
 }

@@ -15,4 +15,14 @@ public final class OptionsStringBuilder {
 
         return stringBuilder;
     }
+
+    /**
+     * Appends the last flag and the closing text, then returns the whole string. For example,
+     * "x=" with true and ")" gives "x=true)".
+     */
+    public static String appendLastFlag(StringBuilder stringBuilder, boolean flag, String end) {
+        stringBuilder.append(flag);
+        stringBuilder.append(end);
+        return stringBuilder.toString();
+    }
 }

@@ -40,6 +40,6 @@ public final class f_2 implements com.google.firebase.components.ComponentFactor
 
     @Override
     public final Object create(ComponentContainer container) {
-        return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+        return container.get(com.google.firebase.components.Qualified.qualified(com.google.firebase.annotations.concurrent.Background.class, ScheduledExecutorService.class));
     }
 }

@@ -28,7 +28,7 @@ public final class j implements SuccessContinuation {
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public final Task then(Object value) {
-        com.google.firebase.remoteconfig.internal.c_2.a_2 result = (com.google.firebase.remoteconfig.internal.c_2.a_2) value;
+        Object result = value;
         return Tasks.forResult(null);
     }
 }

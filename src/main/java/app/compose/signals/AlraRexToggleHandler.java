@@ -31,7 +31,7 @@ public final class AlraRexToggleHandler
   {
     Boolean checked = (Boolean)value;
     boolean isChecked = checked;
-    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new GoToPageCoroutine(pagerState, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, GoToPageCoroutineKt.goToPage(pagerState), 3, null);
     SignalScreens screen = SignalScreens.ROAD_WORKS;
     onToggle.invoke(screen, checked);
     if (isChecked)

@@ -35,7 +35,7 @@ public final class c2_2 implements Function1 {
         switch (this.a) {
             case 0:
                 InspectorInfo inspectorInfo = (InspectorInfo) obj;
-                return OffsetKt.b((Function1) this.b_4, inspectorInfo);
+                return offsetInspectorInfo((Function1) this.b_4, inspectorInfo);
             default:
                 AppStateViewModel viewModel = (AppStateViewModel) this.b_4;
                 Pair[] pairs = new Pair[1];
@@ -52,5 +52,15 @@ public final class c2_2 implements Function1 {
                 AnalyticsLogger.logEventWithPairs(application, "settings_audio_action_toggle_force_speaker", pairs);
                 return Unit.INSTANCE;
         }
+    }
+
+    /**
+     * The inspector entry of Modifier.offset { ... }: named "offset", with the offset lambda as its
+     * one property.
+     */
+    private static Unit offsetInspectorInfo(Function1 offset, InspectorInfo inspectorInfo) {
+        inspectorInfo.setName("offset");
+        inspectorInfo.getProperties().set("offset", offset);
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.talvera.onboarding.TalveRaOnboardingViewModel
 import rge.tech.usuarios.R
 
 @AndroidEntryPoint
-class TalveRaOnBoardingActivity : BaseViewBindingActivity<TripLoggingOnBoardingBinding>() {
+class TalveRaOnBoardingActivity : Hilt_TalveRaOnBoardingActivity<TripLoggingOnBoardingBinding>() {
 
     lateinit var navHostFragment: NavHostFragment
 
