@@ -391,6 +391,14 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
         @JvmField
         val labeledValues: List<Pair<String, Int>> = emptyList()
 
+        /** labeledValues under the names other decompiled lambdas read it by. */
+        @JvmField
+        val namedValues: List<Pair<String, Int>> = labeledValues
+        @JvmField
+        val ENTRIES: List<Pair<String, Int>> = labeledValues
+        @JvmField
+        val LABELS: List<Pair<String, Int>> = labeledValues
+
         const val DEFAULT_ZOOM = 15.0
         private const val COMPASS_MARGIN = 16
         private const val REPORT_LOCATION_PIN = "report_location_pin"

@@ -31,6 +31,22 @@ public final class NestedLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
+  /** The same views under the ids of the route-button row (list_item_route_button). */
+  @NonNull
+  public final ConstraintLayout routeButton;
+
+  @NonNull
+  public final ImageView proLabel;
+
+  @NonNull
+  public final ConstraintLayout shareRouteButton;
+
+  @NonNull
+  public final TextView shareRouteText;
+
+  @NonNull
+  public final TextView stopRouteButton;
+
   public NestedLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout firstContainer, @NonNull ImageView icon,
       @NonNull ConstraintLayout secondContainer, @NonNull TextView firstText,
@@ -41,6 +57,11 @@ public final class NestedLayoutBinding implements ViewBinding {
     this.secondContainer = secondContainer;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.routeButton = firstContainer;
+    this.proLabel = icon;
+    this.shareRouteButton = secondContainer;
+    this.shareRouteText = firstText;
+    this.stopRouteButton = secondText;
   }
 
   @Override

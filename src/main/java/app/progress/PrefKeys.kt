@@ -138,6 +138,9 @@ object PrefKeys {
     @JvmField
     val newPolicyAccepted = PrefKey("pref_new_policy_accepted_16_10_2019", false)
 
+    /** newPolicyAccepted for the Java readers that reach it through PrefKeys.INSTANCE. */
+    fun getNewPolicyAccepted(): PrefKey<Boolean> = newPolicyAccepted
+
     val userCountryCode = PrefKey("pref_user_country_code", "")
     val mapFollowState = PrefKey("pref_core_map_follow_state", "FOLLOW_BEARING")
 

@@ -15,6 +15,9 @@ enum class UserPin(
     USER_PIN_SMALL(false, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white),
     UFO(true, R.drawable.ic_location_pin_white, R.drawable.ic_location_pin_white);
 
+    /** The pin's analytics value (the "userpin" parameter of userpin_changed): its name in lower case. */
+    val metrics: String get() = name.lowercase()
+
     /** Whether the pin is offered in the pin picker; every pin is. */
     val isSelectable: Boolean get() = true
 

@@ -176,6 +176,9 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
         }
     }
 
+    /** The loading state of a button: true hides its compound drawables, false shows them again. */
+    fun setLoading(loading: Boolean) = updateCompoundDrawables(loading)
+
     /**
      * True when any side has both a day and a night drawable. Example: only left day and night set
      * gives true, and applying the set clears the other three sides.
