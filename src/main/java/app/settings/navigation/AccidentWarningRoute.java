@@ -66,7 +66,7 @@ public final class AccidentWarningRoute implements kotlin.jvm.functions.Function
         }
         // ACCIDENT appears both as the incident type and as the SignalScreens value; keep the two
         // paired.
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)screenToggleSetterD, $this_with, composer, 0x180, 1);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)screenToggleSetterD, new ui.listitem.NoOpBooleanCallback(), composer, 0x180, 1);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class AutoStartCloseContent implements Function4 {
         boolean changedInstance2 = composer.changedInstance(autoStartViewModel) | composer.changedInstance(navController);
         Object value2 = composer.rememberedValue();
         if (changedInstance2 || value2 == Composer.Companion.getEmpty()) {
-            value2 = new androidx.compose.foundation.text.selection.j1_2(1, autoStartViewModel, navController);
+            value2 = (Function1<Boolean, Unit>) enabled -> { autoStartViewModel.onAutoStartWithDeviceChanged(enabled, navController); return Unit.INSTANCE; };
             composer.updateRememberedValue(value2);
         }
         SettingsAutoStartWithDeviceKt.SettingsAutoStartWithDevice(null, callback, (Function1) value2, this.textStyle, autoStartDeviceState, null, composer, 0, 33);

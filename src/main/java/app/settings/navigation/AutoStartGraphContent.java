@@ -73,14 +73,14 @@ public final class AutoStartGraphContent implements Function4 {
         boolean changedInstance2 = composer.changedInstance(autoStartViewModel);
         Object value2 = composer.rememberedValue();
         if (changedInstance2 || value2 == Composer.Companion.getEmpty()) {
-            value2 = new AutoStartActivityAdapter(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
+            value2 = new ActivityRequestFunction(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
             composer.updateRememberedValue(value2);
         }
         final Function2 enableAutostart = (Function2) ((KFunction) value2);
         boolean changedInstance3 = composer.changedInstance(autoStartViewModel);
         Object value3 = composer.rememberedValue();
         if (changedInstance3 || value3 == Composer.Companion.getEmpty()) {
-            value3 = new AutoStartDisableAdapter(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
+            value3 = new ReceiverHandlerFunction(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
             composer.updateRememberedValue(value3);
         }
         final Function1 showNotAvailableDialog = (Function1) ((KFunction) value3);
@@ -125,7 +125,7 @@ public final class AutoStartGraphContent implements Function4 {
         if (z || value9 == Composer.Companion.getEmpty()) {
             // This callback captures the view model, the dialog view model and the context, so any
             // of the three changing forces a new one.
-            value9 = new PermissionDeniedAction(autoStartViewModel, navController, context);
+            value9 = new LifecycleSettingsObserver(autoStartViewModel, navController, context);
             composer.updateRememberedValue(value9);
         }
         // This is a positional call. The auto-close and auto-start-on-connect handlers both take a

@@ -57,7 +57,7 @@ public final class AutoStartMovementContent implements Function4 {
         boolean changedInstance = composer.changedInstance(autoStartViewModel);
         Object value = composer.rememberedValue();
         if (changedInstance || value == Composer.Companion.getEmpty()) {
-            value = new SettingsNavigationViewModel(1, autoStartViewModel, AutoStartViewModel.class, "onCreateAutostartOnMovement", "onCreateAutostartOnMovement(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
+            value = new MovementCreateReference(1, autoStartViewModel, AutoStartViewModel.class, "onCreateAutostartOnMovement", "onCreateAutostartOnMovement(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
             composer.updateRememberedValue(value);
         }
         final Function1 onCreateAutostartOnMovement = (Function1) ((KFunction) value);
@@ -71,14 +71,14 @@ public final class AutoStartMovementContent implements Function4 {
         boolean changedInstance3 = composer.changedInstance(autoStartViewModel);
         Object value3 = composer.rememberedValue();
         if (changedInstance3 || value3 == Composer.Companion.getEmpty()) {
-            value3 = new FadeEndListener(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
+            value3 = new ActivityRequestFunction(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
             composer.updateRememberedValue(value3);
         }
         final Function2 enableAutostart = (Function2) ((KFunction) value3);
         boolean changedInstance4 = composer.changedInstance(autoStartViewModel);
         Object value4 = composer.rememberedValue();
         if (changedInstance4 || value4 == Composer.Companion.getEmpty()) {
-            value4 = new FadeCancelListener(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
+            value4 = new ReceiverHandlerFunction(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
             composer.updateRememberedValue(value4);
         }
         final Function1 showNotAvailableDialog = (Function1) ((KFunction) value4);
@@ -95,14 +95,14 @@ public final class AutoStartMovementContent implements Function4 {
             // Two handlers take the sensitivity: this one for each change and the next for the
             // completed value. Both take an int, so swapping them at the call below would still
             // compile.
-            value6 = new ScaleEndListener(1, autoStartViewModel, AutoStartViewModel.class, "onSensitivityChanged", "onSensitivityChanged(I)V", 0);
+            value6 = new IntPreferenceFunction(1, autoStartViewModel, AutoStartViewModel.class, "onSensitivityChanged", "onSensitivityChanged(I)V", 0);
             composer.updateRememberedValue(value6);
         }
         final Function1 onSensitivityChanged = (Function1) ((KFunction) value6);
         boolean changedInstance7 = composer.changedInstance(autoStartViewModel);
         Object value7 = composer.rememberedValue();
         if (changedInstance7 || value7 == Composer.Companion.getEmpty()) {
-            value7 = new ScaleCancelListener(1, autoStartViewModel, AutoStartViewModel.class, "onSensitivityChangedCompleted", "onSensitivityChangedCompleted(I)V", 0);
+            value7 = new AutoStartSensitivityLambda(1, autoStartViewModel, AutoStartViewModel.class, "onSensitivityChangedCompleted", "onSensitivityChangedCompleted(I)V", 0);
             composer.updateRememberedValue(value7);
         }
         final Function1 onSensitivityChangedCompleted = (Function1) ((KFunction) value7);

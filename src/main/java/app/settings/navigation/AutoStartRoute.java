@@ -44,7 +44,7 @@ public final class AutoStartRoute implements kotlin.jvm.functions.Function4 {
         // The callback captures both the view model and the nav controller. It is rebuilt when
         // either instance changes and reused otherwise.
         if(flag || flag1 || obj4 == Composer.Companion.getEmpty()) {
-            obj4 = new androidx.compose.ui.text.font.d_2(2, settingsviewmodel, navhostcontroller);
+            obj4 = new NavigationOrQueryLambda(0, settingsviewmodel, navhostcontroller);
             composer.updateRememberedValue(obj4);
         }
         SettingsAutoStartKt.SettingsAutoStart(null, (kotlin.jvm.functions.Function1)obj4, $textStyle, null, $uiViewModel, composer, 0, 9);

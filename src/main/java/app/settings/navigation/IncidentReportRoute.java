@@ -64,7 +64,7 @@ public final class IncidentReportRoute implements kotlin.jvm.functions.Function4
         }
         // 384 is 3 shifted left by 7. That fills the three-bit changed slot of the third argument,
         // signalScreens, with the static state, since the value is an enum constant.
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalScreens, otherEnabled, false, this.$onNavigate, (kotlin.jvm.functions.Function1) rememberedValue2, (kotlin.jvm.functions.Function2) kFunction, this.$navController, composer, 384, 1);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalScreens, otherEnabled, false, this.$onNavigate, (kotlin.jvm.functions.Function1) rememberedValue2, (kotlin.jvm.functions.Function2) kFunction, new ui.listitem.NoOpBooleanCallback(), composer, 384, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

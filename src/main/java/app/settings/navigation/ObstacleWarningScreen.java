@@ -79,7 +79,7 @@ public final class ObstacleWarningScreen implements Function4 {
         // The remembered adapter must be both a ComposeLambdaWrapper and a Function2, or these
         // casts throw ClassCastException.
         Function2 onToggle = (Function2) toggleWarningEnabled;
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, screen, obstacleIsEnabled, false, this.onBack, playTestSound, onToggle, this.navController, $composer, 384, 1);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, screen, obstacleIsEnabled, false, this.onBack, playTestSound, onToggle, new ui.listitem.NoOpBooleanCallback(), $composer, 384, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -66,7 +66,7 @@ public final class PersonOnRoadWarningRoute implements kotlin.jvm.functions.Func
         }
         // PERSON_ON_ROAD is used both as the incident type and as the SignalScreens value; change
         // them together.
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)signalscreenstatesetter, $this_with, composer, 0x180, 1);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)signalscreenstatesetter, new ui.listitem.NoOpBooleanCallback(), composer, 0x180, 1);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class SettingsAchievement implements Function4 {
         // The back callback is rebuilt only when the view model instance changes or the slot is
         // still empty, so recompositions hand the same callback to SettingsAchievement.
         if (changedInstance || onBack == Composer.Companion.getEmpty()) {
-            onBack = new SettingsBackCallback(viewModel);
+            onBack = new BooleanCallback(viewModel);
             $composer.updateRememberedValue(onBack);
         }
 

@@ -37,7 +37,7 @@ public final class SettingsDetailRoute implements kotlin.jvm.functions.Function4
         boolean changedInstance = composer.changedInstance(settingsViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new androidx.compose.foundation.text.l1_2(settingsViewModel, 2);
+            rememberedValue = new BooleanCallback(settingsViewModel);
             composer.updateRememberedValue(rememberedValue);
         }
         // The remembered callback and onNavigate go through unchanged, and a changed mask of 0

@@ -45,7 +45,7 @@ public final class SettingsLinkScreen implements kotlin.jvm.functions.Function4 
         kotlin.jvm.functions.Function1 elbeNiaAction = (kotlin.jvm.functions.Function1) remembered;
         // The sound pack view model goes in the second position and the remembered callback in the
         // fourth.
-        SettingsSpeechAndSoundPacksKt.settingsSpeechAndSoundPacks(null, this.screenState, null, elbeNiaAction, composer, 0);
+        SettingsSpeechAndSoundPacksKt.SettingsSpeechAndSoundPacks(null, this.screenState, null, elbeNiaAction, composer, 0, 5);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

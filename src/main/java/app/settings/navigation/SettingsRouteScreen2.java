@@ -62,7 +62,7 @@ public final class SettingsRouteScreen2 implements Function4 {
         Unit unit = Unit.INSTANCE;
         // The view-model callback comes third and the navigation callback fourth; swapping them
         // changes which handler the screen uses.
-        SettingsAlertsKt.settingsAlerts(null, null, callback, (Function1) rememberedSecond, composer, 0);
+        SettingsAlertsKt.SettingsAlerts(null, null, callback, (Function1) rememberedSecond, composer, 0, 3);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -67,7 +67,7 @@ public final class SettingsScreenContent implements Function4 {
         Object rememberedNavigate = $composer.rememberedValue();
         // Keyed on the view model only; a new nav controller alone does not rebuild this callback.
         if (changedInstance1 || rememberedNavigate == Composer.Companion.getEmpty()) {
-            rememberedNavigate = new androidx.navigation.p(viewModel, 1);
+            rememberedNavigate = new BooleanCallback(viewModel);
             $composer.updateRememberedValue(rememberedNavigate);
         }
 

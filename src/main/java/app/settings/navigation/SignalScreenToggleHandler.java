@@ -26,7 +26,7 @@ public final class SignalScreenToggleHandler implements Function1 {
         boolean enabled = ((Boolean) value).booleanValue();
         // The cast requires the state to hold a BasicWarningUIState. Any other value throws
         // ClassCastException.
-        SignalScreens signalScreens = ((WarningsSettingsViewModel.BasicWarningUIState) this.screenState.getValue()).getScreenType();
+        SignalScreens signalScreens = ((WarningsSettingsViewModel.BasicWarningUIState) this.screenState.getValue()).screenType;
         this.viewModel.toggleWarningEnabled(signalScreens, enabled);
         return Unit.INSTANCE;
     }

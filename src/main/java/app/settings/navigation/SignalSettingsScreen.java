@@ -73,7 +73,7 @@ public final class SignalSettingsScreen implements kotlin.jvm.functions.Function
         WarningsSettingsViewModel.WrongWayWarningUIState uiState2 = (WarningsSettingsViewModel.WrongWayWarningUIState) wrongWayDriverState.getValue();
         // The wrong-way state goes before the general settings state, and the two toggles go
         // approach first, then self.
-        SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, (kotlin.jvm.functions.Function2) onApproachToggle, (kotlin.jvm.functions.Function2) onSelfToggle, testSound2, this.actions, this.navController, uiState2, warningToggle, false, composer, 0, 257);
+        SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, (kotlin.jvm.functions.Function2) onApproachToggle, (kotlin.jvm.functions.Function2) onSelfToggle, testSound2, this.actions, new ui.listitem.NoOpBooleanCallback(), uiState2, warningToggle, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

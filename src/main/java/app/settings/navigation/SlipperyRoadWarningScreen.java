@@ -71,7 +71,7 @@ public final class SlipperyRoadWarningScreen implements Function4 {
         boolean changedInstance1 = $composer.changedInstance(viewModel);
         Object rememberedPlay = $composer.rememberedValue();
         if (changedInstance1 || rememberedPlay == Composer.Companion.getEmpty()) {
-            SpeedControlItem player = new SpeedControlItem(1, viewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            SignalScreenHideFunction player = new SignalScreenHideFunction(1, viewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             $composer.updateRememberedValue(player);
             rememberedPlay = player;
         }
@@ -80,7 +80,7 @@ public final class SlipperyRoadWarningScreen implements Function4 {
         // The remembered setter must be both a ComposeLambdaWrapper and a Function2, or these
         // casts throw ClassCastException.
         Function2 onToggle = (Function2) toggleWarningEnabled;
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, screen, slipperyRoadIsEnabled, false, this.onBack, playTestSound, onToggle, this.navController, $composer, 384, 1);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, screen, slipperyRoadIsEnabled, false, this.onBack, playTestSound, onToggle, new ui.listitem.NoOpBooleanCallback(), $composer, 384, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -181,7 +181,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
         }
         // Callbacks are passed in a different order from the one they were built in. Match each
         // one to its parameter by position when editing.
-        SettingsSoundKt.SettingsSound(null, function1, (kotlin.jvm.functions.Function1) rememberedValue11, (kotlin.jvm.functions.Function1) composeLambdaWrapper6, (kotlin.jvm.functions.Function0) composeLambdaWrapper5, (kotlin.jvm.functions.Function0) composeLambdaWrapper2, (kotlin.jvm.functions.Function1) composeLambdaWrapper4, (kotlin.jvm.functions.Function1) composeLambdaWrapper3, (kotlin.jvm.functions.Function1) composeLambdaWrapper, (kotlin.jvm.functions.Function1) composeLambdaWrapper7, (kotlin.jvm.functions.Function1) composeLambdaWrapper8, (kotlin.jvm.functions.Function1) composeLambdaWrapper9, this.$onBack, null, soundUIState, composer, 0, 0);
+        SettingsSoundKt.SettingsSound(null, function1, (kotlin.jvm.functions.Function1) rememberedValue11, (kotlin.jvm.functions.Function1) composeLambdaWrapper6, (kotlin.jvm.functions.Function0) composeLambdaWrapper5, (kotlin.jvm.functions.Function0) composeLambdaWrapper2, (kotlin.jvm.functions.Function1) composeLambdaWrapper4, (kotlin.jvm.functions.Function1) composeLambdaWrapper3, (kotlin.jvm.functions.Function1) composeLambdaWrapper, (kotlin.jvm.functions.Function1) composeLambdaWrapper7, (kotlin.jvm.functions.Function1) composeLambdaWrapper8, (kotlin.jvm.functions.Function1) composeLambdaWrapper9, this.$onBack, null, soundUIState, composer, 0, 0, 8193);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -33,7 +33,7 @@ public final class SpeedCamScreenRoute implements kotlin.jvm.functions.Function4
             ComposerKt.traceEventStart(408096652, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsSpeedCamGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:965)");
         }
         // A changed mask of 0 leaves the callee to compare every argument itself on recomposition.
-        DisabledSpeedCamsKt.DisabledSpeedCamsScreen(null, this.$viewModel, this.$callbacks, composer, 0);
+        DisabledSpeedCamsKt.DisabledSpeedCams(androidx.compose.ui.Modifier.Companion, this.$viewModel, this.$callbacks, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -67,7 +67,7 @@ public final class StationaryVehicleWarningRoute implements kotlin.jvm.functions
         }
         // STATIONARY_VEHICLE is passed both as the incident type and as the SignalScreens value;
         // keep them matched.
-        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)signalscreenalertsetter, $this_with, composer, 0x180, 1);
+        SettingsWarningIncidentDetailKt.SettingsWarningIncidentDetail(null, incident, signalscreens, flag1, false, $onBack, (kotlin.jvm.functions.Function1)obj6, (kotlin.jvm.functions.Function2)signalscreenalertsetter, new ui.listitem.NoOpBooleanCallback(), composer, 0x180, 1);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

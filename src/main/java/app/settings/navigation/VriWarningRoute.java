@@ -46,7 +46,7 @@ public final class VriWarningRoute implements kotlin.jvm.functions.Function4 {
         }
         // 33 is 1 + 32, which sets bits 0 and 5. The callee uses its defaults for the first and
         // sixth arguments, the null and the false.
-        SettingsWarningsVriKt.SettingsWarningsVri(null, (kotlin.jvm.functions.Function1) rememberedValue, this.$onNavigate, this.$navController, vRIWarningUIState, false, composer, 0, 33);
+        SettingsWarningsVriKt.SettingsWarningsVri(null, (kotlin.jvm.functions.Function1) rememberedValue, this.$onNavigate, new ui.listitem.NoOpBooleanCallback(), vRIWarningUIState, false, composer, 0, 33);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

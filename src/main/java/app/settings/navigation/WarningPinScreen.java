@@ -58,7 +58,7 @@ public final class WarningPinScreen implements Function4 {
         Object it$iv$iv = $composer.rememberedValue();
         if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel = this.$viewModel;
-            Object it$iv$iv2 = new PinToggleReference(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            Object it$iv$iv2 = new SignalScreenRefreshFunction(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             $composer.updateRememberedValue(it$iv$iv2);
             it$iv$iv = it$iv$iv2;
         }
@@ -70,7 +70,7 @@ public final class WarningPinScreen implements Function4 {
         Object it$iv$iv3 = $composer.rememberedValue();
         if (invalid$iv$iv2 || it$iv$iv3 == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel2 = this.$viewModel;
-            Object it$iv$iv4 = new PermissionRequestAction(warningsSettingsViewModel2, midaLix$delegate);
+            Object it$iv$iv4 = new SignalScreenToggleHandler(warningsSettingsViewModel2, midaLix$delegate);
             $composer.updateRememberedValue(it$iv$iv4);
             it$iv$iv3 = it$iv$iv4;
         }
@@ -89,14 +89,14 @@ public final class WarningPinScreen implements Function4 {
         Object it$iv$iv7 = $composer.rememberedValue();
         if (invalid$iv$iv4 || it$iv$iv7 == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel4 = this.$viewModel;
-            Object it$iv$iv8 = new ActivityContentLambda(2, warningsSettingsViewModel4, midaLix$delegate);
+            Object it$iv$iv8 = (Function2) (screen, enabled) -> { warningsSettingsViewModel4.updateSoundSignal((nl.talririx.models.enums.SignalScreens) screen, ((WarningsSettingsViewModel.BasicWarningUIState) midaLix$delegate.getValue()).getSoundSignalCanBeLoud(), (Boolean) enabled ? nl.talririx.fmcore.models.enums.AlertSignalTypes.DEFAULT : nl.talririx.fmcore.models.enums.AlertSignalTypes.SILENT); return Unit.INSTANCE; };
             $composer.updateRememberedValue(it$iv$iv8);
             it$iv$iv7 = it$iv$iv8;
         }
         Function2 function23 = (Function2) it$iv$iv7;
         // A 0 mask tells the callee that nothing is known to be unchanged, so it compares every
         // argument itself.
-        SettingsWarningsSpeedTrapKt.SettingsWarningsSpeedTrap(null, this.navController, function1, function2, function22, function23, this.$theme, isProUser, midaLixState, $composer, 0);
+        SettingsWarningsSpeedTrapKt.SettingsWarningsSpeedTrap(null, new ui.listitem.NoOpBooleanCallback(), function1, function2, function22, function23, this.$theme, isProUser, midaLixState, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

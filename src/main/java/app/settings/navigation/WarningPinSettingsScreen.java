@@ -79,7 +79,7 @@ public final class WarningPinSettingsScreen implements kotlin.jvm.functions.Func
         WarningsSettingsViewModel.BasicWarningUIState uiState = (WarningsSettingsViewModel.BasicWarningUIState) railwayCrossingState.getValue();
         // The pin toggle sits between the enable toggle and the sound setter. Unlike sibling
         // screens, no trailing default mask is passed.
-        RailwayCrossingWarningsKt.RailwayCrossingWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function2) pinToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, this.navController, uiState, false, composer, 0, 1);
+        RailwayCrossingWarningsKt.RailwayCrossingWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function2) pinToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, new ui.listitem.NoOpBooleanCallback(), uiState, false, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

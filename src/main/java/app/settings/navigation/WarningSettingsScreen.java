@@ -52,7 +52,7 @@ public final class WarningSettingsScreen implements Function4 {
         Object it$iv$iv = $composer.rememberedValue();
         if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel = this.$viewModel;
-            Object it$iv$iv2 = new NothingAction(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            Object it$iv$iv2 = new SignalScreenStateSetter(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             $composer.updateRememberedValue(it$iv$iv2);
             it$iv$iv = it$iv$iv2;
         }
@@ -63,7 +63,7 @@ public final class WarningSettingsScreen implements Function4 {
             WarningsSettingsViewModel warningsSettingsViewModel2 = this.$viewModel;
             // Arity 3 matches the screen, boolean and signal-type parameters of setSoundSignal, so
             // the result is used as Function3.
-            Object it$iv$iv4 = new SoundSignalReference(3, warningsSettingsViewModel2, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
+            Object it$iv$iv4 = new SignalScreenTypeFunction(3, warningsSettingsViewModel2, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             $composer.updateRememberedValue(it$iv$iv4);
             it$iv$iv3 = it$iv$iv4;
         }
@@ -73,7 +73,7 @@ public final class WarningSettingsScreen implements Function4 {
         Object it$iv$iv5 = $composer.rememberedValue();
         if (invalid$iv$iv3 || it$iv$iv5 == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel3 = this.$viewModel;
-            Object it$iv$iv6 = new TestSoundReference(1, warningsSettingsViewModel3, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            Object it$iv$iv6 = new SignalScreenHideFunction(1, warningsSettingsViewModel3, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             $composer.updateRememberedValue(it$iv$iv6);
             it$iv$iv5 = it$iv$iv6;
         }
@@ -83,14 +83,14 @@ public final class WarningSettingsScreen implements Function4 {
         if (invalid$iv$iv4 || it$iv$iv7 == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel4 = this.$viewModel;
             // Pin toggling takes a screen and a boolean, the same shape as the enable toggle.
-            Object it$iv$iv8 = new PinToggleWrapper(2, warningsSettingsViewModel4, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            Object it$iv$iv8 = new SignalScreenRefreshFunction(2, warningsSettingsViewModel4, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             $composer.updateRememberedValue(it$iv$iv8);
             it$iv$iv7 = it$iv$iv8;
         }
         Function2 function22 = (Function2) (KFunction) it$iv$iv7;
         WarningsSettingsViewModel.BasicWarningUIState openings = (WarningsSettingsViewModel.BasicWarningUIState) bridgeOpenings$delegate.getValue();
         // A 0 mask makes the callee compare every argument itself.
-        SettingsWarningsOpenBridgeKt.warningsOpenBridge(null, function2, function22, function3, function1, this.$theme, this.navController, openings, false, $composer, 0);
+        SettingsWarningsOpenBridgeKt.SettingsWarningsOpenBridge(null, function2, function22, function3, function1, this.$theme, new ui.listitem.NoOpBooleanCallback(), openings, false, $composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -53,7 +53,7 @@ public final class WarningSignalScreen implements Function4 {
             WarningsSettingsViewModel warningsSettingsViewModel = this.$viewModel;
             // Arity 2 matches the screen-and-boolean signature, which is why the result can be
             // used as Function2.
-            Object it$iv$iv2 = new WarningToggleReference(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            Object it$iv$iv2 = new SignalScreenStateSetter(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             $composer.updateRememberedValue(it$iv$iv2);
             it$iv$iv = it$iv$iv2;
         }
@@ -85,14 +85,14 @@ public final class WarningSignalScreen implements Function4 {
         Object it$iv$iv7 = $composer.rememberedValue();
         if (invalid$iv$iv4 || it$iv$iv7 == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel4 = this.$viewModel;
-            Object it$iv$iv8 = new AdditionalTextComposable(warningsSettingsViewModel4);
+            Object it$iv$iv8 = new SignalScreenCallback(warningsSettingsViewModel4);
             $composer.updateRememberedValue(it$iv$iv8);
             it$iv$iv7 = it$iv$iv8;
         }
         Function2 additionalText = (Function2) it$iv$iv7;
         // This callee takes the two leading ints and the composer in third position. Keep every
         // argument in its slot when editing.
-        SettingsWarningsRoadworkKt.SettingsWarningsRoadwork(0, 0, $composer, null, this.navController, this.$theme, function2, function22, function23, additionalText, alraRex, midaLix, false);
+        SettingsWarningsRoadworkKt.SettingsWarningsRoadwork(null, new ui.listitem.NoOpBooleanCallback(), this.$theme, function2, function22, function23, additionalText, alraRex, midaLix, false, $composer, 0, 513);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

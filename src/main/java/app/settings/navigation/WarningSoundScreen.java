@@ -49,7 +49,7 @@ public final class WarningSoundScreen implements Function4 {
         Object it$iv$iv = $composer.rememberedValue();
         if (invalid$iv$iv || it$iv$iv == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel = this.$viewModel;
-            Object it$iv$iv2 = new SheetEffect(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            Object it$iv$iv2 = new SignalScreenStateSetter(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             $composer.updateRememberedValue(it$iv$iv2);
             it$iv$iv = it$iv$iv2;
         }
@@ -60,7 +60,7 @@ public final class WarningSoundScreen implements Function4 {
             WarningsSettingsViewModel warningsSettingsViewModel2 = this.$viewModel;
             // Arity 3 matches setSoundSignal's screen, boolean and signal-type parameters, which
             // is why the result is used as Function3.
-            Object it$iv$iv4 = new SpeedCamAction(3, warningsSettingsViewModel2, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
+            Object it$iv$iv4 = new SignalScreenTypeFunction(3, warningsSettingsViewModel2, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             $composer.updateRememberedValue(it$iv$iv4);
             it$iv$iv3 = it$iv$iv4;
         }
@@ -70,7 +70,7 @@ public final class WarningSoundScreen implements Function4 {
         Object it$iv$iv5 = $composer.rememberedValue();
         if (invalid$iv$iv3 || it$iv$iv5 == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel3 = this.$viewModel;
-            Object it$iv$iv6 = new SheetState2(1, warningsSettingsViewModel3, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            Object it$iv$iv6 = new SignalScreenHideFunction(1, warningsSettingsViewModel3, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             $composer.updateRememberedValue(it$iv$iv6);
             it$iv$iv5 = it$iv$iv6;
         }
@@ -80,14 +80,14 @@ public final class WarningSoundScreen implements Function4 {
         if (invalid$iv$iv4 || it$iv$iv7 == Composer.Companion.getEmpty()) {
             WarningsSettingsViewModel warningsSettingsViewModel4 = this.$viewModel;
             // Pin toggling uses the same screen-and-boolean shape as the enable toggle.
-            Object it$iv$iv8 = new ParkingDetailsViewModel(2, warningsSettingsViewModel4, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            Object it$iv$iv8 = new SignalScreenRefreshFunction(2, warningsSettingsViewModel4, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             $composer.updateRememberedValue(it$iv$iv8);
             it$iv$iv7 = it$iv$iv8;
         }
         Function2 function22 = (Function2) (KFunction) it$iv$iv7;
         WarningsSettingsViewModel.BasicWarningUIState animals = (WarningsSettingsViewModel.BasicWarningUIState) animals$delegate.getValue();
         // A 0 mask makes the callee compare every argument itself.
-        SettingsWarningsAnimalKt.SettingsWarningsAnimal(null, function2, function22, function3, function1, this.$theme, this.navController, animals, false, $composer, 0, 1);
+        SettingsWarningsAnimalKt.SettingsWarningsAnimal(null, function2, function22, function3, function1, this.$theme, new ui.listitem.NoOpBooleanCallback(), animals, false, $composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -80,13 +80,13 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
         boolean trafficJamChanged = composer.changedInstance(warningsViewModel);
         Object trafficJamAction = composer.rememberedValue();
         if (trafficJamChanged || trafficJamAction == Composer.Companion.getEmpty()) {
-            trafficJamAction = new androidx.compose.foundation.text.selection.n1_2(warningsViewModel, 1);
+            trafficJamAction = new SignalScreenCallback(warningsViewModel);
             composer.updateRememberedValue(trafficJamAction);
         }
         kotlin.jvm.functions.Function2 const5 = (kotlin.jvm.functions.Function2) trafficJamAction;
         // This call takes its masks and composer first. The trajectory state comes before the
         // general settings state, so keep that order.
-        SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(0, 0, composer, null, this.navController, this.actions, p9, p11, p12, const5, uiState, warningsUiState, false);
+        SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(null, new ui.listitem.NoOpBooleanCallback(), this.actions, p9, p11, p12, const5, uiState, warningsUiState, false, composer, 0, 513);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -55,7 +55,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            ToggleWarningEnabledRef toggleWarningEnabledRef = new ToggleWarningEnabledRef(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            SignalScreenStateSetter toggleWarningEnabledRef = new SignalScreenStateSetter(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(toggleWarningEnabledRef);
             rememberedValue = toggleWarningEnabledRef;
         }
@@ -63,7 +63,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            SetSoundSignalRef setSoundSignalRef = new SetSoundSignalRef(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
+            SignalScreenTypeFunction setSoundSignalRef = new SignalScreenTypeFunction(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(setSoundSignalRef);
             rememberedValue2 = setSoundSignalRef;
         }
@@ -71,7 +71,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new DeviceInfoSection(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            rememberedValue3 = new SignalScreenHideFunction(1, warningsSettingsViewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
         kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue3;
@@ -84,7 +84,7 @@ public final class WarningsBorderScreen implements kotlin.jvm.functions.Function
         boolean changed = changedInstance4 | composer.changedInstance(navHostController);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = new DeviceSettingsContent(0, settingsViewModel, navHostController);
+            rememberedValue4 = new NavigationOrQueryLambda(0, settingsViewModel, navHostController);
             composer.updateRememberedValue(rememberedValue4);
         }
         kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue4;

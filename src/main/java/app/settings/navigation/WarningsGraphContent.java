@@ -50,12 +50,12 @@ public final class WarningsGraphContent implements kotlin.jvm.functions.Function
         // The handler captures both the controller and the store, so it is rebuilt when either one
         // changes.
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-            it$iv = new androidx.compose.foundation.pager.x(2, navHostController, settingsViewModel);
+            it$iv = new NavigationOrQueryLambda(0, settingsViewModel, navHostController);
             $composer.updateRememberedValue(it$iv);
         }
         // The navigator and done callback are passed through as captured, without being
         // remembered.
-        SettingsWarningsKt.settingsWarnings(null, (kotlin.jvm.functions.Function1) it$iv, this.$navigator, this.$onDone, $composer, 0);
+        SettingsWarningsKt.SettingsWarnings(null, (kotlin.jvm.functions.Function1) it$iv, new BooleanCallback(settingsViewModel), this.$onDone, $composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

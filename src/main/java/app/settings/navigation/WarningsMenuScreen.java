@@ -39,13 +39,13 @@ public final class WarningsMenuScreen implements kotlin.jvm.functions.Function4 
         boolean changedInstance = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new MapOverlay(warningsSettingsViewModel);
+            rememberedValue = (kotlin.jvm.functions.Function2) (premium, signalType) -> { warningsSettingsViewModel.playTestSound(nl.talririx.models.enums.SignalScreens.AVG_SPEED_CHECKS, (Boolean) premium); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue);
         }
         kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) rememberedValue;
         // The argument order here differs from the sibling screens: the composer is second and the
         // view model last.
-        SettingsWarningsSpeedCheckKt.SettingsWarningsSpeedCheck(0, composer, null, this.$navController, this.$onBack, function2, warningsSettingsViewModel);
+        SettingsWarningsSpeedCheckKt.SettingsWarningsSpeedCheck(null, new ui.listitem.NoOpBooleanCallback(), this.$onBack, function2, warningsSettingsViewModel, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

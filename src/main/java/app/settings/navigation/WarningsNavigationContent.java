@@ -33,7 +33,7 @@ public final class WarningsNavigationContent implements kotlin.jvm.functions.Fun
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1724665, i, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:915)");
         }
-        SettingsWarningsSlowVehicleKt.SettingsWarningsSlowVehicle(this.$settingsViewModel, null, this.$navController, composer, 0, 2);
+        SettingsWarningsSlowVehicleKt.SettingsWarningsSlowVehicle(this.$settingsViewModel, null, new ui.listitem.NoOpBooleanCallback(), composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

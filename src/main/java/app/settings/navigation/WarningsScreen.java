@@ -75,7 +75,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
         WarningsSettingsViewModel.BasicWarningUIState value = (WarningsSettingsViewModel.BasicWarningUIState) state.getValue();
         // The pin callback goes in before the test-sound callback, unlike their build order.
         // Positions must match the callee's parameters.
-        BumpyRoadWarningsKt.SettingsWarningsBumpyRoad(null, (kotlin.jvm.functions.Function2) function2, (kotlin.jvm.functions.Function3) function3, (kotlin.jvm.functions.Function2) togglePin, function1, this.$navController, value, composer, 0, 1);
+        BumpyRoadWarningsKt.SettingsWarningsBumpyRoad(null, (kotlin.jvm.functions.Function2) function2, (kotlin.jvm.functions.Function3) function3, (kotlin.jvm.functions.Function2) togglePin, function1, new ui.listitem.NoOpBooleanCallback(), value, composer, 0, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

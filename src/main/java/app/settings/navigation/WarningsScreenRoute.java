@@ -51,7 +51,7 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             // The leading 2 matches the two parameters in the descriptor: SignalScreens and Z
             // (boolean).
-            rememberedValue = new ToggleLambda(2, this.$viewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
+            rememberedValue = new SignalScreenStateSetter(2, this.$viewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
         kotlin.reflect.KFunction kFunction = (kotlin.reflect.KFunction) rememberedValue;
@@ -60,14 +60,14 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             // The leading 3 matches the descriptor's three parameters: SignalScreens, Z and
             // AlertSignalTypes.
-            rememberedValue2 = new SoundEndLambda(3, this.$viewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
+            rememberedValue2 = new SignalScreenTypeFunction(3, this.$viewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
         kotlin.reflect.KFunction kFunction2 = (kotlin.reflect.KFunction) rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(this.$viewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-            rememberedValue3 = new PlayTestSoundLambda(2, this.$viewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
+            rememberedValue3 = new SignalScreenDefaultRefB(2, this.$viewModel, WarningsSettingsViewModel.class, "playTestSound", "playTestSound(Lnl/talririx/models/enums/SignalScreens;ZZ)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
         kotlin.jvm.functions.Function2 playTestSound = (kotlin.jvm.functions.Function2) rememberedValue3;

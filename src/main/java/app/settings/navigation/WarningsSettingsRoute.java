@@ -69,7 +69,7 @@ public final class WarningsSettingsRoute implements kotlin.jvm.functions.Functio
         }
         // 65 is 1 + 64, which sets bits 0 and 6. The callee uses its defaults for the first and
         // seventh arguments, the null and the false.
-        SettingsWarningsIncidents.SettingsWarningsIncidents(null, this.$navController, (kotlin.jvm.functions.Function3) kFunction, this.$onNavigate, incidentWarningUIState, anyIncidentEnabled, false, (kotlin.jvm.functions.Function1) rememberedValue2, composer, 0, 65);
+        SettingsWarningsIncidents.SettingsWarningsIncidents(null, new BooleanCallback(this.$callbacks), (kotlin.jvm.functions.Function3) kFunction, this.$onNavigate, incidentWarningUIState, anyIncidentEnabled, false, (kotlin.jvm.functions.Function1) rememberedValue2, composer, 0, 65);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

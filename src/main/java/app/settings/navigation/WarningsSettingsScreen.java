@@ -73,7 +73,7 @@ public final class WarningsSettingsScreen implements kotlin.jvm.functions.Functi
         WarningsSettingsViewModel.BasicWarningUIState warningsSafetyVehiclesUIState = (WarningsSettingsViewModel.BasicWarningUIState) safetyVehiclesState.getValue();
         // The safety-vehicle state is passed before the general settings state, so swapping them
         // breaks the positional call.
-        EmergencyVehicleWarningsKt.EmergencyVehicleWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, this.navController, warningsSafetyVehiclesUIState, uiState, false, composer, 0, 257);
+        EmergencyVehicleWarningsKt.EmergencyVehicleWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, new ui.listitem.NoOpBooleanCallback(), warningsSafetyVehiclesUIState, uiState, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -75,7 +75,7 @@ public final class WarningsSoundScreen implements Function4 {
         WarningsSettingsViewModel.BasicWarningUIState basicWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState2.getValue();
         // The service vehicle state goes before the general settings state, the reverse of the
         // collection order above; keep that pairing when editing.
-        SettingsWarningsServiceVehicleKt.SettingsWarningsServiceVehicle(null, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, this.onBack, this.navController, basicWarningUIState, warningsSettingsUIState, false, composer, 0, 257);
+        SettingsWarningsServiceVehicleKt.SettingsWarningsServiceVehicle(null, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, this.onBack, new ui.listitem.NoOpBooleanCallback(), basicWarningUIState, warningsSettingsUIState, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -40,13 +40,13 @@ public final class WarningsSoundScreen2 implements kotlin.jvm.functions.Function
         Object remembered = composer.rememberedValue();
         // On first composition the slot holds Composer.Empty, which forces creation.
         if (viewModelChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new androidx.compose.foundation.text.selection.g1_2(viewModel, 1);
+            remembered = (kotlin.jvm.functions.Function2) (premium, signalType) -> { viewModel.playTestSound(nl.talririx.models.enums.SignalScreens.HOTSPOTS, (Boolean) premium); return kotlin.Unit.INSTANCE; };
             composer.updateRememberedValue(remembered);
         }
         kotlin.jvm.functions.Function2 hotspotAction = (kotlin.jvm.functions.Function2) remembered;
         // This call takes the changed mask and composer before the other arguments. Keep the order
         // when editing.
-        SettingsWarningsHotspotKt.SettingsWarningsHotspot(0, composer, null, this.navController, this.actions, hotspotAction, viewModel);
+        SettingsWarningsHotspotKt.SettingsWarningsHotspot(viewModel, null, hotspotAction, new ui.listitem.NoOpBooleanCallback(), this.actions, composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

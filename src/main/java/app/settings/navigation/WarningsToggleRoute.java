@@ -59,7 +59,7 @@ public final class WarningsToggleRoute implements kotlin.jvm.functions.Function4
         WarningsSettingsViewModel.BasicWarningUIState hopHopGasWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState.getValue();
         // 65 is 1 + 64, which sets bits 0 and 6. The callee uses its defaults for the first and
         // seventh arguments, the null and the false.
-        SettingsWarningsScreenKt.SettingsWarningsContent(null, (kotlin.jvm.functions.Function2) kFunction, (kotlin.jvm.functions.Function3) kFunction2, this.$onNavigate, this.$navController, hopHopGasWarningUIState, false, composer, 0, 65);
+        SettingsWarningsScreenKt.SettingsWarningsContent(null, (kotlin.jvm.functions.Function2) kFunction, (kotlin.jvm.functions.Function3) kFunction2, this.$onNavigate, new ui.listitem.NoOpBooleanCallback(), hopHopGasWarningUIState, false, composer, 0, 65);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

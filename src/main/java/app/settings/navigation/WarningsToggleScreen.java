@@ -68,7 +68,7 @@ public final class WarningsToggleScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue3);
         }
         Function2 onPlayTestSound = (Function2) rememberedValue3;
-        TrafficCameraWarningsScreen.WarningsContent(null, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, this.navController, basicWarningUIState, composer, 0);
+        TrafficCameraWarningsScreen.WarningsContent(null, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, new ui.listitem.NoOpBooleanCallback(), basicWarningUIState, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
