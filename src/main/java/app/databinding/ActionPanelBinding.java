@@ -2,15 +2,18 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import nl.talririx.fmcore.views.button.MultiButton;
 import nl.talririx.fmcore.views.nightmode.NightmodeLinearLayout;
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView;
+
 import rge.tech.usuarios.R;
 
 /**
@@ -24,8 +27,8 @@ public final class ActionPanelBinding implements ViewBinding {
     @NonNull public final TextView labelText;
     @NonNull public final NightmodeTextView primaryText;
     @NonNull public final NightmodeTextView secondaryText;
-    /** The suggestion title above the texts (InfoDialog hides it); set by bind. */
-    public View suggestionTitle;
+    /** secondaryText under the name the info dialog reads it by (it hides it). */
+    @NonNull public final NightmodeTextView suggestionTitle;
 
     /**
      * primaryText and secondaryText share a type, so swapping them compiles silently. Keep the
@@ -37,23 +40,45 @@ public final class ActionPanelBinding implements ViewBinding {
         this.actionButton = actionButton;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+        this.suggestionTitle = secondaryText;
     }
 
-    /** Inflates the dialog panel (layout dialog_external_link), as the attribution dialog shows it. */
+    /** Inflates layout dialog_external_link, the info dialog's panel. */
     @NonNull
     public static ActionPanelBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.dialog_external_link, null, false));
+        return inflate(inflater, null, false);
     }
 
-    /** Looks up the panel's views by id. */
+    @NonNull
+    public static ActionPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_external_link, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views by id; throws NullPointerException naming the first one missing. */
     @NonNull
     public static ActionPanelBinding bind(@NonNull View rootView) {
-        ActionPanelBinding binding = new ActionPanelBinding((NightmodeLinearLayout) rootView,
-                ViewBindings.findChildViewById(rootView, R.id.labelText),
-                ViewBindings.findChildViewById(rootView, R.id.actionButton),
-                ViewBindings.findChildViewById(rootView, R.id.primaryText),
-                ViewBindings.findChildViewById(rootView, R.id.secondaryText));
-        binding.suggestionTitle = ViewBindings.findChildViewById(rootView, R.id.suggestionTitle);
-        return binding;
+        int id = R.id.labelText;
+        TextView labelText = ViewBindings.findChildViewById(rootView, id);
+        if (labelText != null) {
+            id = R.id.actionButton;
+            MultiButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton != null) {
+                id = R.id.primaryText;
+                NightmodeTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+                if (primaryText != null) {
+                    id = R.id.secondaryText;
+                    NightmodeTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+                    if (secondaryText != null) {
+                        return new ActionPanelBinding((NightmodeLinearLayout) rootView, labelText, actionButton, primaryText, secondaryText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+
 }

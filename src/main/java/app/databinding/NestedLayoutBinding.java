@@ -31,7 +31,7 @@ public final class NestedLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
-  /** The same views under their layout ids (list_item_route_button), as RouteButtonViewHolder reads them. */
+  /** The same views under the ids of the route-button row (list_item_route_button). */
   @NonNull
   public final ConstraintLayout routeButton;
 

@@ -176,6 +176,9 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
         }
     }
 
+    /** The loading state of a button: true hides its compound drawables, false shows them again. */
+    fun setLoading(loading: Boolean) = updateCompoundDrawables(loading)
+
     /**
      * True when any side has both a day and a night drawable. Example: only left day and night set
      * gives true, and applying the set clears the other three sides.
@@ -192,12 +195,6 @@ open class NightmodeTextView(context: Context, attrs: AttributeSet?) : AppCompat
      *  Public methods
      *  -------------------------------------------------------------------------------------------------
      */
-
-    /**
-     * The loading state of a text button (the continue button while sign-in opens): its compound
-     * drawables are removed while loading and restored afterwards, as updateCompoundDrawables does.
-     */
-    fun setLoading(loading: Boolean) = updateCompoundDrawables(loading)
 
     fun setDayTextColor(@ColorRes color: Int) {
         dayTextColor = ContextCompat.getColor(context, color)
