@@ -42,7 +42,7 @@ public final class DialogActionDispatcher implements Function0 {
                 kotlin.collections.CollectionsKt.removeLast((NavBackStack) target);
                 return Unit.INSTANCE;
             default:
-                TestMeisterViewModel.runIncidentTest$default((TestMeisterViewModel) target, null, null, IncidentType.BRIDGE_OPEN, null, null, null, null, 1019);
+                ((TestMeisterViewModel) target).runIncidentTest(IncidentType.BRIDGE_OPEN);
                 return Unit.INSTANCE;
         }
     }

@@ -132,6 +132,9 @@ class TripDetailMapFragment : BaseBindingFragment<ViewBinding>(), OnMapReadyCall
         super.onDestroyView()
     }
 
+    /** Java's name for [fitRouteToMap]: the trip detail's title transition (LayoutActionDispatcher) refits under the fined text. */
+    fun setPeekHeight(topOffset: Int, rightPadded: Boolean) = fitRouteToMap(topOffset, rightPadded)
+
     internal fun fitRouteToMap(topOffset: Int, rightPadded: Boolean) {
         // No-op without a current trip or a bound view.
         val trip = viewModel.currentTrip.value ?: return

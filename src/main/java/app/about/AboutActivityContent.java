@@ -51,7 +51,7 @@ public final class AboutActivityContent implements kotlin.jvm.functions.Function
             // The theme follows DarkThemeFlow. The content lambda is remembered under a fixed key,
             // so it is reused across recompositions.
             AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(),
-                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1610968621, true, new AboutScreenContent(navController, activity),
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1610968621, true, AboutScreenContentKt.AboutScreenContent(navController, activity),
                     composer, 54), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

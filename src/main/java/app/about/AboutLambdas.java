@@ -2,6 +2,10 @@ package app.about;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import android.content.Context;
 import android.net.Uri;
@@ -34,11 +38,11 @@ public final class AboutLambdas {
     public static final ComposableLambda aboutLambda5 = ComposableLambdaKt.composableLambdaInstance(-1744113852, false,
             AboutHomeExternalIconSlotEKt.getAboutHomeExternalIconSlotE());
     public static final ComposableLambda aboutLambda6 = ComposableLambdaKt.composableLambdaInstance(943150189, false,
-            new OpenInNewIconItemContent());
+            (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> { OpenInNewIconItemContentKt.OpenInNewIconItemContent(scope, composer, changed); return Unit.INSTANCE; });
     public static final ComposableLambda aboutLambda7 = ComposableLambdaKt.composableLambdaInstance(-849494327, false,
-            new ExternalLinkIconItemContent());
+            (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> { ExternalLinkIconItemContentKt.ExternalLinkIconItemContent(scope, composer, changed); return Unit.INSTANCE; });
     public static final ComposableLambda aboutLambda9 = ComposableLambdaKt.composableLambdaInstance(-816597015, false,
-            new EmptyRowItemContent());
+            (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> { EmptyRowItemContentKt.EmptyRowItemContent(scope, composer, changed); return Unit.INSTANCE; });
     public static final ComposableLambda aboutLambda10 = ComposableLambdaKt.composableLambdaInstance(583837749, false,
             new PreviewTextOrAboutLambda(1));
     public static final ComposableLambda aboutLambda11 = ComposableLambdaKt.composableLambdaInstance(-2075952460, false,

@@ -23,7 +23,7 @@ public final class AndroidAutoLambdas {
     public static final ComposableLambda toggleLambda = ComposableLambdaKt.composableLambdaInstance(-1086771914, false,
             new AboutAndroidAutoScreenLambda2());
     public static final ComposableLambda buttonLambda = ComposableLambdaKt.composableLambdaInstance(-51665683, false,
-            new AboutAndroidAutoSlot());
+            AboutAndroidAutoSlotKt.getAboutAndroidAutoSlot());
     /**
      * This key matches the trace key used inside AndroidAutoPreviewLambda.
      */

@@ -326,8 +326,8 @@ class AccountManager(@JvmField val context: Context): AccountSessionBase() {
     companion object : SingletonHolder<AccountManager>(::AccountManager) {
         val holder: SingletonHolder<AccountManager>
             get() = this
-        val factory: SingletonHolder<AccountManager>
-            get() = this
+        @JvmField
+        val factory: SingletonHolder<AccountManager> = this
         val FACTORY: SingletonHolder<AccountManager>
             get() = this
     }

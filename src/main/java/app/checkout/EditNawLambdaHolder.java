@@ -19,5 +19,5 @@ public final class EditNawLambdaHolder {
     public static final ComposableLambda lambdaC = ComposableLambdaKt.composableLambdaInstance(1995036919, false, new androidx.compose.foundation.lazy.grid.g0_2(2));
     public static final ComposableLambda invalidZipcodeErrorLambda = ComposableLambdaKt.composableLambdaInstance(2009294859, false, new InvalidZipcodeErrorLambda());
     public static final ComposableLambda doesntExistErrorLambda = ComposableLambdaKt.composableLambdaInstance(1651075124, false, new DoesntExistErrorLambda());
-    public static final ComposableLambda lambdaF = ComposableLambdaKt.composableLambdaInstance(139258820, false, new NawScreenContent());
+    public static final ComposableLambda lambdaF = ComposableLambdaKt.composableLambdaInstance(139258820, false, NawScreenContentKt.getNawScreenContent());
 }

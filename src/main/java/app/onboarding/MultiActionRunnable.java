@@ -42,8 +42,8 @@ public final class MultiActionRunnable implements Function0 {
             case 2: {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i = MainActivity.TAG_NONE;
-                MutableStateFlow mutableStateFlow = mainActivity.getDashboardViewModel().uiState;
-                mutableStateFlow.setValue(GalsaFenViewModel.ReportRatingState.copy$default((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue(), null, false, !((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue()).expanded, 5));
+                MutableStateFlow mutableStateFlow = mainActivity.getGalsaFenViewModel().ratingState;
+                mutableStateFlow.setValue(GalsaFenViewModel.ReportRatingState.copy$default((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue(), null, false, !((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue()).expanded, false, false, 25, null));
                 return Unit.INSTANCE;
             }
             default: {

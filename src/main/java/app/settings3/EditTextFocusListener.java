@@ -30,7 +30,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         EditTextPanelBinding editTextPanelBinding = this.layout.binding;
-        int initState = SettingsEditTextWithoutButtonLayout.CLASS_INIT;
+        int initState = SettingsEditTextWithoutButtonLayout.$stable;
         if (hasFocus) {
             NightmodeEditText nightmodeEditText = this.editText;
             Context context = this.context;

@@ -26,7 +26,7 @@ public final class ShowKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initState = SettingsEditTextWithoutButtonLayout.CLASS_INIT;
+        int initState = SettingsEditTextWithoutButtonLayout.$stable;
         SettingsEditTextWithoutButtonLayout layout = this.layout;
         layout.getEditTextView().requestFocus();
         NightmodeEditText editText = layout.getEditTextView();

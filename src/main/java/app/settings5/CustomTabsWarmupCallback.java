@@ -20,7 +20,7 @@ public class CustomTabsWarmupCallback implements Function1<Object, Unit> {
         }
         client.warmup(0L);
         // newSession may return null. mayLaunchUrl is only called on a real session.
-        final CustomTabsSession customTabSession = client.newSession(new AbstractStringBase(onSession));
+        final CustomTabsSession customTabSession = client.newSession(new TabNavigationListener(onSession));
         if (customTabSession != null) {
             customTabSession.mayLaunchUrl(url, null, null);
         }

@@ -25,7 +25,7 @@ public final class OnboardingPrivacyAction implements kotlin.jvm.functions.Funct
 
     @Override
     public final Object invoke() {
-        PrefKeys.INSTANCE.getNewPolicyAccepted().set(this.context, true);
+        PrefKeys.newPolicyAccepted.set(this.context, true);
         this.navigator.logEvent(new Pair[]{new Pair<>("onboarding_privacy_accepted", "")});
         this.navigator.dispatchEvent("onboarding_app_account");
         return Unit.INSTANCE;

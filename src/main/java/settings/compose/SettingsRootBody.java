@@ -115,7 +115,7 @@ public final class SettingsRootBody implements Function2 {
          // customRouteBottomSheetViewModel2 drives the sheet and is also forwarded to the inner
          // content. The inner lambda is remembered under key 855266636, so its instance is reused
          // across recompositions while its captured values are refreshed.
-         SpeedPickerBottomSheetKt.SpeedPickerBottomSheet(null, customRouteBottomSheetViewModel2, ComposableLambdaKt.rememberComposableLambda(855266636, true, new SettingsRootInnerContent(disabledCountriesViewModel, disabledSpeedCamsViewModel, elbeNiaViewModel, onSettingsAction, extraSettingsViewModel, autoStartViewModel, appIconViewModel, customRouteBottomSheetViewModel, mapStyleViewModel, customRouteBottomSheetViewModel2, userPinViewModel, settingsViewModel, confirmationDialogViewModel, unlockExtraDialogViewModel, userPinConfirmSelectionDialogViewModel, warningsSettingsViewModel), composer, 54), composer, 384);
+         SpeedPickerBottomSheetKt.SpeedPickerBottomSheet(null, customRouteBottomSheetViewModel2, (Function2) ComposableLambdaKt.rememberComposableLambda(855266636, true, new SettingsRootInnerContent(disabledCountriesViewModel, disabledSpeedCamsViewModel, elbeNiaViewModel, onSettingsAction, extraSettingsViewModel, autoStartViewModel, appIconViewModel, customRouteBottomSheetViewModel, mapStyleViewModel, customRouteBottomSheetViewModel2, userPinViewModel, settingsViewModel, confirmationDialogViewModel, unlockExtraDialogViewModel, userPinConfirmSelectionDialogViewModel, warningsSettingsViewModel), composer, 54), composer, 384, 1);
          if(ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -36,7 +36,7 @@ public final class StateActionLambda implements kotlin.jvm.functions.Function0 {
                 DisabledSpeedCamsViewModel viewModel = (DisabledSpeedCamsViewModel) target;
                 State state1 = (State) state;
                 // The new mute value is the inverse of speedCamsTruckers as last read from state.
-                boolean muted = !((DisabledSpeedCamsViewModel.UIState) state1.getValue()).speedCamsTruckers;
+                boolean muted = !((DisabledSpeedCamsViewModel.DisabledSpeedCamsUIState) state1.getValue()).getSpeedCamsTruckers();
                 SpeedCamType.Companion companion = SpeedCamType.Companion;
                 Application application = viewModel.getApplication();
                 // Persists the mute setting, then pushes the value read back from storage into the
@@ -52,8 +52,8 @@ public final class StateActionLambda implements kotlin.jvm.functions.Function0 {
                 NavHostController navHostController = (NavHostController) state;
                 // Selects and confirms a fixed payment method, then navigates to the
                 // selected-method destination.
-                paymentMethodViewModel.selectPaymentMethod(PaymentMethod2.KPN_PAY);
-                paymentMethodViewModel.confirmSelection();
+                paymentMethodViewModel.setSelectedPaymentMethod(PaymentMethod2.KPN_PAY);
+                paymentMethodViewModel.enableKpnPay();
                 NavControllerKt.navigate(navHostController, PaymentMethodManagementDestinations.SelectedPaymentMethod.INSTANCE, null);
                 return kotlin.Unit.INSTANCE;
             }

@@ -46,9 +46,9 @@ public final class SettingsAlertsViewModel extends ViewModel {
         // Parking stays false when no user is signed in.
         boolean parkingEnabled = false;
         // A signed-in user is one whose currentUser is non-null.
-        this.hasAccountState = StateFlowKt.MutableStateFlow(((AccountManager) AccountManager.factory.getInstance(application)).currentUser != null);
+        this.hasAccountState = StateFlowKt.MutableStateFlow(((AccountManager) AccountManager.factory.getInstance(application)).user != null);
         SingletonHolder factory = AccountManager.factory;
-        UserAccountFM currentUser = ((AccountManager) factory.getInstance(this.application)).currentUser;
+        UserAccountFM currentUser = ((AccountManager) factory.getInstance(this.application)).user;
         if (currentUser != null) {
             parkingEnabled = currentUser.isParkingEnabled();
         }
@@ -77,8 +77,8 @@ public final class SettingsAlertsViewModel extends ViewModel {
         SingletonHolder factory = AccountManager.factory;
         // Account and parking are re-read from the current user, so signing in or out shows up
         // here.
-        this.hasAccountState.setValue(((AccountManager) factory.getInstance(application)).currentUser != null);
-        UserAccountFM currentUser = ((AccountManager) factory.getInstance(application)).currentUser;
+        this.hasAccountState.setValue(((AccountManager) factory.getInstance(application)).user != null);
+        UserAccountFM currentUser = ((AccountManager) factory.getInstance(application)).user;
         // With no signed-in user, parking counts as disabled.
         this.parkingState.setValue(currentUser != null ? currentUser.isParkingEnabled() : false);
         Boolean talveRa = TalveRaHelper.hasTalveRaEntitlement(application);

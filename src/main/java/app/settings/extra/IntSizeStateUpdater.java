@@ -13,7 +13,7 @@ public final class IntSizeStateUpdater implements kotlin.jvm.functions.Function1
     public final Object invoke(Object cta) {
         MutableState state = this.state;
         // A non-IntSize argument fails this cast.
-        androidx.core.view.c0_2.b((IntSize) cta, state);
+        state.setValue((IntSize) cta);
         return kotlin.Unit.INSTANCE;
     }
 

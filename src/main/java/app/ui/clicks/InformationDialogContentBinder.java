@@ -19,6 +19,9 @@ import rge.tech.usuarios.R;
 
 @StabilityInferred(parameters = 0)
 public final class InformationDialogContentBinder extends ViewBindingLayout {
+    /** Run by the dismiss button's click (app.privacy.dialogs.ClickDispatcher). */
+    public kotlin.jvm.functions.Function0 action;
+
     public InformationDialogContentBinder(Context context) {
         super(context);
     }

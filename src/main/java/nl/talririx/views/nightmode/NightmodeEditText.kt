@@ -15,8 +15,8 @@ import rge.tech.usuarios.R
 open class NightmodeEditText
 constructor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     private val subscriptions: SubscriptionManager = SubscriptionManager()
-    private var dayTextColor: Int = -1
-    private var nightTextColor: Int = -1
+    @JvmField var dayTextColor: Int = -1
+    @JvmField var nightTextColor: Int = -1
     private var dayHintColor: Int = -1
     private var nightHintColor: Int = -1
     private var dayBackground: Drawable? = null

@@ -30,7 +30,7 @@ class SettingsEditTextWithoutButtonLayout(
 ) : SettingsLayout(context, attrs) {
 
     var onValueChanged: (String) -> Unit = {}
-    private val binding: EditTextPanelBinding
+    @JvmField val binding: EditTextPanelBinding
     lateinit var editTextView: NightmodeEditText
     private var parseAsDecimal: Boolean = false
 

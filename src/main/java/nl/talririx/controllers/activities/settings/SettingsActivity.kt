@@ -135,6 +135,15 @@ class SettingsActivity : Hilt_SettingsActivity() {
         }
     }
 
+    /**
+     * The activity's own composition step, which SettingsActivityContent runs before the themed
+     * settings content on every pass. Nothing in the activity's state waits on it (the settings'
+     * effects run in SettingsRoot and its sheets), so it composes nothing.
+     */
+    @Composable
+    fun SideEffects() {
+    }
+
     /** Back closes the settings; Upgrade opens the Pro offer. */
     fun onSettingsAction(action: SettingsAction) {
         when (action) {
