@@ -50,7 +50,7 @@ public final class AccidentWarningRoute implements kotlin.jvm.functions.Function
             obj4 = new ScreenToggleSetterD(2, warningssettingsviewmodel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(obj4);
         }
-        kotlin.reflect.KFunction screenToggleSetterD = (kotlin.reflect.KFunction) obj4;
+        Object screenToggleSetterD = obj4;
         boolean flag1 = ((WarningsSettingsViewModel.IncidentWarningUIState) state.getValue()).accidentIsEnabled;
         // A new Incident is built on every composition, with only its type set.
         Incident incident = new Incident();

@@ -98,21 +98,21 @@ public final class AutoStartGraphContent implements Function4 {
             value5 = new AutoStartStopHandler(1, autoStartViewModel, AutoStartViewModel.class, "onAutoCloseOnDisconnectChanged", "onAutoCloseOnDisconnectChanged(Z)V", 0);
             composer.updateRememberedValue(value5);
         }
-        final Function1 onAutoCloseOnDisconnectChanged = (Function1) ((KFunction) value5);
+        final Function1 onAutoCloseOnDisconnectChanged = (Function1) value5;
         boolean changedInstance6 = composer.changedInstance(autoStartViewModel);
         Object value6 = composer.rememberedValue();
         if (changedInstance6 || value6 == Composer.Companion.getEmpty()) {
             value6 = new ResetFlagAction(0, autoStartViewModel, AutoStartViewModel.class, "onOpenPairBluetoothDeviceDialog", "onOpenPairBluetoothDeviceDialog()V", 0);
             composer.updateRememberedValue(value6);
         }
-        final Function0 onOpenPairDialog = (Function0) ((KFunction) value6);
+        final Function0 onOpenPairDialog = (Function0) value6;
         boolean changedInstance7 = composer.changedInstance(autoStartViewModel);
         Object value7 = composer.rememberedValue();
         if (changedInstance7 || value7 == Composer.Companion.getEmpty()) {
             value7 = new BluetoothToggleAction(0, autoStartViewModel, AutoStartViewModel.class, "onClosePairBluetoothDeviceDialog", "onClosePairBluetoothDeviceDialog()V", 0);
             composer.updateRememberedValue(value7);
         }
-        final Function0 onClosePairDialog = (Function0) ((KFunction) value7);
+        final Function0 onClosePairDialog = (Function0) value7;
         // The state is read after all callbacks are cached, so the slot order above does not
         // depend on the state's value.
         AutoStartViewModel.AutoStartState value8 = (AutoStartViewModel.AutoStartState) collectAsStateWithLifecycle.getValue();
@@ -130,7 +130,7 @@ public final class AutoStartGraphContent implements Function4 {
         }
         // This is a positional call. The auto-close and auto-start-on-connect handlers both take a
         // boolean, so swapping them would still compile.
-        SettingsAutostartBluetoothKt.SettingsAutostartBluetooth(null, navController, onClosePairDialog, onOpenPairDialog, callbacks, onActiveServiceChanged, enableAutostart, showNotAvailableDialog, onAutoCloseOnDisconnectChanged, onAutoStartOnConnectChanged, this.textStyle, (Function1) value9, value8, autoStartViewModel, composer, 0, 0);
+        SettingsAutostartBluetoothKt.SettingsAutostartBluetooth(androidx.compose.ui.Modifier.Companion, navController, onClosePairDialog, onOpenPairDialog, callbacks, onActiveServiceChanged, enableAutostart, showNotAvailableDialog, onAutoCloseOnDisconnectChanged, onAutoStartOnConnectChanged, this.textStyle, (Function1) value9, value8, autoStartViewModel, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -108,7 +108,7 @@ public final class AutoStartMovementContent implements Function4 {
         final Function1 onSensitivityChangedCompleted = (Function1) ((KFunction) value7);
         // Arguments are positional. Both onCreate and onResume are Function1, and so are several
         // neighbours, so reordering is not caught by types.
-        SettingsAutoStartOnMovementKt.SettingsAutoStartOnMovement(null, this.navController, this.textStyle, uiState, onResumeAutoStartOnMovement, onCreateAutostartOnMovement, this.callbacks, enableAutostart, showNotAvailableDialog, onMotionChanged, onSensitivityChanged, onSensitivityChangedCompleted, composer, 0, 0);
+        SettingsAutoStartOnMovementKt.SettingsAutoStartOnMovement(androidx.compose.ui.Modifier.Companion, this.navController, this.textStyle, uiState, onResumeAutoStartOnMovement, onCreateAutostartOnMovement, this.callbacks, enableAutostart, showNotAvailableDialog, onMotionChanged, onSensitivityChanged, onSensitivityChangedCompleted, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -48,7 +48,7 @@ public final class IncidentReportRoute implements kotlin.jvm.functions.Function4
             rememberedValue = new SignalScreenFlagRefA(2, this.$viewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        kotlin.reflect.KFunction kFunction = (kotlin.reflect.KFunction) rememberedValue;
+        Object kFunction = rememberedValue;
         boolean otherEnabled = ((WarningsSettingsViewModel.IncidentWarningUIState) collectAsState.getValue()).otherIsEnabled;
         // SignalScreens.OTHER and IncidentType.OTHER are both passed to the detail screen and must
         // be changed together.

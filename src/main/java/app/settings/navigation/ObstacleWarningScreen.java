@@ -61,7 +61,7 @@ public final class ObstacleWarningScreen implements Function4 {
             rememberedToggle = adapter;
         }
 
-        KFunction toggleWarningEnabled = (KFunction) rememberedToggle;
+        Object toggleWarningEnabled = rememberedToggle;
         boolean obstacleIsEnabled = ((WarningsSettingsViewModel.IncidentWarningUIState) incidentUIState$delegate.getValue()).obstacleIsEnabled;
         SignalScreens screen = SignalScreens.OBSTACLE;
         // Built fresh on each recomposition rather than remembered; only its incident type is set.

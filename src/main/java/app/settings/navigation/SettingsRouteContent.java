@@ -63,7 +63,7 @@ public final class SettingsRouteContent implements kotlin.jvm.functions.Function
         kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) it$iv;
         // The view models are passed by position in constructor order, so keep this argument order
         // when editing either list.
-        SettingsExtraScreenKt.SettingsExtraContent(null, this.$settings, this.$actions, this.$callbacks, this.$navigation, this.$onClose, function1, it2, 0);
+        SettingsExtraScreenKt.SettingsExtraContent(androidx.compose.ui.Modifier.Companion, this.$settings, this.$actions, this.$callbacks, this.$navigation, this.$onClose, function1, it2, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

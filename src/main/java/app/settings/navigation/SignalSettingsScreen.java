@@ -50,7 +50,7 @@ public final class SignalSettingsScreen implements kotlin.jvm.functions.Function
             composer.updateRememberedValue(onApproachRef);
             onApproach = onApproachRef;
         }
-        kotlin.reflect.KFunction onApproachToggle = (kotlin.reflect.KFunction) onApproach;
+        Object onApproachToggle = onApproach;
         boolean selfChanged = composer.changedInstance(viewModel2);
         Object onSelf = composer.rememberedValue();
         if (selfChanged || onSelf == Composer.Companion.getEmpty()) {
@@ -59,7 +59,7 @@ public final class SignalSettingsScreen implements kotlin.jvm.functions.Function
             onSelf = new WrongWayDriverAlertK(2, viewModel2, WarningsSettingsViewModel.class, "toggleSignalOnSelf", "toggleSignalOnSelf(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(onSelf);
         }
-        kotlin.reflect.KFunction onSelfToggle = (kotlin.reflect.KFunction) onSelf;
+        Object onSelfToggle = onSelf;
         boolean testSoundChanged = composer.changedInstance(viewModel2);
         Object testSound = composer.rememberedValue();
         if (testSoundChanged || testSound == Composer.Companion.getEmpty()) {

@@ -93,7 +93,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(ttsInstallLauncher);
             rememberedValue2 = ttsInstallLauncher;
         }
-        kotlin.reflect.KFunction composeLambdaWrapper2 = (kotlin.reflect.KFunction) rememberedValue2;
+        Object composeLambdaWrapper2 = rememberedValue2;
         SoundViewModel soundViewModel4 = soundViewModel;
         boolean changedInstance3 = composer.changedInstance(soundViewModel4);
         Object rememberedValue3 = composer.rememberedValue();
@@ -102,7 +102,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(brightnessChangeHandler);
             rememberedValue3 = brightnessChangeHandler;
         }
-        kotlin.reflect.KFunction composeLambdaWrapper3 = (kotlin.reflect.KFunction) rememberedValue3;
+        Object composeLambdaWrapper3 = rememberedValue3;
         SoundViewModel soundViewModel5 = soundViewModel;
         boolean changedInstance4 = composer.changedInstance(soundViewModel5);
         Object rememberedValue4 = composer.rememberedValue();
@@ -111,7 +111,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(volumeTypeChangeHandler);
             rememberedValue4 = volumeTypeChangeHandler;
         }
-        kotlin.reflect.KFunction composeLambdaWrapper4 = (kotlin.reflect.KFunction) rememberedValue4;
+        Object composeLambdaWrapper4 = rememberedValue4;
         SoundViewModel soundViewModel6 = soundViewModel;
         boolean changedInstance5 = composer.changedInstance(soundViewModel6);
         Object rememberedValue5 = composer.rememberedValue();
@@ -120,7 +120,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(initialSetupHandler);
             rememberedValue5 = initialSetupHandler;
         }
-        kotlin.reflect.KFunction composeLambdaWrapper5 = (kotlin.reflect.KFunction) rememberedValue5;
+        Object composeLambdaWrapper5 = rememberedValue5;
         SoundViewModel soundViewModel7 = soundViewModel;
         boolean changedInstance6 = composer.changedInstance(soundViewModel7);
         Object rememberedValue6 = composer.rememberedValue();
@@ -128,7 +128,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             rememberedValue6 = new LifecycleEventHandler(1, soundViewModel7, SoundViewModel.class, "handleLifecycleEvent", "handleLifecycleEvent(Landroidx/lifecycle/Lifecycle$Event;)V", 0);
             composer.updateRememberedValue(rememberedValue6);
         }
-        kotlin.reflect.KFunction composeLambdaWrapper6 = (kotlin.reflect.KFunction) rememberedValue6;
+        Object composeLambdaWrapper6 = rememberedValue6;
         SoundViewModel soundViewModel8 = soundViewModel;
         boolean changedInstance7 = composer.changedInstance(soundViewModel8);
         Object rememberedValue7 = composer.rememberedValue();
@@ -137,7 +137,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(preferenceToggleHandler);
             rememberedValue7 = preferenceToggleHandler;
         }
-        kotlin.reflect.KFunction composeLambdaWrapper7 = (kotlin.reflect.KFunction) rememberedValue7;
+        Object composeLambdaWrapper7 = rememberedValue7;
         SoundViewModel soundViewModel9 = soundViewModel;
         boolean changedInstance8 = composer.changedInstance(soundViewModel9);
         Object rememberedValue8 = composer.rememberedValue();
@@ -146,7 +146,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(preferenceToggleHandlerB);
             rememberedValue8 = preferenceToggleHandlerB;
         }
-        kotlin.reflect.KFunction composeLambdaWrapper8 = (kotlin.reflect.KFunction) rememberedValue8;
+        Object composeLambdaWrapper8 = rememberedValue8;
         SoundViewModel soundViewModel10 = soundViewModel;
         boolean changedInstance9 = composer.changedInstance(soundViewModel10);
         Object rememberedValue9 = composer.rememberedValue();
@@ -155,7 +155,7 @@ public final class SoundSettingsScreen implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(audioFlagHandler);
             rememberedValue9 = audioFlagHandler;
         }
-        kotlin.reflect.KFunction composeLambdaWrapper9 = (kotlin.reflect.KFunction) rememberedValue9;
+        Object composeLambdaWrapper9 = rememberedValue9;
         // The state is read only after every callback slot has been visited, so the remember order
         // is the same on every pass.
         SoundViewModel.SoundUIState soundUIState = (SoundViewModel.SoundUIState) state.getValue();

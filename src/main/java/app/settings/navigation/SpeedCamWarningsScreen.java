@@ -60,21 +60,21 @@ public final class SpeedCamWarningsScreen implements Function4 {
             rememberedValue = new AlertTypeToggleC(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        KFunction composeLambdaWrapper = (KFunction) rememberedValue;
+        Object composeLambdaWrapper = rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new RefreshOnToggle(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "onTogglePin", "onTogglePin(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        KFunction composeLambdaWrapper2 = (KFunction) rememberedValue2;
+        Object composeLambdaWrapper2 = rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = new SpeedCamsPreferenceSetter(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleSignalOnlyWhenTooFast", "toggleSignalOnlyWhenTooFast(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue3);
         }
-        KFunction composeLambdaWrapper3 = (KFunction) rememberedValue3;
+        Object composeLambdaWrapper3 = rememberedValue3;
         boolean changedInstance4 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changedInstance4 || rememberedValue4 == Composer.Companion.getEmpty()) {

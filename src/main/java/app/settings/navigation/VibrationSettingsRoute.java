@@ -74,7 +74,7 @@ public final class VibrationSettingsRoute implements kotlin.jvm.functions.Functi
             obj4 = new ViewModelActionFunction(1, soundviewmodel, SoundViewModel.class, "onVibrationChanged", "onVibrationChanged(Ljava/lang/String;)V", 0);
             composer.updateRememberedValue(obj4);
         }
-        kotlin.reflect.KFunction viewmodelactionfunction = (kotlin.reflect.KFunction)obj4;
+        Object viewmodelactionfunction = obj4;
         SoundViewModel.SoundUIState soundviewmodelsounduistate = (SoundViewModel.SoundUIState)state.getValue();
         SettingsViewModel settingsviewmodel = $viewModel;
         boolean flag1 = composer.changedInstance(settingsviewmodel);
@@ -93,7 +93,7 @@ public final class VibrationSettingsRoute implements kotlin.jvm.functions.Functi
             obj5 = new ResetNeverShownAction(soundviewmodel, context);
             composer.updateRememberedValue(obj5);
         }
-        SettingsSoundVibrationKt.SettingsSoundVibration(null, settingsAction, (kotlin.jvm.functions.Function1)viewmodelactionfunction, (kotlin.jvm.functions.Function0)obj5, $onBack, soundviewmodelsounduistate, composer, 0);
+        SettingsSoundVibrationKt.SettingsSoundVibration(androidx.compose.ui.Modifier.Companion, settingsAction, (kotlin.jvm.functions.Function1)viewmodelactionfunction, (kotlin.jvm.functions.Function0)obj5, $onBack, soundviewmodelsounduistate, composer, 0);
         if(ComposerKt.isTraceInProgress())
             ComposerKt.traceEventEnd();
         return kotlin.Unit.INSTANCE;

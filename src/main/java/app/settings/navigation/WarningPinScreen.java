@@ -96,7 +96,7 @@ public final class WarningPinScreen implements Function4 {
         Function2 function23 = (Function2) it$iv$iv7;
         // A 0 mask tells the callee that nothing is known to be unchanged, so it compares every
         // argument itself.
-        SettingsWarningsSpeedTrapKt.SettingsWarningsSpeedTrap(null, new ui.listitem.NoOpBooleanCallback(), function1, function2, function22, function23, this.$theme, isProUser, midaLixState, $composer, 0);
+        SettingsWarningsSpeedTrapKt.SettingsWarningsSpeedTrap(androidx.compose.ui.Modifier.Companion, new ui.listitem.NoOpBooleanCallback(), function1, function2, function22, function23, this.$theme, isProUser, midaLixState, $composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -50,7 +50,7 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
             composer.updateRememberedValue(toggleWarningRef);
             toggleWarning = toggleWarningRef;
         }
-        kotlin.reflect.KFunction warningToggle = (kotlin.reflect.KFunction) toggleWarning;
+        Object warningToggle = toggleWarning;
         boolean beginningChanged = composer.changedInstance(warningsViewModel);
         Object atBeginning = composer.rememberedValue();
         if (beginningChanged || atBeginning == Composer.Companion.getEmpty()) {
@@ -58,7 +58,7 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
             atBeginning = new WarningsSettingsEnableAdapter(2, warningsViewModel, WarningsSettingsViewModel.class, "toggleSignalAtBeginning", "toggleSignalAtBeginning(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(atBeginning);
         }
-        kotlin.reflect.KFunction atBeginningToggle = (kotlin.reflect.KFunction) atBeginning;
+        Object atBeginningToggle = atBeginning;
         boolean endChanged = composer.changedInstance(warningsViewModel);
         Object atEnd = composer.rememberedValue();
         if (endChanged || atEnd == Composer.Companion.getEmpty()) {
@@ -68,7 +68,7 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
             composer.updateRememberedValue(atEndRef);
             atEnd = atEndRef;
         }
-        kotlin.reflect.KFunction atEndToggle = (kotlin.reflect.KFunction) atEnd;
+        Object atEndToggle = atEnd;
         WarningsSettingsViewModel.WarningsSettingsUIState warningsUiState = (WarningsSettingsViewModel.WarningsSettingsUIState) settingsState.getValue();
         WarningsSettingsViewModel.TrajectoryWarningUIState uiState = (WarningsSettingsViewModel.TrajectoryWarningUIState) trafficJamState.getValue();
         // The casts give the three toggles the type the composable expects. Their order below is

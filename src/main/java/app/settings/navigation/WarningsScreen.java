@@ -47,7 +47,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(signalScreenFlagRefD);
             rememberedValue = signalScreenFlagRefD;
         }
-        kotlin.reflect.KFunction function2 = (kotlin.reflect.KFunction) rememberedValue;
+        Object function2 = rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -55,7 +55,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(warningsSettingsAlertToggle);
             rememberedValue2 = warningsSettingsAlertToggle;
         }
-        kotlin.reflect.KFunction function3 = (kotlin.reflect.KFunction) rememberedValue2;
+        Object function3 = rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -71,7 +71,7 @@ public final class WarningsScreen implements kotlin.jvm.functions.Function4 {
             composer.updateRememberedValue(warningsSettingsRefreshAdapterB);
             rememberedValue4 = warningsSettingsRefreshAdapterB;
         }
-        kotlin.reflect.KFunction togglePin = (kotlin.reflect.KFunction) rememberedValue4;
+        Object togglePin = rememberedValue4;
         WarningsSettingsViewModel.BasicWarningUIState value = (WarningsSettingsViewModel.BasicWarningUIState) state.getValue();
         // The pin callback goes in before the test-sound callback, unlike their build order.
         // Positions must match the callee's parameters.

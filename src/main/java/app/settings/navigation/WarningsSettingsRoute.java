@@ -51,7 +51,7 @@ public final class WarningsSettingsRoute implements kotlin.jvm.functions.Functio
             rememberedValue = new SignalScreenTypesRefC(3, this.$viewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        kotlin.reflect.KFunction kFunction = (kotlin.reflect.KFunction) rememberedValue;
+        Object kFunction = rememberedValue;
         // The screen's items come from this collected value. The any-enabled flag below ORs all
         // seven per-type flags, so a new incident flag must be added there too or it counts as
         // off.

@@ -52,7 +52,7 @@ public final class WarningsSettingsScreen implements kotlin.jvm.functions.Functi
             composer.updateRememberedValue(toggleWarningRef);
             toggleWarning = toggleWarningRef;
         }
-        kotlin.reflect.KFunction warningToggle = (kotlin.reflect.KFunction) toggleWarning;
+        Object warningToggle = toggleWarning;
         boolean soundChanged = composer.changedInstance(viewModel2);
         Object soundSignal = composer.rememberedValue();
         if (soundChanged || soundSignal == Composer.Companion.getEmpty()) {
@@ -60,7 +60,7 @@ public final class WarningsSettingsScreen implements kotlin.jvm.functions.Functi
             soundSignal = new AlertTypeToggleB(3, viewModel2, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(soundSignal);
         }
-        kotlin.reflect.KFunction soundSignalSetter = (kotlin.reflect.KFunction) soundSignal;
+        Object soundSignalSetter = soundSignal;
         boolean testSoundChanged = composer.changedInstance(viewModel2);
         Object testSound = composer.rememberedValue();
         if (testSoundChanged || testSound == Composer.Companion.getEmpty()) {

@@ -54,14 +54,14 @@ public final class WarningsSoundScreen implements Function4 {
             rememberedValue = new ScreenToggleAdapterB(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        KFunction composeLambdaWrapper = (KFunction) rememberedValue;
+        Object composeLambdaWrapper = rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new AlertTypeAdapter(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        KFunction composeLambdaWrapper2 = (KFunction) rememberedValue2;
+        Object composeLambdaWrapper2 = rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {

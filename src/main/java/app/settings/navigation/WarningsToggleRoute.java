@@ -46,7 +46,7 @@ public final class WarningsToggleRoute implements kotlin.jvm.functions.Function4
             rememberedValue = new WarningsSettingsSpeakerAdapterB(2, this.$viewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        kotlin.reflect.KFunction kFunction = (kotlin.reflect.KFunction) rememberedValue;
+        Object kFunction = rememberedValue;
         boolean changedInstance2 = composer.changedInstance(this.$viewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -55,7 +55,7 @@ public final class WarningsToggleRoute implements kotlin.jvm.functions.Function4
             rememberedValue2 = new AlertTypeToggle(3, this.$viewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        kotlin.reflect.KFunction kFunction2 = (kotlin.reflect.KFunction) rememberedValue2;
+        Object kFunction2 = rememberedValue2;
         WarningsSettingsViewModel.BasicWarningUIState hopHopGasWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState.getValue();
         // 65 is 1 + 64, which sets bits 0 and 6. The callee uses its defaults for the first and
         // seventh arguments, the null and the false.

@@ -50,14 +50,14 @@ public final class WarningsToggleScreen implements Function4 {
             rememberedValue = new SignalScreenFlagRefB(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        KFunction composeLambdaWrapper = (KFunction) rememberedValue;
+        Object composeLambdaWrapper = rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new SignalScreenTypesRefA(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        KFunction composeLambdaWrapper2 = (KFunction) rememberedValue2;
+        Object composeLambdaWrapper2 = rememberedValue2;
         WarningsSettingsViewModel.BasicWarningUIState basicWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState.getValue();
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
@@ -68,7 +68,7 @@ public final class WarningsToggleScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue3);
         }
         Function2 onPlayTestSound = (Function2) rememberedValue3;
-        TrafficCameraWarningsScreen.WarningsContent(null, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, new ui.listitem.NoOpBooleanCallback(), basicWarningUIState, composer, 0);
+        TrafficCameraWarningsScreen.WarningsContent(androidx.compose.ui.Modifier.Companion, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, new ui.listitem.NoOpBooleanCallback(), basicWarningUIState, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
