@@ -68,7 +68,7 @@ public final class WarningsToggleScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue3);
         }
         Function2 onPlayTestSound = (Function2) rememberedValue3;
-        TrafficCameraWarningsScreen.WarningsContent(androidx.compose.ui.Modifier.Companion, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, new ui.listitem.NoOpBooleanCallback(), basicWarningUIState, composer, 0);
+        TrafficCameraWarningsScreen.WarningsContent(androidx.compose.ui.Modifier.Companion, (Function2) (speedCam, enabled) -> ((Function2) composeLambdaWrapper).invoke(basicWarningUIState.screenType, enabled), (Function3) (speedCam, enabled, signal) -> ((Function3) composeLambdaWrapper2).invoke(basicWarningUIState.screenType, enabled, signal), (Function2) (speedCam, signal) -> onPlayTestSound.invoke(basicWarningUIState.screenType, true), new ui.listitem.NoOpBooleanCallback(), basicWarningUIState, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
