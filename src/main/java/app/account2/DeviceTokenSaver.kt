@@ -16,7 +16,7 @@ class DeviceTokenSaver(private val manager: AccountManager, private val token: S
         // repeated whenever the block runs again.
         val response = callWithRetry {
             Retrofit.Builder()
-                .baseUrl("https://push.example/")
+                .baseUrl(manager.context.getString(rge.tech.usuarios.R.string.url_push))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(
                     HttpClientFactory.newBuilder()

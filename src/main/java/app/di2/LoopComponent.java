@@ -20,6 +20,11 @@ import app.talvera.repository.VehicleProfileRepository;
 import app.torvivia.RemoteTripDataSource;
 import app.torvivia.TripRepository;
 import app.torvivia.TripSaver;
+import app.geocoding.GeocoderSearchProvider;
+import app.navigate.auto.StartNavigationAutomaticallyUseCase;
+import app.navigate.repository.TripCacheManager;
+import locale.LocaleResolver;
+import nl.talririx.features.navigate_automatically.data.database.CommuteInformationDatabase;
 import app.triphistory.speedtrap.DefaultTripHistorySpeedTrapEventRepository;
 import nl.talririx.account.data.DefaultAccountRepository;
 import nl.talririx.account.data.ParseLoginResponseHandler;
@@ -101,6 +106,7 @@ import suggestion.SuggestModule;
  * is one object for the whole process.
  */
 public final class LoopComponent extends AppComponent implements entrypoints.MainEntryPoint,
+        app.network.api.RouteSource, app.provider.DataSourceProvider,
         entrypoints.AutoStartEntryPoint, ScheduledNotificationsEntryPoints, CustomerRepositoryEntryPoint,
         LicensePlateRepositoryEntryPoint, SessionRepositoryEntryPoint, ParkingDatabaseEntryPoint,
         di.components.DataComponentProvider, data.repositories.RouteSourceProvider, app.flow.contracts.FlowProvider,
@@ -282,6 +288,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
     public final Provider<DefaultAccountRepository> accountRepository;
     public final Provider<app.listeners.FeatureFlags> featureFlags;
     public final Provider<nl.talririx.fmcore.service.lookahead.EventsAheadService> eventsAheadService;
+    public final Provider<StartNavigationAutomaticallyUseCase> startNavigationAutomaticallyUseCase;
 
     public LoopComponent(
             final ApplicationContextModule contextModule,
@@ -302,6 +309,14 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         this.marketingPlatform = DoubleCheck.provider(() -> new InsiderAnalytics(application(), getFlow2()));
         this.featureFlags = DoubleCheck.provider(() -> new socialflags.PelvaRioFeatureFlags(context()));
         this.eventsAheadService = DoubleCheck.provider(() -> new nl.talririx.fmcore.service.lookahead.EventsAheadService(context(), Dispatchers.getDefault()));
+        this.startNavigationAutomaticallyUseCase = DoubleCheck.provider(() -> {
+            Context context = context();
+            TripCacheManager commuteRepository = new TripCacheManager(context,
+                    new app.di.dependencies.DependencyHolder(commuteInformationDatabase(context).getCommuteDao()),
+                    new GeocoderSearchProvider(context, LocaleResolver.Companion.resolveLocale(context).locale()),
+                    new app.commute.CommuteDataSource());
+            return new StartNavigationAutomaticallyUseCase(context, commuteRepository);
+        });
         this.accountRepository = DoubleCheck.provider(() -> {
             Context context = context();
             AccountManager accountManager = AccountManager.Companion.getInstance(context);
@@ -541,6 +556,51 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         Context context = context();
         EtaSharer sharer = EtaSharer.Companion.getInstance(context);
         return new ExitPopupController(context, getFlow2(), sharer, sharer);
+    }
+
+    /**
+     * The car's destination search: contacts (for Pro users) joined with the suggest service,
+     * which falls back to the geocoder.
+     */
+    @Override
+    public final app.sources.CombinedSource getRoute() {
+        Context context = context();
+        app.navigation.destinations.NavigationDestinationsDataSource suggestSource =
+                app.network.api.SuggestRequestFactory.INSTANCE.createSuggestRequest(context, app.config2.LocationCache.lastLocation);
+        GeocoderSearchProvider geocoder =
+                new GeocoderSearchProvider(context, LocaleResolver.Companion.resolveLocale(context).locale());
+        return new app.sources.CombinedSource(
+                new app.contacts.ContactDestinationResolver(context, new app.contacts.ContactAddressDataSource(context), suggestSource, proStatusProvider.get()),
+                new app.sources.FallbackSource(suggestSource, geocoder));
+    }
+
+    /** One automatic-navigation use case for the process (its toast flow is shared). */
+    @Override
+    public final StartNavigationAutomaticallyUseCase getStartNavigationAutomaticallyUseCase() {
+        return startNavigationAutomaticallyUseCase.get();
+    }
+
+    /** The recorded commutes, opened once and kept in CommuteInformationDatabase.instance. */
+    public static CommuteInformationDatabase commuteInformationDatabase(final Context context) {
+        synchronized (CommuteInformationDatabase.class) {
+            if (CommuteInformationDatabase.instance == null) {
+                CommuteInformationDatabase.instance = Room.databaseBuilder(context.getApplicationContext(),
+                        CommuteInformationDatabase.class, "commuteInformationDatabase").build();
+            }
+        }
+        return CommuteInformationDatabase.instance;
+    }
+
+    /** The push back end (url_push), which stores the device's Firebase token for the signed-in session. */
+    public final app.push2.PushRepository pushRepository() {
+        Context context = context();
+        app.model.DeviceTokenApi api = new retrofit2.Retrofit.Builder()
+                .baseUrl(context.getString(rge.tech.usuarios.R.string.url_push))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(app.network.HttpClientFactory.newBuilder().addInterceptor(new app.network.interceptors.SafeSessionInterceptor(context)).build())
+                .build()
+                .create(app.model.DeviceTokenApi.class);
+        return new app.push2.PushRepository(api);
     }
 
     public final DotAnalyticsTracker dotAnalyticsTracker() {

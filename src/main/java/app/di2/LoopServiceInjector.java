@@ -39,5 +39,6 @@ public class LoopServiceInjector implements dagger.hilt.android.components.Servi
     @Override
     public void inject(final DefaultFirebaseMessagingService service) {
         service.accountManagerFM = app.account2.AccountManager.Companion.getInstance(appComponent.context());
+        service.pushRepository = appComponent.pushRepository();
     }
 }
