@@ -21,7 +21,7 @@ object SuggestRequestFactory {
     fun createSuggestRequest(context: Context, location: Location?): NavigationDestinationsDataSource {
         val clientBuilder = HttpClientFactory.newBuilder()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://suggest.example")
+            .baseUrl(context.getString(rge.tech.usuarios.R.string.url_suggest))
             .client(clientBuilder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
