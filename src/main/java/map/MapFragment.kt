@@ -215,6 +215,12 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
 
     fun viewModel(): MainViewModel = activityViewModel
 
+    /** Switches the camera between its default mode and the route overview that fits the routes in view. */
+    fun toggleRouteOverview() {
+        val overview = activityViewModel.cameraState.value == CameraState.OVERVIEW
+        activityViewModel.cameraState.value = if (overview) CameraState.DEFAULT else CameraState.OVERVIEW
+    }
+
     /** Moves the floating buttons up by offset pixels (the part of the sheet above the map). */
     @JvmOverloads
     fun updateFabOffset(offset: Int = fabOffset) {
@@ -390,6 +396,14 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
         /** Read (and unused) by the decompiled lambdas of this screen, as a static field. */
         @JvmField
         val labeledValues: List<Pair<String, Int>> = emptyList()
+
+        /** labeledValues under the names other decompiled lambdas read it by. */
+        @JvmField
+        val namedValues: List<Pair<String, Int>> = labeledValues
+        @JvmField
+        val ENTRIES: List<Pair<String, Int>> = labeledValues
+        @JvmField
+        val LABELS: List<Pair<String, Int>> = labeledValues
 
         const val DEFAULT_ZOOM = 15.0
         private const val COMPASS_MARGIN = 16
