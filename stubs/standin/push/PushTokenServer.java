@@ -1,4 +1,4 @@
-// Plain stand-in for the app's push back end (R.string.url_push), where DeviceTokenSaver and
+// Plain stand-in for the app's push back end (R.string.url_push), where DeviceTokenSaver, UserGalnoMexTask and
 // PushRepository store the device's Firebase token: POST device-token answers 200 and keeps each
 // token it is sent, with the request's session token. It sends no push message.
 package standin.push;

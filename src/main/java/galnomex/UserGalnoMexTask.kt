@@ -244,7 +244,7 @@ class UserGalnoMexTask(
     val response = callWithRetryDefault {
       // The Retrofit client is built inside the retry block, so each attempt gets a new client.
       Retrofit.Builder()
-        .baseUrl("https://push.service.example/")
+        .baseUrl(context.getString(rge.tech.usuarios.R.string.url_push))
         .addConverterFactory(GsonConverterFactory.create())
         .client(
           HttpClientFactory.newBuilder()
