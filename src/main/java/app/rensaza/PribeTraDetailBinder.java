@@ -39,7 +39,7 @@ public final class PribeTraDetailBinder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PribeTraListItem pribeTraListItem = (PribeTraListItem) obj;
-        List<Pair<String, Integer>> list = PribeTraDetailsFragment.Companion.getPins();
+        List<Pair<String, Integer>> list = PribeTraDetailsFragment.pins;
         if (pribeTraListItem != null) {
             DetailsBinding detailsBinding = this.binding;
             RoadView roadView = detailsBinding.roadView;
