@@ -73,14 +73,14 @@ public final class AutoStartGraphContent implements Function4 {
         boolean changedInstance2 = composer.changedInstance(autoStartViewModel);
         Object value2 = composer.rememberedValue();
         if (changedInstance2 || value2 == Composer.Companion.getEmpty()) {
-            value2 = new AutoStartActivityAdapter(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
+            value2 = new ActivityRequestFunction(2, autoStartViewModel, AutoStartViewModel.class, "enableAutostartIfPermissionsAreGiven", "enableAutostartIfPermissionsAreGiven(Landroid/app/Activity;Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)Z", 0);
             composer.updateRememberedValue(value2);
         }
         final Function2 enableAutostart = (Function2) ((KFunction) value2);
         boolean changedInstance3 = composer.changedInstance(autoStartViewModel);
         Object value3 = composer.rememberedValue();
         if (changedInstance3 || value3 == Composer.Companion.getEmpty()) {
-            value3 = new AutoStartDisableAdapter(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
+            value3 = new ReceiverHandlerFunction(1, autoStartViewModel, AutoStartViewModel.class, "showNotAvailableDialog", "showNotAvailableDialog(Lnl/talririx/fmx/composables/dialogs/ConfirmationDialogViewModel;)V", 0);
             composer.updateRememberedValue(value3);
         }
         final Function1 showNotAvailableDialog = (Function1) ((KFunction) value3);
@@ -98,21 +98,21 @@ public final class AutoStartGraphContent implements Function4 {
             value5 = new AutoStartStopHandler(1, autoStartViewModel, AutoStartViewModel.class, "onAutoCloseOnDisconnectChanged", "onAutoCloseOnDisconnectChanged(Z)V", 0);
             composer.updateRememberedValue(value5);
         }
-        final Function1 onAutoCloseOnDisconnectChanged = (Function1) ((KFunction) value5);
+        final Function1 onAutoCloseOnDisconnectChanged = (Function1) value5;
         boolean changedInstance6 = composer.changedInstance(autoStartViewModel);
         Object value6 = composer.rememberedValue();
         if (changedInstance6 || value6 == Composer.Companion.getEmpty()) {
             value6 = new ResetFlagAction(0, autoStartViewModel, AutoStartViewModel.class, "onOpenPairBluetoothDeviceDialog", "onOpenPairBluetoothDeviceDialog()V", 0);
             composer.updateRememberedValue(value6);
         }
-        final Function0 onOpenPairDialog = (Function0) ((KFunction) value6);
+        final Function0 onOpenPairDialog = (Function0) value6;
         boolean changedInstance7 = composer.changedInstance(autoStartViewModel);
         Object value7 = composer.rememberedValue();
         if (changedInstance7 || value7 == Composer.Companion.getEmpty()) {
             value7 = new BluetoothToggleAction(0, autoStartViewModel, AutoStartViewModel.class, "onClosePairBluetoothDeviceDialog", "onClosePairBluetoothDeviceDialog()V", 0);
             composer.updateRememberedValue(value7);
         }
-        final Function0 onClosePairDialog = (Function0) ((KFunction) value7);
+        final Function0 onClosePairDialog = (Function0) value7;
         // The state is read after all callbacks are cached, so the slot order above does not
         // depend on the state's value.
         AutoStartViewModel.AutoStartState value8 = (AutoStartViewModel.AutoStartState) collectAsStateWithLifecycle.getValue();
@@ -125,12 +125,12 @@ public final class AutoStartGraphContent implements Function4 {
         if (z || value9 == Composer.Companion.getEmpty()) {
             // This callback captures the view model, the dialog view model and the context, so any
             // of the three changing forces a new one.
-            value9 = new PermissionDeniedAction(autoStartViewModel, navController, context);
+            value9 = new LifecycleSettingsObserver(autoStartViewModel, navController, context);
             composer.updateRememberedValue(value9);
         }
         // This is a positional call. The auto-close and auto-start-on-connect handlers both take a
         // boolean, so swapping them would still compile.
-        SettingsAutostartBluetoothKt.SettingsAutostartBluetooth(null, navController, onClosePairDialog, onOpenPairDialog, callbacks, onActiveServiceChanged, enableAutostart, showNotAvailableDialog, onAutoCloseOnDisconnectChanged, onAutoStartOnConnectChanged, this.textStyle, (Function1) value9, value8, autoStartViewModel, composer, 0, 0);
+        SettingsAutostartBluetoothKt.SettingsAutostartBluetooth(androidx.compose.ui.Modifier.Companion, navController, onClosePairDialog, onOpenPairDialog, callbacks, onActiveServiceChanged, enableAutostart, showNotAvailableDialog, onAutoCloseOnDisconnectChanged, onAutoStartOnConnectChanged, this.textStyle, (Function1) value9, value8, autoStartViewModel, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -50,7 +50,7 @@ public final class SignalSettingsScreen implements kotlin.jvm.functions.Function
             composer.updateRememberedValue(onApproachRef);
             onApproach = onApproachRef;
         }
-        kotlin.reflect.KFunction onApproachToggle = (kotlin.reflect.KFunction) onApproach;
+        Object onApproachToggle = onApproach;
         boolean selfChanged = composer.changedInstance(viewModel2);
         Object onSelf = composer.rememberedValue();
         if (selfChanged || onSelf == Composer.Companion.getEmpty()) {
@@ -59,7 +59,7 @@ public final class SignalSettingsScreen implements kotlin.jvm.functions.Function
             onSelf = new WrongWayDriverAlertK(2, viewModel2, WarningsSettingsViewModel.class, "toggleSignalOnSelf", "toggleSignalOnSelf(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(onSelf);
         }
-        kotlin.reflect.KFunction onSelfToggle = (kotlin.reflect.KFunction) onSelf;
+        Object onSelfToggle = onSelf;
         boolean testSoundChanged = composer.changedInstance(viewModel2);
         Object testSound = composer.rememberedValue();
         if (testSoundChanged || testSound == Composer.Companion.getEmpty()) {
@@ -73,7 +73,7 @@ public final class SignalSettingsScreen implements kotlin.jvm.functions.Function
         WarningsSettingsViewModel.WrongWayWarningUIState uiState2 = (WarningsSettingsViewModel.WrongWayWarningUIState) wrongWayDriverState.getValue();
         // The wrong-way state goes before the general settings state, and the two toggles go
         // approach first, then self.
-        SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, (kotlin.jvm.functions.Function2) onApproachToggle, (kotlin.jvm.functions.Function2) onSelfToggle, testSound2, this.actions, this.navController, uiState2, warningToggle, false, composer, 0, 257);
+        SettingsWarningsWrongWayKt.SettingsWarningsWrongWay(null, (kotlin.jvm.functions.Function2) onApproachToggle, (kotlin.jvm.functions.Function2) onSelfToggle, testSound2, this.actions, new ui.listitem.NoOpBooleanCallback(), uiState2, warningToggle, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -50,7 +50,7 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
             composer.updateRememberedValue(toggleWarningRef);
             toggleWarning = toggleWarningRef;
         }
-        kotlin.reflect.KFunction warningToggle = (kotlin.reflect.KFunction) toggleWarning;
+        Object warningToggle = toggleWarning;
         boolean beginningChanged = composer.changedInstance(warningsViewModel);
         Object atBeginning = composer.rememberedValue();
         if (beginningChanged || atBeginning == Composer.Companion.getEmpty()) {
@@ -58,7 +58,7 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
             atBeginning = new WarningsSettingsEnableAdapter(2, warningsViewModel, WarningsSettingsViewModel.class, "toggleSignalAtBeginning", "toggleSignalAtBeginning(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(atBeginning);
         }
-        kotlin.reflect.KFunction atBeginningToggle = (kotlin.reflect.KFunction) atBeginning;
+        Object atBeginningToggle = atBeginning;
         boolean endChanged = composer.changedInstance(warningsViewModel);
         Object atEnd = composer.rememberedValue();
         if (endChanged || atEnd == Composer.Companion.getEmpty()) {
@@ -68,7 +68,7 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
             composer.updateRememberedValue(atEndRef);
             atEnd = atEndRef;
         }
-        kotlin.reflect.KFunction atEndToggle = (kotlin.reflect.KFunction) atEnd;
+        Object atEndToggle = atEnd;
         WarningsSettingsViewModel.WarningsSettingsUIState warningsUiState = (WarningsSettingsViewModel.WarningsSettingsUIState) settingsState.getValue();
         WarningsSettingsViewModel.TrajectoryWarningUIState uiState = (WarningsSettingsViewModel.TrajectoryWarningUIState) trafficJamState.getValue();
         // The casts give the three toggles the type the composable expects. Their order below is
@@ -80,13 +80,13 @@ public final class WarningsAdvancedScreen implements kotlin.jvm.functions.Functi
         boolean trafficJamChanged = composer.changedInstance(warningsViewModel);
         Object trafficJamAction = composer.rememberedValue();
         if (trafficJamChanged || trafficJamAction == Composer.Companion.getEmpty()) {
-            trafficJamAction = new androidx.compose.foundation.text.selection.n1_2(warningsViewModel, 1);
+            trafficJamAction = new SignalScreenCallback(warningsViewModel);
             composer.updateRememberedValue(trafficJamAction);
         }
         kotlin.jvm.functions.Function2 const5 = (kotlin.jvm.functions.Function2) trafficJamAction;
         // This call takes its masks and composer first. The trajectory state comes before the
         // general settings state, so keep that order.
-        SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(0, 0, composer, null, this.navController, this.actions, p9, p11, p12, const5, uiState, warningsUiState, false);
+        SettingsWarningsTrafficJamKt.SettingsWarningsTrafficJam(null, new ui.listitem.NoOpBooleanCallback(), this.actions, p9, p11, p12, const5, uiState, warningsUiState, false, composer, 0, 513);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -52,7 +52,7 @@ public final class WarningsSettingsScreen implements kotlin.jvm.functions.Functi
             composer.updateRememberedValue(toggleWarningRef);
             toggleWarning = toggleWarningRef;
         }
-        kotlin.reflect.KFunction warningToggle = (kotlin.reflect.KFunction) toggleWarning;
+        Object warningToggle = toggleWarning;
         boolean soundChanged = composer.changedInstance(viewModel2);
         Object soundSignal = composer.rememberedValue();
         if (soundChanged || soundSignal == Composer.Companion.getEmpty()) {
@@ -60,7 +60,7 @@ public final class WarningsSettingsScreen implements kotlin.jvm.functions.Functi
             soundSignal = new AlertTypeToggleB(3, viewModel2, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(soundSignal);
         }
-        kotlin.reflect.KFunction soundSignalSetter = (kotlin.reflect.KFunction) soundSignal;
+        Object soundSignalSetter = soundSignal;
         boolean testSoundChanged = composer.changedInstance(viewModel2);
         Object testSound = composer.rememberedValue();
         if (testSoundChanged || testSound == Composer.Companion.getEmpty()) {
@@ -73,7 +73,7 @@ public final class WarningsSettingsScreen implements kotlin.jvm.functions.Functi
         WarningsSettingsViewModel.BasicWarningUIState warningsSafetyVehiclesUIState = (WarningsSettingsViewModel.BasicWarningUIState) safetyVehiclesState.getValue();
         // The safety-vehicle state is passed before the general settings state, so swapping them
         // breaks the positional call.
-        EmergencyVehicleWarningsKt.EmergencyVehicleWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, this.navController, warningsSafetyVehiclesUIState, uiState, false, composer, 0, 257);
+        EmergencyVehicleWarningsKt.EmergencyVehicleWarnings(null, (kotlin.jvm.functions.Function2) warningToggle, (kotlin.jvm.functions.Function3) soundSignalSetter, testSound2, this.actions, new ui.listitem.NoOpBooleanCallback(), warningsSafetyVehiclesUIState, uiState, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

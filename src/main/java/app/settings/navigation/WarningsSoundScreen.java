@@ -54,14 +54,14 @@ public final class WarningsSoundScreen implements Function4 {
             rememberedValue = new ScreenToggleAdapterB(2, warningsSettingsViewModel, WarningsSettingsViewModel.class, "toggleWarningEnabled", "toggleWarningEnabled(Lnl/talririx/models/enums/SignalScreens;Z)V", 0);
             composer.updateRememberedValue(rememberedValue);
         }
-        KFunction composeLambdaWrapper = (KFunction) rememberedValue;
+        Object composeLambdaWrapper = rememberedValue;
         boolean changedInstance2 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = new AlertTypeAdapter(3, warningsSettingsViewModel, WarningsSettingsViewModel.class, "setSoundSignal", "setSoundSignal(Lnl/talririx/models/enums/SignalScreens;ZLnl/talririx/fmcore/models/enums/AlertSignalTypes;)V", 0);
             composer.updateRememberedValue(rememberedValue2);
         }
-        KFunction composeLambdaWrapper2 = (KFunction) rememberedValue2;
+        Object composeLambdaWrapper2 = rememberedValue2;
         boolean changedInstance3 = composer.changedInstance(warningsSettingsViewModel);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance3 || rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -75,7 +75,7 @@ public final class WarningsSoundScreen implements Function4 {
         WarningsSettingsViewModel.BasicWarningUIState basicWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState2.getValue();
         // The service vehicle state goes before the general settings state, the reverse of the
         // collection order above; keep that pairing when editing.
-        SettingsWarningsServiceVehicleKt.SettingsWarningsServiceVehicle(null, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, this.onBack, this.navController, basicWarningUIState, warningsSettingsUIState, false, composer, 0, 257);
+        SettingsWarningsServiceVehicleKt.SettingsWarningsServiceVehicle(null, (Function2) composeLambdaWrapper, (Function3) composeLambdaWrapper2, onPlayTestSound, this.onBack, new ui.listitem.NoOpBooleanCallback(), basicWarningUIState, warningsSettingsUIState, false, composer, 0, 257);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
