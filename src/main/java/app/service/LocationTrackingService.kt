@@ -108,8 +108,8 @@ class LocationTrackingService(private val context: Context) : BaseTask(), Shared
     }
 
     private fun refreshSettings() {
-        sendInterval = PrefKeys.gpsCollectInterval.getLong(context)
-        sampleInterval = PrefKeys.gpsSendInterval.getLong(context)
+        sendInterval = PrefKeys.gpsCollectInterval.getInt(context).toLong()
+        sampleInterval = PrefKeys.gpsSendInterval.getInt(context).toLong()
         enabled = PrefKeys.fcdEnabled.getBoolean(context)
                 && (PrefKeys.fcdEnabled.getBoolean(context) || PrefKeys.finishedTutorial1.getBoolean(context))
     }
