@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -68,7 +69,8 @@ public class StartRunner {
 
     private final StringBuilder log = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
-    private final List<Service> services = new ArrayList<>();
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.LinkedHashMap<>();
+    private int startIds;
     private final List<String> failures = new ArrayList<>();
 
     @Test
@@ -90,7 +92,8 @@ public class StartRunner {
             launch(app, next);
         }
         ShadowLooper.idleMainLooper();
-        for (Service service : services) {
+        for (ServiceController<? extends Service> controller : services.values()) {
+            Service service = controller.get();
             Notification n = Shadows.shadowOf(service).getLastForegroundNotification();
             if (n == null || Shadows.shadowOf(service).isForegroundStopped()) continue;
             StringBuilder actions = new StringBuilder();
@@ -190,8 +193,16 @@ public class StartRunner {
         }
         note("service " + className);
         try {
-            Class<? extends Service> cls = Class.forName(className).asSubclass(Service.class);
-            services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1).get());
+            // A running service gets the new start command, as Android hands it to the same instance.
+            ServiceController<? extends Service> running = services.get(className);
+            if (running == null) {
+                Class<? extends Service> cls = Class.forName(className).asSubclass(Service.class);
+                running = Robolectric.buildService(cls, intent).create();
+                services.put(className, running);
+            } else {
+                running.withIntent(intent);
+            }
+            running.startCommand(0, ++startIds);
         } catch (Throwable t) {
             failure("service " + className, t);
         }
