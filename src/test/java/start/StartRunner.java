@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowLooper;
  * talririx://app/profile or geo:52.1,5.1 is a VIEW intent with that data;
  * intent:#Intent;action=startRoute;S.destination=home;end gives an action and extras,
  * component=pkg/.Class a component. -Dstart.grant lists the runtime permissions the user has granted
- * (comma-separated, e.g. android.permission.ACCESS_FINE_LOCATION). The services that end in the
+ * (comma-separated, e.g. android.permission.ACCESS_FINE_LOCATION); -Dstart.user=known starts as a user
+ * whose onboarding has finished (OnboardingViewModel.saveOnboardingFinished). The services that end in the
  * foreground are logged with their notification's title, text and actions.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +81,17 @@ public class StartRunner {
         note("application " + app.getClass().getName());
         String grant = System.getProperty("start.grant", "").trim();
         if (!grant.isEmpty()) Shadows.shadowOf(app).grantPermissions(grant.split(","));
+        if ("known".equals(System.getProperty("start.user"))) {
+            // A known user: the state the onboarding leaves behind when it finishes, through its own view model.
+            ActivityController<nl.talririx.features.onboarding.composables.OnboardingActivity> onboarding =
+                    Robolectric.buildActivity(nl.talririx.features.onboarding.composables.OnboardingActivity.class).setup();
+            onboarding.get().getOnboardingViewModel().saveOnboardingFinished(onboarding.get());
+            onboarding.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+            while (Shadows.shadowOf(app).getNextStartedActivity() != null) { }
+            while (Shadows.shadowOf(app).getNextStartedService() != null) { }
+            note("known user: onboarding finished");
+        }
 
         Intent intent = firstIntent(app);
         note("intent " + intent.toUri(Intent.URI_INTENT_SCHEME));
