@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of layout list_item_link_contacts: the root and the views its users read. */
-public final class ListItemReportHomeTypeBinding implements ViewBinding {
+/** View binding of layout list_item_report_home_type: the root and the views its users read, also under the names ReportTypeViewHolder reads. */
+public final class ListItemReportHomeTypeBinding extends ReportHomeTypeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,6 +25,7 @@ public final class ListItemReportHomeTypeBinding implements ViewBinding {
       @NonNull ImageView imgIcon,
       @NonNull View imgIconMaxspeed,
       @NonNull TextView txtTitle) {
+    super(rootView, txtTitle, (ImageView) imgIconMaxspeed, imgIcon);
     this.rootView = rootView;
     this.imgIcon = imgIcon;
     this.imgIconMaxspeed = imgIconMaxspeed;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding: the root and the views its users read. */
-public final class ReportHomeTypeBinding implements ViewBinding {
+/** View binding of list_item_report_home_type (ListItemReportHomeTypeBinding names the same views by their ids): the root and the views its users read. */
+public class ReportHomeTypeBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
