@@ -154,7 +154,7 @@ fun BottomSheetAppIconItem(
                 visible = applyIcon,
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = BottomSheetComposables.visibilityLambda as @Composable AnimatedVisibilityScope.() -> Unit,
+                content = AppIconSheetVisibilityContent,
             )
         }
     }

@@ -34,7 +34,7 @@ import app.ui.compose3.ThemeUtils
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CustomRouteBottomSheet(
-    modifier: Modifier,
+    modifier: Modifier?,
     customRouteBottomSheetViewModel: CustomRouteBottomSheetViewModel,
     content: @Composable () -> Unit
 ) {

@@ -1,5 +1,6 @@
 package app.bottomsheet
 
+import app.settings.navigation.asContent
 import android.content.Context
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -39,7 +40,7 @@ class PinGridContent(
                         onPinClick,
                         onProClick,
                         selectedState)
-                ) as @Composable LazyGridItemScope.(Int) -> Unit
+                ).asContent<@Composable LazyGridItemScope.(Int) -> Unit>()
             )
         } else {
             // Free pins come first. The pro-only pins follow as a separate block with their own
@@ -55,7 +56,7 @@ class PinGridContent(
                         onPinClick,
                         onProClick,
                         selectedState)
-                ) as @Composable LazyGridItemScope.(Int) -> Unit
+                ).asContent<@Composable LazyGridItemScope.(Int) -> Unit>()
             )
 
             // This is the exact complement of the free filter on isProOnly, so no pin appears in
@@ -65,8 +66,7 @@ class PinGridContent(
             scope.items(
                 count = pinsOnlyPro.count(),
                 key = { index -> pinsOnlyPro[index].name },
-                itemContent = composableLambdaInstance(-1117249557, true, UserPinGridItem(ArrayList(pinsOnlyPro), onPinClick, context, selectedState))
-                        as @Composable LazyGridItemScope.(Int) -> Unit
+                itemContent = composableLambdaInstance(-1117249557, true, UserPinGridItem(ArrayList(pinsOnlyPro), onPinClick, context, selectedState)).asContent<@Composable LazyGridItemScope.(Int) -> Unit>()
             )
         }
         // Footer spanning the whole row below the pins

@@ -49,7 +49,7 @@ import app.bottomsheet.MapStyleViewModel.SheetState
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ModalSheet(
-    modifier: Modifier,
+    modifier: Modifier?,
     viewModel: MapStyleViewModel,
     extraSettingsViewModel: SettingsViewModel,
     content: @Composable (() -> Unit),

@@ -114,6 +114,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         nl.talririx.triphistory.di.TripHistoryEntryPoints, app.avatar.badge.PurchaseStateEntryPoint,
         overlay.OverlayEntryPoint, app.avatar.badge.DriveFeaturesEntryPoint,
         nl.talririx.fmcore.service.lookahead.di.LookAheadEntryPoint, ApplicationInitializer,
+        app.overlays.host.BootReceiverRegistrar,
         app.whatsnewconfig.AppConfigType, app.screens.contracts.ScreenModelProvider, app.di.component.ComponentProvider {
 
     static {
@@ -641,6 +642,11 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
     @Override
     public final ContextGuard autoStartChecker() {
         return proStatusProvider.get();
+    }
+
+    /** The boot receiver has no injected members: it reads the auto-start state itself. */
+    @Override
+    public final void registerBootReceiver(nl.talririx.receivers.bootcompleted.BootCompletedBroadcastReceiver bootCompletedBroadcastReceiver) {
     }
 
     @Override

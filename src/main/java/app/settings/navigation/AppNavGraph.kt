@@ -57,39 +57,39 @@ class AppNavGraph(
         // the content type composable() takes.
         builder.composable(
             route = "home",
-            content = composableLambdaInstance(1610397559, true, SettingsScreenContent(sharedViewModel, speechViewModel, confirmationDialogViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1610397559, true, SettingsScreenContent(sharedViewModel, speechViewModel, confirmationDialogViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "parking",
-            content = composableLambdaInstance(1813609518, true, SettingsListRoute(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1813609518, true, SettingsListRoute(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "alerts",
-            content = composableLambdaInstance(1821385455, true, SettingsRouteScreen2(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1821385455, true, SettingsRouteScreen2(sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "navigation",
-            content = composableLambdaInstance(1829161392, true, SettingsViewModelScreen(navController, onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1829161392, true, SettingsViewModelScreen(navController, onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "displays",
-            content = composableLambdaInstance(1836937329, true, SettingsRoute(displaysViewModel, sharedViewModel, navController, onDorneDorClicked)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1836937329, true, SettingsRoute(displaysViewModel, sharedViewModel, navController, onDorneDorClicked)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "look_ahead",
-            content = composableLambdaInstance(1844713266, true, SettingsDetailRoute(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1844713266, true, SettingsDetailRoute(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "sound_settings",
-            content = composableLambdaInstance(1852489203, true, SoundSettingsScreen(navController, onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1852489203, true, SoundSettingsScreen(navController, onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "language",
-            content = composableLambdaInstance(1860265140, true, SettingsGraphScreen(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1860265140, true, SettingsGraphScreen(sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "speech_and_soundpacks",
-            content = composableLambdaInstance(1868041077, true, SettingsLinkScreen(speechViewModel, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1868041077, true, SettingsLinkScreen(speechViewModel, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // Navigating to "warning" lands on "warning_home"; the warning screens are registered by
         // RootNavGraphBuilder, each route unique across the whole host.
@@ -125,103 +125,103 @@ class AppNavGraph(
         )
         builder.composable(
             route = "mapview",
-            content = composableLambdaInstance(1875817014, true, SettingsDetailScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1875817014, true, SettingsDetailScreen(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "my_vehicle",
-            content = composableLambdaInstance(458771234, true, SettingsGraphContent2(myVehicleViewModel, sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(458771234, true, SettingsGraphContent2(myVehicleViewModel, sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "focus_mode",
-            content = composableLambdaInstance(466547171, true, SettingsClosableScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(466547171, true, SettingsClosableScreen(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "ads",
-            content = composableLambdaInstance(474323108, true, SettingsBackScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(474323108, true, SettingsBackScreen(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "current_speed",
-            content = composableLambdaInstance(482099045, true, SettingsSectionScreen(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(482099045, true, SettingsSectionScreen(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "advanced",
-            content = composableLambdaInstance(489874982, true, SettingsNavHostRoute(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(489874982, true, SettingsNavHostRoute(sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "parking_alert",
-            content = composableLambdaInstance(782144054, true, SettingsRouteScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(782144054, true, SettingsRouteScreen(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "warnings_alert",
-            content = composableLambdaInstance(771681325, true, SettingsEntryScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(771681325, true, SettingsEntryScreen(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "navigation_alert",
-            content = composableLambdaInstance(1529214894, true, SettingsRecordScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1529214894, true, SettingsRecordScreen(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "trip_logging_alert",
-            content = composableLambdaInstance(-2008218833, true, SettingsHomeScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-2008218833, true, SettingsHomeScreen(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "achievements_alert",
-            content = composableLambdaInstance(-1250685264, true, LookaheadSettingsScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-1250685264, true, LookaheadSettingsScreen(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "night_mode",
-            content = composableLambdaInstance(1642966555, true, SettingsScreenContent2(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1642966555, true, SettingsScreenContent2(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "select_my_vehicle",
-            content = composableLambdaInstance(-1745789481, true, SettingsHomeRoute(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-1745789481, true, SettingsHomeRoute(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "force_phone_speaker",
-            content = composableLambdaInstance(-463316697, true, SettingsListRoute2(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-463316697, true, SettingsListRoute2(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "vibration",
-            content = composableLambdaInstance(-279308346, true, VibrationSettingsRoute(onDorneDorClicked, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-279308346, true, VibrationSettingsRoute(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "calendar",
-            content = composableLambdaInstance(-991268474, true, SettingsGraphWithNavContent(confirmationDialogViewModel, sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-991268474, true, SettingsGraphWithNavContent(confirmationDialogViewModel, sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "contacts",
-            content = composableLambdaInstance(1838950845, true, SettingsGraphBasicContent(sharedViewModel, confirmationDialogViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1838950845, true, SettingsGraphBasicContent(sharedViewModel, confirmationDialogViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "overlay",
-            content = composableLambdaInstance(-315729666, true, SettingsNavigatorScreen(confirmationDialogViewModel, sharedViewModel, onDorneDorClicked)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-315729666, true, SettingsNavigatorScreen(confirmationDialogViewModel, sharedViewModel, onDorneDorClicked)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "privacy",
-            content = composableLambdaInstance(1824557119, true, NavigationHostScreen(sharedViewModel, navController)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1824557119, true, NavigationHostScreen(sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "do_not_disturb",
-            content = composableLambdaInstance(-330123392, true, SettingsPanelScreen(sharedViewModel, confirmationDialogViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-330123392, true, SettingsPanelScreen(sharedViewModel, confirmationDialogViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "troubleshoot",
-            content = composableLambdaInstance(1810163393, true, SettingsAlertScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1810163393, true, SettingsAlertScreen(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "extra",
-            content = composableLambdaInstance(-344517118, true, SettingsRouteContent(extraViewModel, confirmationDialogViewModel, extraSettingsViewModel, extraOptionsViewModel, extraSpeedViewModel, sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-344517118, true, SettingsRouteContent(extraViewModel, confirmationDialogViewModel, extraSettingsViewModel, extraOptionsViewModel, extraSpeedViewModel, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "route_suggestion",
-            content = composableLambdaInstance(1795769667, true, SettingsWarningsRoute(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(1795769667, true, SettingsWarningsRoute(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "achievement",
-            content = composableLambdaInstance(-358910844, true, SettingsAchievement(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-358910844, true, SettingsAchievement(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "select_calendar",
-            content = composableLambdaInstance(-1192880243, true, SettingsScreen(sharedViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-1192880243, true, SettingsScreen(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
     }
 }

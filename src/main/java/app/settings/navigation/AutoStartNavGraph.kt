@@ -26,19 +26,19 @@ class AutoStartNavGraph(
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable(
             route = "autostart_home",
-            content = composableLambdaInstance(-178268301, true, AutoStartRoute(viewModel, navController, onUserIsScrolling, dialogViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-178268301, true, AutoStartRoute(viewModel, navController, onUserIsScrolling, dialogViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "bluetooth_start",
-            content = composableLambdaInstance(-1351229590, true, AutoStartGraphContent(onUserIsScrolling, onDorneDorClicked, autoStartViewModel, dialogViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-1351229590, true, AutoStartGraphContent(onUserIsScrolling, onDorneDorClicked, autoStartViewModel, dialogViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "motion_start",
-            content = composableLambdaInstance(-1490014997, true, AutoStartMovementContent(onUserIsScrolling, onDorneDorClicked, autoStartViewModel, dialogViewModel)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-1490014997, true, AutoStartMovementContent(onUserIsScrolling, onDorneDorClicked, autoStartViewModel, dialogViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "hardware_start",
-            content = composableLambdaInstance(-1628800404, true, AutoStartCloseContent(autoStartViewModel, dialogViewModel, onUserIsScrolling)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-1628800404, true, AutoStartCloseContent(autoStartViewModel, dialogViewModel, onUserIsScrolling)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
     }
 }

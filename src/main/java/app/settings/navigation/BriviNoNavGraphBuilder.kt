@@ -38,7 +38,7 @@ class BriviNoNavGraphBuilder(
                     navController,
                     dotDevice
                 )
-            ) as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            ).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // This screen gets only countryState and dotDevice, not the warnings view model or
         // navController.
@@ -51,7 +51,7 @@ class BriviNoNavGraphBuilder(
                     countryState,
                     dotDevice
                 )
-            ) as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            ).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
     }
 }

@@ -47,7 +47,7 @@ class RootNavGraphBuilder(
                 routeHandler,
                 navBuilder,
                 onDorneDorClicked
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "speed_trap",
@@ -55,7 +55,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // A nested graph. Navigating to "speed_cam" opens "speed_cam_home", so
         // SpeedCamNavGraphBuilder has to declare that route.
@@ -73,7 +73,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "hotspot",
@@ -81,7 +81,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "traffic_jam",
@@ -89,7 +89,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "alrarex",
@@ -97,7 +97,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "accident",
@@ -105,7 +105,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "person_on_road",
@@ -113,7 +113,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "stationary_vehicle",
@@ -121,28 +121,28 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             "slippery_road", content = composableLambdaInstance(-1763971908, true, SlipperyRoadWarningScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             "obstacle", content = composableLambdaInstance(35822269, true, ObstacleWarningScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             "service_vehicle", content = composableLambdaInstance(1835616446, true, WarningsSoundScreen(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             "road_closure", content = composableLambdaInstance("road_closure".hashCode(), true, HistoryItemContent(
@@ -150,7 +150,7 @@ class RootNavGraphBuilder(
                 onDorneDorClicked,
                 navBuilder,
                 1
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "other",
@@ -158,7 +158,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
 
         // Named and positional arguments are mixed here. Kotlin accepts the trailing positional
@@ -172,13 +172,13 @@ class RootNavGraphBuilder(
                 onDorneDorClicked,
                 routeHandler,
                 navController
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // This screen takes the view model first and navBuilder second, the reverse of the
         // three-argument screens around it.
         scope.composable(
             route = "bumpy_road",
-            content = composableLambdaInstance(-862545569, true, WarningsScreen(warningsSettingsViewModel, navBuilder)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-862545569, true, WarningsScreen(warningsSettingsViewModel, navBuilder)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "emergency_vehicle",
@@ -186,7 +186,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "wrong_way_driver",
@@ -194,7 +194,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "railway_crossing",
@@ -202,13 +202,13 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // The content is read from a shared object, so none of this builder's view models or
         // callbacks are passed into it.
         scope.composable(
             route = "weather_conditions",
-            content = composableLambdaInstance(-2046716709, false, SettingsNavigationContent()) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-2046716709, false, SettingsNavigationContent()).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "animal",
@@ -216,7 +216,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "open_bridge",
@@ -224,7 +224,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "open_vms",
@@ -232,11 +232,11 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "traffic_cameras",
-            content = composableLambdaInstance(-1077064652, true, WarningsToggleScreen(warningsSettingsViewModel, navBuilder)) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content = composableLambdaInstance(-1077064652, true, WarningsToggleScreen(warningsSettingsViewModel, navBuilder)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // This is the only destination that receives trafficViewModel.
         scope.composable(
@@ -246,7 +246,7 @@ class RootNavGraphBuilder(
                 trafficViewModel,
                 onDorneDorClicked,
                 navBuilder
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // A nested graph. "border_crossing" starts at "border_crossing_home", which
         // BriviNoNavGraphBuilder must declare.
@@ -264,7 +264,7 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "traffic_lights",
@@ -272,14 +272,14 @@ class RootNavGraphBuilder(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         scope.composable(
             route = "slow_vehicle",
             content = composableLambdaInstance(1724665, true, WarningsNavigationContent(
                 warningsSettingsViewModel,
                 navBuilder
-            )) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            )).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
     }
 }

@@ -42,7 +42,7 @@ class SpeedCamNavGraphBuilder(
                     navController,
                     settings
                 )
-            ) as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            ).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         // This screen gets only speedCamState and settings, not the warnings view model or
         // navController.
@@ -55,7 +55,7 @@ class SpeedCamNavGraphBuilder(
                     speedCamState,
                     settings
                 )
-            ) as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+            ).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
     }
 }

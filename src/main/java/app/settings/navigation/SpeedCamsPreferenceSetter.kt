@@ -1,7 +1,6 @@
 package app.settings.navigation
 
 import app.settings5.AppPreferences
-import app.progress.PrefKeys
 import nl.talririx.models.enums.SignalScreens
 import settings.warnings.WarningsSettingsViewModel
 
@@ -11,5 +10,5 @@ internal class SpeedCamsPreferenceSetter(private val receiver: WarningsSettingsV
      * Screens other than SPEED_CAMS pass a null key to putBooleanPref; the refresh runs
      * regardless.
      */
-    override fun invoke(p1: SignalScreens, p2: Boolean) { AppPreferences.putBooleanPref(receiver.application, when (p1){SignalScreens.SPEED_CAMS->PrefKeys.signalPaal;else->null}, p2); receiver.refreshState() }
+    override fun invoke(p1: SignalScreens, p2: Boolean) { AppPreferences.putBooleanPref(receiver.application, when (p1){SignalScreens.SPEED_CAMS->AppPreferences.signalPaalWhenTooFast;else->null}, p2); receiver.refreshState() }
 }
