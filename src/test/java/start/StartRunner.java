@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -54,7 +56,10 @@ import org.robolectric.shadows.ShadowLooper;
  * -Dstart.intent takes Android's intent URI syntax (Intent.parseUri): a plain URI such as
  * talririx://app/profile or geo:52.1,5.1 is a VIEW intent with that data;
  * intent:#Intent;action=startRoute;S.destination=home;end gives an action and extras,
- * component=pkg/.Class a component.
+ * component=pkg/.Class a component. -Dstart.grant lists the runtime permissions the user has granted
+ * (comma-separated, e.g. android.permission.ACCESS_FINE_LOCATION); -Dstart.user=known starts as a user
+ * whose onboarding has finished (OnboardingViewModel.saveOnboardingFinished). The services that end in the
+ * foreground are logged with their notification's title, text and actions.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,12 +70,28 @@ public class StartRunner {
 
     private final StringBuilder log = new StringBuilder();
     private final List<Activity> stack = new ArrayList<>();
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.LinkedHashMap<>();
+    private int startIds;
     private final List<String> failures = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
+        host.AndroidKeyStoreProvider.install();
         Application app = RuntimeEnvironment.getApplication();
         note("application " + app.getClass().getName());
+        String grant = System.getProperty("start.grant", "").trim();
+        if (!grant.isEmpty()) Shadows.shadowOf(app).grantPermissions(grant.split(","));
+        if ("known".equals(System.getProperty("start.user"))) {
+            // A known user: the state the onboarding leaves behind when it finishes, through its own view model.
+            ActivityController<nl.talririx.features.onboarding.composables.OnboardingActivity> onboarding =
+                    Robolectric.buildActivity(nl.talririx.features.onboarding.composables.OnboardingActivity.class).setup();
+            onboarding.get().getOnboardingViewModel().saveOnboardingFinished(onboarding.get());
+            onboarding.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+            while (Shadows.shadowOf(app).getNextStartedActivity() != null) { }
+            while (Shadows.shadowOf(app).getNextStartedService() != null) { }
+            note("known user: onboarding finished");
+        }
 
         Intent intent = firstIntent(app);
         note("intent " + intent.toUri(Intent.URI_INTENT_SCHEME));
@@ -83,6 +104,15 @@ public class StartRunner {
             launch(app, next);
         }
         ShadowLooper.idleMainLooper();
+        for (ServiceController<? extends Service> controller : services.values()) {
+            Service service = controller.get();
+            Notification n = Shadows.shadowOf(service).getLastForegroundNotification();
+            if (n == null || Shadows.shadowOf(service).isForegroundStopped()) continue;
+            StringBuilder actions = new StringBuilder();
+            if (n.actions != null) for (Notification.Action a : n.actions) actions.append(" [").append(a.title).append("]");
+            note("foreground " + service.getClass().getName() + ": " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT) + actions);
+        }
 
         File dir = new File("target/start");
         dir.mkdirs();
@@ -175,8 +205,16 @@ public class StartRunner {
         }
         note("service " + className);
         try {
-            Class<? extends Service> cls = Class.forName(className).asSubclass(Service.class);
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            // A running service gets the new start command, as Android hands it to the same instance.
+            ServiceController<? extends Service> running = services.get(className);
+            if (running == null) {
+                Class<? extends Service> cls = Class.forName(className).asSubclass(Service.class);
+                running = Robolectric.buildService(cls, intent).create();
+                services.put(className, running);
+            } else {
+                running.withIntent(intent);
+            }
+            running.startCommand(0, ++startIds);
         } catch (Throwable t) {
             failure("service " + className, t);
         }
