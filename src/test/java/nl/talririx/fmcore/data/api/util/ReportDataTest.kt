@@ -1,14 +1,12 @@
-package reports
+package nl.talririx.fmcore.data.api.util
 
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.google.maps.android.PolyUtil
 import kotlinx.coroutines.runBlocking
-import nl.talririx.fmcore.data.api.util.toTrafficJam
-import nl.talririx.fmcore.data.api.util.toTrafficJamDtoList
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +28,7 @@ class ReportDataTest {
     @Test
     fun trafficJamFeedIsStoredAndFoundByGeoHash() = runBlocking {
         val dtos = feed(jamRow("jam-1", PolyUtil.encode(path))).toTrafficJamDtoList(0)
-        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), DbReportsDatabase::class.java)
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DbReportsDatabase::class.java)
             .allowMainThreadQueries().build()
         db.trafficJamDao().insertAllGeoHashes(dtos, 0)
 
