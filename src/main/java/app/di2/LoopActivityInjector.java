@@ -15,15 +15,18 @@ import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingAct
 import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity;
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.launcher.presentation.LauncherActivity;
+import nl.talririx.pro.presentation.TelveMexActivity;
+import telvemex.TelveMexActivity_GeneratedInjector;
 
 /**
  * The activity component LoopComponent builds: ActivityInjector, and the injectors the start's
  * activities cast it to. The main screen and the map get the app's feature flags; the launcher
- * the user's Pro status and the menu's deep-link items. The other activities have no injected
+ * the user's Pro status and the menu's deep-link items; the pricing screen the marketing platform. The other activities have no injected
  * field that they read.
  */
 public class LoopActivityInjector extends ActivityInjector implements MainActivityConsumer, LauncherCallback,
-        MainActivityCallback, BaseActivityHandler, AchievementsEntryPoint, TalveRaActivityInjector, BlePairingEntryPoint {
+        MainActivityCallback, BaseActivityHandler, AchievementsEntryPoint, TalveRaActivityInjector, BlePairingEntryPoint,
+        TelveMexActivity_GeneratedInjector {
 
     public LoopActivityInjector(final LoopComponent appComponent, final ViewModelComponent activityComponent) {
         super(appComponent, activityComponent);
@@ -54,6 +57,11 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
 
     @Override
     public void inject(final TalveRaOnBoardingActivity target) {
+    }
+
+    @Override
+    public void injectTelveMexActivity(final TelveMexActivity activity) {
+        activity.insiderManager = ((LoopComponent) appComponent).marketingPlatform.get();
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class MenuActivityContent implements kotlin.jvm.functions.Function2
             CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(composer.consume(CompositionLocalsKt.getLocalDensity()),
                     1.0F, localDensity),
                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1394539183, true,
-                    new MenuHostContent(this.$navController, context, this.$menu, state), composer, 54), composer, ProvidedValue.$stable | 0x30);
+                    (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> { new MenuHostContent(this.$navController, context, this.$menu, state).invoke(c, changed); return Unit.INSTANCE; }, composer, 54), composer, ProvidedValue.$stable | 0x30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

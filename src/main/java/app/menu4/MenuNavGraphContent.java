@@ -67,7 +67,7 @@ public final class MenuNavGraphContent implements kotlin.jvm.functions.Function2
             // instance is reused.
             CountryPickerBottomSheetKt.CountryPickerBottomSheet(null, state,
                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-208987599, true,
-                    new MenuGraphContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions),
+                    (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) (c, changed) -> { new MenuGraphContent(navController, viewModel, state, sheetState, root, actions, routeActions, menuActions).invoke(c, changed); return Unit.INSTANCE; },
                     composer, 54), composer, 384, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -54,7 +54,7 @@ public final class MenuScreenTransition implements kotlin.jvm.functions.Function
             onNavigate = new NavigateToSheetLambda(viewModel, navController);
             composer.updateRememberedValue(onNavigate);
         }
-        MenuScreenKt.MenuScreen(companion, (kotlin.jvm.functions.Function1) onNavigate, viewModel, this.$enabled, composer, 6);
+        MenuScreenKt.MenuScreenEntry(companion, viewModel, (kotlin.jvm.functions.Function1) onNavigate, this.$enabled, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,0 +1,82 @@
+package app.profile
+
+import androidx.lifecycle.ViewModelProvider
+import app.account2.AccountManager
+import app.ui.dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.EditUsernameDialogViewModel
+import com.parse.ParseUser
+import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.menu.presentation.deprecated.MenuActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import standin.parse.ParseServer
+
+/**
+ * Job 53: the signed-in user edits the name on the profile screen and logs out, through the menu
+ * activity's profile, edit-name and confirmation view models, against the Parse stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var token: String
+    private lateinit var activity: MenuActivity
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun me() = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
+
+    @Before
+    fun signIn() {
+        host.AndroidKeyStoreProvider.install()
+        // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
+        ShadowChoreographer.setPaused(true)
+        token = ParseServer.get().signUp("profile${System.nanoTime()}@example.com", "Secret-123")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun editName() {
+        val profile = ViewModelProvider(activity)[ProfileViewModel::class.java]
+        val editName = ViewModelProvider(activity)[EditUsernameDialogViewModel::class.java]
+        editName.show(profile.profileState.value.username.orEmpty()) {}
+        editName.onUsernameChanged("Max")
+        editName.saveUsername()
+        await { JSONObject(me().body).optString("firstName") == "Max" }
+        profile.loadProfile()
+        assertEquals("Max", profile.profileState.value.username)
+    }
+
+    @Test
+    fun logOut() {
+        val models = ViewModelProvider(activity)
+        val confirmation = models[ConfirmationDialogViewModel::class.java]
+        LogoutDialogAction(activity, confirmation, models[ProfileViewModel::class.java]).invoke()
+        val dialog = confirmation.state.value.state as ConfirmationDialogViewModel.DialogState.ShowDialog
+        dialog.confirmationDialogContent.buttonOnClick()
+        ShadowLooper.idleMainLooper()
+
+        assertNull(AccountManager.getInstance(context).user)
+        assertNull(ParseUser.getCurrentUser())
+        await { me().status == 401 }
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}

@@ -1,0 +1,46 @@
+package nl.talririx.pro.presentation
+
+import app.account2.AccountManager
+import app.menu.MenuViewModel
+import app.menu.MenuItemState
+import androidx.lifecycle.ViewModelProvider
+import com.parse.ParseUser
+import nl.talririx.menu.presentation.deprecated.MenuActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pro.ProType
+import rge.tech.usuarios.R
+import standin.parse.ParseServer
+import testing.ComposeScreen
+
+/**
+ * Job 49 (and the upsell of job 50): Pro stays locked for a signed-in user who has not paid: the
+ * menu stays on the free tier, and its Pro Plus entry (Solvotix) opens the Pro Plus pricing screen
+ * instead of the feature.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProGateJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun proStaysLockedForAnUnpaidUser() {
+        host.AndroidKeyStoreProvider.install()
+        // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val token = ParseServer.get().signUp("unpaid@example.com", "Secret-123")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        assertEquals(MenuItemState.START, ViewModelProvider(menu)[MenuViewModel::class.java].menuType.value)
+        ComposeScreen.click(menu, context.getString(R.string.menu_solvotix))
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(TelveMexActivity::class.java.name, opened.component?.className)
+        assertEquals(ProType.ProPlus.key(), opened.getStringExtra("proType"))
+    }
+}

@@ -1,0 +1,44 @@
+package testing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Reads and taps what an activity's Compose content shows, through its merged semantics tree. */
+object ComposeScreen {
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val out = ArrayList<SemanticsNode>()
+        fun walkNode(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walkNode)
+        }
+        fun walkView(view: View) {
+            if (view is ViewRootForTest) walkNode(view.semanticsOwner.rootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+        }
+        walkView(activity.window.decorView)
+        return out
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
+
+    /** Taps the clickable element that shows [text]. */
+    fun click(activity: Activity, text: String) {
+        val node = nodes(activity).firstOrNull { node -> node.texts().any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("no clickable '$text' in ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+}
