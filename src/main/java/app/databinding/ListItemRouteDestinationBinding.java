@@ -6,8 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of layout list_item_link_contacts: the root and the views its users read. */
-public final class ListItemRouteDestinationBinding implements ViewBinding {
+/**
+ * View binding of layout list_item_route_destination: the root and the views its users read. The view holder reads
+ * it as the route destination row (RouteDestinationBinding): the description and the remaining time.
+ */
+public final class ListItemRouteDestinationBinding extends RouteDestinationBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -20,6 +23,7 @@ public final class ListItemRouteDestinationBinding implements ViewBinding {
   public ListItemRouteDestinationBinding(@NonNull LinearLayout rootView,
       @NonNull TextView description,
       @NonNull View travelTime) {
+    super(rootView, description, (TextView) travelTime);
     this.rootView = rootView;
     this.description = description;
     this.travelTime = travelTime;

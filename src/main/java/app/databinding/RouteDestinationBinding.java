@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /** View binding: the root and the views its users read. */
-public final class RouteDestinationBinding implements ViewBinding {
+public class RouteDestinationBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -193,6 +193,7 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
     private fun registerBackgroundServices() {
         val services = backgroundServiceManagerImpl
         services.register(services.settings)
+        services.register(app.location2.AppLocationService.holder.getInstance(this))
         if (featureFlags.isTalveRaEnabled()) {
             services.register(services.tripHistoryService)
         }

@@ -252,7 +252,7 @@ class CITSWebSocketManager(val context: Context) {
      * Encryption needs both the URL flag and an environmentKey. Without a key, traffic is sent
      * unencrypted.
      */
-    private val encryptionEnabled get() = baseURL.usesEncryption && environmentKey != null
+    private val encryptionEnabled get() = ::baseURL.isInitialized && baseURL.usesEncryption && environmentKey != null
 
     /**
      * More than one failure in a row raises the upper bound from 15 to 45 seconds.

@@ -531,8 +531,9 @@ class MainViewModel @Inject constructor(
 
     /** Loads the favourite destinations (home, work and favourites) from the database. */
     fun refreshFavoriteDestinations() {
-        destinationRepository.findDestinationsByDestinationGroup(DestinationGroup.FAVORITES.databaseEnum) { destinations ->
-            favoriteDestinations.value = destinations
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            favoriteDestinations.value = listOf(DestinationGroup.HOME, DestinationGroup.WORK, DestinationGroup.FAVORITES)
+                .flatMap { destinationRepository.dao.getDestinationsByGroup(it.databaseEnum) }
         }
     }
 

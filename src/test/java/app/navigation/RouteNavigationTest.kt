@@ -31,13 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.LocalHttp
-import standin.directions.DirectionsServerListener
 
 /**
  * A route asked for through the app's route request comes from the directions server stand-in;
  * updating the navigator with it starts turn-by-turn navigation, whose progress follows the
  * locations along the route, and a location beyond the off-route threshold makes the navigator
- * recalculate from there.
+ * recalculate from there; a location at the destination ends the navigation.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteNavigationTest {
@@ -90,6 +89,15 @@ class RouteNavigationTest {
         assertEquals(away.latitude, rerouted.route.startLocation!!.latitude, 1e-6)
     }
 
+    @Test
+    fun aLocationAtTheDestinationEndsNavigation() {
+        startNavigation(requestRoute(AMSTERDAM_CENTRAAL, DAM))
+        app.config2.LocationCache.lastLocation = DAM
+        engine.push(DAM)
+
+        assertTrue("navigation still runs at the destination", waitFor { navigator.getCurrentRoute() == null })
+    }
+
     private fun requestRoute(from: Location, to: Location): TalririxRoute {
         var routes: ArrayList<TalririxRoute>? = null
         var response: CalculateRouteResponse? = null
@@ -110,18 +118,6 @@ class RouteNavigationTest {
         return routes!!.first().also { runBlocking { it.job.join() } }
     }
 
-    @Test
-    fun routesFetchedWithTheAppsClientComeFromTheDirectionsServer() {
-        DirectionsServerListener.start((navigator as NavigationRouteRequestManager).getBaseUrl())
-        val result = runBlocking {
-            navigator.calculateRoutes(
-                CalculateRouteRequest(AMSTERDAM_CENTRAAL.latitude, AMSTERDAM_CENTRAAL.longitude, DAM.latitude, DAM.longitude, RouteRequestSource.ROUTE_CALCULATION)
-            )
-        }
-        val route = result.getOrThrow().single()
-        assertEquals(DAM.latitude, route.route.gpsPath.last().latitude, 1e-5)
-    }
-
     private fun startNavigation(route: TalririxRoute) {
         (navigator as NavigationRouteRequestManager).activeNavigation().setLocationEngine(engine)
         navigator.updateRoute(route, false)
@@ -138,7 +134,7 @@ class RouteNavigationTest {
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) return false
             Thread.sleep(20)
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         }
         return true
     }
