@@ -57,6 +57,11 @@ public final class TripsServer {
         return sorted;
     }
 
+    /** The speed-trap events a client sent. */
+    public synchronized List<JSONObject> events(String client) {
+        return new ArrayList<>(client(client).events);
+    }
+
     /** path: relative to the API's base URL ("trips", "trips/generate", ...); query: decoded parameters. */
     public synchronized Reply handle(String method, String path, Map<String, String> query, String session, String body) {
         Client client = client(session);

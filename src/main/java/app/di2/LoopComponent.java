@@ -114,7 +114,8 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         nl.talririx.triphistory.di.TripHistoryEntryPoints, app.avatar.badge.PurchaseStateEntryPoint,
         overlay.OverlayEntryPoint, app.avatar.badge.DriveFeaturesEntryPoint,
         nl.talririx.fmcore.service.lookahead.di.LookAheadEntryPoint, ApplicationInitializer,
-        app.whatsnewconfig.AppConfigType, app.screens.contracts.ScreenModelProvider, app.di.component.ComponentProvider {
+        app.whatsnewconfig.AppConfigType, app.screens.contracts.ScreenModelProvider, app.di.component.ComponentProvider,
+        app.overlays.host.BootReceiverRegistrar, receiverinjection.TripActionNotificationReceiver_GeneratedInjector {
 
     static {
         ViewModelSubcomponent.register(DotOnboardingViewModel.class, c -> {
@@ -441,6 +442,16 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         Context context = context();
         return new app.trip.history.GenerateTripUseCase(context, tripRepository(), new VehicleProfileRepository(context),
                 app.notification.TripNotificationManager.INSTANCE, new DefaultTripHistorySpeedTrapEventRepository(tripHistoryApi()));
+    }
+
+    /** The boot receiver injects nothing. */
+    @Override
+    public final void registerBootReceiver(nl.talririx.receivers.bootcompleted.BootCompletedBroadcastReceiver receiver) {
+    }
+
+    @Override
+    public final void injectTripActionNotificationReceiver(nl.talririx.features.talvera.receivers.TripActionNotificationReceiver receiver) {
+        receiver.setTripHistoryRepository(talveRaRepository());
     }
 
     @Override

@@ -33,7 +33,7 @@ fun DefaultFMXScaffold(
         modifier = modifierChain,
         topBar = topBar,
         snackbarHost = { defaultContent() },
-        floatingActionButton = AnimatedContentLambda(floatingActionButton, visible, scope),
+        floatingActionButton = { AnimatedContentLambda(floatingActionButton, visible, scope)() },
         backgroundColor = (LocalFmxColors.current.background.primary.color),
         content = { padding ->
             ScaffoldContent(

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import app.analytics2.AnalyticsLogger
 import app.config2.CountryFilter
 import app.config2.ReportCache
+import app.contextfactory.TalveRaManager
+import app.core.coroutines.launchInScope
 import app.core.coroutines.canStartLocationService
 import app.listeners.FeatureFlags
 import app.log2.AppLog
@@ -127,6 +129,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         taskManager = ServiceRegistry.factory.getInstance(this)
         registerBackgroundServices()
         ServiceLauncher(this).startServices()
+        // The trip of this session is recorded from here until onDestroy (when trip logging is on)
+        TalveRaManager.getInstance(this).start()
 
         saveSessionTripData()
         serviceScope.launch {
@@ -177,6 +181,7 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
             closeAppReceiverRegistered = false
         }
         DalleZaLogger.setLoggerInstance(null)
+        launchInScope(Dispatchers.IO) { TalveRaManager.getInstance(this@TalririxBaseService).onSessionStopped() }
         endSession()
         serviceScope.cancel()
         isRunning = false

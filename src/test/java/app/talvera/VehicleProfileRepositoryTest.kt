@@ -1,8 +1,6 @@
 package app.talvera
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import app.talvera.repository.VehicleProfileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,8 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The trip-logging vehicle (job 38): one profile at a time, of whichever kind was saved last. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VehicleProfileRepositoryTest {
 
     @Test

@@ -1,0 +1,232 @@
+package nl.talririx.triphistory
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.location.Location
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.account2.AccountManager
+import app.contextfactory.ContextFactory
+import app.contextfactory.TalveRaManager
+import app.lazy.SingletonHolder
+import app.trip.TripServices
+import app.crypto.EncryptUtil
+import app.dash.InAppPurchaseUtil
+import app.drararex.ui.SettingsViewModel
+import app.analytics.getDeviceId
+import app.drivestate.DriveStateService
+import app.galvivio.ManualTripViewModel
+import app.location2.LocationStates
+import app.notification.TripNotificationManager
+import app.settings5.PreferenceKeys
+import app.syderel.SydeRelViewModel
+import app.talvera.support.TalveRaHelper
+import app.torvivia.TripRepository
+import com.google.gson.Gson
+import com.parse.ParseUser
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import nl.talririx.features.talvera.main.TalveRaMainActivity
+import nl.talririx.fmcore.data.model.reports.SpeedTrap
+import nl.talririx.fmcore.models.enums.DriveState
+import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
+import nl.talririx.models.enums.ExportFileType
+import nl.talririx.triphistory.data.model.request.ManualTripRequest
+import nl.talririx.triphistory.di.TripHistoryEntryPoints
+import nl.talririx.triphistory.domain.model.ExportTripType
+import nl.talririx.triphistory.domain.model.FMTrip
+import nl.talririx.triphistory.domain.model.TripHistoryException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import standin.parse.ParseServer
+import standin.trips.TripsServer
+import standin.trips.TripsServerListener
+import java.io.File
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Trip logging (jobs 38-42) through the app's DI container, its trip-logging activity and view models,
+ * its trip manager and its receivers, against the trip back-end stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripLoggingFlowTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var repository: TripRepository
+
+    private fun request(start: String, end: String, allowOverlap: Boolean = false) = ManualTripRequest(
+        type = null,
+        startTime = start,
+        endTime = end,
+        distanceKm = 38,
+        privateDetourDistanceKm = 0.0,
+        startCoordinate = ManualTripRequest.Coordinate(52.0907, 5.1214),
+        endCoordinate = ManualTripRequest.Coordinate(52.3676, 4.9041),
+        allowOverlap = allowOverlap,
+    )
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(condition())
+    }
+
+    /** The client the trip back end files this device's trips under (the session header the app sends). */
+    private fun client() = getDeviceId(context)
+
+    private fun location(lat: Double, lon: Double) = Location("gps").apply {
+        latitude = lat
+        longitude = lon
+        speed = 25f
+    }
+
+    private fun <T : Any> renew(holder: SingletonHolder<T>, instance: T) =
+        SingletonHolder::class.java.getDeclaredField("singletonInstance").run { isAccessible = true; set(holder, instance) }
+
+    @Before
+    fun setUp() {
+        // a fresh process: the trip manager and the background services of this application, not of an earlier test's
+        renew(TalveRaManager, ContextFactory(context))
+        renew(TripServices.FACTORY, TripServices(context))
+        TripsServer.get().reset()
+        TripsServerListener.start(context.getString(R.string.url_talririx_fleet), EncryptUtil.deriveKey(context, null).encoded)
+        repository = EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java).talveRaRepository()
+    }
+
+    @After
+    fun tearDown() {
+        ParseUser.logOut()
+        TripsServerListener.stop()
+    }
+
+    /** Job 38: a drive past two speed traps, with business as the automatic purpose, becomes a stored business trip. */
+    @Test
+    fun driveBecomesAStoredBusinessTrip() {
+        // A signed-in user's start task asks Firebase for the push token, which throws here (no Firebase API key on
+        // this host; reported to the lead) and, still running after this test, would end the test JVM through Crashlytics'
+        // handler: such exceptions are dropped for the rest of the run.
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            if (e.stackTrace.none { it.className.startsWith("com.google.firebase.iid") }) previous?.uncaughtException(thread, e)
+        }
+        val token = ParseServer.get().signUp("driver@example.nl", "secret-123")
+        ParseUser.becomeInBackground(token).let { task -> waitFor { task.isCompleted } }
+        // the Pro Plus subscription trip logging is sold with, as the purchase records it
+        InAppPurchaseUtil.updateProSubscription(context, true, Date(System.currentTimeMillis() + 86_400_000L), true, "android", "plus", null, null)
+        PreferenceKeys.autoTripPurposeType.putString(context, Gson().toJson(FMTrip.Type.BUSINESS))
+        // accepting the privacy policy activates trip logging
+        TalveRaHelper.updateTalveRaData(context, true)
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        DriveStateService.updateDriveState(DriveState.DRIVING)
+        // the bus delivers on the main thread, one fix and one speed trap after another
+        val main = shadowOf(Looper.getMainLooper())
+        LocationStates.getLocation25M().post(location(52.0907, 5.1214)).also { main.idle() }
+        for (lat in listOf(52.0920, 52.0985)) {
+            AppNotificationBus.getBusAtReportLocationEvent().post(SpeedTrap().apply {
+                id = "trap-$lat"
+                location = location(lat, 5.1214)
+                road = "A27"
+            }).also { main.idle() }
+        }
+        LocationStates.getLocation25M().post(location(52.0990, 5.1214)).also { main.idle() }
+        waitFor { TripsServer.get().events(client()).size >= 2 }
+        // the session ends (the base service's onDestroy)
+        runBlocking(Dispatchers.IO) { TalveRaManager.getInstance(context).onSessionStopped() }
+
+        waitFor { runBlocking { repository.tripSource.load() } != null }
+        val trip = TripsServer.get().trips(client()).single()
+        assertEquals(FMTrip.Type.BUSINESS.name, trip.getString("type"))
+        assertEquals(trip.getString("id"), runBlocking { repository.tripSource.load() }?.id)
+    }
+
+    /** Job 39: the trip opened in the overview is deleted at the back end. */
+    @Test
+    fun tripOpenedInTheOverviewIsDeleted() {
+        val trip = runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
+        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+        val overview = ViewModelProvider(activity)[SettingsViewModel::class.java]
+
+        overview.selectedTrip.value = trip
+        overview.removeCurrentTrip()
+
+        waitFor { TripsServer.get().trips(client()).isEmpty() }
+    }
+
+    /** Job 40: the business trips of the chosen period are exported into the chosen document. */
+    @Test
+    fun businessTripsAreExportedToTheChosenFile() {
+        runBlocking { repository.addManualTrip(request("2025-03-03T07:30:00.000Z", "2025-03-03T08:15:00.000Z").copy(type = FMTrip.Type.BUSINESS)) }.getOrThrow()
+        runBlocking { repository.addManualTrip(request("2025-03-03T17:30:00.000Z", "2025-03-03T18:15:00.000Z").copy(type = FMTrip.Type.PRIVATE)) }.getOrThrow()
+        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+        val export = ViewModelProvider(activity)[SydeRelViewModel::class.java]
+        val file = File(context.cacheDir, "trips.csv")
+        val from = Calendar.getInstance().apply { time = Date(1_740_000_000_000L) }
+        val to = Calendar.getInstance().apply { time = Date(1_750_000_000_000L) }
+
+        export.exportTrips(Uri.fromFile(file), kotlin.Pair(from, to), ExportFileType.CSV, ExportTripType.BUSINESS)
+
+        waitFor { export.exportResult.value != null }
+        val rows = file.readLines().drop(1)
+        assertEquals(listOf("BUSINESS"), rows.map { it.split(';')[1] })
+    }
+
+    /** Job 41: a manual trip entered in the dialog's view model is added and listed. */
+    @Test
+    fun manualTripIsAddedAndListed() {
+        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[ManualTripViewModel::class.java]
+
+        val result = runBlocking { viewModel.addTripAction(request("2025-03-04T16:00:00.000Z", "2025-03-04T16:40:00.000Z")) }
+
+        assertTrue(result.isSuccess)
+        val listed = runBlocking { repository.loadTripPage(10, 0) }.getOrThrow()
+        assertEquals(38.0, listed.single().distanceKm, 0.0)
+    }
+
+    /** Job 42: the private action of the end-of-trip notification classifies the trip. */
+    @Test
+    fun tripIsClassifiedFromItsNotification() {
+        val trip = runBlocking { repository.addManualTrip(request("2025-03-05T07:30:00.000Z", "2025-03-05T08:15:00.000Z")) }.getOrThrow()
+        runBlocking { repository.tripSource.saveTrip(trip) }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        TripNotificationManager.showEndOfTripNotification(context, trip)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val privateAction = notifications.getNotification(8310).actions.first { it.title == context.getString(R.string.triptarget_private) }
+
+        privateAction.actionIntent.send()
+
+        waitFor { notifications.getNotification(8310) == null }
+        assertEquals(FMTrip.Type.PRIVATE.name, TripsServer.get().trips(client()).single().getString("type"))
+    }
+
+    /** A manual trip that overlaps a stored one is refused unless overlap is allowed. */
+    @Test
+    fun overlappingManualTripIsRefusedUnlessOverlapIsAllowed() {
+        runBlocking { repository.addManualTrip(request("2025-03-06T09:00:00.000Z", "2025-03-06T10:00:00.000Z")) }.getOrThrow()
+
+        val refused = runBlocking { repository.addManualTrip(request("2025-03-06T09:30:00.000Z", "2025-03-06T10:30:00.000Z")) }
+        val allowed = runBlocking { repository.addManualTrip(request("2025-03-06T09:30:00.000Z", "2025-03-06T10:30:00.000Z", true)) }
+
+        assertEquals(TripHistoryException.OverlappingTrips, refused.exceptionOrNull())
+        assertTrue(allowed.isSuccess)
+    }
+}
