@@ -9,6 +9,8 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import nl.talririx.local_notifications.di.ScheduledNotificationsEntryPoints
 import nl.talririx.local_notifications.model.ScheduledNotification
+import app.config2.ReportCache
+import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -28,6 +30,9 @@ class ScheduledNotificationsBroadcastReceiverTest {
     @Test
     fun scheduledNotificationIsPostedWhenItsAlarmGoesOff() {
         val app = RuntimeEnvironment.getApplication()
+        // No driving session runs (the flags are static; another test's base service may have left them set).
+        TalririxBaseService.isRunning = false
+        ReportCache.isRunning = false
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val entryPoints = EntryPointAccessors.fromApplication(app, ScheduledNotificationsEntryPoints::class.java)
         val text = mapOf("en" to "Drive safely", "nl" to "Drive safely")

@@ -6,6 +6,8 @@ import android.os.Looper
 import app.settings5.PreferenceKeys
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.services.autostart.AutoStartDetectionService
+import app.config2.ReportCache
+import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,9 @@ class BootCompletedBroadcastReceiverTest {
     @Test
     fun bootStartsAutoStartDetection() {
         val app = RuntimeEnvironment.getApplication()
+        // No driving session runs (the flags are static; another test's base service may have left them set).
+        TalririxBaseService.isRunning = false
+        ReportCache.isRunning = false
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         BleDeviceInformation.persistDeviceInfo(app, BleDeviceInformation("AA:BB:CC:DD:EE:FF"))
         PreferenceKeys.fmOneAutoStart.set(app, true)
