@@ -28,6 +28,7 @@ import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import screen.displayMetrics
 import theme2.LocalFmxColors
 import app.compose.units.pxToDp
+import app.settings.navigation.asContent
 
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -105,7 +106,7 @@ fun ManageDevicesScreen(
                     context,
                     deviceStatus,
                 ),
-            ) as @Composable PagerScope.(Int) -> Unit,
+            ).asContent<@Composable PagerScope.(Int) -> Unit>(),
         )
         // Switching information, including to or from null, fades over 200 ms; the content
         // receives that possibly null value.
