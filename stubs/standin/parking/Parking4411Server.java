@@ -2,7 +2,7 @@
 // kept in memory in this process: zones and their ticket machines per country (the zones download,
 // gzip and in the stream encoding the app reads), location lookup, parking sessions (start in a
 // zone's location, stop with the cost from the zone's tariff, running/history lists), customers,
-// license plates and payment methods. Parking4411ServerListener serves it over HTTP on this machine.
+// license plates (also listed as vehicles, with toll on or off) and payment methods. Parking4411ServerListener serves it over HTTP on this machine.
 package standin.parking;
 
 import org.json.JSONArray;
@@ -147,13 +147,24 @@ public final class Parking4411Server {
                     .put("id", customers.size() + 1)
                     .put("number", number)
                     .put("type", type)
-                    .put("allowedToStartSession", true)
-                    .put("paymentMethod", paymentMethod);
+                    .put("allowed_to_start_session", true)
+                    .put("payment_method", paymentMethod);
             customers.put(number, customer);
             paymentMethods.put(number, paymentMethod);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The customer signs the bank-transfer mandate created for them: their payment method becomes "sepa_twikey". */
+    public synchronized void signMandate(String number) throws JSONException {
+        paymentMethods.put(number, "sepa_twikey");
+        customers.get(number).put("payment_method", "sepa_twikey");
+    }
+
+    /** What the server holds for a customer (its fields as the API answers them), or null. */
+    public synchronized JSONObject customer(String number) {
+        return customers.get(number);
     }
 
     /**
@@ -171,6 +182,10 @@ public final class Parking4411Server {
             if (method.equals("GET") && path.equals("sessions")) return sessionList(query);
             if (method.equals("GET") && p.length == 2 && p[0].equals("sessions")) return session(p[1]);
             if (p.length >= 2 && p[0].equals("customer") && p[1].equals("customers")) return customer(method, p, form);
+            if (method.equals("GET") && path.equals("phone/licenseplates")) return vehicles(query.get("customer_number"));
+            if (method.equals("PATCH") && p.length == 4 && p[0].equals("vehicle") && path.endsWith("/anpr/norsavex")) {
+                return toll(p[1], Boolean.parseBoolean(query.get("is_enabled")));
+            }
             return error(404, "not_found");
         } catch (JSONException | IOException | RuntimeException e) {
             return error(500, "server_error: " + e.getMessage());
@@ -332,7 +347,7 @@ public final class Parking4411Server {
         session.zone = zone;
         session.start = clock.getAsLong();
         sessions.put(session.id, session);
-        return Reply.json(201, new JSONObject().put("status", status(201)).put("content", sessionJson(session)));
+        return Reply.json(200, new JSONObject().put("status", status(200)).put("content", sessionJson(session)));
     }
 
     private Reply stop(String id) throws JSONException {
@@ -418,6 +433,17 @@ public final class Parking4411Server {
         if (p.length == 3 && method.equals("GET")) {
             return Reply.json(200, new JSONObject().put("status", status(200)).put("content", customer));
         }
+        if (p.length == 3 && method.equals("PUT")) {
+            for (String field : new String[]{"firstname", "lastname", "street", "postal", "city"}) {
+                if (form.containsKey(field)) customer.put(field, form.get(field));
+            }
+            return Reply.json(200, new JSONObject().put("status", status(200)));
+        }
+        if (p.length == 4 && p[3].equals("create-mandate-request") && method.equals("POST")) {
+            // the mandate is signed at the bank's page, outside the app: signMandate stands for that
+            return Reply.json(200, new JSONObject().put("status", status(200))
+                    .put("content", new JSONObject().put("mandate", "mandates/" + number + "?returnUrl=" + form.get("returnUrl"))));
+        }
         List<JSONObject> customerPlates = plates.computeIfAbsent(number, n -> new ArrayList<>());
         if (p.length == 4 && p[3].equals("license-plates")) {
             if (method.equals("GET")) {
@@ -442,17 +468,43 @@ public final class Parking4411Server {
         }
         if (p.length == 4 && p[3].equals("payment-methods") && method.equals("GET")) {
             JSONArray content = new JSONArray();
-            for (String name : new String[]{"sepa", "creditcard", "twikey", "telco"}) content.put(new JSONObject().put("name", name));
+            for (String name : new String[]{"sepa", "creditcard", "sepa_twikey", "telco"}) content.put(new JSONObject().put("name", name));
             return Reply.json(200, new JSONObject().put("status", status(200)).put("content", content));
         }
         if (p.length == 4 && p[3].equals("payment-method") && method.equals("POST")) {
             String paymentMethod = form.get("payment_method");
             if (paymentMethod == null || paymentMethod.isEmpty()) return error(422, "invalid_content");
             paymentMethods.put(number, paymentMethod);
-            customer.put("paymentMethod", paymentMethod);
+            customer.put("payment_method", paymentMethod);
             return Reply.json(200, new JSONObject().put("status", status(200)));
         }
         return error(404, "not_found");
+    }
+
+    /** The customer's plates as vehicles (vehicle id, plate and country, no toll subscription). */
+    private Reply vehicles(String number) throws JSONException {
+        if (number == null || !customers.containsKey(number)) return error(404, "customer_not_found");
+        JSONArray content = new JSONArray();
+        for (JSONObject plate : plates.getOrDefault(number, new ArrayList<>())) {
+            content.put(new JSONObject().put("vehicle_id", number + "-" + plate.getString("number"))
+                    .put("vehicle", new JSONObject().put("license_plate", plate.getString("number")).put("country", plate.getString("country")))
+                    .put("company_car", plate.getBoolean("company_car"))
+                    .putOpt("anpr_norsavex", plate.optJSONObject("anpr_norsavex")));
+        }
+        return Reply.json(200, new JSONObject().put("status", status(200)).put("content", content));
+    }
+
+    /** Toll (Norsavex) on or off for a vehicle ("customer-plate", as the vehicles list names it). */
+    private Reply toll(String vehicleId, boolean enabled) throws JSONException {
+        for (Map.Entry<String, List<JSONObject>> customer : plates.entrySet()) {
+            for (JSONObject plate : customer.getValue()) {
+                if (!vehicleId.equals(customer.getKey() + "-" + plate.getString("number"))) continue;
+                if (enabled) plate.put("anpr_norsavex", new JSONObject().put("start_date", isoDate(clock.getAsLong())));
+                else plate.remove("anpr_norsavex");
+                return Reply.json(200, new JSONObject().put("status", status(200)));
+            }
+        }
+        return error(404, "vehicle_not_found");
     }
 
     // Helpers

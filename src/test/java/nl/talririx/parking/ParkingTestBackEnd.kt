@@ -1,0 +1,90 @@
+package nl.talririx.parking
+
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityInjector
+import app.lazy.SingletonHolder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import nl.talririx.parking.domain.repository.ParkingLocationRepository
+import nl.talririx.parking.domain.repository.ParkingRepository
+import nl.talririx.services.parking.Parking4411Service
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import standin.parking.Parking4411Server
+import standin.parking.Parking4411ServerListener
+import java.time.Duration
+
+/**
+ * The 4411 back-end stand-in as the parking job tests use it: one zone of about 1 km around Utrecht
+ * Neude (EUR 2.50 an hour plus 35 cents a session) with one ticket machine, and the app's customer.
+ */
+object ParkingTestBackEnd {
+    const val CUSTOMER = "C100"
+    const val MACHINE = "73027"
+    var now = 1_765_800_000_000L
+    lateinit var zone: Parking4411Server.Zone
+
+    fun serve(context: Context, paymentMethod: String = "sepa"): Parking4411Server {
+        host.AndroidKeyStoreProvider.install()
+        renew(Parking4411Service, Parking4411Service::class.java)
+        renew(ParkingRepository, ParkingRepository::class.java)
+        renew(ParkingLocationRepository, ParkingLocationRepository::class.java)
+        val server = Parking4411Server.get()
+        server.reset()
+        server.setClock { now }
+        zone = Parking4411Server.Zone(
+            "Z1", "UTR", "42", "Utrecht", "UTR-CENTRUM", false,
+            listOf(doubleArrayOf(52.085, 5.115), doubleArrayOf(52.085, 5.130), doubleArrayOf(52.095, 5.130), doubleArrayOf(52.095, 5.115)),
+            250, 35,
+        )
+        zone.locations.add(Parking4411Server.Location("M1", MACHINE, "Neude", 52.0925, 5.1215))
+        server.addZone("NL", zone)
+        server.addCustomer(CUSTOMER, "easy", paymentMethod)
+        Parking4411ServerListener.start(context.getString(R.string.url_parking_4411_prod))
+        return server
+    }
+
+    fun stop() {
+        Parking4411ServerListener.stop()
+        renew(Parking4411Service, Parking4411Service::class.java)
+        renew(ParkingRepository, ParkingRepository::class.java)
+        renew(ParkingLocationRepository, ParkingLocationRepository::class.java)
+    }
+
+    /**
+     * The parking singletons as a new process has them: each test has its own application (and
+     * database), while the holders are static.
+     */
+    private fun renew(holder: SingletonHolder<*>, type: Class<*>) {
+        val constructor = type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }
+        SingletonHolder::class.java.getDeclaredField("singletonInstance").apply { isAccessible = true }.set(holder, null)
+        SingletonHolder::class.java.getDeclaredField("creator").apply { isAccessible = true }
+            .set(holder, { context: Context -> constructor.newInstance(context) })
+    }
+
+    /**
+     * Runs the main looper (where the app's coroutines resume, their delays included) until done,
+     * for at most 20 s.
+     */
+    fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The view model as hiltViewModel() builds it in an activity of the app's component. */
+    inline fun <reified T : ViewModel> viewModel(): T {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val injector = ActivityComponentManager(activity).generatedComponent() as ActivityInjector
+        val factory = HiltViewModelFactory(injector.viewModelKeys, activity.defaultViewModelProviderFactory, injector.viewModelComponentBuilder)
+        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
+    }
+}
