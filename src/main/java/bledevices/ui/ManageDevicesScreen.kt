@@ -138,7 +138,7 @@ fun ManageDevicesScreen(
                     onAutostartChanged,
                     isEnabled,
                 ),
-            ) as @Composable (BleDeviceInformation?) -> Unit,
+            ).asContent<@Composable (BleDeviceInformation?) -> Unit>(),
         )
     }
 }
