@@ -298,6 +298,6 @@ class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener,
     /**
      * Maps a marker key to its drawable. These become the default icons of markersOverlay.
      */
-    val pins = listOf("pin_speed_trap" to R.drawable.ic_speed_trap_pin)
+    @JvmField val pins = listOf("pin_speed_trap" to R.drawable.ic_speed_trap_pin)
   }
 }
