@@ -1,8 +1,10 @@
 // Stand-in for the app's account back end (the REST API behind R.string.url_login_prod/dev:
-// register, login/v2, subscriptions, receipt), kept in memory in this process. Accounts and
+// register, login/v2, subscriptions, receipt, link_dash), kept in memory in this process. Accounts and
 // sessions live in the Parse server stand-in: register signs the user up there and login logs in
 // there; both answer with that Parse session token. Google sign-in is not rebuilt: an ID token
-// can't be verified here, so such logins are refused. No purchase is ever valid here.
+// can't be verified here, so such logins are refused. No purchase is ever valid here. link_dash
+// links a Dash device (its SIM's ICCID) to the session's account and answers the Dash page of
+// that device, in the language asked for, on the host the request came to.
 package standin.account;
 
 import org.json.JSONArray;
@@ -31,12 +33,21 @@ public final class AccountServer {
         }
     }
 
+    /** Dash devices linked to accounts: ICCID -> the account's objectId. */
+    private final Map<String, String> dashLinks = new HashMap<>();
+
+    /** The objectId of the account the Dash device with this ICCID is linked to, or null. */
+    public synchronized String dashAccount(String iccid) {
+        return dashLinks.get(iccid);
+    }
+
     /** path: relative to the API's base URL ("register", "login/v2", ...). */
     public synchronized Reply handle(String method, String path, Map<String, String> headers, String body) {
         try {
             JSONObject json = body == null || body.isEmpty() ? new JSONObject() : new JSONObject(body);
             if (method.equals("POST") && path.equals("register")) return register(json);
             if (method.equals("POST") && path.equals("login/v2")) return login(json);
+            if (method.equals("GET") && path.startsWith("link_dash/")) return linkDash(path, headers);
             if (path.equals("subscriptions") || path.equals("receipt")) {
                 if (sessionUser(headers) == null) return error(401, ParseServer.INVALID_SESSION_TOKEN, "Invalid session token");
                 return new Reply(200, new JSONArray().toString());
@@ -97,6 +108,20 @@ public final class AccountServer {
                 .put("sessionToken", token)
                 .put("accessToken", token);
         return new Reply(200, response.toString());
+    }
+
+    /** path: link_dash/{iccid}/{language} */
+    private Reply linkDash(String path, Map<String, String> headers) throws JSONException {
+        String[] parts = path.split("/", -1);
+        if (parts.length != 3 || parts[1].isEmpty()) return error(404, ParseServer.OBJECT_NOT_FOUND, "unknown route GET " + path);
+        String user = sessionUser(headers);
+        if (user == null) return error(401, ParseServer.INVALID_SESSION_TOKEN, "Invalid session token");
+        dashLinks.put(parts[1], user);
+        String host = "127.0.0.1";
+        for (Map.Entry<String, String> e : headers.entrySet()) {
+            if (e.getKey().equalsIgnoreCase("Host")) host = e.getValue();
+        }
+        return new Reply(200, "http://" + host + "/dash_device/" + parts[1] + "?lang=" + parts[2]);
     }
 
     private static JSONObject me(String token) throws JSONException {

@@ -3,7 +3,6 @@ package host;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.nativeruntime.DefaultNativeRuntimeLoader;
-import org.robolectric.nativeruntime.SQLiteConnectionNatives;
 
 /**
  * The host's SQLCipher: sqlcipher-android's native library is built for devices only, so on this
@@ -12,6 +11,8 @@ import org.robolectric.nativeruntime.SQLiteConnectionNatives;
  */
 @Implements(className = "net.zetetic.database.sqlcipher.SQLiteConnection", isInAndroidSdk = false)
 public class ShadowSqlCipherConnection {
+    private static final FrameworkNatives SQLITE = new FrameworkNatives("android.database.sqlite.SQLiteConnection");
+
     @Implementation
     protected static int nativeKey(long connectionPtr, byte[] key) {
         return 0;
@@ -30,12 +31,12 @@ public class ShadowSqlCipherConnection {
     @Implementation
     protected static long nativeOpen(String path, int openFlags, String label, boolean enableTrace, boolean enableProfile) {
         DefaultNativeRuntimeLoader.injectAndLoad();
-        return SQLiteConnectionNatives.nativeOpen(path, openFlags, label, enableTrace, enableProfile, 0, 0);
+        return (long) SQLITE.call("nativeOpen", path, openFlags, label, enableTrace, enableProfile, 0, 0);
     }
 
     @Implementation
     protected static void nativeClose(long connectionPtr) {
-        SQLiteConnectionNatives.nativeClose(connectionPtr);
+        SQLITE.call("nativeClose", connectionPtr);
     }
 
     @Implementation
@@ -44,122 +45,122 @@ public class ShadowSqlCipherConnection {
 
     @Implementation
     protected static void nativeRegisterLocalizedCollators(long connectionPtr, String locale) {
-        SQLiteConnectionNatives.nativeRegisterLocalizedCollators(connectionPtr, locale);
+        SQLITE.call("nativeRegisterLocalizedCollators", connectionPtr, locale);
     }
 
     @Implementation
     protected static long nativePrepareStatement(long connectionPtr, String sql) {
-        return SQLiteConnectionNatives.nativePrepareStatement(connectionPtr, sql);
+        return (long) SQLITE.call("nativePrepareStatement", connectionPtr, sql);
     }
 
     @Implementation
     protected static void nativeFinalizeStatement(long connectionPtr, long statementPtr) {
-        SQLiteConnectionNatives.nativeFinalizeStatement(connectionPtr, statementPtr);
+        SQLITE.call("nativeFinalizeStatement", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static int nativeGetParameterCount(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeGetParameterCount(connectionPtr, statementPtr);
+        return (int) SQLITE.call("nativeGetParameterCount", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static boolean nativeIsReadOnly(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeIsReadOnly(connectionPtr, statementPtr);
+        return (boolean) SQLITE.call("nativeIsReadOnly", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static int nativeGetColumnCount(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeGetColumnCount(connectionPtr, statementPtr);
+        return (int) SQLITE.call("nativeGetColumnCount", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static String nativeGetColumnName(long connectionPtr, long statementPtr, int index) {
-        return SQLiteConnectionNatives.nativeGetColumnName(connectionPtr, statementPtr, index);
+        return (String) SQLITE.call("nativeGetColumnName", connectionPtr, statementPtr, index);
     }
 
     @Implementation
     protected static void nativeBindNull(long connectionPtr, long statementPtr, int index) {
-        SQLiteConnectionNatives.nativeBindNull(connectionPtr, statementPtr, index);
+        SQLITE.call("nativeBindNull", connectionPtr, statementPtr, index);
     }
 
     @Implementation
     protected static void nativeBindLong(long connectionPtr, long statementPtr, int index, long value) {
-        SQLiteConnectionNatives.nativeBindLong(connectionPtr, statementPtr, index, value);
+        SQLITE.call("nativeBindLong", connectionPtr, statementPtr, index, value);
     }
 
     @Implementation
     protected static void nativeBindDouble(long connectionPtr, long statementPtr, int index, double value) {
-        SQLiteConnectionNatives.nativeBindDouble(connectionPtr, statementPtr, index, value);
+        SQLITE.call("nativeBindDouble", connectionPtr, statementPtr, index, value);
     }
 
     @Implementation
     protected static void nativeBindString(long connectionPtr, long statementPtr, int index, String value) {
-        SQLiteConnectionNatives.nativeBindString(connectionPtr, statementPtr, index, value);
+        SQLITE.call("nativeBindString", connectionPtr, statementPtr, index, value);
     }
 
     @Implementation
     protected static void nativeBindBlob(long connectionPtr, long statementPtr, int index, byte[] value) {
-        SQLiteConnectionNatives.nativeBindBlob(connectionPtr, statementPtr, index, value);
+        SQLITE.call("nativeBindBlob", connectionPtr, statementPtr, index, value);
     }
 
     @Implementation
     protected static void nativeResetStatementAndClearBindings(long connectionPtr, long statementPtr) {
-        SQLiteConnectionNatives.nativeResetStatementAndClearBindings(connectionPtr, statementPtr);
+        SQLITE.call("nativeResetStatementAndClearBindings", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static void nativeExecute(long connectionPtr, long statementPtr) {
-        SQLiteConnectionNatives.nativeExecute(connectionPtr, statementPtr, false);
+        SQLITE.call("nativeExecute", connectionPtr, statementPtr, false);
     }
 
     @Implementation
     protected static void nativeExecuteRaw(long connectionPtr, long statementPtr) {
-        SQLiteConnectionNatives.nativeExecute(connectionPtr, statementPtr, false);
+        SQLITE.call("nativeExecute", connectionPtr, statementPtr, false);
     }
 
     @Implementation
     protected static long nativeExecuteForLong(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeExecuteForLong(connectionPtr, statementPtr);
+        return (long) SQLITE.call("nativeExecuteForLong", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static String nativeExecuteForString(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeExecuteForString(connectionPtr, statementPtr);
+        return (String) SQLITE.call("nativeExecuteForString", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static int nativeExecuteForBlobFileDescriptor(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeExecuteForBlobFileDescriptor(connectionPtr, statementPtr);
+        return (int) SQLITE.call("nativeExecuteForBlobFileDescriptor", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static int nativeExecuteForChangedRowCount(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeExecuteForChangedRowCount(connectionPtr, statementPtr);
+        return (int) SQLITE.call("nativeExecuteForChangedRowCount", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static long nativeExecuteForLastInsertedRowId(long connectionPtr, long statementPtr) {
-        return SQLiteConnectionNatives.nativeExecuteForLastInsertedRowId(connectionPtr, statementPtr);
+        return (long) SQLITE.call("nativeExecuteForLastInsertedRowId", connectionPtr, statementPtr);
     }
 
     @Implementation
     protected static long nativeExecuteForCursorWindow(long connectionPtr, long statementPtr, long windowPtr,
             int startPos, int requiredPos, boolean countAllRows) {
-        return SQLiteConnectionNatives.nativeExecuteForCursorWindow(connectionPtr, statementPtr, windowPtr, startPos, requiredPos, countAllRows);
+        return (long) SQLITE.call("nativeExecuteForCursorWindow", connectionPtr, statementPtr, windowPtr, startPos, requiredPos, countAllRows);
     }
 
     @Implementation
     protected static int nativeGetDbLookaside(long connectionPtr) {
-        return SQLiteConnectionNatives.nativeGetDbLookaside(connectionPtr);
+        return (int) SQLITE.call("nativeGetDbLookaside", connectionPtr);
     }
 
     @Implementation
     protected static void nativeCancel(long connectionPtr) {
-        SQLiteConnectionNatives.nativeCancel(connectionPtr);
+        SQLITE.call("nativeCancel", connectionPtr);
     }
 
     @Implementation
     protected static void nativeResetCancel(long connectionPtr, boolean cancelable) {
-        SQLiteConnectionNatives.nativeResetCancel(connectionPtr, cancelable);
+        SQLITE.call("nativeResetCancel", connectionPtr, cancelable);
     }
 }

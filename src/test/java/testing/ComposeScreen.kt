@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -39,6 +40,14 @@ object ComposeScreen {
         val node = nodes(activity).firstOrNull { node -> node.texts().any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
             ?: error("no clickable '$text' in ${texts(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Types [input] into the text field labelled [label]. */
+    fun type(activity: Activity, label: String, input: String) {
+        val node = nodes(activity).firstOrNull { node -> node.texts().any { it == label } && node.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("no text field '$label' in ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(input))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 }

@@ -3,7 +3,7 @@ package onboarding.login
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.ui.composables3.EmailAndPasswordUIState
 
@@ -23,7 +23,9 @@ class LoginContentLambda(
     private val onForgotPasswordClick: () -> Unit,
 ) : (PaddingValues, Composer, Int) -> Unit {
 
-    private val body = composableLambdaInstance(-329080478, true, @Composable { innerPadding: PaddingValues ->
+    // the compose compiler makes this lambda a ComposableLambda itself; wrapping it in another one
+    // would have the outer cast it to a plain function type, which fails on this host
+    private val body: @Composable (PaddingValues) -> Unit = { innerPadding ->
         LoginScreenContent(
             innerPadding = innerPadding,
             modifier = modifier,
@@ -36,9 +38,9 @@ class LoginContentLambda(
             isEnabled = isEnabled,
             onCreateAccountClick = onCreateAccountClick,
         )
-    })
+    }
 
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
-        body.invoke(innerPadding, composer, changed)
+        (body as Any as ComposableLambda).invoke(innerPadding, composer, changed)
     }
 }

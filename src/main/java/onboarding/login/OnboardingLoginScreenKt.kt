@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import app.compose.util.statusBarColor
+import app.settings.navigation.asContent
 import app.ui.composables3.EmailAndPasswordUIState
 import theme2.LocalAppColors
 
@@ -66,6 +67,6 @@ fun OnboardingLoginScreen(
                 isEnabled,
                 onForgotPasswordClick,
             ),
-        ) as @Composable (PaddingValues) -> Unit,
+        ).asContent<@Composable (PaddingValues) -> Unit>(),
     )
 }

@@ -1,0 +1,57 @@
+package app.launcher.routing
+
+import android.content.Intent
+import android.net.Uri
+import app.account2.AccountManager
+import com.parse.ParseUser
+import nl.talririx.launcher.presentation.LauncherActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import rge.tech.usuarios.R
+import standin.account.AccountServer
+import standin.account.AccountServerListener
+import standin.parse.ParseServer
+
+/**
+ * Job 55 (Dash): the Dash link a signed-in user opens links the Dash device to the account at the
+ * account back end, and the launcher opens the page the back end answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LinkDashJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopBackEnd() = AccountServerListener.stop()
+
+    @Test
+    fun dashLinkLinksTheDeviceToTheAccount() {
+        host.AndroidKeyStoreProvider.install()
+        AccountServerListener.start(context.getString(R.string.url_login_prod))
+        val token = ParseServer.get().signUp("dash@example.com", "Secret-123")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("talririx://app/dash/link?code=8931000000000000042&lang=nl"))
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!launcher.isFinishing) {
+            check(System.currentTimeMillis() < deadline) { "not linked" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        assertEquals(me.getString("objectId"), AccountServer.get().dashAccount("8931000000000000042"))
+        var opened = shadowOf(launcher).nextStartedActivity
+        while (opened.action != Intent.ACTION_VIEW) opened = shadowOf(launcher).nextStartedActivity
+        assertEquals("http://127.0.0.1:8080/dash_device/8931000000000000042?lang=nl", opened.dataString)
+    }
+}
