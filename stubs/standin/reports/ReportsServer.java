@@ -4,10 +4,14 @@
 // "type_id", "latitude", "longitude", "heading", …}}), keeps them per country, counts the ratings
 // sent for one report ({reports base}/{id}, {"report": {"seen": true|false}}), and answers a
 // country's data file ({data base}/{country code}) in the row layout the app parses
-// (nl.talririx.fmcore.data.api.util): speed traps in "f", incidents in "i", no jams in "v".
+// (nl.talririx.fmcore.data.api.util): speed traps in "f" (the Netherlands' with their own columns), incidents
+// in "i", no jams in "v"; each row names the road the report lies on in the road network of the road-info
+// stand-in (standin.roadinfo.RoadInfoServer), if any.
 package standin.reports;
 
 import android.util.Base64;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,6 +27,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
+
+import standin.roadinfo.RoadInfoServer;
 
 public final class ReportsServer {
     /** ReportType.SPEED_TRAP's type id; every other type is answered as an incident. */
@@ -142,9 +148,26 @@ public final class ReportsServer {
         JSONArray speedTraps = new JSONArray();
         JSONArray incidents = new JSONArray();
         for (StoredReport r : reportsIn(countryCode)) {
-            // Rows hold the primary values, then the place strings (road, city, direction).
-            JSONArray strings = new JSONArray().put("").put("").put("");
-            if (r.typeId == TYPE_SPEED_TRAP) {
+            // Rows hold the primary values, then the place strings (road, city, direction): the road the
+            // report lies on in the road network (the road-info stand-in's), if any.
+            RoadInfoServer.Road road = RoadInfoServer.roadAt(new LatLng(r.latitude, r.longitude));
+            JSONArray strings = road == null ? new JSONArray().put("").put("").put("") : new JSONArray().put(road.name).put(road.place).put("");
+            if (r.typeId == TYPE_SPEED_TRAP && "nl".equalsIgnoreCase(countryCode)) {
+                // The Netherlands' rows (country 0) carry a hectometre post: id, hectometre, path, confirmations,
+                // -, -, first and last seen, -, bearing.
+                JSONArray values = new JSONArray()
+                        .put(r.id)
+                        .put(0)
+                        .put(encodePoint(r.latitude, r.longitude))
+                        .put(r.confirmations)
+                        .put(JSONObject.NULL)
+                        .put(JSONObject.NULL)
+                        .put(r.reportedAt)
+                        .put(r.reportedAt)
+                        .put(JSONObject.NULL)
+                        .put(r.heading);
+                speedTraps.put(new JSONArray().put(values).put(strings));
+            } else if (r.typeId == TYPE_SPEED_TRAP) {
                 JSONArray values = new JSONArray()
                         .put(r.id)
                         .put(encodePoint(r.latitude, r.longitude))

@@ -17,10 +17,13 @@ import app.config2.ReportCache
 import app.contextfactory.TalveRaManager
 import app.core.coroutines.launchInScope
 import app.core.coroutines.canStartLocationService
+import app.data.sync.ReportsDataManager
+import app.geohash.GeoHashService
 import app.listeners.FeatureFlags
 import app.log2.AppLog
 import app.notification.AdvertisementLoader
 import app.notification.TripNotificationManager
+import app.roadinfo.RoadInfoService
 import app.service.hooks.AccountLoginHandler
 import app.service.hooks.CrashCustomKeysSetter
 import app.service.hooks.DalleZaLogAdapter
@@ -129,6 +132,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         taskManager = ServiceRegistry.factory.getInstance(this)
         registerBackgroundServices()
         ServiceLauncher(this).startServices()
+        // The report data of the user's country (and those nearby), which the report tasks alert
+        ReportsDataManager.getInstance(this).startUpdating()
         // The trip of this session is recorded from here until onDestroy (when trip logging is on)
         TalveRaManager.getInstance(this).start()
 
@@ -202,6 +207,9 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         if (featureFlags.isTalveRaEnabled()) {
             services.register(services.tripHistoryService)
         }
+        // The geohash area the report tasks search, and the road and its speed limit
+        services.register(GeoHashService.factory.getInstance(this))
+        services.register(RoadInfoService.getInstance(this))
     }
 
     private var stopped = false

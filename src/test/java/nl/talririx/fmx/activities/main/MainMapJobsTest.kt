@@ -5,7 +5,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.core.content.FileProvider
+import com.google.android.gms.maps.model.LatLng
 import app.config2.LocationCache
+import app.config2.RoadInfo
 import app.location2.AppLocationService
 import app.main.ui.BottomSheetItemClickListener
 import app.navigation4.RouteNavigator
@@ -26,13 +28,16 @@ import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.directions.DirectionsServerListener
+import standin.roadinfo.RoadInfoServer
 import standin.suggest.SuggestServer
+import testing.ComposeScreen
 import java.time.Duration
 
 /**
  * The main screen's jobs: the live map's position and speed from the location service, a destination
  * typed into the search and suggested by the suggest service, a suggestion tapped for its route
- * overview from the directions server, and a suggestion chosen as the home address.
+ * overview from the directions server, a suggestion chosen as the home address, and the speed limit of the
+ * road driven on from the road-info back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainMapJobsTest {
@@ -51,6 +56,7 @@ class MainMapJobsTest {
     @After
     fun tearDown() {
         SuggestServer.reset()
+        RoadInfoServer.reset()
         LocalHttp.stop()
         LocationCache.lastLocation = null
     }
@@ -69,6 +75,27 @@ class MainMapJobsTest {
 
             assertTrue("no speed from the fix", waitFor { activity.getMainViewModel().speedFlow.value == 36 })
             assertEquals(fix.latitude, LocationCache.lastLocation!!.latitude, 1e-6)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    @Test
+    fun drivingOnARoadShowsItsSpeedLimitFromTheRoadInfoBackEnd() {
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
+        RoadInfoServer.add(RoadInfoServer.Road("n201", "N201", 80, false, false, "Hilversum", LatLng(52.2, 5.1), LatLng(52.2, 5.2)))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val locationService = AppLocationService.holder.getInstance(app)
+            var longitude = 5.15
+            assertTrue("no speed limit shown", waitFor {
+                longitude += 0.0002
+                locationService.processLocation(location(52.2, longitude).apply { bearing = 90f; speed = 20f })
+                "80" in ComposeScreen.texts(activity)
+            })
+            assertEquals("N201", RoadInfo.currentRoad)
         } finally {
             service.destroy()
         }
