@@ -192,7 +192,8 @@ public final class ReportsServer {
                         .put(JSONObject.NULL)
                         .put(r.confirmations - 1)
                         .put(1);
-                incidents.put(new JSONArray().put(values).put(new JSONArray().put("").put("").put("").put("")));
+                incidents.put(new JSONArray().put(values).put(new JSONArray().put(road == null ? "" : road.name).put("").put("")
+                        .put(road == null ? "" : road.place)));
             }
         }
         try {

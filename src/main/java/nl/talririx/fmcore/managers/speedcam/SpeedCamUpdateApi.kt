@@ -10,6 +10,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 import app.url.AppUrlProvider
 import environment.Environment as AppSetup
+import rge.tech.usuarios.R
 
 interface SpeedCamUpdateApi {
 
@@ -27,8 +28,8 @@ interface SpeedCamUpdateApi {
       AppSetup.ensureInitialized()
       // Development environments talk to the development backend
       builder.baseUrl(
-        if (AppUrlProvider.isDebug(context)) "https://appservice.dev.traffic-app.example/"
-        else "https://appservice.traffic-app.example/"
+        if (AppUrlProvider.isDebug(context)) context.getString(R.string.url_speedcam_update_dev)
+        else context.getString(R.string.url_speedcam_update)
       )
       return builder.build().create(SpeedCamUpdateApi::class.java)
     }
