@@ -1,11 +1,14 @@
 package nl.talririx.features.onboarding.composables
 
 import android.Manifest
+import android.widget.TextView
 import app.account2.AccountManager
 import app.progress.PrefKeys
 import nl.talririx.fmx.activities.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import rge.tech.usuarios.R
 import standin.account.AccountServerListener
@@ -50,13 +54,13 @@ abstract class OnboardingAccountJob {
     @After
     fun stopBackEnd() = AccountServerListener.stop()
 
-    protected fun signInWith(password: String, button: Int) {
+    protected fun signInWith(password: String, button: Int, done: () -> Boolean = { shadowOf(activity).peekNextStartedActivity() != null }) {
         ComposeScreen.type(activity, context.getString(R.string.common_emailaddress_short), email)
         ComposeScreen.type(activity, context.getString(R.string.common_password), password)
         ComposeScreen.click(activity, context.getString(button))
         val deadline = System.currentTimeMillis() + 20_000
-        while (shadowOf(activity).peekNextStartedActivity() == null) {
-            check(System.currentTimeMillis() < deadline) { "not signed in: ${ComposeScreen.texts(activity)}" }
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "no answer: ${ComposeScreen.texts(activity)}" }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
@@ -86,5 +90,18 @@ class OnboardingLoginJobTest : OnboardingAccountJob() {
         ParseServer.get().signUp(email, "Secret-123")
         signInWith("Secret-123", R.string.action_login)
         assertKnownUser()
+    }
+}
+
+class OnboardingLoginRefusedTest : OnboardingAccountJob() {
+    @Test
+    fun aWrongPasswordIsRefused() {
+        ParseServer.get().signUp(email, "Secret-123")
+        signInWith("Secret-124", R.string.action_login) { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.informationDialogText)
+        assertEquals(context.getString(R.string.error_parse_login_wrong), message.text.toString())
+        assertNull(AccountManager.getInstance(context).user)
+        assertFalse(PrefKeys.finishedTutorial1.get(context))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
