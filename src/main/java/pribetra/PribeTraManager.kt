@@ -20,6 +20,7 @@ import nl.talririx.features.pribetra.models.data.PribeTra
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import retrofit2.Retrofit
+import rge.tech.usuarios.R
 
 /**
  * Fetches speed-trap history for one country and date, and holds a fixed list of sample entries.
@@ -49,9 +50,9 @@ object PribeTraManager {
             // The development server is used when either debug switch is on
             val baseUrl = if (PreferenceKeys.appUrlDevMode.isEnabled(context) ||
                 runBlocking(EmptyCoroutineContext) { DebugFlagReader.read(context) }) {
-                "https://appservice.dev.example/v3/"
+                context.getString(R.string.url_speedtrap_history_dev)
             } else {
-                "https://appservice.example/v3/"
+                context.getString(R.string.url_speedtrap_history)
             }
             
             val clientBuilder = HttpClientFactory.newBuilder()

@@ -206,7 +206,7 @@ class TalririxApplication : Hilt_TalririxApplication() {
             try {
                 FirebaseOptions.Builder()
                     .setApplicationId(firebaseAppId)
-                    .setApiKey("YOUR_FIREBASE_API_KEY")
+                    .setApiKey(getString(R.string.google_api_key))
                     .setStorageBucket("YOUR_STORAGE_BUCKET")
                     .setProjectId("YOUR_PROJECT_ID")
                     .build()

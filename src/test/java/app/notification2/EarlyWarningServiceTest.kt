@@ -1,54 +1,69 @@
 package app.notification2
 
+import android.Manifest
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import app.config2.LocationCache
-import app.config2.ReportCache
+import app.crypto.EncryptUtil
+import app.location2.AppLocationService
 import app.notification4.AppNotificationService
-import nl.talririx.earlywarning.model.EarlyWarningNotification
-import nl.talririx.earlywarning.model.EarlyWarningTypeEnum
+import app.settings4.ServiceLocator
+import app.config2.CountryFilter
+import nl.talririx.services.base.TalririxBaseService
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import standin.earlywarning.EarlyWarningServer
 
 /**
- * Early warning: a warning the early-warning SDK hands to the app's service while the app runs
- * becomes the alerted early-warning report.
+ * Early warning: while the app runs, the early-warning SDK sends the driver's position to its server;
+ * a road worker published near it comes back and becomes the alerted early-warning report.
  */
 @RunWith(RobolectricTestRunner::class)
 class EarlyWarningServiceTest {
 
     @After
     fun tearDown() {
-        ReportCache.isRunning = false
+        EarlyWarningServer.clear()
         LocationCache.lastLocation = null
     }
 
     @Test
-    fun aWarningFromTheSdkIsAlerted() {
+    fun aWarningNearTheDriverIsAlerted() {
         val context = RuntimeEnvironment.getApplication()
-        ReportCache.isRunning = true
-        val here = Location("gps").apply { latitude = 52.09; longitude = 5.12 }
-        LocationCache.lastLocation = here
-        val warning = EarlyWarningNotification().apply {
-            type = EarlyWarningTypeEnum.ROAD_WORKER
-            code = "ew-1"
-            latitude = 52.1
-            longitude = 5.12
-        }
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        EarlyWarningServer.start(context.getString(R.string.url_early_warning)) { userAgent -> EncryptUtil.deriveKey(context, userAgent).encoded }
+        EarlyWarningServer.publish(JSONObject().put("type", "road_worker").put("code", "ew-1").put("latitude", 52.1).put("longitude", 5.12).put("max_distance", 2000))
 
-        EarlyWarningService.getInstance(context).listener.onEarlyWarningNotificationUpdate(here, warning)
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            idle(300)
+            ServiceLocator.getStore().post(CountryFilter.country)
+            val fix = Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 52.09; longitude = 5.12; accuracy = 5f; speed = 20f; bearing = 0f; time = System.currentTimeMillis()
+            }
+            AppLocationService.holder.getInstance(context).processLocation(fix)
 
-        val alerts = AppNotificationService.getInstance(context)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (alerts.earlyWarningReport == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            val alerts = AppNotificationService.getInstance(context)
+            val deadline = System.currentTimeMillis() + 15_000
+            while (alerts.earlyWarningReport == null && System.currentTimeMillis() < deadline) idle(50)
+            assertEquals("ew-1", alerts.earlyWarningReport!!.code)
+        } finally {
+            service.destroy()
         }
-        assertEquals("ew-1", alerts.earlyWarningReport!!.code)
+    }
+
+    private fun idle(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

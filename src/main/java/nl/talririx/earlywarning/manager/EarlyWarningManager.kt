@@ -104,6 +104,7 @@ object EarlyWarningManager {
     private val earlyWarningNotificationDownloaderTimerTask
         get() = object : TimerTask() {
             override fun run() {
+                lastUserLocation = client?.currentUserLocation ?: lastUserLocation
                 val location = lastUserLocation
                 // Ticks with no location or an unusable fix send nothing.
                 if (location != null && isValidLocation(location)) {

@@ -40,7 +40,7 @@ abstract class EarlyWarningNotificationDownloaderTask : AsyncTask<Void, Void, JS
 
     companion object {
 
-        private const val BASE_URL: String = "https://warnings.example"
+        var BASE_URL: String = "https://warnings.example"
 
         private const val BASE_URL_DEV: String = "https://warnings.dev.example"
 

@@ -58,6 +58,9 @@ import nl.talririx.receivers.powerconnection.PowerConnectionReceiver.PowerConnec
 import nl.talririx.route_guidance.logger.DalleZaLogger
 import rge.tech.usuarios.R
 import statistics2.TripSaveCallback
+import app.notification2.EarlyWarningService
+import nl.talririx.earlywarning.network.EarlyWarningNotificationDownloaderTask
+import nl.talririx.models.clients.EarlyWarningClientImpl
 import tripstats.TripStatisticsManager
 
 /**
@@ -199,6 +202,9 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         val services = backgroundServiceManagerImpl
         services.register(services.settings)
         services.register(app.location2.AppLocationService.holder.getInstance(this))
+        // The early warnings, polled from the early-warning SDK's server (R.string.url_early_warning)
+        EarlyWarningNotificationDownloaderTask.BASE_URL = getString(R.string.url_early_warning)
+        services.register(EarlyWarningService.getInstance(this).apply { client = EarlyWarningClientImpl(this@TalririxBaseService) })
         if (featureFlags.isTalveRaEnabled()) {
             services.register(services.tripHistoryService)
         }
