@@ -2,20 +2,27 @@
 // register, login/v2, subscriptions, receipt), kept in memory in this process. Accounts and
 // sessions live in the Parse server stand-in: register signs the user up there and login logs in
 // there; both answer with that Parse session token. Google sign-in is not rebuilt: an ID token
-// can't be verified here, so such logins are refused. No purchase is ever valid here.
+// can't be verified here, so such logins are refused. A receipt is valid only for a purchase the
+// Play Store stand-in holds (which only a test's own call makes); subscriptions lists the valid ones.
 package standin.account;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
+import standin.billing.PlayStoreStandIn;
 import standin.parse.ParseServer;
 
 public final class AccountServer {
     private static final AccountServer INSTANCE = new AccountServer();
+    private final Map<String, JSONArray> subscriptions = new HashMap<>();
 
     public static AccountServer get() {
         return INSTANCE;
@@ -38,13 +45,35 @@ public final class AccountServer {
             if (method.equals("POST") && path.equals("register")) return register(json);
             if (method.equals("POST") && path.equals("login/v2")) return login(json);
             if (path.equals("subscriptions") || path.equals("receipt")) {
-                if (sessionUser(headers) == null) return error(401, ParseServer.INVALID_SESSION_TOKEN, "Invalid session token");
-                return new Reply(200, new JSONArray().toString());
+                String user = sessionUser(headers);
+                if (user == null) return error(401, ParseServer.INVALID_SESSION_TOKEN, "Invalid session token");
+                if (!subscriptions.containsKey(user)) subscriptions.put(user, new JSONArray());
+                if (path.equals("receipt")) addPaid(subscriptions.get(user), json);
+                return new Reply(200, subscriptions.get(user).toString());
             }
             return error(404, ParseServer.OBJECT_NOT_FOUND, "unknown route " + method + " " + path);
         } catch (JSONException e) {
             return error(400, ParseServer.INVALID_JSON, "invalid JSON");
         }
+    }
+
+    /** A receipt counts only when the Play Store stand-in says it was paid: a subscription for a month. */
+    private static void addPaid(JSONArray subscriptions, JSONObject receipt) throws JSONException {
+        String token = receipt.optString("receipt", "");
+        String productId = receipt.optString("productId", "");
+        if (!PlayStoreStandIn.isPaid(token, productId)) return;
+        for (int i = 0; i < subscriptions.length(); i++) {
+            if (subscriptions.getJSONObject(i).getString("productId").equals(productId)) return;
+        }
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String basePlan = PlayStoreStandIn.basePlanOf(token);
+        subscriptions.put(new JSONObject()
+                .put("productId", productId)
+                .put("expireDate", iso.format(new Date(System.currentTimeMillis() + 30L * 86_400_000L)))
+                .put("autoRenew", true)
+                .put("platform", receipt.optString("deviceType", "Android"))
+                .put("tier", "plus".equals(basePlan) ? "plus" : "pro"));
     }
 
     private Reply register(JSONObject body) throws JSONException {

@@ -14,7 +14,6 @@ import app.contextfactory.TalveRaManager
 import app.lazy.SingletonHolder
 import app.trip.TripServices
 import app.crypto.EncryptUtil
-import app.dash.InAppPurchaseUtil
 import app.drararex.ui.SettingsViewModel
 import app.analytics.getDeviceId
 import app.drivestate.DriveStateService
@@ -54,6 +53,7 @@ import rge.tech.usuarios.R
 import standin.parse.ParseServer
 import standin.trips.TripsServer
 import standin.trips.TripsServerListener
+import testing.PaidPro
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -127,8 +127,8 @@ class TripLoggingFlowTest {
         }
         val token = ParseServer.get().signUp("driver@example.nl", "secret-123")
         ParseUser.becomeInBackground(token).let { task -> waitFor { task.isCompleted } }
-        // the Pro Plus subscription trip logging is sold with, as the purchase records it
-        InAppPurchaseUtil.updateProSubscription(context, true, Date(System.currentTimeMillis() + 86_400_000L), true, "android", "plus", null, null)
+        // the Pro Plus subscription trip logging is sold with, paid by the test's own call
+        PaidPro.restore(context, "plus")
         PreferenceKeys.autoTripPurposeType.putString(context, Gson().toJson(FMTrip.Type.BUSINESS))
         // accepting the privacy policy activates trip logging
         TalveRaHelper.updateTalveRaData(context, true)

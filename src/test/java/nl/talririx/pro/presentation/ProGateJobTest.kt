@@ -6,7 +6,10 @@ import app.menu.MenuItemState
 import androidx.lifecycle.ViewModelProvider
 import com.parse.ParseUser
 import nl.talririx.menu.presentation.deprecated.MenuActivity
+import app.settings5.PreferenceKeys
+import nl.talririx.features.onboarding.composables.OnboardingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +20,12 @@ import pro.ProType
 import rge.tech.usuarios.R
 import standin.parse.ParseServer
 import testing.ComposeScreen
+import testing.PaidPro
 
 /**
  * Job 49 (and the upsell of job 50): Pro stays locked for a signed-in user who has not paid: the
  * menu stays on the free tier, and its Pro Plus entry (Solvotix) opens the Pro Plus pricing screen
- * instead of the feature.
+ * instead of the feature. Paid in the store, Pro is bought through the app's purchase flow.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProGateJobTest {
@@ -42,5 +46,27 @@ class ProGateJobTest {
         val opened = shadowOf(menu).nextStartedActivity
         assertEquals(TelveMexActivity::class.java.name, opened.component?.className)
         assertEquals(ProType.ProPlus.key(), opened.getStringExtra("proType"))
+    }
+
+    /** The onboarding's Pro offer bought: the store's payment is verified at the account back end, the user is Pro and thanked. */
+    @Test
+    fun proIsBoughtInTheOnboarding() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        ParseUser.becomeInBackground(ParseServer.get().signUp("buyer@example.com", "Secret-123")).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        // the test's own call: the user pays in the store's sheet
+        PaidPro.pay(context, "p1m")
+
+        // the onboarding Pro screen's button
+        onboarding.activatePro()
+
+        val started = ArrayList<String?>()
+        PaidPro.waitFor {
+            generateSequence { shadowOf(onboarding).nextStartedActivity }.forEach { started += it.component?.className }
+            ProThankYouActivity::class.java.name in started
+        }
+        assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
     }
 }

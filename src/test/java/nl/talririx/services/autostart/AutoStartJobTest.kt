@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import app.config2.ReportCache
-import app.dash.InAppPurchaseUtil
 import app.settings5.PreferenceKeys
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import java.util.Date
+import testing.PaidPro
 
 /**
  * Job 48: with motion auto-start on (a Pro feature), the phone's boot starts the detection service
@@ -35,8 +34,8 @@ class AutoStartJobTest {
         ReportCache.isRunning = false
         AutoStartDetectionService::class.java.getDeclaredField("isAutoStartDetectionServiceRunning").run { isAccessible = true; setBoolean(null, false) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        // the Pro subscription, as the purchase records it
-        InAppPurchaseUtil.updateProSubscription(app, true, Date(System.currentTimeMillis() + 86_400_000L), true, "android", "pro", null, null)
+        // the Pro subscription, paid by the test's own call
+        PaidPro.restore(app)
         PreferenceKeys.motionAutoStart.putBoolean(app, true)
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))

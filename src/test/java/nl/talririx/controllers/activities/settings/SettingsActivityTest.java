@@ -29,7 +29,6 @@ import app.settings.display.NightModeSelectionListener;
 import app.settings.display.NightModeViewModel;
 import app.settings.navigation.SpeedCamsPreferenceSetter;
 import app.settings.navigation.VolumeTypeChangeHandler;
-import app.settings5.PreferenceKeys;
 import app.tasks2.NightmodeTask;
 import composables.settings.sound.SoundViewModel;
 import kotlin.Unit;
@@ -39,6 +38,7 @@ import nl.talririx.models.enums.SignalScreens;
 import rge.tech.usuarios.R;
 import settings.MapViewSettingsViewModel;
 import settings.warnings.WarningsSettingsViewModel;
+import testing.PaidPro;
 import util.AlertSettings;
 
 /**
@@ -107,7 +107,7 @@ public class SettingsActivityTest {
     @Test
     public void darkThemeChoiceTurnsTheAppDark() {
         // The test's own call: the user has bought Pro (night mode is a Pro setting).
-        PreferenceKeys.INSTANCE.getProSubscriptionActive().putBoolean(app, true);
+        PaidPro.restore(app);
         NightModeViewModel nightMode = openSettings(NightModeViewModel.class);
 
         new NightModeSelectionListener(true, nightMode, () -> {
@@ -126,7 +126,7 @@ public class SettingsActivityTest {
     @Test
     public void mapSettingPersists() {
         // The test's own call: the user has bought Pro (the map view switches are Pro settings).
-        PreferenceKeys.INSTANCE.getProSubscriptionActive().putBoolean(app, true);
+        PaidPro.restore(app);
         MapViewSettingsViewModel mapView = openSettings(MapViewSettingsViewModel.class);
 
         mapView.setAutomaticZoomEnabled(false);
