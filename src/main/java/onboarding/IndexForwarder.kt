@@ -2,9 +2,9 @@ package onboarding
 
 internal class IndexForwarder(internal val receiver: OnboardingViewModel) : (Int) -> Unit {
     /**
-     * Passes the index unchanged to saveStep; nothing here checks its range.
+     * Passes the index unchanged to setStep; nothing here checks its range.
      */
     override fun invoke(p1: Int) {
-        receiver.saveStep(p1)
+        receiver.setStep(p1)
     }
 }

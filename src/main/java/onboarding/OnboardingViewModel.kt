@@ -31,10 +31,13 @@ class OnboardingViewModel @Inject constructor(
 
     private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
     /**
-     * Null until the first recognised event; afterwards it holds the last step saved.
+     * The billing response code of the last Pro purchase (setStep), which the billing dialog shows; null when none.
      */
     val stepState = MutableStateFlow<Int?>(null)
     val step: StateFlow<Int?> = stepState.asStateFlow()
+
+    /** The onboarding progress (2-5) of the last recognised event; kept apart from the dialog's code. */
+    private var savedStep: Int? = null
 
     /**
      * The tutorial flag is written straight away, but the DataStore write runs in viewModelScope
@@ -89,6 +92,10 @@ class OnboardingViewModel @Inject constructor(
     }
 
     fun saveStep(step: Int) {
+        savedStep = step
+    }
+
+    fun setStep(step: Int) {
         stepState.value = step
     }
 }

@@ -32,7 +32,7 @@ public final class ProPurchaseResultHandler implements Function1 {
             intent.putExtra("", this.result.key());
             onboardingActivity.startActivity(intent);
         } else {
-            onboardingActivity.getOnboardingViewModel().saveStep(this.optionIndex);
+            onboardingActivity.getOnboardingViewModel().setStep(this.optionIndex);
         }
         return Unit.INSTANCE;
     }

@@ -199,7 +199,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
             else -> {
                 // The step is set for every code here, including 5 and 6, before they are logged.
-                onboardingViewModel.saveStep(resultType)
+                onboardingViewModel.setStep(resultType)
                 when (resultType) {
                     5 -> {
                         FirebaseCrashlytics.getInstance().recordException(PlayBillingDeveloperErrorException())
