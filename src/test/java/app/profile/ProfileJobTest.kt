@@ -61,8 +61,8 @@ class ProfileJobTest {
         editName.onUsernameChanged("Max")
         editName.saveUsername()
         await { JSONObject(me().body).optString("firstName") == "Max" }
-        profile.loadProfile()
-        assertEquals("Max", profile.profileState.value.username)
+        // the local user takes the new name once its save has come back
+        await { profile.loadProfile(); profile.profileState.value.username == "Max" }
     }
 
     @Test
