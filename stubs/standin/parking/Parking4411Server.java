@@ -437,6 +437,9 @@ public final class Parking4411Server {
             for (String field : new String[]{"firstname", "lastname", "street", "postal", "city"}) {
                 if (form.containsKey(field)) customer.put(field, form.get(field));
             }
+            // the country is answered as its ISO code; the app sends its numeric id (0: none)
+            int countryId = Integer.parseInt(form.getOrDefault("country_id", "0"));
+            if (countryId != 0) customer.put("country", android.icu.util.Region.getInstance(countryId).toString());
             return Reply.json(200, new JSONObject().put("status", status(200)));
         }
         if (p.length == 4 && p[3].equals("create-mandate-request") && method.equals("POST")) {

@@ -43,7 +43,7 @@ class PaymentMethodJobTest {
 
         viewModel.setSelectedPaymentMethod(PaymentMethod2.BANK_TRANSFER)
         val mandate = runBlocking {
-            viewModel.updateCustomerAndCreateMandate("Jan", "Jansen", "Neude 1", "3512AA", "Utrecht", 0, "nl", "talririx://app/parking/verified")
+            viewModel.updateCustomerAndCreateMandate("Jan", "Jansen", "Neude 1", "3512AA", "Utrecht", 528, "nl", "talririx://app/parking/verified")
         }
         assertNotNull(mandate?.mandate)
         assertEquals("Jansen", server.customer(ParkingTestBackEnd.CUSTOMER).getString("lastname"))
@@ -55,5 +55,7 @@ class PaymentMethodJobTest {
             viewModel.paymentMethod.value == PaymentMethod2.BANK_TRANSFER
         }
         assertEquals(true, viewModel.uiState.value.hasPaymentMethod)
+        // the address form shows the details the customer now has
+        await { viewModel.nawForm.value.zipcode == "3512AA" }
     }
 }

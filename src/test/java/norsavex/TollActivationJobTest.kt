@@ -42,7 +42,6 @@ class TollActivationJobTest {
     @Test
     fun activateTollAndAddVehicle() {
         val parking = ParkingTestBackEnd.serve(context)
-        host.AndroidKeyStoreProvider.install()
         TollServer.get().reset()
         TollServerListener.start(context.getString(R.string.url_login_prod))
         val token = ParseServer.get().signUp("toll@example.nl", "Secret-123")
