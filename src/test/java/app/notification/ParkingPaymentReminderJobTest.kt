@@ -34,7 +34,7 @@ class ParkingPaymentReminderJobTest {
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
             val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-                .single { shadowOf(it.operation).savedIntent.getIntExtra("extra_notification_id", 0) == 7452 }
+                .single { it.operation != null && shadowOf(it.operation).savedIntent.getIntExtra("extra_notification_id", 0) == 7452 }
             alarm.operation!!.send()
             shadowOf(Looper.getMainLooper()).idle()
 
