@@ -38,6 +38,7 @@ import ui.listitem.switchItemWithColors
 import theme3.FMXTheme
 import androidx.compose.foundation.layout.padding
 import app.ui.compose3.roundedClip
+import app.settings.navigation.asContent
 
 class AboutAndroidAutoScreenContent(
     val context: Context
@@ -211,7 +212,7 @@ class AboutAndroidAutoScreenContent(
 
                     styledTextItem(
                         text = "Test Alert 1 (MapScreen only)",
-                        leading = AndroidAutoLambdas.headerLambda as @Composable RowScope.() -> Unit,
+                        leading = AndroidAutoLambdas.headerLambda.asContent<@Composable RowScope.() -> Unit>(),
                         onClick = { showAlert01Action.invoke() }
                     )
                     // No key is needed because nothing from the screen goes into this action. It
@@ -222,7 +223,7 @@ class AboutAndroidAutoScreenContent(
 
                     styledTextItem(
                         text = "Test Alert 2 (MapScreen only)",
-                        leading = AndroidAutoLambdas.footerLambda as @Composable RowScope.() -> Unit,
+                        leading = AndroidAutoLambdas.footerLambda.asContent<@Composable RowScope.() -> Unit>(),
                         onClick = { showAlert02Action.invoke() }
                     )
                     // Remembered so the click handler keeps the same identity across
@@ -231,7 +232,7 @@ class AboutAndroidAutoScreenContent(
 
                     styledTextItem(
                         text = "Test Alert 3 - Data warning (MapScreen only)",
-                        leading = AndroidAutoLambdas.dividerLambda as @Composable RowScope.() -> Unit,
+                        leading = AndroidAutoLambdas.dividerLambda.asContent<@Composable RowScope.() -> Unit>(),
                         onClick = showDataWarningAction
                     )
 
@@ -243,7 +244,7 @@ class AboutAndroidAutoScreenContent(
 
                     styledTextItem(
                         text = "Test Car Toast",
-                        leading = AndroidAutoLambdas.rowLambda as @Composable RowScope.() -> Unit,
+                        leading = AndroidAutoLambdas.rowLambda.asContent<@Composable RowScope.() -> Unit>(),
                         onClick = { carToastAction.invoke() }
                     )
                 }
@@ -266,7 +267,7 @@ class AboutAndroidAutoScreenContent(
 
                     styledTextItem(
                         text = "Test Navigation Notification",
-                        leading = AndroidAutoLambdas.toggleLambda as @Composable RowScope.() -> Unit,
+                        leading = AndroidAutoLambdas.toggleLambda.asContent<@Composable RowScope.() -> Unit>(),
                         onClick = { showNotification01Action.invoke() }
                     )
                     // Posts a sample speed-trap notification while a car session is live.
@@ -276,7 +277,7 @@ class AboutAndroidAutoScreenContent(
 
                     styledTextItem(
                         text = "Test Signal Notification",
-                        leading = AndroidAutoLambdas.buttonLambda as @Composable RowScope.() -> Unit,
+                        leading = AndroidAutoLambdas.buttonLambda.asContent<@Composable RowScope.() -> Unit>(),
                         onClick = { showNotification02Action.invoke() }
                     )
                 }

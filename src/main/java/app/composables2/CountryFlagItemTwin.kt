@@ -1,5 +1,6 @@
 package app.composables2
 
+import app.settings.navigation.asContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -28,7 +29,7 @@ import theme3.FMXTheme
  * composer-explicit body Kotlin can't compile, written as ordinary Compose code.
  */
 class CountryFlagItem(val country: BriviNo) : Function3<RowScope, Composer, Int, Unit> {
-    private val body = composableLambdaInstance(346544115, true, @Composable { _: RowScope ->
+    private val body = (@Composable { _: RowScope ->
         val countryCode = country.countryId
         Row(Modifier, Arrangement.Start, Alignment.CenterVertically) {
             val flagResId: Int? = Country.fromCode(UserCountries.getCountryCode(countryCode))?.flagRes
@@ -47,6 +48,6 @@ class CountryFlagItem(val country: BriviNo) : Function3<RowScope, Composer, Int,
     })
 
     override fun invoke(rowScope: RowScope, composer: Composer, i: Int) {
-        body.invoke(rowScope, composer, i)
+        body.asContent<(RowScope, Composer, Int) -> Unit>()(rowScope, composer, i)
     }
 }

@@ -1,5 +1,6 @@
 package app.composables2
 
+import app.settings.navigation.asContent
 import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -61,7 +62,7 @@ class MaximumSpeedBanner(
     val containerSize: MutableState<IntSize>
 ) : Function3<BoxScope, Composer, Int, Unit> {
 
-    private val body = composableLambdaInstance(587783540, true, @Composable { _: BoxScope ->
+    private val body = (@Composable { _: BoxScope ->
         // The background covers the full size including the horizontal padding, and scrolling
         // applies to the padded content.
         Column(
@@ -118,7 +119,7 @@ class MaximumSpeedBanner(
     })
 
     override fun invoke(boxScope: BoxScope, composer: Composer, i: Int) {
-        body.invoke(boxScope, composer, i)
+        body.asContent<(BoxScope, Composer, Int) -> Unit>()(boxScope, composer, i)
     }
 
     private companion object {

@@ -10,6 +10,7 @@ import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
+import app.settings.navigation.asContent
 
 class SwitchItemContent(private val type: Int) : Function3<Any?, Any?, Any?, Unit> {
 
@@ -38,7 +39,7 @@ class SwitchItemContent(private val type: Int) : Function3<Any?, Any?, Any?, Uni
             else -> {
                 // Runs the composable body with the caller's composer through its compiled form.
                 @Suppress("UNCHECKED_CAST")
-                val content = proLabelContent as Function3<RowScope, Composer, Int, Unit>
+                val content = proLabelContent.asContent<Function3<RowScope, Composer, Int, Unit>>()
                 // In this branch the arguments must be the caller's RowScope, Composer and
                 // changed-flags Int, forwarded unchanged.
                 content(p1 as RowScope, p2 as Composer, p3 as Int)

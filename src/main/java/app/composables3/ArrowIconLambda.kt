@@ -10,6 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import theme2.ColorResources
 import rge.tech.usuarios.R
+import app.settings.navigation.asContent
 
 internal class ArrowIconLambda(private val index: Int) : (Any?, Any?, Any?) -> Any? {
     /**
@@ -34,6 +35,6 @@ internal class ArrowIconLambda(private val index: Int) : (Any?, Any?, Any?) -> A
             }
         }
         // Una lambda @Composable se compila como Function3(receptor, Composer, flags)
-        return (block as (Any?, Composer, Int) -> Any?)(receiver, composer as Composer, changed as Int)
+        return (block.asContent<(Any?, Composer, Int) -> Any?>())(receiver, composer as Composer, changed as Int)
     }
 }

@@ -25,6 +25,7 @@ import app.ui.compose3.bodyFontSize
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
 import theme3.spacedByTheme
+import app.settings.navigation.asContent
 
 // Wrapper para composables
 internal class ComposableLambdaWrapper(private val index: Int) : (Any?, Any?, Any?) -> Any? {
@@ -90,6 +91,6 @@ internal class ComposableLambdaWrapper(private val index: Int) : (Any?, Any?, An
             }
         }
         // Una lambda @Composable se compila como Function3(receptor, Composer, flags)
-        return (block as (Any?, Composer, Int) -> Any?)(receiver, composer as Composer, changed as Int)
+        return (block.asContent<(Any?, Composer, Int) -> Any?>())(receiver, composer as Composer, changed as Int)
     }
 }

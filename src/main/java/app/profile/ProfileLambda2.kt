@@ -31,6 +31,7 @@ import app.ui.typography.TextSizes
 import nl.talririx.fmcore.data.enums.UserCountries
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.settings.navigation.asContent
 
 /**
  * One Function3 class backs several lambdas. `kind` picks the body, and `captured` holds the one
@@ -110,7 +111,7 @@ class ProfileLambda2(
                 }
             }
             // Runs the composable content with the composer and change flags passed in.
-            (content as (RowScope, Composer, Int) -> Unit)(rowScope, composer, p3 as Int)
+            (content.asContent<(RowScope, Composer, Int) -> Unit>())(rowScope, composer, p3 as Int)
         }
 
         1 -> {
@@ -133,7 +134,7 @@ class ProfileLambda2(
                 )
             }
             // Runs the composable content with the composer and change flags passed in.
-            (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(scope, composer, p3 as Int)
+            (content.asContent<(AnimatedVisibilityScope, Composer, Int) -> Unit>())(scope, composer, p3 as Int)
         }
 
         else -> (captured as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(

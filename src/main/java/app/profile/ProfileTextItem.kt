@@ -22,6 +22,7 @@ import theme3.AppTheme
 import theme3.AppTypography as TextStyles
 import theme3.FMXTheme
 import theme3.spacedByTheme
+import app.settings.navigation.asContent
 
 /**
  * Shows the username right-aligned on one line, or a localized placeholder in the secondary colour
@@ -88,6 +89,6 @@ class ProfileTextItem(
         }
         // Runs the composable content with the composer handed in by the caller.
         @Suppress("UNCHECKED_CAST")
-        (content as (RowScope, Composer, Int) -> Unit).invoke(row, composer, changed)
+        (content.asContent<(RowScope, Composer, Int) -> Unit>()).invoke(row, composer, changed)
     }
 }

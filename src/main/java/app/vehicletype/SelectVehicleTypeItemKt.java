@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function1;
  * 7-9, label 10-12, selected 13-15, onSelected 16-18.
  */
 public final class SelectVehicleTypeItemKt {
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void SelectVehicleTypeItem(Modifier modifier, String title, String subtitle, String label, boolean selected, Function1 onSelected, Composer parentComposer, int changed) {
         Composer composer = parentComposer.startRestartGroup(-373632618);
@@ -61,7 +60,7 @@ public final class SelectVehicleTypeItemKt {
             }
 
             ComposableLambda labelContent = ComposableLambdaKt.rememberComposableLambda(-870280529, true, new VehicleTypeLabelContent(selected, title), composer, 54);
-            ComposableLambda subtitleContent = ComposableLambdaKt.rememberComposableLambda(456869272, true, new VehicleTypeLabel(subtitle), composer, 54);
+            kotlin.jvm.functions.Function3 subtitleContent = new VehicleTypeLabel(subtitle).getContent();
             // The remembered callback is rebuilt when onSelected or selected changed.
             int invalid = ((0x70000 & dirty) == 131072 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0);
             Object callback = composer.rememberedValue();

@@ -36,7 +36,7 @@ public final class VehicleTypeLabelContent implements Function2 {
             // The label is only shown for the selected item.
             boolean visible = this.selected && label != null;
             // The content lambda is built even when hidden; it only renders while visible.
-            Function3 content = (Function3) ComposableLambdaKt.rememberComposableLambda(219563911, true, new VehicleTypeDetails(label), composer, 54);
+            Function3 content = new VehicleTypeDetails(label).getContent();
 
             // Null transitions use AnimatedVisibility's defaults, as the mask 30 marks those
             // arguments unset.

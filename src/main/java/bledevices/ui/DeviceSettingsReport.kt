@@ -25,6 +25,7 @@ import ui.listitem.headerItem
 import theme3.FMXTheme
 import theme3.spacedByTheme
 import app.ui.compose3.roundedClip
+import app.settings.navigation.asContent
 
 /**
  * Renders a header, a column with the blue and red button rows, and a description text below it.
@@ -54,14 +55,14 @@ fun DeviceSettingsReport(
         val blueIcon = DeviceSettingsReportIcons.blueButtonIcon
         // The row's state content reads blueState itself, so a new value recomposes only that
         // slot.
-        val blueStateContent = rememberComposableLambda(-173386925, true, ReportItemOrVolumeLabel(0, blueState))
+        val blueStateContent = remember(blueState) { ReportItemOrVolumeLabel(0, blueState) }
         // Keyed on the callback, so a new click lambda is built only when onBlueButtonClicked
         // changes.
         val onBlueClick = remember(onBlueButtonClicked) { { onBlueButtonClicked() } }
         styledTextItem(
             text = blueText,
             leading = blueIcon,
-            trailingContent = blueStateContent as @Composable RowScope.() -> Unit,
+            trailingContent = blueStateContent.asContent<@Composable RowScope.() -> Unit>(),
             maxLines = 1,
             enabled = connected,
             onClick = onBlueClick,
@@ -71,12 +72,12 @@ fun DeviceSettingsReport(
         val connected2 = information != null && information.isConnected == true
         val redIcon = DeviceSettingsReportIcons.redButtonIcon
         // The red row's state content reads redState, the same way the blue row reads blueState.
-        val redStateContent = rememberComposableLambda(-702551158, true, ReportItemOrVolumeLabel(0, redState))
+        val redStateContent = remember(redState) { ReportItemOrVolumeLabel(0, redState) }
         val onRedClick = remember(onRedButtonClicked) { { onRedButtonClicked() } }
         styledTextItem(
             text = redText,
             leading = redIcon,
-            trailingContent = redStateContent as @Composable RowScope.() -> Unit,
+            trailingContent = redStateContent.asContent<@Composable RowScope.() -> Unit>(),
             maxLines = 1,
             enabled = connected2,
             onClick = onRedClick,

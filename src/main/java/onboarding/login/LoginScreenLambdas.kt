@@ -1,5 +1,6 @@
 package onboarding.login
 
+import app.settings.navigation.asContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -23,7 +24,7 @@ class LoginContentLambda(
     private val onForgotPasswordClick: () -> Unit,
 ) : (PaddingValues, Composer, Int) -> Unit {
 
-    private val body = composableLambdaInstance(-329080478, true, @Composable { innerPadding: PaddingValues ->
+    private val body = (@Composable { innerPadding: PaddingValues ->
         LoginScreenContent(
             innerPadding = innerPadding,
             modifier = modifier,
@@ -39,6 +40,6 @@ class LoginContentLambda(
     })
 
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
-        body.invoke(innerPadding, composer, changed)
+        body.asContent<(PaddingValues, Composer, Int) -> Unit>()(innerPadding, composer, changed)
     }
 }

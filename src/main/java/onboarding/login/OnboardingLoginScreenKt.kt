@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import app.compose.util.statusBarColor
 import app.ui.composables3.EmailAndPasswordUIState
 import theme2.LocalAppColors
+import app.settings.navigation.asContent
 
 /**
  * By default the form is empty and no failed attempt is recorded.
@@ -66,6 +67,6 @@ fun OnboardingLoginScreen(
                 isEnabled,
                 onForgotPasswordClick,
             ),
-        ) as @Composable (PaddingValues) -> Unit,
+        ).asContent<@Composable (PaddingValues) -> Unit>(),
     )
 }

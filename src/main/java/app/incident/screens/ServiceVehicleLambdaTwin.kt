@@ -18,6 +18,7 @@ import app.ui.dimens.LocalDimensions
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.settings.navigation.asContent
 
 /**
  * ServiceVehicleLambda (ServiceVehicleLambda.kt holds it with a composer-explicit body that Kotlin can't compile)
@@ -49,6 +50,6 @@ class ServiceVehicleLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Composer, p3: Int) {
-        (body as (Any?, Composer, Int) -> Unit)(p1, p2, p3)
+        (body.asContent<(Any?, Composer, Int) -> Unit>())(p1, p2, p3)
     }
 }

@@ -11,6 +11,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTypography
 import theme3.FMXTheme
+import app.settings.navigation.asContent
 
 /**
  * Row slot content that shows the localized add label in titleMedium, weight 600, in the primary
@@ -35,6 +36,6 @@ class AddButtonItem : Function3<RowScope, Composer, Int, Unit> {
         composer: Composer,
         changed: Int
     ) {
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content.asContent<(RowScope, Composer, Int) -> Unit>())(scope, composer, changed)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import rge.tech.usuarios.R
 import theme2.ColorResources
+import app.settings.navigation.asContent
 
 /**
  * Row slot content that draws the calendar icon. The tint comes from the LocalFmxColors
@@ -35,6 +36,6 @@ class CalendarIconItem : Function3<RowScope, Composer, Int, Unit> {
         composer: Composer,
         changed: Int
     ) {
-        (content as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (content.asContent<(RowScope, Composer, Int) -> Unit>())(scope, composer, changed)
     }
 }

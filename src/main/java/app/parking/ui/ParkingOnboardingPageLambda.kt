@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.settings.navigation.asContent
 
 /**
  * Pager page content that renders ParkingOnboardingPage for whatever index the pager passes, with
@@ -23,6 +24,6 @@ class ParkingOnboardingPageLambda(
             ParkingOnboardingPage(Modifier, pageIndex, hasPaymentMethod, 0)
         }
         // Runs the composable body with the composer handed in by the caller
-        (content as (PagerScope, Int, Composer, Int) -> Unit)(pagerScope, page, composer, changed)
+        (content.asContent<(PagerScope, Int, Composer, Int) -> Unit>())(pagerScope, page, composer, changed)
     }
 }

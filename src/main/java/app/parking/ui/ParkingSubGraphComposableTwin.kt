@@ -1,5 +1,6 @@
 package app.parking.ui
 
+import app.settings.navigation.asContent
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -34,7 +35,7 @@ class ParkingSubGraphComposable(
     private val navController: NavHostController
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
-    private val content = composableLambdaInstance(-1455061411, true, @Composable { _: AnimatedContentScope, _: NavBackStackEntry ->
+    private val content = (@Composable { _: AnimatedContentScope, _: NavBackStackEntry ->
         val codeState = viewModel.code.collectAsState()
         val cooldownState = viewModel.cooldownFlow.collectAsState()
         val errorState = viewModel.errorFlow.collectAsState()
@@ -77,6 +78,6 @@ class ParkingSubGraphComposable(
         composer: Composer,
         changed: Int
     ) {
-        content.invoke(scope, entry, composer, changed)
+        content.asContent<(AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit>()(scope, entry, composer, changed)
     }
 }

@@ -18,6 +18,7 @@ import app.ui.compose3.primaryColor
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.FMXTheme
+import app.settings.navigation.asContent
 
 /**
  * Payment-method label for a row. The smaller message line below it appears only when isValid is
@@ -63,6 +64,6 @@ class PaymentMethodItemLambda(
             }
         }
         // Runs the composable body with the composer handed in by the caller
-        (content as (RowScope, Composer, Int) -> Unit)(rowScope, composer, changed)
+        (content.asContent<(RowScope, Composer, Int) -> Unit>())(rowScope, composer, changed)
     }
 }

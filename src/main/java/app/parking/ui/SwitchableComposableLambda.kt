@@ -18,6 +18,7 @@ import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme3.AppTypography
 import theme3.FMXTheme
+import app.settings.navigation.asContent
 
 /**
  * Chooses one of three composable bodies by id. Ids 0 and 1 need a RowScope receiver and any other
@@ -40,7 +41,7 @@ class SwitchableComposableLambda(
                             .copy(fontWeight = FontWeight.W600)
                     )
                 }
-                (content as (RowScope, Composer, Int) -> Unit)(scope as RowScope, composer, changed)
+                (content.asContent<(RowScope, Composer, Int) -> Unit>())(scope as RowScope, composer, changed)
             }
             // Spinner followed by the toast text. The stroke width is the theme's progress stroke
             // minus half a dp.
@@ -53,7 +54,7 @@ class SwitchableComposableLambda(
                     )
                     Text(stringResourceLocale(R.string.parking_toast_content))
                 }
-                (content as (RowScope, Composer, Int) -> Unit)(scope as RowScope, composer, changed)
+                (content.asContent<(RowScope, Composer, Int) -> Unit>())(scope as RowScope, composer, changed)
             }
             else -> {
                 // Every id other than 0 or 1 lands here, so an unexpected id still renders the
@@ -63,7 +64,7 @@ class SwitchableComposableLambda(
                         text = stringResourceLocale(R.string.common_continue),
                     )
                 }
-                (content as (BoxScope, Composer, Int) -> Unit)(scope as BoxScope, composer, changed)
+                (content.asContent<(BoxScope, Composer, Int) -> Unit>())(scope as BoxScope, composer, changed)
             }
         }
     }

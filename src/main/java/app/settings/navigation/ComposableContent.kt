@@ -10,3 +10,10 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> ComposableLambda.asContent(): T = this as T
+
+/**
+ * The same for a value whose static type is a composable function type (or Any) that holds a
+ * composable lambda, run through its compiled form (`(RowScope, Composer, Int) -> Unit`).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.asContent(): T = this as T

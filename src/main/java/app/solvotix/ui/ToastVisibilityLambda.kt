@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.launcher.factory.ToastManager
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity
+import app.settings.navigation.asContent
 
 /**
  * Content of the toast's AnimatedVisibility slot: shows the current alert, if any.
@@ -25,7 +26,7 @@ internal class ToastVisibilityLambda(private val toastState: State<ToastManager.
         // p1 must be an AnimatedVisibilityScope and p2 a Composer, or the casts throw.
         val animatedVisibilityScope = p1 as AnimatedVisibilityScope
         @Suppress("UNCHECKED_CAST")
-        val body = content as (AnimatedVisibilityScope, Composer, Int) -> Unit
+        val body = content.asContent<(AnimatedVisibilityScope, Composer, Int) -> Unit>()
         body(animatedVisibilityScope, p2 as Composer, changed)
     }
 

@@ -61,7 +61,7 @@ class TelvaVexAlertActivity : BaseViewBindingActivity<EarlyWarningItemBinding>()
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            setContent(composableLambdaInstance(1037328748, true, TelvaVexToastContent(this)) as @Composable () -> Unit)
+            setContent { TelvaVexToastContent(this).Content() }
         }
     }
 
