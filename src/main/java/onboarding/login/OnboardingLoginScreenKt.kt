@@ -13,6 +13,7 @@ import app.compose.util.statusBarColor
 import app.settings.navigation.asContent
 import app.ui.composables3.EmailAndPasswordUIState
 import theme2.LocalAppColors
+import app.settings.navigation.asContent
 
 /**
  * By default the form is empty and no failed attempt is recorded.
