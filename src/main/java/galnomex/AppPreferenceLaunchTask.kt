@@ -194,7 +194,7 @@ class AppPreferenceLaunchTask(private val context: Context) : Task2() {
                     .commit()
             }
 
-            PreferenceKeys.fmOneState.also { preference ->
+            PreferenceKeys.fmOneBluetoothAddress.also { preference ->
                 val oldName = preference.getString(context)
                 // The old name is moved into BleDeviceInformation and then cleared, so this runs
                 // once. A null or empty name is skipped.
