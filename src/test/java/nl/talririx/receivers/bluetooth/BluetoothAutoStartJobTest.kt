@@ -21,11 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.PaidPro
 
-/*
- * Draft (devices helper): passed at 19:05 with the Pro subscription recorded through the app's own
- * InAppPurchaseUtil.updateProSubscription, as AutoStartJobTest does on main; waits for the billing stand-in's
- * testing.PaidPro (branch account) to move into src/test.
- */
 /** Job 48: with Bluetooth auto-start on for the car (a Pro feature), the car's Bluetooth connecting starts the app. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothAutoStartJobTest {
