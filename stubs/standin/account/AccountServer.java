@@ -68,7 +68,7 @@ public final class AccountServer {
         }
     }
 
-    /** A receipt counts only when the Play Store stand-in says it was paid: a subscription for a month. */
+    /** A receipt counts only when the Play Store stand-in says it was paid: a subscription for a month, or a one-time product. */
     private static void addPaid(JSONArray subscriptions, JSONObject receipt) throws JSONException {
         String token = receipt.optString("receipt", "");
         String productId = receipt.optString("productId", "");
@@ -81,10 +81,10 @@ public final class AccountServer {
         String basePlan = PlayStoreStandIn.basePlanOf(token);
         subscriptions.put(new JSONObject()
                 .put("productId", productId)
-                .put("expireDate", iso.format(new Date(System.currentTimeMillis() + 30L * 86_400_000L)))
-                .put("autoRenew", true)
+                .put("expireDate", basePlan == null ? null : iso.format(new Date(System.currentTimeMillis() + 30L * 86_400_000L)))
+                .put("autoRenew", basePlan != null)
                 .put("platform", receipt.optString("deviceType", "Android"))
-                .put("tier", "plus".equals(basePlan) ? "plus" : "pro"));
+                .put("tier", basePlan == null ? null : "plus".equals(basePlan) ? "plus" : "pro"));
     }
 
     private Reply register(JSONObject body) throws JSONException {

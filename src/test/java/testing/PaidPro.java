@@ -44,6 +44,11 @@ public final class PaidPro {
 
     /** The payment alone: the user's next purchase flow of the Pro subscription succeeds and the store lists it. */
     public static void pay(Context context, String basePlanId) {
+        pay(context, Product.TALRIRIX_PRO_SUBSCRIPTION, basePlanId);
+    }
+
+    /** The same for any product: a subscription on basePlanId, or a one-time product (a sound pack) without one. */
+    public static void pay(Context context, Product product, String basePlanId) {
         try {
             // purchases are verified for an account
             if (ParseUser.getCurrentUser() == null) {
@@ -59,7 +64,7 @@ public final class PaidPro {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        PlayStoreStandIn.purchase(Product.TALRIRIX_PRO_SUBSCRIPTION.getProductId(), basePlanId);
+        PlayStoreStandIn.purchase(product.getProductId(), basePlanId);
     }
 
     public static void waitFor(BooleanSupplier condition) {

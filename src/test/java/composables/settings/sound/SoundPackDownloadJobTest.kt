@@ -1,54 +1,51 @@
 package composables.settings.sound
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.dash.InAppPurchaseUtil
 import app.settings5.PreferenceKeys
 import com.google.gson.Gson
 import elbenia.ElbeNiaViewModel
 import nightmode.text.ElbeNiaSelectHandler
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.models.data.config.Ext
+import nl.talririx.models.data.purchase.Product
 import nl.talririx.models.enums.SoundPacks
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.elbenia.SoundPackServer
+import testing.PaidPro
 import java.io.File
 
 /**
- * Sound packs: choosing a bought pack that is not on the phone yet in the speech and sound pack settings
- * downloads it from the sound-pack server, unpacks its files and records its version.
+ * Sound packs: choosing a pack the user has not bought in the speech and sound pack settings and buying it (the
+ * pack dialog's button) records the purchase, then downloads the pack from the sound-pack server, unpacks its files
+ * and records its version.
  */
 @RunWith(RobolectricTestRunner::class)
 class SoundPackDownloadJobTest {
 
     @Test
-    fun aBoughtPackIsDownloadedWhenChosen() {
+    fun aChosenPackIsBoughtAndDownloaded() {
         val context = RuntimeEnvironment.getApplication()
         SoundPackServer.start(context.getString(R.string.url_elbenia))
         SoundPackServer.publish("packs/jebroer.zip", mapOf("info.json" to "{}".toByteArray(), "speed_trap.mp3" to ByteArray(64) { it.toByte() }))
-        // The app config names the pack's file and version (ConfigLaunchTask stores its "ext" so); the user bought it.
+        // The app config names the pack's file and version (ConfigLaunchTask stores its "ext" so); the user pays in the store.
         PreferenceKeys.configExt.putString(context, Gson().toJson(listOf(Ext(SoundPacks.JE_BROER.iapIdentifier, "packs/jebroer.zip", "2"))))
-        InAppPurchaseUtil.setElbeNiaActive(context, SoundPacks.JE_BROER, true)
+        PaidPro.pay(context, Product.ELBENIA_JEBROER, null)
 
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val provider = ViewModelProvider(activity)
-        ElbeNiaSelectHandler(1, provider.get(SpeechAndSoundPacksViewModel::class.java), provider.get(ElbeNiaViewModel::class.java))
-            .invoke(SoundPacks.JE_BROER)
+        val packs = provider.get(SpeechAndSoundPacksViewModel::class.java)
+        val dialog = provider.get(ElbeNiaViewModel::class.java)
+        ElbeNiaSelectHandler(1, packs, dialog).invoke(SoundPacks.JE_BROER)
+        dialog.showBanner(activity)
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (SoundPacks.JE_BROER.getCurrentVersion(context) != "2" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals("2", SoundPacks.JE_BROER.getCurrentVersion(context))
+        PaidPro.waitFor { SoundPacks.JE_BROER.getCurrentVersion(context) == "2" }
         assertTrue(File(context.filesDir, "jebroer/speed_trap.mp3").isFile)
+        assertTrue(packs.loadPurchasedSoundPacks().contains(SoundPacks.JE_BROER))
     }
 }
