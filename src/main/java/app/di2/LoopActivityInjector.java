@@ -3,6 +3,7 @@ package app.di2;
 import app.achievements.AchievementsEntryPoint;
 import app.base.BaseActivityHandler;
 import app.launcher.routing.LauncherCallback;
+import app.log2.AppLog;
 import app.main.MainActivityCallback;
 import app.main.ui.MainActivityConsumer;
 import app.menu2.MenuItemsProvider;
@@ -20,9 +21,9 @@ import telvemex.TelveMexActivity_GeneratedInjector;
 
 /**
  * The activity component LoopComponent builds: ActivityInjector, and the injectors the start's
- * activities cast it to. The main screen and the map get the app's feature flags; the launcher
- * the user's Pro status and the menu's deep-link items; the pricing screen the marketing platform. The other activities have no injected
- * field that they read.
+ * activities cast it to. Each BaseActivity gets the app's default logger; the main screen and the map get the app's
+ * feature flags; the launcher the user's Pro status and the menu's deep-link items; the pricing screen the marketing
+ * platform.
  */
 public class LoopActivityInjector extends ActivityInjector implements MainActivityConsumer, LauncherCallback,
         MainActivityCallback, BaseActivityHandler, AchievementsEntryPoint, TalveRaActivityInjector, BlePairingEntryPoint,
@@ -34,29 +35,35 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
 
     @Override
     public void accept(final MainActivity mainActivity) {
+        mainActivity.logger = AppLog.getDefaultLogger();
         mainActivity.featureProvider = ((LoopComponent) appComponent).featureFlags.get();
     }
 
     @Override
     public void onReady(final LauncherActivity launcherActivity) {
+        launcherActivity.logger = AppLog.getDefaultLogger();
         launcherActivity.proStatusProvider = ((LoopComponent) appComponent).proStatusProvider.get();
         launcherActivity.deepLinkProvider = new MenuItemsProvider(((LoopComponent) appComponent).featureFlags.get());
     }
 
     @Override
     public void configure(final MainComponentActivity activity) {
+        activity.logger = AppLog.getDefaultLogger();
     }
 
     @Override
     public void handle(final BaseActivity activity) {
+        activity.logger = AppLog.getDefaultLogger();
     }
 
     @Override
     public void injectAchievementsActivity(final AchievementsActivity activity) {
+        activity.logger = AppLog.getDefaultLogger();
     }
 
     @Override
     public void inject(final TalveRaOnBoardingActivity target) {
+        target.logger = AppLog.getDefaultLogger();
     }
 
     @Override
@@ -66,5 +73,6 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
 
     @Override
     public void handlePairing(final TalririxDevicePairingActivity activity) {
+        activity.logger = AppLog.getDefaultLogger();
     }
 }

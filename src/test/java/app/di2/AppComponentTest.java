@@ -14,54 +14,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.ui.dialogs.UnlockExtraDialogViewModel;
-import config.ConfigModule;
 import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dispatchers.DispatchersModule;
-import lifecycle.LifecycleModule;
-import markers.NorsavexStabilityMarker;
-import stability.StabilityMarker;
-import storage.StorageModule;
-import suggestion.SuggestModule;
+import nl.talririx.fmx.activities.main.MainActivity;
 
-/**
- * TalririxApplication and the app's Hilt activities do not compile yet: ComponentApplication
- * reproduces Hilt_TalririxApplication's component supplier, and a plain activity gets its component
- * through Hilt's own managers.
- */
+/** The app's DI container as TalririxApplication (the manifest's application) builds it, reached through Hilt's own managers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppComponentTest.ComponentApplication.class)
 public class AppComponentTest {
-    public static class ComponentApplication extends Application implements GeneratedComponentManagerHolder {
-        final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponent(
-                new ApplicationContextModule(this), new ConfigModule(), new StorageModule(), new StabilityMarker(),
-                new app.stability2.StabilityMarker(), new NorsavexStabilityMarker(), new DispatchersModule(),
-                new SuggestModule(), new app.stability3.ComposeStabilityMarker(), new domain.model.StabilityMarker(),
-                new app.stability4.StabilityMarker(), new LifecycleModule()));
-
-        @Override
-        public ApplicationComponentManager componentManager() {
-            return componentManager;
-        }
-
-        @Override
-        public Object generatedComponent() {
-            return componentManager.generatedComponent();
-        }
-    }
-
     @Test
     public void applicationHoldsOneComponentForItsEntryPoints() {
-        ComponentApplication application = (ComponentApplication) RuntimeEnvironment.getApplication();
-        AppComponent component = (AppComponent) application.generatedComponent();
+        Application application = RuntimeEnvironment.getApplication();
+        AppComponent component = (AppComponent) ((GeneratedComponentManagerHolder) application).generatedComponent();
 
         assertSame(component, EntryPointAccessors.fromApplication(application,
                 ServiceComponentManager.ServiceComponentBuilderEntryPoint.class));
@@ -93,5 +61,13 @@ public class AppComponentTest {
                 activity.getDefaultViewModelCreationExtras()).get(UnlockExtraDialogViewModel.class);
 
         assertNotNull(viewModel.getUiState().getValue());
+    }
+
+    @Test
+    public void activityGetsItsInjectedFieldsWhenCreated() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertNotNull(activity.featureProvider);
+        assertNotNull(activity.logger);
     }
 }

@@ -75,7 +75,10 @@ public class StartPathsTest {
     }
 
     @Test
-    public void exitInThePermanentNotificationStopsTheBaseService() throws Exception {
+    public void exitInThePermanentNotificationStopsTheBaseServiceAndTheApp() throws Exception {
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        onboarding.getOnboardingViewModel().saveOnboardingFinished(onboarding);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         TalririxBaseService service = Robolectric.buildService(TalririxBaseService.class).create().startCommand(0, 1).get();
@@ -94,5 +97,6 @@ public class StartPathsTest {
 
         assertTrue(shadow.isStoppedBySelf());
         assertTrue(shadow.isForegroundStopped());
+        assertTrue(main.isFinishing());
     }
 }

@@ -51,6 +51,7 @@ import kotlinx.coroutines.withContext
 import nl.talririx.TalririxApplication
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.enums.AccountActionResult
+import nl.talririx.fmcore.models.eventbuses.AppEventBus
 import nl.talririx.managers.ble.BleDeviceType
 import nl.talririx.parking.domain.repository.customer.CustomerRepository
 import nl.talririx.receivers.powerconnection.PowerConnectionReceiver
@@ -101,6 +102,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
             stopServiceAndTasks()
             ServiceCompat.stopForeground(this@TalririxBaseService, ServiceCompat.STOP_FOREGROUND_REMOVE)
             stopSelf()
+            // The app's activities finish on this event (BaseActivity, BaseComponentActivity).
+            AppEventBus.busGlobalEvent().send(AppEventBus.GlobalAppEvent.SERVICE_STOPPED)
         }
     }
 

@@ -62,9 +62,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // to this activity's own entry.
         overrideTransition(this, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
         super.onCreate(savedInstanceState)
-        // The handler is empty. The subscription is stored in appEventSubscription so onPause
+        // The handler finishes the activity when the app closes. The subscription is stored in appEventSubscription so onPause
         // keeps it while dropping the other subscriptions.
-        val onGlobalEventSubscription = AppEventBus.busGlobalEvent().subscribe { }
+        val onGlobalEventSubscription = AppEventBus.busGlobalEvent().subscribe { if (it == AppEventBus.GlobalAppEvent.APP_AUTO_CLOSED || it == AppEventBus.GlobalAppEvent.SERVICE_STOPPED) { finish(); subscriptions.clear() } }
         subscriptions.add(onGlobalEventSubscription)
         appEventSubscription = onGlobalEventSubscription
         soundOffPopupController = SoundOffPopupController(this)

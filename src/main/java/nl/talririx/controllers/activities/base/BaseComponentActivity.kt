@@ -74,7 +74,7 @@ abstract class BaseComponentActivity : ComponentActivity() {
         overrideTransition(this, R.anim.slide_in_bottom, R.anim.slide_out_bottom)
         super.onCreate(savedInstanceState)
         if (eventBusEnabled) {
-            val onGlobalEventSubscription = AppEventBus.busGlobalEvent().subscribe { }
+            val onGlobalEventSubscription = AppEventBus.busGlobalEvent().subscribe { if (it == AppEventBus.GlobalAppEvent.APP_AUTO_CLOSED || it == AppEventBus.GlobalAppEvent.SERVICE_STOPPED) { finish(); subscriptions.clear() } }
             subscriptions.add(onGlobalEventSubscription)
             appEventSubscription = onGlobalEventSubscription
         }
