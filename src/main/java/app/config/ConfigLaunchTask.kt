@@ -72,12 +72,6 @@ class ConfigLaunchTask(val context: Context) : Task2() {
     }
 
     override fun onExecute() {
-        // Under Robolectric the task returns at once, so tests never start a network request or a
-        // firmware check.
-        if (Build.FINGERPRINT == "robolectric") {
-            return
-        }
-
         // 1224 is the config version of this build; a different stored version forces a download
         val appUpdated = 1224 != lastConfigVersion
         // Example: a stored version of 1223 gives appUpdated true and a forced download. After a

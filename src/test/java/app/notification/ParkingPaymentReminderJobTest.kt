@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
+import testing.PaidPro
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,8 +28,9 @@ class ParkingPaymentReminderJobTest {
     fun reminderIsPostedADayAfterTheMissingMethodWasSeen() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // the app's config has parking on; the launcher saw the user without a payment method a day ago
-        PreferenceKeys.parkingEnabled.putBoolean(app, true)
+        // the app's config, downloaded as it starts (the config stand-in's document), has parking on; the launcher saw
+        // the user without a payment method a day ago
+        PaidPro.waitFor { PreferenceKeys.parkingEnabled.getBoolean(app) }
         PreferenceKeys.userUpdatedToVersion.putLong2(app, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()

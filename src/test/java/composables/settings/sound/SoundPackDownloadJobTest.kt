@@ -2,11 +2,9 @@ package composables.settings.sound
 
 import androidx.lifecycle.ViewModelProvider
 import app.settings5.PreferenceKeys
-import com.google.gson.Gson
 import elbenia.ElbeNiaViewModel
 import nightmode.text.ElbeNiaSelectHandler
 import nl.talririx.controllers.activities.settings.SettingsActivity
-import nl.talririx.models.data.config.Ext
 import nl.talririx.models.data.purchase.Product
 import nl.talririx.models.enums.SoundPacks
 import org.junit.Assert.assertTrue
@@ -33,8 +31,9 @@ class SoundPackDownloadJobTest {
         val context = RuntimeEnvironment.getApplication()
         SoundPackServer.start(context.getString(R.string.url_elbenia))
         SoundPackServer.publish("packs/jebroer.zip", mapOf("info.json" to "{}".toByteArray(), "speed_trap.mp3" to ByteArray(64) { it.toByte() }))
-        // The app config names the pack's file and version (ConfigLaunchTask stores its "ext" so); the user pays in the store.
-        PreferenceKeys.configExt.putString(context, Gson().toJson(listOf(Ext(SoundPacks.JE_BROER.iapIdentifier, "packs/jebroer.zip", "2"))))
+        // The app config that the app downloads as it starts (the config stand-in's document) names the pack's file
+        // and version; the user pays in the store.
+        PaidPro.waitFor { PreferenceKeys.configExt.getString(context).orEmpty().contains(SoundPacks.JE_BROER.iapIdentifier!!) }
         PaidPro.pay(context, Product.ELBENIA_JEBROER, null)
 
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
