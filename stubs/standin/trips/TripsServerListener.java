@@ -1,7 +1,7 @@
 // Part of the trip-logging back-end stand-in: serves TripsServer over HTTP on this machine at the
 // address R.string.url_talririx_fleet(_dev) names, so the app's own Retrofit client reaches it
 // unchanged. A request body the app's GzipEncryptInterceptor encrypted (16-byte IV, then AES/CBC
-// of the gzipped JSON) is decrypted with the key it is started with, and such a request is
+// of the gzipped JSON, sent as application/octet-stream) is decrypted with the key it is started with, and such a request is
 // answered the same way, as DecryptInterceptor reads it; plain JSON is answered plainly.
 package standin.trips;
 
@@ -48,7 +48,10 @@ public final class TripsServerListener {
 
     private static void serve(HttpExchange exchange, String basePath) throws IOException {
         byte[] raw = read(exchange.getRequestBody());
-        boolean encrypted = raw.length >= 32 && raw[0] != '{' && raw[0] != '[' && key != null;
+        // GzipEncryptInterceptor sends its body as application/octet-stream (its first bytes are a random IV, which may
+        // well start like JSON); the app's plain requests are JSON
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        boolean encrypted = key != null && type != null && type.startsWith("application/octet-stream");
         String body;
         try {
             body = encrypted ? new String(gunzip(cipher(Cipher.DECRYPT_MODE, raw)), StandardCharsets.UTF_8)

@@ -2,6 +2,7 @@ package app.contextfactory
 
 import android.content.Context
 import android.location.Location
+import android.os.SystemClock
 import androidx.preference.PreferenceManager
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -19,6 +20,7 @@ import kotlinx.coroutines.withContext
 import app.config2.LocationCache
 import app.location2.LocationStates
 import app.log2.AppLog
+import app.notification.TripNotificationManager
 import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.eventbuses.DriveStateBus
 import nl.talririx.triphistory.data.model.request.ManualTripRequest
@@ -179,6 +181,8 @@ class TalveRaManager internal constructor(private val context: Context) {
             // 0. No distance at all gives null.
             val lengthInKm = distanceTraveled.takeIf { it > 0 }?.let { (it / 1000).toInt() }
 
+            // The end-of-trip notification is posted only within five minutes of this event.
+            TripNotificationManager.lastEventRealtime = SystemClock.elapsedRealtime()
             generateTripUseCase.generateTrip(
                 start,
                 from,
