@@ -54,8 +54,8 @@ import org.robolectric.shadows.ShadowLooper;
  * screen is written to target/start/screen.png with its visible texts in target/start/texts.txt.
  *
  * -Dstart.intent takes Android's intent URI syntax (Intent.parseUri): a plain URI such as
- * talririx://app/profile or geo:52.1,5.1 is a VIEW intent with that data;
- * intent:#Intent;action=startRoute;S.destination=home;end gives an action and extras,
+ * pelvario://app/toll/home or geo:52.1,5.1 is a VIEW intent with that data;
+ * intent:#Intent;action=addHome;end gives an action (S.name=value an extra),
  * component=pkg/.Class a component. -Dstart.grant lists the runtime permissions the user has granted
  * (comma-separated, e.g. android.permission.ACCESS_FINE_LOCATION); -Dstart.user=known starts as a user
  * whose onboarding has finished (OnboardingViewModel.saveOnboardingFinished). The services that end in the
@@ -73,6 +73,7 @@ public class StartRunner {
     private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.LinkedHashMap<>();
     private int startIds;
     private final List<String> failures = new ArrayList<>();
+    private final java.util.Deque<Intent> pending = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -149,11 +150,12 @@ public class StartRunner {
         while ((serviceIntent = shadowApp.getNextStartedService()) != null) {
             startService(app, serviceIntent);
         }
-        for (Activity a : new ArrayList<>(stack)) {
-            Intent next = Shadows.shadowOf(a).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return shadowApp.getNextStartedActivity();
+        // Robolectric hands the started activities back last first; they open in the order they were started, so the
+        // last one started ends on top.
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowApp.getNextStartedActivity()) != null; ) started.add(0, next);
+        pending.addAll(started);
+        return pending.poll();
     }
 
     private void launch(Application app, Intent intent) {

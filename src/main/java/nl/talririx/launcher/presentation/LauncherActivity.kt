@@ -217,6 +217,8 @@ open class LauncherActivity : Hilt_LauncherActivity() {
         // One empty map is shared by the events below that carry no parameters.
         val logExtra = emptyMap<String, String>()
         val tagLogger = AppLog.tagged
+        // Set when no action or scheme branch below opens a screen for the intent.
+        var handled = true
 
         // action is a nullable String and Kotlin's equals treats null as unequal, so an intent
         // without an action falls through every action check without throwing.
@@ -294,6 +296,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
             } else if (getIntent().action.equals("installApp")) {
                 tagLogger.logPrefixed(TAG, "Intent action is 'install app'")
                 InAppUpdateManager.getInstance(this@LauncherActivity).updater.checkForUpdate()
+                handled = false
             } else if (getIntent().data?.path == "/start-route-to-coordinate" || getIntent().scheme == "geo" || getIntent().scheme == "google.navigation") {
                 tagLogger.logPrefixed(TAG, "Scheme of intent is navigation")
 
@@ -343,7 +346,12 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = "traffic_cams_dialog"
                 startActivity(intent)
-            }
+            } else handled = false
+        }
+        // An intent that a branch above opened its screen for is done: the links below would open the main screen again.
+        if (handled) {
+            finish()
+            return
         }
 
         // This local shadows the injected field of the same name.
@@ -361,8 +369,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
 
         // currentItem is the first MenuItem2 value, in declaration order, that matches the intent,
         // or null when none does. Null, or a match that the provider's deepLinks() list leaves
-        // out, goes to startNormally. This block runs after the action and scheme checks above
-        // whichever of them matched, so an intent they handled can still reach startNormally here.
+        // out, goes to startNormally.
         if (!menuItems.contains(currentItem)) {
 
             startNormally()

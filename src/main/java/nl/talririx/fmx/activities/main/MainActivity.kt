@@ -364,6 +364,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             CoroutineHelpers.launchOn(Dispatchers.Main) { openParking() }
             intent.removeExtra("extra_open_parking_payment")
         }
+
+        // A payment method added (the VERIFIED_* links) on a first start, read as onNewIntent reads it on a running one.
+        val paymentAdded = listOf("extraTwikeyPaymentAddedOnboarding", "extraCreditCardPaymentAddedOnboarding", "extraTwikeyPaymentAdded", "extraCreditCardPaymentAdded").filter { intent.hasExtra(it) }
+        if (paymentAdded.isNotEmpty()) {
+            paymentAdded.forEach { intent.removeExtra(it) }
+            lifecycleScope.launch(block = ParkingPaymentDeeplinkTask(this, paymentAdded.any { it.endsWith("Onboarding") }, paymentAdded.any { it.startsWith("extraTwikey") }))
+        }
     }
 
     /**
