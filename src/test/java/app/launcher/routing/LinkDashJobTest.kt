@@ -1,10 +1,11 @@
 package app.launcher.routing
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import app.account2.AccountManager
 import com.parse.ParseUser
-import nl.talririx.launcher.presentation.LauncherActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +40,11 @@ class LinkDashJobTest {
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("talririx://app/dash/link?code=8931000000000000042&lang=nl"))
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()
+        // the link as the browser sends it: Android opens the activity the manifest resolves it to
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.open_app_link) + "/dash/link?code=8931000000000000042&lang=nl"))
+            .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
+        val target = context.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.name
+        val launcher = Robolectric.buildActivity(Class.forName(target) as Class<out Activity>, link).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
         while (!launcher.isFinishing) {
             check(System.currentTimeMillis() < deadline) { "not linked" }
