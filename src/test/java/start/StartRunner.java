@@ -99,8 +99,12 @@ public class StartRunner {
         launch(app, intent);
 
         for (int i = 0; i < MAX_STARTS; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = nextStarted(app);
+            Intent next = null;
+            // work on a background thread (a geo link's road lookup) may start the next screen a little later
+            for (long until = System.currentTimeMillis() + 3000; next == null && System.currentTimeMillis() < until; Thread.sleep(50)) {
+                ShadowLooper.idleMainLooper();
+                next = nextStarted(app);
+            }
             if (next == null) break;
             launch(app, next);
         }
