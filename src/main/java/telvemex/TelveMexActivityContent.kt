@@ -81,7 +81,7 @@ internal fun TelveMexActivityContent(
         Box(Modifier.fillMaxSize().background(FMXTheme.colors.background.primary.color).statusBarsPadding()) {
             TelveMexNavGraph(
                 startRoute,
-                { type -> selectedProType.value = type },
+                bledevices.ui.telveMexCallback(1, activity, selectedProType),
                 proTypeRef.value,
                 enabled
             )

@@ -14,7 +14,7 @@ import nl.talririx.models.enums.AppIcon;
  * Applies a chosen app icon. It saves the icon as both current and pending, logs analytics,
  * updates the selection state, and then hides the dialog.
  */
-public final class AppIconSelectAction implements kotlin.jvm.functions.Function0 {
+public final class AppIconSelectAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final AppIconViewModel viewModel;
     public final AppIcon appIcon;
@@ -31,11 +31,11 @@ public final class AppIconSelectAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         PrefKey key = PreferenceKeys.currentAppIcon;
         AppIconViewModel viewModel = this.viewModel;
 
-        Application application = viewModel.application;
+        Application application = viewModel.getApplication();
         StringParam[] params = new StringParam[1];
         AppIcon appIcon = this.appIcon;
         // Both keys store the enum name, so renaming an AppIcon constant changes the saved values.
@@ -52,8 +52,8 @@ public final class AppIconSelectAction implements kotlin.jvm.functions.Function0
                 params
         );
 
-        viewModel.selectedIconState.setValue(appIcon);
-        this.onSelected.hide();
+        viewModel.getSelectedIconState().setValue(appIcon);
+        this.onSelected.hideDialog();
         return kotlin.Unit.INSTANCE;
     }
 }

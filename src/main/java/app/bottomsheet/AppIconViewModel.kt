@@ -80,18 +80,13 @@ class AppIconViewModel @Inject constructor(
         confirmationDialogViewModel: ConfirmationDialogViewModel,
     ) {
         /**
-         * Nothing changes until the dialog button is clicked. Then the selected icon flow, the
-         * stored preference and the Confirming state are updated together, so the sheet and the
-         * saved value agree.
+         * Nothing changes until the dialog button is clicked. Then AppIconSelectAction stores the
+         * icon (current and pending, applied when the app goes to the background) and updates the sheet.
          */
         confirmationDialogViewModel.showDialog(
             description = application.getLocalizedContext().getString(R.string.app_icon_changed_text),
             buttonText = application.getLocalizedContext().getString(R.string.action_continue),
-            onConfirm = {
-                selectedIconState.value = icon
-                PreferenceKeys.currentAppIcon.putString2(application, icon.name)
-                uiState.value = uiState.value.copy(state = AppIconState.Confirming)
-            },
+            onConfirm = AppIconSelectAction(this, icon, confirmationDialogViewModel),
         )
     }
 }

@@ -24,14 +24,14 @@ enum class MenuItem2(
     VERIFIED_CREDITCARD_NORSAVEX(listOf("/verified/creditcard-toll")),
     VERIFIED_IBAN_NORSAVEX_ONBOARDING(listOf("/verified/onboarding/iban-toll")),
     VERIFIED_CREDITCARD_NORSAVEX_ONBOARDING(listOf("/verified/onboarding/creditcard-toll")),
-    PARKING_HOME(listOf("/parking/home")),
+    PARKING_HOME(listOf("/parking/home"), actions = listOf("viewActiveParkingSession")),
     PARKING_PAYMENT(listOf("/parking/payment")),
     PARKING_REFRESH(listOf("/parking/refresh")),
     FUEL_HOME(listOf("/fuel/home")),
     PRO_HOME(listOf("/pro/home")),
     PRO_PURCHASE(listOf("/pro/purchase")),
     PRO_PLUS_PURCHASE(listOf("/pro/plus-purchase")),
-    FM_DEVICE(listOf("/device/home")),
+    FM_DEVICE(listOf("/device/home"), actions = listOf("fmDevice")),
     ;
 
     fun uris(): List<String> = uris

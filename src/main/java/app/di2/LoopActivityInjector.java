@@ -44,6 +44,7 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
         launcherActivity.logger = AppLog.getDefaultLogger();
         launcherActivity.proStatusProvider = ((LoopComponent) appComponent).proStatusProvider.get();
         launcherActivity.deepLinkProvider = new MenuItemsProvider(((LoopComponent) appComponent).featureFlags.get());
+        launcherActivity.analyticsTracker = ((LoopComponent) appComponent).getRoute();
     }
 
     @Override

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.MutableStateFlow
 import nl.talririx.pro.presentation.TelveMexActivity
 import pro.ProType
-import telvemex.PurchaseFlowCallback
 import telvemex.startPurchaseFlow
 
 /**
@@ -14,7 +13,7 @@ class telveMexCallback(private val args: Int, private val viewModel: Any?, priva
     override fun invoke(productType: Any?) {
         when (args) {
             0 -> {
-                val resultFlow = viewModel as MutableStateFlow<*>
+                val resultFlow = viewModel as MutableStateFlow<Boolean>
                 val action = activity as (Boolean) -> Unit
                 val isConnected = productType as Boolean
                 // The flag goes to `resultFlow` first and only then to `action`.
@@ -30,12 +29,7 @@ class telveMexCallback(private val args: Int, private val viewModel: Any?, priva
                 // The state is updated before the purchase flow starts, so the chosen type is
                 // already shown when the flow begins.
                 state.value = proType
-                startPurchaseFlow(
-                    activity = activity,
-                    productType = proType,
-                    resultLauncher = activity.resultLauncher,
-                    callback = PurchaseFlowCallback(activity, proType)
-                )
+                activity.startPurchaseFlow(proType, activity.resultLauncher) { activity.handlePurchaseResult(it, proType) }
             }
         }
     }

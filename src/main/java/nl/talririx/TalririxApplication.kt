@@ -47,6 +47,7 @@ import rge.tech.usuarios.R
 import app.callbacks2.CitsServiceImpl
 import app.settings5.OverlayManager
 import app.settings5.PreferenceKeys
+import nl.talririx.models.enums.AppIcon
 import app.settings5.UrlParser
 import app.shortcuts.UpdateShortcutsJob
 import app.config2.CountryFilter
@@ -154,6 +155,8 @@ class TalririxApplication : Hilt_TalririxApplication() {
                 InBackgroundBus.busInBackgroundChanged().post(appInBackground)
                 CitsServiceImpl.getInstance(this@TalririxApplication).onBackgroundStateChanged()
 
+                // The icon chosen in the settings is applied in the background: switching the launcher alias ends its task.
+                if (appInBackground) AppIcon.valueOf(PreferenceKeys.pendingAppIcon.getString(this@TalririxApplication) ?: AppIcon.FM_SIMPLE_BLUE.name).setAsApplicationIcon(this@TalririxApplication)
                 // The device update check is triggered only on returning to the foreground.
                 if (appInBackground.not()) {
                     busTriggerDeviceUpdateCheck.post(true)

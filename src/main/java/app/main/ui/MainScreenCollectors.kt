@@ -30,22 +30,6 @@ class ProDialogCollector(private val activity: MainActivity) : suspend (Unit) ->
     }
 }
 
-/** Tells the user the Pro subscription ended, with the texts chosen for the paired devices. */
-class ProExpiredCollector(
-    private val activity: MainActivity,
-    private val titleId: Int,
-    private val bodyId: Int,
-) : suspend (Unit) -> Unit {
-    override suspend fun invoke(value: Unit) {
-        if (activity.isFinishing) return
-        AlertDialog.Builder(activity)
-            .setTitle(titleId)
-            .setMessage(bodyId)
-            .setPositiveButton(R.string.close, null)
-            .show()
-    }
-}
-
 /**
  * Shows the release notes of a pending firmware update in the update sheet, once; while another
  * update sheet shows, nothing else opens.

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.pm.ActivityInfo
 import android.text.SpannableString
 import androidx.annotation.StringRes
-import app.core.coroutines.dpToPixels
-import app.dialogs.ContentDialog
-import app.dialogs.DialogType
+import app.databinding.GradientButtonBinding
+import dialogs.ActionDialog
+import dialogs.DialogPosition
 import app.ui.popups.BecomeProClickListener
 import app.ui.popups.ProExpiredDialog
 import nl.talririx.fmx.activities.main.MainActivity
@@ -22,23 +22,24 @@ internal class ProExpiredDialogCoroutine(
         if (show) {
             val title = activity.getString(titleRes)
             val description = SpannableString.valueOf(activity.getString(descriptionRes))
+            lateinit var dialog: Dialog
             val proExpiredDialog = ProExpiredDialog(activity).apply {
-                onClose = { hide() }
-                hostActivity = activity
+                onClose = { dialog.cancel() }
+                this.activity = this@ProExpiredDialogCoroutine.activity
             }
             // Orientation is locked to portrait before the dialog appears.
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            proExpiredDialog.binding.apply {
+            (proExpiredDialog.binding as GradientButtonBinding).apply {
                 titleText.text = title
                 bodyText.text = description
                 gradientButton.setOnClickListener(BecomeProClickListener(proExpiredDialog, activity))
                 outlineButton.setOnClickListener {
-                    proExpiredDialog.hide()
+                    dialog.cancel()
                 }
-                proExpiredDialog.addView(rootLayout)
+                proExpiredDialog.addView(root)
             }
-            // The dialog is centred, with a 16 dp value converted to pixels.
-            val dialog: Dialog = ContentDialog(activity, proExpiredDialog, DialogType.CENTER, dpToPixels(16))
+            // The dialog is centred.
+            dialog = ActionDialog(activity, proExpiredDialog, DialogPosition.CENTER)
             dialog.setOnDismissListener(DismissListener(activity))
             dialog.show()
             // Resetting the flag makes each true value show the dialog once; the resulting false

@@ -6,8 +6,8 @@ import androidx.navigation.NavController
 import pro.ProType
 
 /**
- * The compare screen as the Pro graph's "compare" route opens it: for [subscriptionType]; purchases
- * start from the plans' container (TelveMexCompareScreen takes no purchase of its own).
+ * The compare screen as the Pro graph's "compare" route opens it: for [subscriptionType]; the plans'
+ * Continue starts the purchase of the plan chosen.
  */
 @Composable
 fun TelveMexCompareScreen(
@@ -17,6 +17,6 @@ fun TelveMexCompareScreen(
 ) = TelveMexCompareScreen(
     modifier = Modifier,
     navController = navController,
-    onStartPurchase = { },
+    onStartPurchase = startPurchase,
     selectedSubscription = subscriptionType,
 )

@@ -68,12 +68,13 @@ import theme3.AppTheme
 fun TelveMexCompareScreen(
     modifier: Modifier,
     navController: NavController,
-    onStartPurchase: (isEnabled: Boolean) -> Unit,
+    onStartPurchase: (ProType) -> Unit,
     selectedSubscription: ProType,
 ) {
     // remember keeps the first value; later selectedSubscription arguments do not replace it.
-    var safeSubscription by remember { mutableStateOf(selectedSubscription) }
-    var shouldShowPaywall by remember {
+    val safeSubscriptionState = remember { mutableStateOf(selectedSubscription) }
+    val safeSubscription by safeSubscriptionState
+    val shouldShowPaywallState = remember {
         mutableStateOf(true)
     }
 
@@ -96,6 +97,7 @@ fun TelveMexCompareScreen(
         pagerOffsets = listOf(0.01f, 0.2f, 0.5f),
         safeArea = safeArea,
         onContentUpdated = { _ -> },
+        content = { TelveMexCompareContent(safeSubscriptionState, shouldShowPaywallState, onStartPurchase, it) },
     )
 }
 

@@ -27,7 +27,7 @@ public final class BecomeProClickListener implements View.OnClickListener {
         Product product = Product.TALRIRIX_PRO_SUBSCRIPTION;
         // The callback is built with this listener's dialog and activity. The leading 1 is passed
         // through unchanged.
-        ProPurchaseCallback callback = new ProPurchaseCallback(1, this.dialog, this.activity);
-        InAppPurchaseUtil.startPurchase(this.activity, product, callback);
+        ProPurchaseCallback callback = new ProPurchaseCallback(this.dialog, this.activity);
+        InAppPurchaseUtil.INSTANCE.startPurchase(this.activity, product, code -> { callback.invoke(code); return kotlin.Unit.INSTANCE; });
     }
 }

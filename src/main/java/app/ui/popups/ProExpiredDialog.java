@@ -67,7 +67,7 @@ public final class ProExpiredDialog extends ViewBindingLayout {
                         if (textView2 != null) {
                             // The root is cast to NightmodeRoundedView. A layout whose root has
                             // another type throws ClassCastException here.
-                            return new GradientButtonBinding((NightmodeRoundedView) rootView, blueGradientButton, multiButton, textView, textView2);
+                            return new GradientButtonBinding((NightmodeRoundedView) rootView, blueGradientButton, multiButton, textView2, textView);
                         }
                     }
                 }

@@ -102,9 +102,9 @@ class TelveMexActivity : Hilt_TelveMexActivity() {
      * Registered as a property initializer so it exists before the activity reaches STARTED, which
      * registerForActivityResult requires.
      */
-    val resultLauncher =
+    val resultLauncher: androidx.activity.result.ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            currentPlan?.let { proType -> handlePurchaseResult(result.resultCode, proType) }
+            currentPlan?.let { proType -> if (result.resultCode == RESULT_OK) startPurchaseFlow(proType, resultLauncher) { handlePurchaseResult(it, proType) } }
         }
 
     // Handles the billing response code of a purchase of the given plan

@@ -166,7 +166,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onPurchaseResult(result.resultCode, ProType.Pro)
+            if (result.resultCode == RESULT_OK) activatePro()
         }
 
     /** Handles the result of a 'pro' type purchase. */

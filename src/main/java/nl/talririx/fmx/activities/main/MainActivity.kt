@@ -812,11 +812,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         FlowObserver(
             lifecycle,
-            getMainViewModel().proExpiredEvents,
+            getMainViewModel().showProExpiredDialog,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            ProExpiredCollector(this, titleId, bodyId)
+            ProExpiredDialogCoroutine(this, titleId, bodyId)
         )
+        val whatsNewObserver = WhatsNewObserver(this)
+        FlowObserver(lifecycle, getMainViewModel().whatsNewState, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) { whatsNewObserver.observe(it) }
 
         // The lazy value is resolved only when a device update event first needs it.
         val deviceUpdateValue = lazy { FirmwareUpdateSheet(this) {} }
@@ -885,6 +887,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             Lifecycle.Event.ON_STOP,
             LocationEventsCollector(this)
         )
+        // The map asks for the location permission whenever the check finds it missing.
+        FlowObserver(lifecycle, getLocationPermissionViewModel().promptState, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) {
+            if (it == permissions.PromptState.SHOW) locationViewModel.requestPermission()
+        }
 
         val routeOverviewBinding = binding.routeOverViewBottomSheetInclude
         val routesObserver = RoutesObserver(0, routeOverviewBinding, this)
@@ -1630,6 +1636,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
+        getMainViewModel().checkProExpired()
 
         // Resets the global animator duration scale to 1 through a static call. If reflection
         // fails, the failure is only logged and resume continues.

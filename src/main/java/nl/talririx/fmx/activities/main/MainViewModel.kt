@@ -14,6 +14,7 @@ import java.util.Stack
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import app.settings5.PreferenceKeys
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +39,7 @@ import app.account2.AccountManager
 import nl.talririx.fmcore.models.eventbuses.AccountBus
 import app.config2.LocationCache
 import app.plugins.Plugin
+import app.plugins.PluginRegistry
 import app.compose.melsavik.MelsaVikState
 import app.main.ui.SearchDestinationsCoroutine
 import app.network.api.SuggestRequestFactory
@@ -255,7 +257,16 @@ class MainViewModel @Inject constructor(
     val routeStatus: LiveData<RoutesState?> = routesStateLiveData
     val mapEvents = MutableLiveData<Event?>(null)
     val proDialogEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val proExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** True when an active Pro subscription has ended and the popup has not been shown for it (ProExpiredDialogCoroutine). */
+    val showProExpiredDialog = MutableStateFlow<Boolean?>(null)
+
+    fun checkProExpired() {
+        val context = getApplication<Application>()
+        if (!PreferenceKeys.proSubscriptionActive.getBoolean(context) && !PreferenceKeys.proSubscriptionExpiredShown.getBoolean(context)) {
+            PreferenceKeys.proSubscriptionExpiredShown.putBoolean(context, true)
+            showProExpiredDialog.value = true
+        }
+    }
     val deviceUpdateEvents: Flow<BleDeviceUpdate?> = deviceUpdate
     val secondDeviceUpdateEvents: Flow<BleDeviceUpdate?> = secondDeviceUpdate
     val announcementEvents: Flow<Announcement?> = announcement
@@ -848,8 +859,8 @@ class MainViewModel @Inject constructor(
     /** True for a moment after the user moved the map by hand. */
     val mapInteractionActive = MutableLiveData(false)
 
-    /** The what's-new item waiting to be shown (WhatsNewObserver shows it and clears this). */
-    val whatsNewState = MutableStateFlow<Plugin?>(null)
+    /** The what's-new item waiting to be shown (WhatsNewObserver shows it and clears this): the first one available. */
+    val whatsNewState = MutableStateFlow<Plugin?>(PluginRegistry.plugins.firstOrNull { it.isAvailable(application) })
 
     /** Set when the Dash onboarding is opened to adjust its settings. */
     val shouldStartDashOnboarding = MutableStateFlow(false)
