@@ -1,0 +1,65 @@
+package nl.talririx.pro.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import app.account2.AccountManager
+import app.settings5.PreferenceKeys
+import com.parse.ParseUser
+import nl.talririx.launcher.presentation.LauncherActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import standin.parse.ParseServer
+import testing.ComposeScreen
+import testing.PaidPro
+
+/** Job 49 from the pricing screen (its own process: the app's purchase manager is a process-wide singleton). */
+@RunWith(RobolectricTestRunner::class)
+class ProPricingJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /**
+     * Pro Plus bought on the pricing screen that the Pro Plus link opens: unpaid, the store refuses the
+     * purchase and Pro stays locked; paid by the test in the store, Continue makes the user Pro Plus.
+     */
+    @Test
+    fun proPlusIsBoughtOnThePricingScreen() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        ParseUser.becomeInBackground(ParseServer.get().signUp("plus@example.com", "Secret-123")).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val pricing = openPricing("pelvario://app/pro/plus-purchase")
+
+        ComposeScreen.click(pricing, context.getString(R.string.common_continue))
+        // the store's answer: the user did not pay
+        PaidPro.waitFor { pricing.planStateFlow.value != null }
+        assertFalse(ProThankYouActivity::class.java.name in started(pricing))
+        assertFalse(PreferenceKeys.proSubscriptionActive.getBoolean(context))
+
+        PaidPro.pay(context, "plus")
+        ComposeScreen.click(pricing, context.getString(R.string.common_continue))
+        val thanked = ArrayList<String?>()
+        PaidPro.waitFor { thanked += started(pricing); ProThankYouActivity::class.java.name in thanked }
+        assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
+        assertEquals("plus", PreferenceKeys.proSubscriptionTier.getString(context))
+    }
+
+    /** The link resolved through the manifest, as Android does; the pricing screen the launcher starts. */
+    private fun openPricing(link: String): TelveMexActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
+        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList().first { it.component?.className == TelveMexActivity::class.java.name }
+        return Robolectric.buildActivity(TelveMexActivity::class.java, started).setup().get()
+    }
+
+    private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+}
