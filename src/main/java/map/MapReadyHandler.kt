@@ -3,6 +3,8 @@ package map
 import androidx.lifecycle.Lifecycle
 import app.alerts.AlertOverlay
 import app.lifecycle.observer.FlowObserver
+import app.map.DefaultOverlaysCoroutine
+import app.mapstyle.MapStyleApplier
 import app.map.trafficlight.TrafficLightLayer
 import app.overlay2.MatrixSignsOverlay
 import app.overlay.destination.DestinationMarkerOverlay
@@ -23,6 +25,9 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         // The map is attached to the controller before any observer below can reach it through
         // mapController.
         mapController.attachMap(map)
+        // The standing layers (reports, the driver's pin) and the style the dark mode asks for, as on the car map.
+        mapController.coroutineHelper.enqueue(DefaultOverlaysCoroutine(mapController))
+        MapStyleApplier.applyStyle(mapController)
 
         fragment.lightsFlow.value = map
 

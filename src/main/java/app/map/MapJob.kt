@@ -14,7 +14,7 @@ interface MapJob {
  * Runs the enqueued map jobs one after another on the controller's scope, so that overlay and
  * style changes never interleave.
  */
-class MapJobQueue(scope: CoroutineScope) {
+class MapJobQueue(scope: CoroutineScope, private val afterJob: () -> Unit = {}) {
     private val jobs = Channel<MapJob>(Channel.UNLIMITED)
 
     init {
@@ -25,6 +25,7 @@ class MapJobQueue(scope: CoroutineScope) {
                 } catch (e: Exception) {
                     AppLog.logError("[MapLibreMapController] Map job ${job.javaClass.simpleName} failed: $e")
                 }
+                afterJob()
             }
         }
     }

@@ -56,8 +56,8 @@ class MapLibreMapController @JvmOverloads constructor(
 
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
-    /** Overlay and style work, run in order. */
-    val coroutineHelper = MapJobQueue(scope)
+    /** Overlay and style work, run in order; the overlays a job adds (the standing set) start with the map. */
+    val coroutineHelper = MapJobQueue(scope) { startOverlays() }
 
     val overlayManager = MapLibreOverlayManager(this.context, configuration)
 
@@ -115,6 +115,7 @@ class MapLibreMapController @JvmOverloads constructor(
         private set
 
     private var started = false
+    private val startedOverlays = mutableSetOf<MapOverlay>()
     private val subscriptions = SubscriptionManager()
     private var lastZoomLevel: MapZoomLevel? = null
 
@@ -178,8 +179,14 @@ class MapLibreMapController @JvmOverloads constructor(
         if (started) return
         started = true
         subscriptions.add(LocationStates.getRealTimeLocation().subscribe(LocationForwarder(cameraController)))
+        startOverlays()
+    }
+
+    private fun startOverlays() {
+        if (!started) return
         synchronized(overlayManager) {
-            overlayManager.activeOverlays.forEach { (it as? MapOverlay)?.onStart() }
+            startedOverlays.retainAll { started -> overlayManager.activeOverlays.any { it === started } }
+            overlayManager.activeOverlays.forEach { if (it is MapOverlay && startedOverlays.add(it)) it.onStart() }
         }
     }
 
@@ -190,7 +197,8 @@ class MapLibreMapController @JvmOverloads constructor(
         cameraIdleJob?.cancel()
         cameraIdleJob = null
         synchronized(overlayManager) {
-            overlayManager.activeOverlays.forEach { (it as? MapOverlay)?.onStop() }
+            startedOverlays.forEach { it.onStop() }
+            startedOverlays.clear()
         }
     }
 
@@ -224,13 +232,14 @@ class MapLibreMapController @JvmOverloads constructor(
                 }
             }
             overlay.onMapIdle()
-            if (started) (overlay as? MapOverlay)?.onStart()
+            startOverlays()
         }
     }
 
     fun removeAllOverlays() {
         synchronized(overlayManager) {
-            if (started) overlayManager.activeOverlays.forEach { (it as? MapOverlay)?.onStop() }
+            startedOverlays.forEach { it.onStop() }
+            startedOverlays.clear()
             overlayManager.clearOverlays()
         }
     }

@@ -12,46 +12,21 @@ import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.bottomsheet.SheetState2
 import kotlinx.coroutines.delay
 import notification.permission.NotificationPermissionBottomSheet
-import nl.talririx.fmcore.models.eventbuses.RoadInfoBus
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
 import rge.tech.usuarios.R
 import speech.SpeechToTextManager
-
-/** The sheet header's speed sign: the maximum speed of the road driven on, once known. */
-@Composable
-fun SpeedsContainerContent(activity: MainActivity) {
-    val maxSpeed = remember { mutableStateOf<Int?>(null) }
-    DisposableEffect(activity) {
-        val subscription = RoadInfoBus.getBusMaxSpeed().subscribe { maxSpeed.value = it }
-        onDispose { subscription.unsubscribe() }
-    }
-    val speed = maxSpeed.value
-    if (speed != null && speed > 0) {
-        Box(
-            modifier = Modifier.padding(8.dp).background(Color.White, RoundedCornerShape(50)).padding(8.dp),
-            contentAlignment = Alignment.Center,
-        ) {
-            Text(text = speed.toString(), color = Color.Black, fontSize = 18.sp)
-        }
-    }
-}
 
 /** The test tools view: shown only while the view model asks for it. */
 @Composable

@@ -46,8 +46,8 @@ import app.databinding.ListItemReportHomeTypeBinding
 import app.databinding.ListItemRouteActiveBinding
 import app.databinding.ListItemRouteDestinationBinding
 import app.databinding.ListItemRouteSearchEmptyBinding
-import app.databinding.ListItemRouteSearchWidgetDestinationBinding
-import app.databinding.ListItemMelsaVikWidgetBinding
+import app.databinding.RouteSearchWidgetDestinationBinding
+import app.databinding.MelsaVikWidgetBinding
 import app.databinding.ListItemSearchAttributionBinding
 import app.databinding.IconRowBinding
 import app.databinding.ListItemSearchRouteBinding
@@ -560,7 +560,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
                 ?: throw NullPointerException("rootView")
             val composeView = view as ComposeView
             // The ComposeView is both the binding root and its content view.
-            val binding = ListItemMelsaVikWidgetBinding(composeView, composeView)
+            val binding = MelsaVikWidgetBinding(composeView, composeView)
             MelsaVikViewHolder(binding)
         }
 
@@ -570,7 +570,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
             val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_route_search_widget_destination, parent, false)
             val icon = view.requireChildView<ImageView>(R.id.icon)
             val title = view.requireChildView<TextView>(R.id.title)
-            val binding = ListItemRouteSearchWidgetDestinationBinding(view as ConstraintLayout, icon, title)
+            val binding = RouteSearchWidgetDestinationBinding(view, icon, title)
             RecentItemViewHolder(binding)
         }
 

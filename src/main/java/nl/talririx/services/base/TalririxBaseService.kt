@@ -219,6 +219,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The geohash area the report tasks search, and the road and its speed limit
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
+        // The Pro status the screens' composables read (rememberIsPro)
+        services.register(app.preference.PreferenceRepositoryService.FACTORY.getInstance(this))
     }
 
     private var stopped = false

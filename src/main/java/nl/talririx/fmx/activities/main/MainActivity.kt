@@ -133,6 +133,7 @@ import settings.DeviceListParser
 import app.settings5.InstallDateUtil
 import app.settings5.PreferenceKeys
 import settings.NotificationRequestCodes
+import settings.compose.SettingsActivityContent
 import shared.SharedScreenViewModel
 import share.ShareViewModel
 import speech.SpeechToTextManager
@@ -710,7 +711,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // instead.
                 speedsContainerComposable.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 speedsContainerComposable.setContent {
-                    SpeedsContainerContent(this@MainActivity)
+                    SettingsActivityContent(this@MainActivity, 1).invoke(currentComposer, 0)
                 }
                 reportButton.setOnClickListener(ReportButtonClickListener(this@MainActivity))
             }
@@ -875,7 +876,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val bottomSheetItemsObserver = BottomSheetItemsObserver(this, binding.baseBottomSheetInclude)
         getMainViewModel().bottomSheetItems.observe(this) { bottomSheetItemsObserver.invoke(it) }
 
-        val searchResultsObserver = { items: List<ListItem> -> bottomSheetAdapter.setListItems(items) }
+        val searchResultsObserver = { items: List<ListItem> -> bottomSheetAdapter.setListItems(if (getMainViewModel().searchQuery.value.isEmpty()) getMainViewModel().bottomSheetItems.value.orEmpty() else items) }
         getMainViewModel().searchResults.observe(this) { searchResultsObserver.invoke(it) }
 
         FlowObserver(

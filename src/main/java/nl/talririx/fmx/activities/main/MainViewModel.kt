@@ -39,8 +39,13 @@ import nl.talririx.fmcore.models.eventbuses.AccountBus
 import app.config2.LocationCache
 import app.plugins.Plugin
 import app.compose.melsavik.MelsaVikState
+import app.lazy.keys.IndexedGroupItem
+import app.lazy.keys.ToggleItemKey
+import rge.tech.usuarios.R
 import app.main.ui.SearchDestinationsCoroutine
-import app.network.api.SuggestRequestFactory
+import app.main.ui.preferences
+import app.network.api.RouteSource
+import dagger.hilt.android.EntryPointAccessors
 import dalleza.DalleZaService
 import app.location2.StateFlowHolder
 import data.routes.fm.TalririxRoute
@@ -181,7 +186,7 @@ class MainViewModel @Inject constructor(
 
     val destinationRepository = DestinationRepository(application)
 
-    private val mutableState = MutableStateFlow<State>(State.Idle)
+    private val mutableState = MutableStateFlow<State>(State.Dashboard)
     val state: StateFlow<State> = mutableState.asStateFlow()
 
     /** The last screen event (an Event) or the top content's layout (a MainScreenParams). */
@@ -508,6 +513,8 @@ class MainViewModel @Inject constructor(
                 if (it == AccountBus.LogOutEvent.FORCED) loggedOutDialogVisible.value = true
             }
         }
+        // The live speed header shows the current speed while its setting is on.
+        viewModelScope.launch { preferences.currentSpeedEnabled.flow().collect { sheetActive.value = it } }
     }
 
     fun setEvent(event: Event) {
@@ -699,6 +706,17 @@ class MainViewModel @Inject constructor(
     /** The suggestion's state; null while no suggestion shows. */
     val melsaVikState = MutableStateFlow<MelsaVikState?>(null)
 
+    init {
+        // The sheet's list, as ListItemClickHandler handles its rows: the route suggestion, then the home and work tiles.
+        viewModelScope.launch {
+            melsaVikState.collect { suggestion ->
+                bottomSheetItems.value = listOfNotNull(suggestion?.let { ToggleItemKey(it) }) +
+                    IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME) +
+                    IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK)
+            }
+        }
+    }
+
     /** The home or work destination the suggestion leads to. */
     var melsaVikDestination: Destination? = null
 
@@ -772,7 +790,7 @@ class MainViewModel @Inject constructor(
         searchQuery.value = query
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            SearchDestinationsCoroutine(query, SuggestRequestFactory.createSuggestRequest(context, LocationCache.lastLocation), this@MainViewModel).invoke()
+            SearchDestinationsCoroutine(query, EntryPointAccessors.fromApplication(context, RouteSource::class.java).getRoute(), this@MainViewModel).invoke()
         }
     }
 

@@ -1,6 +1,14 @@
 package nl.talririx.fmx.activities.main
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,10 +17,14 @@ import com.google.android.gms.maps.model.LatLng
 import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.location2.AppLocationService
-import app.main.ui.BottomSheetItemClickListener
+import app.lazy.keys.IndexedGroupItem
+import app.location2.StateFlowHolder
+import app.preference.PreferenceRepositoryService
 import app.navigation4.RouteNavigator
 import app.maplibre.navigation.NavigationRouteRequestManager
+import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmcore.data.enums.DestinationGroup
+import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
@@ -31,6 +43,8 @@ import standin.directions.DirectionsServerListener
 import standin.roadinfo.RoadInfoServer
 import standin.suggest.SuggestServer
 import testing.ComposeScreen
+import testing.PaidPro
+import ui.list.ListItem
 import java.time.Duration
 
 /**
@@ -46,6 +60,7 @@ class MainMapJobsTest {
 
     @Before
     fun setUp() {
+        host.AndroidKeyStoreProvider.install()
         // FileProvider keeps each authority's roots in a static cache, which outlives the previous test's files dir.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -62,19 +77,20 @@ class MainMapJobsTest {
     }
 
     @Test
-    fun aFixFromTheLocationServiceGivesTheMapItsPositionAndSpeed() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun aFixFromTheLocationServiceMovesTheMapAndShowsTheSpeed() {
+        PaidPro.restore(app)
+        val activity = knownUsersMainActivity()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
             idle(100)
-            // The base service started the location service; a fix from its provider:
-            val locationService = AppLocationService.holder.getInstance(app)
-            assertTrue(locationService.isStarted)
+            // A fix from the device's GPS, as the base service's location provider receives it:
             val fix = location(52.3791, 4.9003).apply { provider = LocationManager.GPS_PROVIDER; speed = 10f; bearing = 250f }
-            locationService.processLocation(fix)
-
-            assertTrue("no speed from the fix", waitFor { activity.getMainViewModel().speedFlow.value == 36 })
-            assertEquals(fix.latitude, LocationCache.lastLocation!!.latitude, 1e-6)
+            val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+            assertTrue("no speed shown: ${ComposeScreen.texts(activity)} ${StateFlowHolder.integerState.value} ${PreferenceRepositoryService.enabledState.value} ${activity.getMainViewModel().sheetActive.value}", waitFor { locationManager.simulateLocation(fix); "36" in ComposeScreen.texts(activity) })
+            assertEquals(fix.latitude, activity.mapFragment.mapController.cameraController.lastLocation!!.latitude, 1e-6)
+            // the map's standing layers: the reports and the driver's pin
+            val overlays = activity.mapFragment.mapController.overlayManager
+            assertTrue(overlays.activeOverlays.containsAll(listOf(overlays.speedTrapOverlay, overlays.speedCamOverlay, overlays.customUserPinOverlay)))
         } finally {
             service.destroy()
         }
@@ -102,38 +118,99 @@ class MainMapJobsTest {
     }
 
     @Test
-    fun typedTextIsAnsweredWithTheSuggestServicesPlaces() {
-        val activity = mainActivityAt(52.3791, 4.9003)
-        assertEquals("Dam", search(activity, "dam").destination.name)
+    fun theRestingMapOpensTheSearchWhichAnswersTheSuggestServicesPlaceAndAContact() {
+        PaidPro.restore(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        val activity = knownUsersMainActivity()
+        val sheet = activity.binding.baseBottomSheetInclude
+        assertEquals(View.VISIBLE, activity.binding.footerInclude.root.visibility)
+        assertEquals(View.GONE, sheet.headerSearchInclude.root.visibility)
+
+        sheet.searchRoutePlaceholder.root.performClick()
+        idle(100)
+        assertEquals(View.VISIBLE, sheet.headerSearchInclude.root.visibility)
+        sheet.headerSearchInclude.search.setText("dam")
+        assertTrue("no suggestion and contact", waitFor {
+            val found = activity.getMainViewModel().searchResults.value.orEmpty().filterIsInstance<DestinationSearchItem>().map { it.destination }
+            found.any { it.name == "Dam" && it.isContactDestination && it.details == "Damrak 1, Amsterdam" } &&
+                found.any { it.name == "Dam" && !it.isContactDestination }
+        })
     }
 
     @Test
     fun aTappedSuggestionShowsTheRoutesToIt() {
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
         val activity = mainActivityAt(52.3791, 4.9003)
-        BottomSheetItemClickListener(activity).accept(search(activity, "dam"))
+        activity.binding.baseBottomSheetInclude.searchRoutePlaceholder.root.performClick()
+        val dam = search(activity, "dam")
+        tap(activity) { it === dam }
 
-        val viewModel = activity.getMainViewModel()
-        assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
-        val end = viewModel.routeOptions.first().route.gpsPath.last()
-        assertEquals(DAM_LAT, end.latitude, 1e-5)
-        assertEquals(DAM_LNG, end.longitude, 1e-5)
+        assertRoutedToDam(activity.getMainViewModel())
     }
 
     @Test
-    fun aSuggestionChosenForHomeIsStoredAsTheHomeAddress() {
+    fun theHomeTileTakesAChosenPlaceAsHomeAndThenRoutesThere() {
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
         val activity = mainActivityAt(52.3791, 4.9003)
         val viewModel = activity.getMainViewModel()
-        viewModel.showGroupSearch(DestinationGroup.HOME)
-        BottomSheetItemClickListener(activity).accept(search(activity, "dam"))
+        // no home yet: the tile opens the search for one
+        tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
+        val dam = search(activity, "dam")
+        tap(activity) { it === dam }
 
         // The address is stored in the background; the favourites are read again until it is there.
         assertTrue("home not stored", waitFor { viewModel.refreshFavoriteDestinations(); viewModel.homeDestination?.name == "Dam" })
+        tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
+        assertRoutedToDam(viewModel)
+    }
+
+    /** The known user's start: the launcher's intent to the main screen, the map resting with its footer. */
+    private fun knownUsersMainActivity(): MainActivity {
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
+        val main = shadowOf(launcher).nextStartedActivity
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { idle(100) }
+    }
+
+    /** The device's contacts with a postal address: one, "Dam" at Damrak 1 in Amsterdam. */
+    class Contacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+            MatrixCursor(projection).apply {
+                // display_name LIKE ?: the name as typed, in any case
+                if (args?.firstOrNull()?.equals("Dam", ignoreCase = true) == true) addRow(arrayOf<Any?>(1L, "Dam", "Damrak 1", "Amsterdam"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     private fun mainActivityAt(latitude: Double, longitude: Double): MainActivity {
         LocationCache.lastLocation = location(latitude, longitude)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Taps the main sheet's row that shows the item. */
+    private fun tap(activity: MainActivity, item: (ListItem) -> Boolean) {
+        val list = activity.binding.baseBottomSheetInclude.bottomsheetContent
+        var index = -1
+        assertTrue("no such row", waitFor { index = activity.bottomSheetAdapter.items.indexOfFirst(item); index >= 0 })
+        list.scrollToPosition(index)
+        idle(100)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        idle(100)
+    }
+
+    private fun assertRoutedToDam(viewModel: MainViewModel) {
+        assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
+        val end = viewModel.routeOptions.first().route.gpsPath.last()
+        assertEquals(DAM_LAT, end.latitude, 1e-5)
+        assertEquals(DAM_LNG, end.longitude, 1e-5)
     }
 
     /** Types text into the main sheet's search field and answers the first result. */
