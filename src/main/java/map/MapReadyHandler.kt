@@ -14,6 +14,7 @@ import app.cits5.TrafficLightManager
 import kotlinx.coroutines.flow.distinctUntilChanged
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.eventbuses.DriveStateFlow
+import nl.talririx.fmcore.models.eventbuses.RouteBus
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.OnMapReadyCallback
 
@@ -165,6 +166,19 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
         ) { state -> ViewModelStateObserver(fragment, null).invoke(state, null) }
+
+        // The navigated route is drawn while it runs and removed when it stops or is reached.
+        FlowObserver(
+            fragment.viewLifecycleOwner.lifecycle,
+            RouteBus.getBusUpdated().eventFlow,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { event ->
+            when (event.routeState) {
+                3, 4, 5 -> event.talririxRoute?.route?.nativeRoute?.let { mapController.addRoute(it) }
+                1, 7, 8 -> mapController.removeRoute()
+            }
+        }
 
         // Skipped when binding is null; otherwise a refresh runs 500 ms after the map is ready.
         fragment.binding?.root?.let {

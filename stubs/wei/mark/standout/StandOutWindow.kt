@@ -1,6 +1,7 @@
 // Stand-in for the StandOut floating-window library (wei.mark.standout, not served by Maven): a
 // service that shows windows over other apps through the WindowManager, moves them when their body
-// is dragged (FLAG_BODY_MOVE_ENABLE) and closes them on the CLOSE / CLOSE_ALL start actions.
+// is dragged (FLAG_BODY_MOVE_ENABLE) and closes them on the CLOSE / CLOSE_ALL start actions; it runs in the
+// foreground with the persistent notification while a window is shown, and stops when none is.
 package wei.mark.standout
 
 import android.annotation.SuppressLint
@@ -78,10 +79,12 @@ abstract class StandOutWindow : Service() {
         when (intent?.action) {
             ACTION_SHOW -> show(id)
             ACTION_CLOSE -> close(id)
-            ACTION_CLOSE_ALL -> {
-                windows.keys.toList().forEach { close(it) }
-                stopSelf()
-            }
+            ACTION_CLOSE_ALL -> windows.keys.toList().forEach { close(it) }
+        }
+        // The service stays in the foreground only while a window is shown.
+        if (windows.isEmpty()) {
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
         }
         return START_NOT_STICKY
     }
@@ -105,6 +108,7 @@ abstract class StandOutWindow : Service() {
         }
         windows[id] = window
         windowManager().addView(window, params)
+        getPersistentNotification(id)?.let { startForeground(javaClass.hashCode() + id, it) }
     }
 
     private fun drag(window: Window, event: MotionEvent) {

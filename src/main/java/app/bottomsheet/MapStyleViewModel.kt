@@ -1,11 +1,9 @@
 package app.bottomsheet
 
 import android.app.Application
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.ViewModel
 import app.preferences.ext.AppPreferences
 import app.preferences.ext.AppPreferences2
-import app.preferences.ext.Preference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,12 +31,12 @@ class MapStyleViewModel @Inject constructor(application: Application) : ViewMode
 
     val preferences = AppPreferences(AppPreferences2.getDataStore2(application))
 
-    private val dataStore = AppPreferences2.getDataStore2(application)
-    private val buildingsVisible = Preference(dataStore, booleanPreferencesKey("pref_map_show_buildings"), false)
-    private val terrainVisible = Preference(dataStore, booleanPreferencesKey("pref_map_show_terrain"), false)
-    private val compassVisible = Preference(dataStore, booleanPreferencesKey("pref_map_show_compass"), false)
-    private val scaleBarVisible = Preference(dataStore, booleanPreferencesKey("pref_map_show_scale_bar"), true)
-    private val zoomControlsVisible = Preference(dataStore, booleanPreferencesKey("pref_map_show_zoom_controls"), false)
+    // The sheet's switches (zoom level, trace lines, TFP lines, traffic bar, legacy traffic bar) write the flags the map reads.
+    private val buildingsVisible = preferences.showZoomLevel
+    private val terrainVisible = preferences.showTraceLines
+    private val compassVisible = preferences.showTfpLines
+    private val scaleBarVisible = preferences.showTrafficBar
+    private val zoomControlsVisible = preferences.showLegacyTrafficBar
 
     val selectedMapStyleFlow: Flow<MapLibreStyle> =
         preferences.overrideMapStyle.flow().map { MapLibreStyle.fromName(it) }

@@ -2,6 +2,7 @@ package app.di2;
 
 import app.achievements.AchievementsEntryPoint;
 import app.base.BaseActivityHandler;
+import app.hud2.HudActionCallback;
 import app.launcher.routing.LauncherCallback;
 import app.log2.AppLog;
 import app.main.MainActivityCallback;
@@ -13,6 +14,7 @@ import nl.talririx.app.MainComponentActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingActivity;
+import nl.talririx.features.hud.views.activities.HUDActivity;
 import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity;
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.launcher.presentation.LauncherActivity;
@@ -27,7 +29,7 @@ import telvemex.TelveMexActivity_GeneratedInjector;
  */
 public class LoopActivityInjector extends ActivityInjector implements MainActivityConsumer, LauncherCallback,
         MainActivityCallback, BaseActivityHandler, AchievementsEntryPoint, TalveRaActivityInjector, BlePairingEntryPoint,
-        TelveMexActivity_GeneratedInjector {
+        TelveMexActivity_GeneratedInjector, HudActionCallback {
 
     public LoopActivityInjector(final LoopComponent appComponent, final ViewModelComponent activityComponent) {
         super(appComponent, activityComponent);
@@ -69,6 +71,12 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
     @Override
     public void injectTelveMexActivity(final TelveMexActivity activity) {
         activity.insiderManager = ((LoopComponent) appComponent).marketingPlatform.get();
+    }
+
+    @Override
+    public void handle(final HUDActivity activity) {
+        activity.logger = AppLog.getDefaultLogger();
+        activity.marketingPlatform = ((LoopComponent) appComponent).marketingPlatform.get();
     }
 
     @Override

@@ -8,12 +8,14 @@ import app.core.coroutines.LocationUtils
 import app.location2.LocationStates
 import app.log2.AppLog
 import app.parking.ParkingCallback
+import app.preferences.ext.dataStore
 import app.progress.ReportProximity
 import app.settings5.AppPreferences
 import app.settings5.UrlParser
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
 import nl.talririx.fmcore.data.model.reports.SignallingSpamFilterImpl
 import nl.talririx.fmcore.data.model.reports.SpeedCam
+import nl.talririx.fmcore.data.model.reports.SpeedCamType
 import tasks.BaseTask
 import tripstats.TripStatisticsManager
 import util.AlertSettings
@@ -85,6 +87,8 @@ class SpeedCamTask(private val context: Context) : BaseTask() {
                         task.notifiedCams.add(cam)
                         TripStatisticsManager.trackSpeedLimitReport(context, cam)
                         task.spamFilter.addActive(cam, task.lastLocation ?: Location(""))
+                        // Passed traffic cameras are counted for the traffic-cams notification (TripNotificationManager).
+                        if (cam.speedCamType == SpeedCamType.TRAFFIC_CAMERA) app.preferences.ext.AppPreferences(context.dataStore).trafficCamsPassed.run { save(get() + 1) }
                     }
                 }
             }

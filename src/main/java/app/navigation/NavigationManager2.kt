@@ -53,6 +53,7 @@ import org.maplibre.navigation.android.navigation.v5.milestone.VoiceInstructionM
 import org.maplibre.navigation.android.navigation.v5.models.DirectionsResponse
 import org.maplibre.navigation.android.navigation.v5.models.DirectionsRoute
 import org.maplibre.navigation.android.navigation.v5.navigation.MapLibreNavigation
+import org.maplibre.navigation.android.navigation.v5.navigation.MapLibreNavigationOptions
 import org.maplibre.navigation.android.navigation.v5.navigation.NavigationEventListener
 import org.maplibre.navigation.android.navigation.v5.offroute.OffRouteListener
 import org.maplibre.navigation.android.navigation.v5.route.FasterRouteListener
@@ -90,7 +91,7 @@ abstract class NavigationManager2(
     private val disposables = SubscriptionManager()
     val dalleZa = DalleZa.getInstance()
     private val defaultLocationEngine = LocationEngineImpl(0)
-    private val navigation = lazy { MapLibreNavigation(context) }
+    private val navigation = lazy { FMMapLibreNavigation(context, MapLibreNavigationOptions.builder().navigationNotification(getNotifier()).build()) }
     private val notificationManager = lazy { NotificationManagerCompat.from(context) }
     private val notificationId = -1
     private val replayEngine = lazy { ReplayRouteLocationEngine() }

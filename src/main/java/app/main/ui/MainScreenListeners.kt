@@ -149,6 +149,7 @@ class RoutePageTransformer : ViewPager2.PageTransformer {
 class RoutePageChangeCallback(private val activity: MainActivity) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         activity.getMainViewModel().selectedRouteIndex.value = position
+        activity.mapFragment.mapController.addRoutes(position, activity.getMainViewModel().routeOptions.mapNotNull { it.route.nativeRoute })
     }
 }
 

@@ -219,6 +219,10 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The geohash area the report tasks search, and the road and its speed limit
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
+        // The route service, which restores a route saved before the app stopped
+        services.register(dalleza.DalleZaService.getInstance(this))
+        // The location-based ads that LBATask checks each fix against
+        services.register(nl.talririx.lba.service.LBADataService.getInstance(this))
     }
 
     private var stopped = false

@@ -1,8 +1,10 @@
 // Stand-in for MapLibre Navigation Android (org.maplibre.navigation.android.navigation.v5, not served by Maven):
 // turn-by-turn navigation along a route. Locations from the location engine become route progress,
-// banner and voice milestones as they fall due, and off-route events beyond the threshold.
+// banner and voice milestones as they fall due, and off-route events beyond the threshold. As the SDK's navigation
+// service does, the notification given in the options is posted while navigating and updated on each progress.
 package org.maplibre.navigation.android.navigation.v5.navigation;
 
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -23,6 +25,7 @@ import org.maplibre.navigation.android.navigation.v5.models.BannerInstructions;
 import org.maplibre.navigation.android.navigation.v5.models.DirectionsRoute;
 import org.maplibre.navigation.android.navigation.v5.models.LegStep;
 import org.maplibre.navigation.android.navigation.v5.models.VoiceInstructions;
+import org.maplibre.navigation.android.navigation.v5.navigation.notification.NavigationNotification;
 import org.maplibre.navigation.android.navigation.v5.offroute.OffRouteListener;
 import org.maplibre.navigation.android.navigation.v5.route.FasterRouteListener;
 import org.maplibre.navigation.android.navigation.v5.routeprogress.ProgressChangeListener;
@@ -122,6 +125,8 @@ public class MapLibreNavigation implements ServiceConnection {
         firedInstructions.clear();
         if (!running) {
             running = true;
+            NavigationNotification notification = options.navigationNotification();
+            if (notification != null) notificationManager().notify(notification.getNotificationId(), notification.getNotification());
             requestUpdates();
             for (NavigationEventListener l : navigationEventListeners) l.onRunning(true);
         }
@@ -131,6 +136,11 @@ public class MapLibreNavigation implements ServiceConnection {
         if (running) {
             running = false;
             getLocationEngine().removeLocationUpdates(locationCallback);
+            NavigationNotification notification = options.navigationNotification();
+            if (notification != null) {
+                notificationManager().cancel(notification.getNotificationId());
+                notification.onNavigationStopped(context);
+            }
             for (NavigationEventListener l : navigationEventListeners) l.onRunning(false);
         }
     }
@@ -145,6 +155,7 @@ public class MapLibreNavigation implements ServiceConnection {
         if (!running || current == null) return;
         RouteProgress progress = RouteProgress.of(current, Point.fromLngLat(location.getLongitude(), location.getLatitude()));
         for (ProgressChangeListener l : progressChangeListeners) l.onProgressChange(location, progress);
+        if (options.navigationNotification() != null) options.navigationNotification().updateNotification(progress);
         checkMilestones(progress);
         if (progress.distanceFromRoute() > options.offRouteThreshold()) {
             for (OffRouteListener l : offRouteListeners) l.userOffRoute(location);
@@ -178,6 +189,10 @@ public class MapLibreNavigation implements ServiceConnection {
                 }
             }
         }
+    }
+
+    private NotificationManager notificationManager() {
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override
