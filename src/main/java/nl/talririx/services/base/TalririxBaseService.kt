@@ -221,6 +221,10 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(RoadInfoService.getInstance(this))
         // The Pro status the screens' composables read (rememberIsPro)
         services.register(app.preference.PreferenceRepositoryService.FACTORY.getInstance(this))
+        // The route service, which restores a route saved before the app stopped
+        services.register(dalleza.DalleZaService.getInstance(this))
+        // The location-based ads that LBATask checks each fix against
+        services.register(nl.talririx.lba.service.LBADataService.getInstance(this))
     }
 
     private var stopped = false
