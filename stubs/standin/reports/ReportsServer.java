@@ -5,8 +5,9 @@
 // sent for one report ({reports base}/{id}, {"report": {"seen": true|false}}), and answers a
 // country's data file ({data base}/{country code}) in the row layout the app parses
 // (nl.talririx.fmcore.data.api.util): speed traps in "f" (the Netherlands' with their own columns), incidents
-// in "i", no jams in "v"; each row names the road the report lies on in the road network of the road-info
-// stand-in (standin.roadinfo.RoadInfoServer), if any.
+// in "i", reported jams in "v"; each row names the road the report lies on in the road network of the road-info
+// stand-in (standin.roadinfo.RoadInfoServer), if any. Ratings of cameras ("FP" + the speed-cam stand-in's id) and
+// average-speed sections ("SC" + id) are counted too, and camera corrections ({correction base}/{id}) are kept.
 package standin.reports;
 
 import android.util.Base64;
@@ -29,10 +30,15 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 
 import standin.roadinfo.RoadInfoServer;
+import standin.speedcam.SpeedCamUpdateServer;
 
 public final class ReportsServer {
     /** ReportType.SPEED_TRAP's type id; every other type is answered as an incident. */
     static final int TYPE_SPEED_TRAP = 0;
+    /** ReportType.TRAFFIC_JAM's type id: answered as a jam. */
+    static final int TYPE_TRAFFIC_JAM = 2;
+    /** The length of the queue a reported jam stands for. */
+    static final int JAM_METERS = 1000;
 
     /** The incident code (IncidentType) a reported type (ReportType.typeId) is shown as. */
     static int incidentCode(int typeId) {
@@ -93,12 +99,16 @@ public final class ReportsServer {
 
     private final Map<String, StoredReport> reports = new LinkedHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1);
+    private final Map<String, StoredReport> cameras = new LinkedHashMap<>();
+    private final List<JSONObject> corrections = new ArrayList<>();
 
     private ReportsServer() {
     }
 
     public synchronized void clear() {
         reports.clear();
+        cameras.clear();
+        corrections.clear();
     }
 
     /** The reports kept for a country (ISO code, any case), oldest first. */
@@ -122,7 +132,7 @@ public final class ReportsServer {
         if (report == null) return new Reply(400, "{\"status\":\"error\",\"message\":\"no report\"}");
         String id = path.replace("/", "");
         if (!id.isEmpty()) {
-            StoredReport stored = reports.get(id);
+            StoredReport stored = rated(id);
             if (stored == null) return new Reply(404, "{\"status\":\"error\",\"message\":\"unknown report\"}");
             if (report.has("seen")) {
                 if (report.optBoolean("seen")) stored.confirmations++;
@@ -142,11 +152,49 @@ public final class ReportsServer {
         return new Reply(200, "{\"status\":\"success\",\"id\":\"" + newId + "\"}");
     }
 
+    /** What a rating or correction addresses: a kept report, a camera of the speed-cam stand-in ("FP" + its id) or an average-speed section ("SC" + its id), whose counts are kept here. */
+    public synchronized StoredReport rated(String id) {
+        StoredReport stored = reports.containsKey(id) ? reports.get(id) : cameras.get(id);
+        if (stored == null && (id.startsWith("SC") || id.startsWith("FP") && SpeedCamUpdateServer.holds(id.substring(2)))) {
+            stored = new StoredReport(id, "", -1, 0, 0, 0, "");
+            stored.confirmations = 0;
+            cameras.put(id, stored);
+        }
+        return stored;
+    }
+
+    /** The corrections sent for a report or camera ({correction base}/{id}, {"type", "subtype", "uid", "userid"}), oldest first. */
+    public synchronized List<JSONObject> correctionsOf(String id) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : corrections) if (id.equals(c.optString("id"))) out.add(c);
+        return out;
+    }
+
+    /** A camera correction: path is what follows the correction base URL (the report's id). */
+    public synchronized Reply correct(String path, String body) {
+        String id = path.replace("/", "");
+        JSONObject correction;
+        try {
+            correction = new JSONObject(body);
+        } catch (JSONException e) {
+            return new Reply(400, "{\"status\":\"error\",\"message\":\"unreadable correction\"}");
+        }
+        if (!correction.has("type")) return new Reply(400, "{\"status\":\"error\",\"message\":\"no type\"}");
+        if (rated(id) == null) return new Reply(404, "{\"status\":\"error\",\"message\":\"unknown report\"}");
+        try {
+            corrections.add(correction.put("id", id));
+        } catch (JSONException e) {
+            return new Reply(500, "{}");
+        }
+        return new Reply(200, "{\"status\":\"success\"}");
+    }
+
     /** The data file of a country: path is what follows the data base URL (the country code). */
     public synchronized Reply data(String path) {
         String countryCode = path.replace("/", "");
         JSONArray speedTraps = new JSONArray();
         JSONArray incidents = new JSONArray();
+        JSONArray jams = new JSONArray();
         for (StoredReport r : reportsIn(countryCode)) {
             // Rows hold the primary values, then the place strings (road, city, direction): the road the
             // report lies on in the road network (the road-info stand-in's), if any.
@@ -178,6 +226,29 @@ public final class ReportsServer {
                         .put(r.reportedAt)
                         .put(r.reportedAt);
                 speedTraps.put(new JSONArray().put(values).put(strings));
+            } else if (r.typeId == TYPE_TRAFFIC_JAM) {
+                // id, length (km), -, delay (min), optimal and actual time (s), -, path, geohashes, alert codes: the
+                // queue of JAM_METERS behind the reporter (against its heading) up to where it was reported, at
+                // walking pace where the road's limit (or 50 km/h) was meant.
+                double back = Math.toRadians(r.heading + 180);
+                double lat = r.latitude + JAM_METERS * Math.cos(back) / 111_320d;
+                double lng = r.longitude + JAM_METERS * Math.sin(back) / (111_320d * Math.cos(Math.toRadians(r.latitude)));
+                int optimal = (int) Math.round(JAM_METERS / ((road == null ? 50 : road.maxSpeed) / 3.6));
+                int actual = (int) Math.round(JAM_METERS / (5 / 3.6));
+                String hashes = SpeedCamUpdateServer.geoHash(lat, lng, 5) + "," + SpeedCamUpdateServer.geoHash(r.latitude, r.longitude, 5);
+                JSONArray values = new JSONArray()
+                        .put(r.id)
+                        .put((Object) (JAM_METERS / 1000d))
+                        .put(JSONObject.NULL)
+                        .put((actual - optimal) / 60)
+                        .put(optimal)
+                        .put(actual)
+                        .put(JSONObject.NULL)
+                        .put(encodePoint(lat, lng) + encodeDelta(r.latitude, r.longitude, lat, lng))
+                        .put(hashes)
+                        .put(new JSONArray());
+                jams.put(new JSONArray().put(values).put(new JSONArray().put(road == null ? "" : road.name).put("").put("").put("")
+                        .put(road == null ? "" : road.place)));
             } else {
                 // id, geohash (none: the app derives it), path, bearing, signal, type, alert codes,
                 // second bearing, update count, rateable.
@@ -197,11 +268,19 @@ public final class ReportsServer {
             }
         }
         try {
-            JSONObject body = new JSONObject().put("f", speedTraps).put("v", new JSONArray()).put("i", incidents);
+            JSONObject body = new JSONObject().put("f", speedTraps).put("v", jams).put("i", incidents);
             return new Reply(200, body.toString());
         } catch (JSONException e) {
             return new Reply(500, "{}");
         }
+    }
+
+    /** The next point of an encoded path, after the one at (fromLatitude, fromLongitude). */
+    static String encodeDelta(double latitude, double longitude, double fromLatitude, double fromLongitude) {
+        StringBuilder out = new StringBuilder();
+        encodeValue(Math.round(latitude * 1e5) - Math.round(fromLatitude * 1e5), out);
+        encodeValue(Math.round(longitude * 1e5) - Math.round(fromLongitude * 1e5), out);
+        return out.toString();
     }
 
     /** A one-point path in the encoded polyline format. */

@@ -30,6 +30,18 @@ public final class ReportsServerListener {
         });
     }
 
+    /** Takes camera corrections under correctionBaseUrl (R.string.url_camera_correction_*). */
+    public static void startCorrections(String correctionBaseUrl) throws IOException {
+        String base = URI.create(correctionBaseUrl).getPath();
+        LocalHttp.serve(correctionBaseUrl, base, exchange -> {
+            String body = read(exchange.getRequestBody());
+            ReportsServer.Reply reply = "POST".equals(exchange.getRequestMethod())
+                    ? ReportsServer.get().correct(rest(exchange, base), body)
+                    : new ReportsServer.Reply(405, "{}");
+            send(exchange, reply);
+        });
+    }
+
     /** Answers countries' data files under dataBaseUrl. */
     public static void startData(String dataBaseUrl) throws IOException {
         String base = URI.create(dataBaseUrl).getPath();

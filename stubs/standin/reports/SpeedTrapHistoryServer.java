@@ -4,6 +4,10 @@
 // times it was confirmed and rated, in the JSON list the app's PribeTra model reads.
 package standin.reports;
 
+import com.google.android.gms.maps.model.LatLng;
+
+import standin.roadinfo.RoadInfoServer;
+
 import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONArray;
@@ -35,14 +39,15 @@ public final class SpeedTrapHistoryServer {
             if (report.typeId != ReportsServer.TYPE_SPEED_TRAP || !report.reportedAt.startsWith(day)) continue;
             // reportedAt is yyyy-MM-dd'T'HH:mm:ss'Z'; the app reads milliseconds too.
             String time = report.reportedAt.replace("Z", ".000Z");
+            RoadInfoServer.Road road = RoadInfoServer.roadAt(new LatLng(report.latitude, report.longitude));
             out.put(new JSONObject()
                     .put("id", report.id)
                     .put("latitude", report.latitude)
                     .put("longitude", report.longitude)
                     .put("start", time)
                     .put("end", time)
-                    .put("road", "")
-                    .put("municipal", "")
+                    .put("road", road == null ? "" : road.name)
+                    .put("municipal", road == null ? "" : road.place)
                     .put("updates", report.confirmations - 1 + report.denials)
                     .put("reported", report.confirmations)
                     .put("bunker", false)

@@ -69,6 +69,17 @@ public final class SpeedCamUpdateServer {
         REVISIONS.add(new JSONObject().put("new", new JSONArray().put(camera.row())).put("edit", new JSONArray()).put("removed", new JSONArray()));
     }
 
+    /** Whether a revision added the camera with this id. */
+    public static synchronized boolean holds(String id) {
+        for (JSONObject revision : REVISIONS) {
+            JSONArray added = revision.optJSONArray("new");
+            for (int i = 0; added != null && i < added.length(); i++) {
+                if (id.equals(String.valueOf(added.optJSONObject(i).optInt("id")))) return true;
+            }
+        }
+        return false;
+    }
+
     public static synchronized void reset() {
         REVISIONS.clear();
     }
@@ -112,7 +123,7 @@ public final class SpeedCamUpdateServer {
     }
 
     /** The standard base-32 geohash of a position. */
-    static String geoHash(double latitude, double longitude, int length) {
+    public static String geoHash(double latitude, double longitude, int length) {
         String digits = "0123456789bcdefghjkmnpqrstuvwxyz";
         double[] lat = {-90, 90};
         double[] lon = {-180, 180};

@@ -28,19 +28,19 @@ public final class PribeTraVisibilityUpdater implements Function1 {
         CalendarBinding calendarBinding = searchScreenBinding.calendarBinding;
         Boolean booleanValue = (Boolean) obj;
         PribeTraListFragment pribeTraListFragment = this.fragment;
-        if (pribeTraListFragment.getViewModel().loadingStateFlow.getValue() == null) {
+        if (pribeTraListFragment.getViewModel().getLoadingStateFlow().getValue() == null) {
             pribeTraListFragment.setupControls();
         } else if (booleanValue) {
-            ViewUtils.setVisible(calendarBinding.rootView, !booleanValue, false);
-            ViewUtils.setVisible(calendarLayoutBinding.rootView, booleanValue, false);
-            ViewUtils.setVisible(singleButtonBinding.rootView, false, false);
+            ViewUtils.setVisible(calendarBinding.getRoot(), !booleanValue, false);
+            ViewUtils.setVisible(calendarLayoutBinding.getRoot(), booleanValue, false);
+            ViewUtils.setVisible(singleButtonBinding.getRoot(), false, false);
         } else {
-            Boolean bool = (Boolean) pribeTraListFragment.getViewModel().loadingStateFlow.getValue();
+            Boolean bool = (Boolean) pribeTraListFragment.getViewModel().getLoadingStateFlow().getValue();
             if (bool != null) {
                 boolean booleanValue2 = bool.booleanValue();
-                ViewUtils.setVisible(calendarBinding.rootView, booleanValue2, false);
-                ViewUtils.setVisible(calendarLayoutBinding.rootView, !booleanValue2, false);
-                ViewUtils.setVisible(singleButtonBinding.rootView, false, false);
+                ViewUtils.setVisible(calendarBinding.getRoot(), booleanValue2, false);
+                ViewUtils.setVisible(calendarLayoutBinding.getRoot(), !booleanValue2, false);
+                ViewUtils.setVisible(singleButtonBinding.getRoot(), false, false);
             }
         }
         return Unit.INSTANCE;

@@ -130,7 +130,7 @@ class SettingsViewModel @Inject constructor(
                 ExtraOption(
                     R.string.settings_smart_traffic_lights,
                     extraSmartTrafficLights,
-                    {
+                    { app.talvera.onboarding.OdometerOrSettingsCallback(this, 1).invoke(it)
                     },
                     true
                 )

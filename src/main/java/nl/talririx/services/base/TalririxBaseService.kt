@@ -140,6 +140,10 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         ServiceLauncher(this).startServices()
         // The report data of the user's country (and those nearby), which the report tasks alert
         ReportsDataManager.getInstance(this).startUpdating()
+        // The average-speed sections, police hotspots and road works of those countries
+        app.avgspeed.AvgSpeedCheckDataService.getInstance(this).startUpdating()
+        calvino.PoliceHotspotDataService.getInstance(this).startUpdating()
+        alrarex.AlraRexCache.getInstance(this).startUpdating()
         // The trip of this session is recorded from here until onDestroy (when trip logging is on)
         TalveRaManager.getInstance(this).start()
 
@@ -219,6 +223,11 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The geohash area the report tasks search, and the road and its speed limit
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
+        // The country the fixes lie in (border crossings), the wrong-way-driver SDK, and the reports ahead on the road
+        services.register(app.settings4.CountryDetectorService.getInstance(this))
+        services.register(app.factory.WdwService.factory.getInstance(this))
+        services.register(services.eventsAheadService)
+        services.register(nl.talririx.fmcore.service.lookahead.LookAheadPolylineService.getInstance(this))
     }
 
     private var stopped = false

@@ -2,15 +2,16 @@ package nl.talririx.features.pribetra
 
 import android.os.Looper
 import android.util.Base64
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import nl.talririx.features.pribetra.models.listitems.PribeTraListItem
+import android.view.View
+import com.google.android.gms.maps.model.LatLng
 import nl.talririx.features.pribetra.views.activities.PribeTraActivity
+import nl.talririx.features.pribetra.views.fragments.CalendarOverviewFragment
+import nl.talririx.features.pribetra.views.fragments.PribeTraListFragment
+import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.SpeedTrapHistoryServer
+import standin.roadinfo.RoadInfoServer
+import testing.ComposeScreen
+import testing.PaidPro
 
 /**
- * Speed-camera history: the history screen loads today's speed traps of the chosen country, as the
- * history back end answers them from the reports users sent.
+ * Speed-camera history: the menu's entry opens the history screen, which lists today's speed traps of the
+ * country, as the history back end answers them from the reports users sent, and its date picker opens the
+ * calendar.
  */
 @RunWith(RobolectricTestRunner::class)
 class PribeTraHistoryJobTest {
@@ -31,29 +36,38 @@ class PribeTraHistoryJobTest {
     @After
     fun tearDown() {
         ReportsServer.get().clear()
+        RoadInfoServer.reset()
     }
 
     @Test
     fun todaysSpeedTrapsAreListed() {
         val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
+        PaidPro.restore(context, "plus")
         SpeedTrapHistoryServer.start(context.getString(R.string.url_speedtrap_history))
+        RoadInfoServer.add(RoadInfoServer.Road("a12", "A12", 100, true, false, "Bunnik", LatLng(52.09, 5.10), LatLng(52.09, 5.14)))
         val report = """{"report":{"country_code":"NL","type_id":0,"latitude":52.09,"longitude":5.12,"heading":90}}"""
         ReportsServer.get().submit("", Base64.encodeToString(report.toByteArray(), Base64.NO_WRAP))
 
-        val activity = Robolectric.buildActivity(PribeTraActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.viewModel.loadingLiveData.value != false && System.currentTimeMillis() < deadline) idle()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.flitshistorie))
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(PribeTraActivity::class.java.name, opened.component?.className)
 
-        // The rows the list shows, as a pager presents them.
-        val rows = object : PagingDataPresenter<PribeTraListItem>() {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<PribeTraListItem>) {}
-        }
-        val job = CoroutineScope(Dispatchers.Main).launch { rows.collectFrom(activity.viewModel.pagingDataFlow.value) }
+        val activity = Robolectric.buildActivity(PribeTraActivity::class.java, opened).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!ComposeScreen.texts(activity).contains("A12") && System.currentTimeMillis() < deadline) idle()
+        val texts = ComposeScreen.texts(activity)
+        assertTrue(texts.toString(), texts.contains("A12") && texts.contains("Bunnik"))
+        val list = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+            .childFragmentManager.fragments.filterIsInstance<PribeTraListFragment>().single()
+        assertEquals(View.VISIBLE, list.view!!.findViewById<View>(R.id.resultsBinding).visibility)
+        assertEquals(View.GONE, list.view!!.findViewById<View>(R.id.buttonBinding).visibility)
+
+        list.view!!.findViewById<View>(R.id.resultsBinding).findViewById<android.view.ViewGroup>(R.id.calendar).getChildAt(0).performClick()
         idle()
-        job.cancel()
-        val stored = ReportsServer.get().reportsIn("NL").single()
-        assertEquals(listOf(stored.id), rows.snapshot().items.map { it.pribeTra.id })
-        assertEquals(52.09, rows.snapshot().items.single().pribeTra.latitude, 1e-6)
+        assertNotNull(list.parentFragmentManager.fragments.filterIsInstance<CalendarOverviewFragment>().singleOrNull())
     }
 
     private fun idle() {

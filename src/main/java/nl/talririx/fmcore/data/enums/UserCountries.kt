@@ -167,9 +167,13 @@ enum class UserCountries(
         fun getWelcomeMessage(country: Int, context: Context): String =
             context.getString(R.string.europe_mode_title, getCountryDisplayName(country))
 
-        /** Raw resource of the country's outline; -1 as no outline is shipped. */
+        /** Raw resource of the country's outline (a plain one for the countries supported_countries names); -1 for the others. */
         @JvmStatic
-        fun getGeoJsonResource(country: Int): Int = -1
+        fun getGeoJsonResource(country: Int): Int = when (country) {
+            NETHERLANDS.ordinal -> R.raw.country_nl
+            BELGIUM.ordinal -> R.raw.country_be
+            else -> -1
+        }
 
         /** Raw resource of the country's provinces; -1 when it has none. */
         @JvmStatic

@@ -2,9 +2,12 @@ package nl.talririx.menu.presentation.reportslist
 
 import android.os.Looper
 import android.util.Base64
-import org.json.JSONObject
+import com.google.android.gms.maps.model.LatLng
+import nl.talririx.fmcore.data.model.reports.TrafficJam
+import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,10 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
+import standin.roadinfo.RoadInfoServer
+import testing.ComposeScreen
 
 /**
- * The speed-trap list of a country: the list screen fetches the Netherlands' data file from the
- * reports back end and lists the speed trap reported there.
+ * The traffic-jam list of a country: the menu's jam entry opens the list screen, which fetches the
+ * Netherlands' data file from the reports back end and lists the jam reported there, on its road.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportsListActivityTest {
@@ -25,24 +30,40 @@ class ReportsListActivityTest {
     @After
     fun tearDown() {
         ReportsServer.get().clear()
+        RoadInfoServer.reset()
     }
 
     @Test
-    fun theCountrysSpeedTrapsAreListed() {
+    fun theCountrysTrafficJamsAreListed() {
         val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base))
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base_test))
-        val payload = """{"report":{"country_code":"NL","type_id":0,"latitude":52.1,"longitude":5.1,"heading":90}}"""
-        val reply = ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
-        val id = JSONObject(reply.body).getString("id")
+        RoadInfoServer.add(RoadInfoServer.Road("a12", "A12", 100, true, false, "Bunnik", LatLng(52.09, 5.10), LatLng(52.09, 5.14)))
+        val payload = """{"report":{"country_code":"NL","type_id":2,"latitude":52.09,"longitude":5.13,"heading":90}}"""
+        ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
 
-        val activity = Robolectric.buildActivity(ReportsListActivity::class.java).setup().get()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val noJams = context.getString(R.string.no_traffic_jams_known)
+        waitFor { ComposeScreen.texts(menu).contains(noJams) }
+        ComposeScreen.click(menu, noJams)
+        val opened = shadowOf(menu).nextStartedActivity
+        assertEquals(ReportsListActivity::class.java.name, opened.component?.className)
+
+        val activity = Robolectric.buildActivity(ReportsListActivity::class.java, opened).setup().get()
+        assertTrue(ComposeScreen.texts(activity).toString(), waitFor { ComposeScreen.texts(activity).contains("A12") })
+        val jam = activity.viewModel.roadsFlow.value.single() as TrafficJam
+        assertEquals(1000f, jam.lengthInMeters!!, 1f)
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.viewModel.roadsFlow.value.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) return false
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        val listed = activity.viewModel.roadsFlow.value.single { it.id == id }
-        assertEquals(52.1, listed.location!!.latitude, 1e-4)
+        return true
     }
 }

@@ -121,6 +121,7 @@ class PribeTraListFragment : BaseBindingFragment<SearchScreenBinding>() {
                 bindings.emptyListView.dateContainer.setSelectedDate(date, context)
             }
             viewModel.loadingLiveData.observe(viewLifecycleOwner) { loading ->
+                app.rensaza.PribeTraVisibilityUpdater(this@PribeTraListFragment, bindings).invoke(loading)
                 bindings.listView.dateContainer.isEnabled = !loading
                 if (loading) {
                     hideKeyboard()
@@ -128,10 +129,9 @@ class PribeTraListFragment : BaseBindingFragment<SearchScreenBinding>() {
                 }
                 bindings.emptyListView.dateContainer.isEnabled = !loading
             }
-            // Every constraints emission switches to the error view and rebinds retry, whatever
-            // the value.
+            // Every constraints value switches to the error view and rebinds retry; null (none set) is no error.
             viewModel.constraintsData.observe(viewLifecycleOwner) {
-                setupControls()
+                if (it != null) setupControls()
             }
         }
     }

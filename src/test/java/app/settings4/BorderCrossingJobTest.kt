@@ -1,0 +1,70 @@
+package app.settings4
+
+import android.Manifest
+import android.location.Location
+import android.os.Looper
+import app.config2.CountryFilter
+import app.config2.LocationCache
+import app.location2.AppLocationService
+import nl.talririx.fmcore.data.enums.UserCountries
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.services.base.TalririxBaseService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import testing.ComposeScreen
+
+/**
+ * Border crossing: driving from the Netherlands into Belgium, the base service's country detector finds
+ * the new country from the fixes, and the map shows the border sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BorderCrossingJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        LocationCache.lastLocation = null
+    }
+
+    @Test
+    fun crossingIntoBelgiumShowsTheBorderSheet() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val locationService = AppLocationService.holder.getInstance(app)
+            val sheet = app.getString(R.string.do_not_show_this_country)
+            // Southwards on the A1 from Breda towards Antwerp, over the border at 51.40 N.
+            var latitude = 51.46
+            val crossed = waitFor {
+                latitude = maxOf(51.30, latitude - 0.005)
+                locationService.processLocation(Location("gps").apply {
+                    this.latitude = latitude; longitude = 4.65; bearing = 180f; speed = 25f; time = System.currentTimeMillis()
+                })
+                sheet in ComposeScreen.texts(activity)
+            }
+            assertTrue(ComposeScreen.texts(activity).toString(), crossed)
+            assertEquals(UserCountries.BELGIUM.ordinal, CountryFilter.country)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) return false
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return true
+    }
+}
