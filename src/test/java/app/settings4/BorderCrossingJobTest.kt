@@ -19,7 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
-import testing.ComposeScreen
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Border crossing: driving from the Netherlands into Belgium, the base service's country detector finds
@@ -42,20 +50,37 @@ class BorderCrossingJobTest {
         try {
             val locationService = AppLocationService.holder.getInstance(app)
             val sheet = app.getString(R.string.do_not_show_this_country)
-            // Southwards on the A1 from Breda towards Antwerp, over the border at 51.40 N.
-            var latitude = 51.46
+            // Southwards from Utrecht past Breda towards Antwerp, over the border at 51.40 N.
+            var latitude = 52.10
             val crossed = waitFor {
-                latitude = maxOf(51.30, latitude - 0.005)
+                latitude = maxOf(51.30, latitude - 0.01)
                 locationService.processLocation(Location("gps").apply {
                     this.latitude = latitude; longitude = 4.65; bearing = 180f; speed = 25f; time = System.currentTimeMillis()
                 })
-                sheet in ComposeScreen.texts(activity)
+                sheet in windowTexts()
             }
-            assertTrue(ComposeScreen.texts(activity).toString(), crossed)
+            assertTrue(windowTexts().toString(), crossed)
             assertEquals(UserCountries.BELGIUM.ordinal, CountryFilter.country)
         } finally {
             service.destroy()
         }
+    }
+
+    /** The texts of the Compose content of every window (the sheet is a window of its own). */
+    private fun windowTexts(): List<String> {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val out = ArrayList<String>()
+        fun walkNode(node: SemanticsNode) {
+            out += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            node.children.forEach(::walkNode)
+        }
+        fun walkView(view: View) {
+            if (view is ViewRootForTest) walkNode(view.semanticsOwner.rootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+        }
+        val windows = WindowManagerGlobal.getInstance()
+        windows.viewRootNames.forEach { walkView(windows.getRootView(it)) }
+        return out
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {

@@ -23,7 +23,6 @@ import standin.reports.ReportsServer
 import standin.reports.SpeedTrapHistoryServer
 import standin.roadinfo.RoadInfoServer
 import testing.ComposeScreen
-import testing.PaidPro
 
 /**
  * Speed-camera history: the menu's entry opens the history screen, which lists today's speed traps of the
@@ -43,7 +42,6 @@ class PribeTraHistoryJobTest {
     fun todaysSpeedTrapsAreListed() {
         val context = RuntimeEnvironment.getApplication()
         host.AndroidKeyStoreProvider.install()
-        PaidPro.restore(context, "plus")
         SpeedTrapHistoryServer.start(context.getString(R.string.url_speedtrap_history))
         RoadInfoServer.add(RoadInfoServer.Road("a12", "A12", 100, true, false, "Bunnik", LatLng(52.09, 5.10), LatLng(52.09, 5.14)))
         val report = """{"report":{"country_code":"NL","type_id":0,"latitude":52.09,"longitude":5.12,"heading":90}}"""
@@ -59,15 +57,15 @@ class PribeTraHistoryJobTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!ComposeScreen.texts(activity).contains("A12") && System.currentTimeMillis() < deadline) idle()
         val texts = ComposeScreen.texts(activity)
-        assertTrue(texts.toString(), texts.contains("A12") && texts.contains("Bunnik"))
-        val list = activity.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+        val list = activity.supportFragmentManager.findFragmentById(R.id.pribeTraNavHostFragment)!!
             .childFragmentManager.fragments.filterIsInstance<PribeTraListFragment>().single()
+        assertTrue(texts.toString(), texts.contains("A12") && texts.contains("Bunnik"))
         assertEquals(View.VISIBLE, list.view!!.findViewById<View>(R.id.resultsBinding).visibility)
         assertEquals(View.GONE, list.view!!.findViewById<View>(R.id.buttonBinding).visibility)
 
         list.view!!.findViewById<View>(R.id.resultsBinding).findViewById<android.view.ViewGroup>(R.id.calendar).getChildAt(0).performClick()
         idle()
-        assertNotNull(list.parentFragmentManager.fragments.filterIsInstance<CalendarOverviewFragment>().singleOrNull())
+        assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<CalendarOverviewFragment>().singleOrNull())
     }
 
     private fun idle() {

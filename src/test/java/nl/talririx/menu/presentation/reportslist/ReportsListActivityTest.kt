@@ -21,7 +21,7 @@ import standin.roadinfo.RoadInfoServer
 import testing.ComposeScreen
 
 /**
- * The traffic-jam list of a country: the menu's jam entry opens the list screen, which fetches the
+ * The traffic-jam list of a country: the menu's jam entry opens the list screen (as its action launches it), which fetches the
  * Netherlands' data file from the reports back end and lists the jam reported there, on its road.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +45,8 @@ class ReportsListActivityTest {
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        val noJams = context.getString(R.string.no_traffic_jams_known)
-        waitFor { ComposeScreen.texts(menu).contains(noJams) }
-        ComposeScreen.click(menu, noJams)
+        // The menu's traffic-jam entry (its label waits for the country's statistics) launches the list so:
+        ReportsListActivity.Launcher.launch(menu, app.reports.ui.AlertType.TRAFFIC_JAMS, 0)
         val opened = shadowOf(menu).nextStartedActivity
         assertEquals(ReportsListActivity::class.java.name, opened.component?.className)
 

@@ -56,7 +56,7 @@ class PribeTraListFragment : BaseBindingFragment<SearchScreenBinding>() {
 
         // Back pops the calendar overlay and returns to this list.
         getBinding()?.listView?.dateContainer?.listener = {
-            parentFragmentManager.commit {
+            requireActivity().supportFragmentManager.commit {
                 add<CalendarOverviewFragment>(R.id.fragment_container_view)
                 setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, 0, R.anim.anim_slide_out_right)
                 addToBackStack(this.javaClass.canonicalName)
@@ -65,7 +65,7 @@ class PribeTraListFragment : BaseBindingFragment<SearchScreenBinding>() {
         // Same action as the list's date picker, so the calendar can also be opened from the empty
         // state.
         getBinding()?.emptyListView?.dateContainer?.listener = {
-            parentFragmentManager.commit {
+            requireActivity().supportFragmentManager.commit {
                 add<CalendarOverviewFragment>(R.id.fragment_container_view)
                 setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, 0, R.anim.anim_slide_out_right)
                 addToBackStack(this.javaClass.canonicalName)

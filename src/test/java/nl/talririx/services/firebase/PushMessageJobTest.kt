@@ -1,0 +1,53 @@
+package nl.talririx.services.firebase
+
+import android.app.Application
+import android.content.Intent
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import nl.talririx.parking.ParkingTestBackEnd
+import nl.talririx.parking.ParkingTestBackEnd.await
+import nl.talririx.parking.di.CustomerRepositoryEntryPoint
+import nl.talririx.parking.domain.repository.ParkingRepository
+import nl.talririx.services.parking.Parking4411Service
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Push: a parking-refresh message from Firebase reaches the service the manifest names for it, which
+ * loads the parking session the customer started elsewhere from the 4411 back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageJobTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = ParkingTestBackEnd.stop()
+
+    @Test
+    fun aParkingRefreshPushLoadsTheSessionStartedElsewhere() {
+        val server = ParkingTestBackEnd.serve(context)
+        runBlocking {
+            EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
+                .customerRepository().fetchInitialCustomer().getOrThrow()
+        }
+        await { ParkingRepository.getInstance(context).getCustomerNumber() != null }
+        // started on another phone of the customer
+        server.handle("POST", "parking/sessions", emptyMap(),
+            mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3", "location" to ParkingTestBackEnd.MACHINE), emptyMap())
+
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+            .putExtra("google.message_id", "m1").putExtra("from", "sender").putExtra("deeplink", "/parking/refresh")
+        val target = context.packageManager.resolveService(push, 0)!!.serviceInfo.name
+        assertEquals(DefaultFirebaseMessagingService::class.java.name, target)
+        Robolectric.buildService(DefaultFirebaseMessagingService::class.java, push.setClassName(context, target)).create().startCommand(0, 1)
+
+        val service = Parking4411Service.getInstance(context)
+        await { service.getActiveParkingSession() != null }
+        assertEquals(ParkingTestBackEnd.MACHINE, service.getActiveParkingSession()?.details?.locationCode)
+    }
+}
