@@ -16,9 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.google.firebase.messaging.FcmBroadcastProcessor
 
 /**
- * Push: a parking-refresh message from Firebase reaches the service the manifest names for it, which
+ * Push: a parking-refresh message that Firebase hands on reaches the service the manifest names for it, which
  * loads the parking session the customer started elsewhere from the 4411 back end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +42,14 @@ class PushMessageJobTest {
         server.handle("POST", "parking/sessions", emptyMap(),
             mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3", "location" to ParkingTestBackEnd.MACHINE), emptyMap())
 
-        val push = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+        // Play services' message, which Firebase's receiver hands on so:
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
             .putExtra("google.message_id", "m1").putExtra("from", "sender").putExtra("deeplink", "/parking/refresh")
-        val target = context.packageManager.resolveService(push, 0)!!.serviceInfo.name
-        assertEquals(DefaultFirebaseMessagingService::class.java.name, target)
-        Robolectric.buildService(DefaultFirebaseMessagingService::class.java, push.setClassName(context, target)).create().startCommand(0, 1)
+        FcmBroadcastProcessor(context).process(push)
+        var started: Intent? = null
+        await { started = shadowOf(context).nextStartedService; started != null }
+        assertEquals(DefaultFirebaseMessagingService::class.java.name, started!!.component?.className)
+        Robolectric.buildService(DefaultFirebaseMessagingService::class.java, started).create().startCommand(0, 1)
 
         val service = Parking4411Service.getInstance(context)
         await { service.getActiveParkingSession() != null }
