@@ -140,6 +140,10 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         ServiceLauncher(this).startServices()
         // The report data of the user's country (and those nearby), which the report tasks alert
         ReportsDataManager.getInstance(this).startUpdating()
+        // The average-speed sections, police hotspots and road works of those countries
+        app.avgspeed.AvgSpeedCheckDataService.getInstance(this).startUpdating()
+        calvino.PoliceHotspotDataService.getInstance(this).startUpdating()
+        alrarex.AlraRexCache.getInstance(this).startUpdating()
         // The trip of this session is recorded from here until onDestroy (when trip logging is on)
         TalveRaManager.getInstance(this).start()
 
@@ -225,6 +229,11 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(dalleza.DalleZaService.getInstance(this))
         // The location-based ads that LBATask checks each fix against
         services.register(nl.talririx.lba.service.LBADataService.getInstance(this))
+        // The country the fixes lie in (border crossings), the wrong-way-driver SDK, and the reports ahead on the road
+        services.register(app.settings4.CountryDetectorService.getInstance(this))
+        services.register(app.factory.WdwService.factory.getInstance(this))
+        services.register(services.eventsAheadService)
+        services.register(nl.talririx.fmcore.service.lookahead.LookAheadPolylineService.getInstance(this))
     }
 
     private var stopped = false
