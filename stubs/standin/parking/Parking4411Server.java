@@ -2,7 +2,8 @@
 // kept in memory in this process: zones and their ticket machines per country (the zones download,
 // gzip and in the stream encoding the app reads), location lookup, parking sessions (start in a
 // zone's location, stop with the cost from the zone's tariff, running/history lists), customers,
-// license plates (also listed as vehicles, with toll on or off) and payment methods. Parking4411ServerListener serves it over HTTP on this machine.
+// license plates (also listed as vehicles, with toll on or off), toll gate passages of vehicles with toll on (listed as
+// "anpr-norsavex" sessions), payment methods, the bank-transfer mandate's page and the credit card's alias page. Parking4411ServerListener serves it over HTTP on this machine.
 package standin.parking;
 
 import org.json.JSONArray;
@@ -35,6 +36,8 @@ public final class Parking4411Server {
         public final int status;
         public final byte[] body;
         public final String contentType;
+        /** Where a redirect leads (the bank page's way back to the app), or null. */
+        public String location;
 
         Reply(int status, byte[] body, String contentType) {
             this.status = status;
@@ -104,6 +107,8 @@ public final class Parking4411Server {
         Integer cost;
         Integer sessionCost;
         Integer transactionCost;
+        String tollGate;
+        String plateCountry;
     }
 
     private final Map<String, List<Zone>> zonesByCountry = new LinkedHashMap<>();
@@ -113,6 +118,8 @@ public final class Parking4411Server {
     private final Map<String, List<JSONObject>> plates = new LinkedHashMap<>();
     private final Map<String, String> paymentMethods = new LinkedHashMap<>();
     private LongSupplier clock = System::currentTimeMillis;
+    /** The address Parking4411ServerListener serves at: the mandate's bank page lies under it. */
+    String baseUrl = "";
     private int nextSessionId = 1000;
 
     private Parking4411Server() {
@@ -156,6 +163,29 @@ public final class Parking4411Server {
         }
     }
 
+    /**
+     * A vehicle of the customer passes a toll gate (the gate's camera reads its plate): with toll on, a toll session
+     * is kept at the gate's charge plus the transaction cost. False when the plate has no toll.
+     */
+    public synchronized boolean passTollGate(String customer, String plate, String gate, int cents, int transactionCents) {
+        for (JSONObject known : plates.getOrDefault(customer, new ArrayList<>())) {
+            if (!known.optString("number").equals(plate) || known.optJSONObject("anpr_norsavex") == null) continue;
+            Session session = new Session();
+            session.id = nextSessionId++;
+            session.customer = customer;
+            session.licensePlate = plate;
+            session.plateCountry = known.optString("country");
+            session.tollGate = gate;
+            session.start = session.stop = clock.getAsLong();
+            session.sessionCost = cents;
+            session.transactionCost = transactionCents;
+            session.cost = cents + transactionCents;
+            sessions.put(session.id, session);
+            return true;
+        }
+        return false;
+    }
+
     /** The customer signs the bank-transfer mandate created for them: their payment method becomes "sepa_twikey". */
     public synchronized void signMandate(String number) throws JSONException {
         paymentMethods.put(number, "sepa_twikey");
@@ -180,6 +210,7 @@ public final class Parking4411Server {
             if (method.equals("POST") && path.equals("parking/sessions")) return start(form);
             if (method.equals("PUT") && p.length == 3 && path.startsWith("parking/sessions/")) return stop(p[2]);
             if (method.equals("GET") && path.equals("sessions")) return sessionList(query);
+            if (method.equals("GET") && p.length == 2 && p[0].equals("mandates")) return signAtBank(p[1], query.get("returnUrl"));
             if (method.equals("GET") && p.length == 2 && p[0].equals("sessions")) return session(p[1]);
             if (p.length >= 2 && p[0].equals("customer") && p[1].equals("customers")) return customer(method, p, form);
             if (method.equals("GET") && path.equals("phone/licenseplates")) return vehicles(query.get("customer_number"));
@@ -376,7 +407,7 @@ public final class Parking4411Server {
         int page = Integer.parseInt(query.getOrDefault("page_number", "1"));
         List<Session> matching = new ArrayList<>();
         for (Session session : sessions.values()) {
-            if (!type.equals("parking")) continue;
+            if (!type.equals(session.tollGate == null ? "parking" : "anpr-norsavex")) continue;
             if (status != null && !status.equals(session.stop == null ? "running" : "stopped")) continue;
             matching.add(session);
         }
@@ -389,6 +420,13 @@ public final class Parking4411Server {
     }
 
     private JSONObject sessionJson(Session session) throws JSONException {
+        if (session.tollGate != null) {
+            JSONObject vehicle = new JSONObject().put("license_plate", session.licensePlate).put("country", session.plateCountry);
+            return new JSONObject().put("type", "anpr-norsavex").put("id", session.id).put("customer", session.customer)
+                    .put("time_start", isoDate(session.start)).put("cost", session.cost).put("session_cost", session.sessionCost)
+                    .put("transaction_cost", session.transactionCost)
+                    .put("details", new JSONObject().put("vehicle", vehicle).put("toll_gate", new JSONObject().put("name", session.tollGate)));
+        }
         JSONObject details = new JSONObject()
                 .put("session_id", session.id)
                 .put("type", "parking")
@@ -413,6 +451,15 @@ public final class Parking4411Server {
                     .put("transaction_cost", session.transactionCost);
         }
         return json;
+    }
+
+    /** The bank's page of a customer's mandate, opened in the browser: signing it leads back to the app's return link. */
+    private Reply signAtBank(String number, String returnUrl) throws JSONException {
+        if (!customers.containsKey(number) || returnUrl == null) return error(404, "mandate_not_found");
+        signMandate(number);
+        Reply reply = new Reply(302, new byte[0], "text/html");
+        reply.location = returnUrl;
+        return reply;
     }
 
     // Customers, license plates, payment methods
@@ -443,9 +490,10 @@ public final class Parking4411Server {
             return Reply.json(200, new JSONObject().put("status", status(200)));
         }
         if (p.length == 4 && p[3].equals("create-mandate-request") && method.equals("POST")) {
-            // the mandate is signed at the bank's page, outside the app: signMandate stands for that
+            // the mandate is signed at the bank's page, outside the app (signAtBank, or signMandate for a test)
+            String page = baseUrl + "mandates/" + number + "?returnUrl=" + java.net.URLEncoder.encode(String.valueOf(form.get("returnUrl")), java.nio.charset.StandardCharsets.UTF_8);
             return Reply.json(200, new JSONObject().put("status", status(200))
-                    .put("content", new JSONObject().put("mandate", "mandates/" + number + "?returnUrl=" + form.get("returnUrl"))));
+                    .put("content", new JSONObject().put("mandate", "mandates/" + number).put("redirect_url", page)));
         }
         List<JSONObject> customerPlates = plates.computeIfAbsent(number, n -> new ArrayList<>());
         if (p.length == 4 && p[3].equals("license-plates")) {

@@ -27,6 +27,7 @@ public final class Parking4411ServerListener {
     public static synchronized void start(String baseUrl) throws IOException {
         URI uri = URI.create(baseUrl);
         String basePath = uri.getPath().endsWith("/") ? uri.getPath() : uri.getPath() + "/";
+        Parking4411Server.get().baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
         LocalHttp.serve(baseUrl, basePath, exchange -> serve(exchange, basePath));
     }
 
@@ -50,6 +51,7 @@ public final class Parking4411ServerListener {
             Parking4411Server.Reply reply = Parking4411Server.get().handle(exchange.getRequestMethod(),
                     URLDecoder.decode(path, "UTF-8"), query, form, headers);
             exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+            if (reply.location != null) exchange.getResponseHeaders().set("Location", reply.location);
             boolean noBody = reply.status == 204 || reply.status == 304;
             exchange.sendResponseHeaders(reply.status, noBody ? -1 : reply.body.length);
             if (!noBody) {

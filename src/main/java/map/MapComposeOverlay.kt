@@ -18,6 +18,11 @@ import composables.texts.parkingBottomSheetContent
 import app.fuel3.ModeSwitchMap
 import fuel.enums.FuelType
 import fuel.ui.FuelSelectionBottomSheet
+import fuel.ui.FuelStationBottomSheet
+import fuel.model.FuelStation
+import android.content.Intent
+import app.sheet.ResizableState
+import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
@@ -47,7 +52,54 @@ fun MapComposeOverlay(fragment: MapFragment) = FMXTheme(DarkThemeFlow.darkThemeF
         parkingBottomSheetContent(fragment)()
 
         FuelSelectionSheet(fragment)
+
+        FuelStationsSheet(fragment)
     }
+}
+
+/**
+ * The fuel stations sheet (the first commit's FuelStationsSheetComposable, there in composer form), open while the
+ * main screen's event is the open-fuel event (the menu's fuel item, the fuel link): the fuel layer goes over the map,
+ * a station picked in the list or on the map is shown, its route opens the route overview, and closing it ends the
+ * fuel mode.
+ */
+@Composable
+private fun FuelStationsSheet(fragment: MapFragment) {
+    val event by fragment.activityViewModel.currentEvent.collectAsStateWithLifecycle()
+    if (event !is MainViewModel.Event.FuelDeepLink) return
+    val fuelModel = fragment.fuelModel
+    val selectedFuelType by fuelModel.selectedFuelType.collectAsStateWithLifecycle()
+    val stations by fuelModel.stations.collectAsStateWithLifecycle()
+    val station by fuelModel.selectedFuelStation.collectAsStateWithLifecycle()
+    val loading by fuelModel.loading.collectAsStateWithLifecycle()
+    val zoomedOut by fuelModel.thresholdState.collectAsStateWithLifecycle()
+    LaunchedEffect(Unit) { fragment.activityViewModel.mapUpdates.emit(MainViewModel.Event.OverlayMode) }
+    // The station's route action hands on the route-overview intent for MainActivity (OpenRouteOverviewAction)
+    @Suppress("UNCHECKED_CAST")
+    val onStartRouteActivity = remember(fragment) { { intent: Any -> fragment.startActivity(intent as Intent) } as (FuelStation) -> Unit }
+    FuelStationBottomSheet(
+        modifier = Modifier,
+        onStartRouteActivity = onStartRouteActivity,
+        onClose = remember(fragment) {
+            { _: FuelType? ->
+                fuelModel.selectedFuelStation.value = null
+                fragment.activityViewModel.setScreenState(MainViewModel.Event.Idle)
+                fragment.activityViewModel.mapUpdates.tryEmit(MainViewModel.Event.Reset)
+            }
+        },
+        onSelectedFuelStationChanged = remember(fragment) {
+            { picked: FuelStation? ->
+                fuelModel.selectedFuelStation.value = picked
+                if (picked != null) fragment.showFuelStation(picked)
+            }
+        },
+        selection = selectedFuelType,
+        station = station,
+        fuelStations = stations,
+        loading = loading,
+        autoSelect = zoomedOut,
+        state = remember { ResizableState(PointerSignal.FullyExpanded, listOf(PointerSignal.Hidden, PointerSignal.FullyExpanded)) },
+    )
 }
 
 /**

@@ -6,8 +6,8 @@ import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmx.activities.main.ResettableStateValue
 
 suspend fun actionSendAndFinishCoroutine(viewModel : MenuViewModel, context: Context) {
-    // send may suspend until the channel accepts the event, so MenuClosed is queued before the
-    // activity finishes.
-    ResettableStateValue.INSTANCE.send(MainViewModel.Event.MenuClosed)
+    // send may suspend until the channel accepts the event, so the open-fuel event is queued
+    // before the activity finishes.
+    ResettableStateValue.INSTANCE.send(MainViewModel.Event.FuelDeepLink)
     (context as Activity).finish()
 }

@@ -7,7 +7,7 @@ class SpeedMonitor(
     private val speedLimit: Int,
     private val onStateChanged: (isOver: Boolean) -> Unit
 ) : (SpeedLimitInfo.SpeedLimitResult) -> Unit {
-    private val handler = Handler()
+    val handler = Handler()
     val state = SpeedLimitInfo()
     private var backoffMillis = 0L
     /**

@@ -13,6 +13,7 @@ import dagger.hilt.android.EntryPointAccessors
 import app.listeners.FeatureFlags
 import nl.talririx.TalririxApplication
 import nl.talririx.parking.domain.bus.Parking4411Update
+import nl.talririx.parking.domain.bus.bus4411Update
 import nl.talririx.parking.domain.model.Parking4411Session
 import dalleza.DalleZaService
 import app.settings5.AppPreferences
@@ -67,6 +68,19 @@ class ParkingNotificationController(context: Context) {
         this.state = kotlinx.coroutines.flow.MutableStateFlow(NotificationState.NoneState)
         this.scope = this.state.asStateFlow()
         this.featureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags
+        // Each update of the parking service: the speed is followed while in a zone (the start
+        // prompt waits for a stop), else no longer; the update is stored before refreshState reads it.
+        this.timer.add(bus4411Update.subscribe { update ->
+            if (update.isInParkingZone) {
+                queue.state.startTracking(queue)
+                queue.tick()
+            } else {
+                queue.state.dataSource.stop()
+                queue.handler.removeCallbacksAndMessages(null)
+            }
+            parkingUpdate = update
+            refreshState()
+        })
 
     }
 

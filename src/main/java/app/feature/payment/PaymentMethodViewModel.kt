@@ -338,11 +338,8 @@ class PaymentMethodViewModel @Inject constructor(
             }
 
             val result = withContext(Dispatchers.IO) {
-                customerRepository.updateCustomer(
-                    customer = customer.copy(
-                        paymentMethod = ParkingPaymentMethod.TELCO.value
-                    )
-                )
+                // The customer form has no payment method: it is set through its own request
+                customerRepository.updatePaymentMethod(customer, nl.talririx.parking.domain.model.PaymentMethod.Telco)
             }
 
             // The event is logged only when the update succeeds. The method is re-resolved either

@@ -68,8 +68,10 @@ class ParkingBottomSheetViewModel @Inject constructor(
             // A new event cancels the handling of the previous one before its send completes.
             mainEvents.collectLatest {
                 val newState = when (it) {
-                    is MainViewModel.Event.OpenParking -> {
-                        it.destination
+                    // One "open parking" event under its senders' names: the menu and the link, the
+                    // payment return (with its destination) and the hint
+                    is MainViewModel.Event.OpenParking, is MainViewModel.Event.ParkingSourceSelected, is MainViewModel.Event.MapStateUpdate -> {
+                        ((it as? MainViewModel.Event.OpenParking)?.destination ?: (it as? MainViewModel.Event.MapStateUpdate)?.destination)
                             ?: if (user?.isParkingEnabled == true) {
                                 ParkingDestinations.Main(ParkingEntrySource.Default)
                             } else {

@@ -60,6 +60,7 @@ import nl.talririx.parking.domain.repository.customer.CustomerRepository
 import nl.talririx.receivers.powerconnection.PowerConnectionReceiver
 import nl.talririx.receivers.powerconnection.PowerConnectionReceiver.PowerConnectionRegistrar.register
 import nl.talririx.route_guidance.logger.DalleZaLogger
+import nl.talririx.services.parking.Parking4411Service
 import rge.tech.usuarios.R
 import statistics2.TripSaveCallback
 import app.notification2.EarlyWarningService
@@ -219,6 +220,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The geohash area the report tasks search, and the road and its speed limit
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
+        // The parking zone on each fix, the running session's polling and the reminders while parked
+        if (featureFlags.isParkingEnabled()) services.register(Parking4411Service.getInstance(this))
     }
 
     private var stopped = false

@@ -493,6 +493,7 @@ class MainViewModel @Inject constructor(
         // A parking source chosen (menu, deep link, Dash onboarding) opens the parking sheet.
         if (event is Event.ParkingSourceSelected) setState(State.PARKING(event.source))
         if (event is Event.MapStateUpdate) setState(State.PARKING(event.source))
+        if (event is Event.OpenParking) setState(State.PARKING(event.source))
     }
 
     /** Shows a tab (OpenParkingFromDeepLinkCoroutine's name for selectTab). */
