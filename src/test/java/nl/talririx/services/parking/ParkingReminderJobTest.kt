@@ -1,0 +1,54 @@
+package nl.talririx.services.parking
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Looper
+import app.settings5.PreferenceKeys
+import nl.talririx.parking.ParkingTestBackEnd
+import nl.talririx.services.base.TalririxBaseService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+
+/**
+ * The reminder while parked: the app finds the running session as it starts and, closed while the user is parked,
+ * reminds them of it every hour (the parking service's stop schedules it; its alarm posts it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingReminderJobTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = ParkingTestBackEnd.stop()
+
+    @Test
+    fun closingTheAppWhileParkedSchedulesTheReminder() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val server = ParkingTestBackEnd.serve(context)
+        server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
+            "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
+        // the app's config has parking on
+        ParkingTestBackEnd.await { PreferenceKeys.parkingEnabled.getBoolean(context) }
+
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        val parking = Parking4411Service.getInstance(context)
+        ParkingTestBackEnd.await { parking.getActiveParkingSession() != null }
+        service.destroy()
+
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { it.operation != null && shadowOf(it.operation).savedIntent.getIntExtra("extra_notification_id", 0) == 34567 }
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(34567)
+        assertEquals(context.getString(R.string.parking_4411_reminder_notification_text_3, "12ABC3", ParkingTestBackEnd.MACHINE),
+            shadowOf(posted).contentText)
+    }
+}
