@@ -12,5 +12,6 @@ class AutoStartOnConnectChanged(
      */
     suspend fun invoke() {
         viewModel.deviceStore.autoStartOnConnectPreference.save(enabled)
+        viewModel._autoStartOnConnect.value = viewModel.deviceStore.autoStartOnConnectPreference.get()
     }
 }

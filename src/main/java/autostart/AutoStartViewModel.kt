@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.preferences.ext.Preference
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.getPowerManager
 import app.core.coroutines.launchInScope
@@ -229,7 +230,7 @@ class AutoStartViewModel @Inject constructor(
     private val notificationAfterAutoClose = preferenceProvider.observeNotificationAfterAutoClose(application)
 
     internal val autoStartOnConnect = MutableStateFlow(
-        AppPreferences.getBooleanPref(application, AppPreferences.autoStartOnConnectPref)
+        runBlocking { deviceStore.autoStartOnConnectPreference.get() }
     )
     internal val _autoStartOnConnect get() = autoStartOnConnect
     // The idle auto-close switch's flow (pref_auto_close), which AutoCloseSettingHandler writes back.
@@ -487,7 +488,7 @@ class AutoStartViewModel @Inject constructor(
             UrlParser.parseJsonMap(PreferenceKeys.bluetoothPairs.getStringOrDefault(application, ""))
         showPairDialog.value = showPairDialog.value
         autoStartOnConnect.value =
-            AppPreferences.getBooleanPref(application, AppPreferences.autoStartOnConnectPref)
+            runBlocking { deviceStore.autoStartOnConnectPreference.get() }
         // Keeps the same inverted sense as at construction: true means the permission is not
         // granted.
         backGroundLocationPermissionGranted.value = ContextCompat.checkSelfPermission(

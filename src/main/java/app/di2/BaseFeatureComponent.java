@@ -6,7 +6,7 @@ package app.di2;
  */
 public abstract class BaseFeatureComponent implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         nl.talririx.features.talvera.activation.TalveRaActivatedFragmentComponent,
-        app.syderel.ExportCallback,
+        app.syderel.ExportCallback, app.galvivio.EntryPoint,
         app.talvera.onboarding.TalveRaOnboardingComponent, app.achievements.dialogs.AchievementDialogsEntryPoint,
         dashboard.DashboardEntryPoint, app.drararex.ui.DraraRexEntryPoint,
         pairing.DevicePairingEntryPoint {

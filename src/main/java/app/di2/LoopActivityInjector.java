@@ -18,6 +18,12 @@ import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.launcher.presentation.LauncherActivity;
 import nl.talririx.pro.presentation.TelveMexActivity;
 import telvemex.TelveMexActivity_GeneratedInjector;
+import nl.talririx.features.talvera.activation.TalveRaActivateActivity;
+import nl.talririx.features.talvera.activation.TalveRaActivateActivityInjector;
+import nl.talririx.features.talvera.main.AddTripDetailsActivity;
+import nl.talririx.features.talvera.main.TalveRaMainActivity;
+import torvivia.AddTripDetailsInjector;
+import torvivia.TalveRaMainInjector;
 
 /**
  * The activity component LoopComponent builds: ActivityInjector, and the injectors the start's
@@ -27,7 +33,7 @@ import telvemex.TelveMexActivity_GeneratedInjector;
  */
 public class LoopActivityInjector extends ActivityInjector implements MainActivityConsumer, LauncherCallback,
         MainActivityCallback, BaseActivityHandler, AchievementsEntryPoint, TalveRaActivityInjector, BlePairingEntryPoint,
-        TelveMexActivity_GeneratedInjector {
+        TelveMexActivity_GeneratedInjector, TalveRaActivateActivityInjector, TalveRaMainInjector, AddTripDetailsInjector {
 
     public LoopActivityInjector(final LoopComponent appComponent, final ViewModelComponent activityComponent) {
         super(appComponent, activityComponent);
@@ -63,6 +69,22 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
 
     @Override
     public void inject(final TalveRaOnBoardingActivity target) {
+        target.logger = AppLog.getDefaultLogger();
+    }
+
+    @Override
+    public void inject(final TalveRaActivateActivity target) {
+        target.logger = AppLog.getDefaultLogger();
+    }
+
+    @Override
+    public void inject(final TalveRaMainActivity target) {
+        target.logger = AppLog.getDefaultLogger();
+        target.injectedService = ((LoopComponent) appComponent).preferencesStore.get();
+    }
+
+    @Override
+    public void inject(final AddTripDetailsActivity target) {
         target.logger = AppLog.getDefaultLogger();
     }
 

@@ -48,6 +48,7 @@ import nl.talririx.fmcore.models.eventbuses.AlertedReport
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
 import nl.talririx.fmcore.models.eventbuses.NotificationEvent
 import nl.talririx.fmcore.models.eventbuses.NotificationType
+import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.services.car.util.CarNotificationUtil
 import rge.tech.usuarios.R
 import app.core.coroutines.launchInScope
@@ -165,6 +166,7 @@ class AppNotificationService(val context: Context) {
         launchInScope(Dispatchers.IO) {
             if (isAlertEnabled(report)) {
                 notifyReport(report)
+                BleDeviceManager.getInstance(context).playAlarm(report) {}
             }
             when (report) {
                 is SpeedCam -> speedCamVibrator(this@AppNotificationService)()

@@ -8,7 +8,9 @@ import app.ble.viewmodels.DeviceSettingsReportViewModel
 import app.ble.viewmodels.DeviceSettingsViewModel
 import app.ble.viewmodels.FirstViewModel
 import app.ble.viewmodels.ManageDevicesViewModel
+import app.ui.dialogs.ConfirmationDialog
 import app.ui.dialogs.ConfirmationDialogViewModel
+import app.ui.dialogs.EditDeviceNameDialog
 import app.ui.dialogs.EditDeviceNameViewModel
 import bledevices.ui.DeviceGalsaFenViewModel
 import bledevices.ui.DeviceSettingsUpdateBottomSheet
@@ -53,5 +55,7 @@ fun DeviceActivityContent(activity: DeviceActivity, dotEnabled: Boolean) {
                 activity::finish,
             )
         }
+        EditDeviceNameDialog(editDeviceNameDialogViewModel = editDeviceNameViewModel)
+        ConfirmationDialog(confirmationDialogViewModel = confirmationDialogViewModel)
     }
 }

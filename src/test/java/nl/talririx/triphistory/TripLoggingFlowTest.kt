@@ -1,12 +1,15 @@
 package nl.talririx.triphistory
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountManager
 import app.contextfactory.ContextFactory
@@ -29,7 +32,13 @@ import com.parse.ParseUser
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import nl.talririx.features.talvera.activation.TalveRaActivateActivity
+import nl.talririx.features.talvera.main.AddTripDetailsActivity
 import nl.talririx.features.talvera.main.TalveRaMainActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.pro.presentation.TelveMexActivity
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
@@ -157,6 +166,34 @@ class TripLoggingFlowTest {
         assertEquals(trip.getString("id"), runBlocking { repository.tripSource.load() }?.id)
     }
 
+    /** Job 38's start: the trip-logging link offers Pro Plus unpaid; paid, the user activates trip logging on its screens. */
+    @Test
+    fun tripLoggingIsActivatedOnItsScreens() {
+        ParseUser.becomeInBackground(ParseServer.get().signUp("plus@example.nl", "secret-123")).let { task -> waitFor { task.isCompleted } }
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("talririx://app/trip-logging/home"))
+        fun open(): Intent {
+            val launcher = Class.forName(context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            Robolectric.buildActivity(launcher.asSubclass(Activity::class.java), Intent(link)).setup()
+            var started: Intent? = null
+            waitFor { started = shadowOf(context as Application).nextStartedActivity.takeIf { it?.component?.className != MainActivity::class.java.name } ?: started; started != null }
+            return started!!
+        }
+        assertEquals(TelveMexActivity::class.java.name, open().component?.className)
+
+        PaidPro.restore(context, "plus")
+        val activate = Robolectric.buildActivity(TalveRaActivateActivity::class.java, open()).setup().get()
+        activate.findViewById<View>(R.id.activateNowButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activate.findViewById<View>(R.id.acceptCheckBox).performClick()
+        activate.findViewById<View>(R.id.continueButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activate.findViewById<View>(R.id.skipButton).performClick()
+
+        assertTrue(PreferenceKeys.talveRaActivated.getBoolean(context))
+        assertEquals(TalveRaOnBoardingActivity::class.java.name, shadowOf(activate).nextStartedActivity.component?.className)
+    }
+
     /** Job 39: the trip opened in the overview is deleted at the back end. */
     @Test
     fun tripOpenedInTheOverviewIsDeleted() {
@@ -216,6 +253,27 @@ class TripLoggingFlowTest {
 
         waitFor { notifications.getNotification(8310) == null }
         assertEquals(FMTrip.Type.PRIVATE.name, TripsServer.get().trips(client()).single().getString("type"))
+    }
+
+    /** Job 42: tapping the end-of-trip notification opens the trip's details, where its purpose is saved. */
+    @Test
+    fun tripDetailsOpenedFromItsNotificationAreSaved() {
+        val trip = runBlocking { repository.addManualTrip(request("2025-03-07T07:30:00.000Z", "2025-03-07T08:15:00.000Z")) }.getOrThrow()
+        runBlocking { repository.tripSource.saveTrip(trip) }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        TripNotificationManager.showEndOfTripNotification(context, trip)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(8310).contentIntent.send()
+        val tapped = shadowOf(context as Application).nextStartedActivity
+        Robolectric.buildActivity(LauncherActivity::class.java, tapped).setup()
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(context as Application).nextStartedActivity ?: opened; opened?.component?.className == AddTripDetailsActivity::class.java.name }
+        val details = Robolectric.buildActivity(AddTripDetailsActivity::class.java, opened).setup().get()
+        details.findViewById<View>(R.id.privateButton).performClick()
+        details.findViewById<View>(R.id.actionButton).performClick()
+
+        waitFor { TripsServer.get().trips(client()).single().getString("type") == FMTrip.Type.PRIVATE.name }
     }
 
     /** A manual trip that overlaps a stored one is refused unless overlap is allowed. */

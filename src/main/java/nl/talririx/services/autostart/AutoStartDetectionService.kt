@@ -270,7 +270,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         connectedDeviceTypes = BleDeviceManager.getInstance(this).pairedTypes
 
         isBluetoothAutoStartEnabled =
-            AppPreferences.getBooleanPref(this, AppPreferences.bluetoothAutoStart) && proStatusProvider.allows(applicationContext)
+            runBlocking { EntryPointAccessors.fromApplication(applicationContext, EventSource::class.java).dashSettings().bluetoothAutoStartEnabled.get() } && proStatusProvider.allows(applicationContext)
         isMovementAutoStartEnabled = proFeatureProvider.isAvailable(applicationContext)
         // FM device autostart needs the preference and at least one stored device info.
         isFMDeviceAutoStartEnabled = PreferenceKeys.fmOneAutoStart.getBoolean(this) && BleDeviceInformation.getDeviceInfosAsList(this).isNotEmpty()
@@ -1029,7 +1029,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                         !proStatusProvider.rejects(context) &&
                             (
                                 PreferenceKeys.motionAutoStart.getBoolean(context) ||
-                                    AppPreferences.getBooleanPref(context, AppPreferences.bluetoothAutoStart)
+                                    dashSettings.bluetoothAutoStartEnabled.get()
                             )
                     )
             }

@@ -15,6 +15,7 @@ import app.analytics2.AnalyticsLogger
 import app.config2.CountryFilter
 import app.config2.ReportCache
 import app.contextfactory.TalveRaManager
+import nl.talririx.services.autostart.AutoStartDetectionService
 import app.core.coroutines.launchInScope
 import app.core.coroutines.canStartLocationService
 import app.data.sync.ReportsDataManager
@@ -137,6 +138,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         backgroundServiceManagerImpl = TripServices.FACTORY.getInstance(this)
         taskManager = ServiceRegistry.factory.getInstance(this)
         registerBackgroundServices()
+        // Detection waits while the app runs; the device service stays with the app
+        AutoStartDetectionService.stopDetecting(this)
         ServiceLauncher(this).startServices()
         // The report data of the user's country (and those nearby), which the report tasks alert
         ReportsDataManager.getInstance(this).startUpdating()
@@ -194,6 +197,7 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         DalleZaLogger.setLoggerInstance(null)
         launchInScope(Dispatchers.IO) { TalveRaManager.getInstance(this@TalririxBaseService).onSessionStopped() }
         endSession()
+        AutoStartDetectionService.startDetecting(this)
         serviceScope.cancel()
         isRunning = false
         ReportCache.isRunning = false
@@ -219,6 +223,7 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The geohash area the report tasks search, and the road and its speed limit
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
+        services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
     }
 
     private var stopped = false

@@ -11,17 +11,22 @@ import app.preferences.ext.dataStore
 import app.settings2.PreferencesStore
 import app.settings5.PreferenceKeys
 import kotlinx.coroutines.runBlocking
+import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.services.base.TalririxBaseService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import testing.ComposeScreen
 import testing.PaidPro
 
-/** Job 48: with Bluetooth auto-start on for the car (a Pro feature), the car's Bluetooth connecting starts the app. */
+/** Job 48: with Bluetooth auto-start switched on in its settings (a Pro feature), the car's Bluetooth connecting starts the app; off, it doesn't. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothAutoStartJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -32,12 +37,23 @@ class BluetoothAutoStartJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         // the Pro subscription, paid by the test's own call
         PaidPro.restore(app)
-        // the auto-start settings: on, for the car's Bluetooth
         val car = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55")
-        runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.save(true) }
         PreferenceKeys.bluetoothPairs.putString(app, JSONObject(mapOf(car.address to "Car")).toString())
+        val connected = Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, car)
+        // off (as it starts), the car's connection starts nothing
+        while (shadowOf(app).nextStartedService != null) Unit
+        app.sendBroadcast(connected)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedService)
 
-        app.sendBroadcast(Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, car))
+        // the auto-start settings, as the launcher opens them: the Bluetooth switch turned on
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
+        ComposeScreen.click(settings, app.getString(R.string.bluetooth_connection_start))
+        ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
+        PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
+        while (shadowOf(app).nextStartedService != null) Unit
+
+        app.sendBroadcast(connected)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(TalririxBaseService::class.java.name, shadowOf(app).nextStartedService?.component?.className)

@@ -18,7 +18,7 @@ import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import rge.tech.usuarios.R
 
 @AndroidEntryPoint
-class TalveRaActivateActivity : BaseViewBindingActivity<ViewBinding>() {
+class TalveRaActivateActivity : Hilt_TalveRaActivateActivity<ViewBinding>() {
     // region Lifecycle
 
     override fun inflateBinding(): ViewBinding {

@@ -50,7 +50,7 @@ import app.core.coroutines.launchInScope
 import app.ui.popups.ActionHolder
 
 @AndroidEntryPoint
-class TalveRaMainActivity : BaseViewBindingActivity<TalveRaMainBinding>() {
+class TalveRaMainActivity : Hilt_TalveRaMainActivity<TalveRaMainBinding>() {
 
 	private val tripListViewModel: SettingsViewModel by viewModels()
 
