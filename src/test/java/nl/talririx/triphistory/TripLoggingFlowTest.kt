@@ -171,9 +171,10 @@ class TripLoggingFlowTest {
     fun tripLoggingIsActivatedOnItsScreens() {
         ParseUser.becomeInBackground(ParseServer.get().signUp("plus@example.nl", "secret-123")).let { task -> waitFor { task.isCompleted } }
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("talririx://app/trip-logging/home"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pelvario://app/trip-logging/home"))
         fun open(): Intent {
-            val launcher = Class.forName(context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+            val info = context.packageManager.resolveActivity(link, 0)!!.activityInfo
+            val launcher = Class.forName(info.targetActivity ?: info.name)
             Robolectric.buildActivity(launcher.asSubclass(Activity::class.java), Intent(link)).setup()
             var started: Intent? = null
             waitFor { started = shadowOf(context as Application).nextStartedActivity.takeIf { it?.component?.className != MainActivity::class.java.name } ?: started; started != null }
@@ -273,7 +274,7 @@ class TripLoggingFlowTest {
         details.findViewById<View>(R.id.privateButton).performClick()
         details.findViewById<View>(R.id.actionButton).performClick()
 
-        waitFor { TripsServer.get().trips(client()).single().getString("type") == FMTrip.Type.PRIVATE.name }
+        waitFor { TripsServer.get().trips(client()).single().optString("type") == FMTrip.Type.PRIVATE.name }
     }
 
     /** A manual trip that overlaps a stored one is refused unless overlap is allowed. */

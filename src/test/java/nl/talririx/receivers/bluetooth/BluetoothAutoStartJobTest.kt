@@ -46,11 +46,15 @@ class BluetoothAutoStartJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedService)
 
-        // the auto-start settings, as the launcher opens them: the Bluetooth switch turned on
+        // the auto-start settings, as the launcher opens them while the app runs: the Bluetooth switch turned on
+        val running = Robolectric.buildService(TalririxBaseService::class.java).create()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
         ComposeScreen.click(settings, app.getString(R.string.bluetooth_connection_start))
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
+        // the app closed
+        running.destroy()
+        ReportCache.isRunning = false
         while (shadowOf(app).nextStartedService != null) Unit
 
         app.sendBroadcast(connected)
