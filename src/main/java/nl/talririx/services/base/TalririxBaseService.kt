@@ -224,6 +224,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
         services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
+        // The Pro status the settings' switches read (rememberIsPro)
+        services.register(app.preference.PreferenceRepositoryService.FACTORY.getInstance(this))
     }
 
     private var stopped = false
