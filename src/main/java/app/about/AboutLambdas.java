@@ -74,11 +74,11 @@ public final class AboutLambdas {
     }
 
     public static void openPrivacyPolicy(Context context) {
-        AboutHomeScreenKt.openUrl(context, context.getString(R.string.url_privacy_policy));
+        AboutHomeScreenKt.openUrl(context, context.getString(R.string.url_privacy_policy, language.LanguageManager.INSTANCE.resolveFallbackLocale(context).languageCode()));
     }
 
     public static void openTerms(Context context) {
-        AboutHomeScreenKt.openUrl(context, context.getString(R.string.url_terms_and_conditions));
+        AboutHomeScreenKt.openUrl(context, context.getString(R.string.url_terms_and_conditions, language.LanguageManager.INSTANCE.resolveFallbackLocale(context).languageCode()));
     }
 
     public static void openLicenses(Context context) {

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import app.menu.compose.WarningActionLambda
 import app.menu3.AboutAppMenuItem
 import app.menu3.AchievementsMenuItem
 import app.menu3.BottomShadow
@@ -47,6 +48,7 @@ import app.ui.composables3.CompositionLocals
 import composables.texts.DorneDor
 import composables.texts.SurfaceContentType
 import language.stringResourceLocale
+import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmcore.models.enums.HardwareStatus
 import nl.talririx.models.data.account.UserAccountFM
 import nl.talririx.parking.domain.model.Parking4411Session
@@ -111,8 +113,12 @@ fun MenuContent(
                     )
                 }
                 Column(Modifier.fillMaxWidth()) {
-                    SpeedTrapMenuItem(speedTrapCount.value, countryCode) { onAction(MenuAction.OpenSpeedTrap(countryCode)) }
-                    TrafficJamMenuItem(trafficJamCount.value, trafficJamColor.value, countryCode) { onAction(MenuAction.OpenTrafficJam(countryCode)) }
+                    // the lists open for a fully supported country only (the first commit's handlers; the speed trap's is
+                    // the left-out app/compose/defaults/ActionRunnable's last branch)
+                    SpeedTrapMenuItem(speedTrapCount.value, countryCode) {
+                        if (UserCountries.fullySupportedValues().contains(countryCode)) onAction(MenuAction.OpenSpeedTrap(countryCode))
+                    }
+                    TrafficJamMenuItem(trafficJamCount.value, trafficJamColor.value, countryCode, WarningActionLambda(2, onAction, country))
                 }
                 val entryModifier = Modifier.fillMaxWidth().padding(horizontal = FMXTheme.dimensions.spacing.medium).roundedClip()
                 if (features.isLinkDashEnabled() && surfaceContentType is SurfaceContentType.FirstContentType) {
@@ -128,14 +134,8 @@ fun MenuContent(
                     if (features.isNorsavexEnabled()) {
                         NorsavexMenuItem(account?.isNorsavexEnabled == true, norsavexEnabled.value) { onAction(MenuAction.OpenNorsavex) }
                     }
-                    // Solvotix is a Pro+ feature: without Pro+ (or a DASH) the Pro+ purchase opens.
-                    SolvotixMenuItem(state) {
-                        if (state.a() || state.b()) {
-                            onAction(MenuAction.OpenSolvotix)
-                        } else {
-                            onAction(MenuAction.OpenTelveMex(ProType.ProPlus, "source" to "solvotix"))
-                        }
-                    }
+                    // Solvotix and PribeTra are Pro+ features: without Pro+ (or a DASH) the Pro+ purchase opens.
+                    SolvotixMenuItem(state, SolvotixClickAction(onAction, viewModel, menuType))
                     if (features.isFmDeviceEnabled()) {
                         HardwareMenuItem(PreferenceKeys.hudAutostartAndroidAuto.getBoolean(context), hardwareStatus.value ?: HardwareStatus.DEFAULT) {
                             if (userAccount.value == null) notLoggedInDialog.value = true else onAction(MenuAction.OpenHardware)
@@ -144,8 +144,12 @@ fun MenuContent(
                     if (features.isTalveRaEnabled()) {
                         TalveRaMenuItem(state) { onAction(MenuAction.OpenTripHistory) }
                     }
-                    PribeTraMenuItem({ onAction(MenuAction.OpenPribeTra) }, state)
-                    FuelMenuItem(context, { onAction(MenuAction.OpenFuel) }, state)
+                    PribeTraMenuItem(PribeTraClickAction(onAction, menuType), state)
+                    // Fuel is Pro (its row shows the Pro label to the start tier): as the fuel click of
+                    // app/main/ui/MultiActionLambda (another version's), the Pro purchase opens for the start tier.
+                    FuelMenuItem(context, {
+                        onAction(if (state != MenuItemState.START) MenuAction.OpenFuel else MenuAction.OpenTelveMex(ProType.Pro, "source" to "fuel"))
+                    }, state)
                 }
                 Column(entryModifier) {
                     FeedbackAndSupportMenuItem(

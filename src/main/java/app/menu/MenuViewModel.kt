@@ -15,6 +15,7 @@ import app.account2.AccountManager
 import account2.AccountRepository
 import app.analytics2.AnalyticsLogger
 import app.config2.CountryFilter
+import app.dash.DashActiveCheck
 import app.config2.LocationCache
 import app.core.coroutines.isNotEmptyOrNull
 import app.core.coroutines.launchInScope
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import nl.talririx.features.bledevices.models.data.BleDfuUpdateEvent
 import nl.talririx.fmcore.models.enums.HardwareStatus
 import nl.talririx.fmcore.models.eventbuses.InBackgroundBus
@@ -115,6 +117,8 @@ class MenuViewModel @Inject constructor(
 
   init {
     menuTypeFlow.value = currentMenuType()
+    // the country's report counts (the menu branch of ValueRouter, whose R8 group stays out)
+    viewModelScope.launch { ObtainReportDataForCountry(this@MenuViewModel, CountryFilter.countryCode, CountryFilter.country).invokeSuspend() }
 
     PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
       .registerOnSharedPreferenceChangeListener(this)
@@ -173,11 +177,12 @@ class MenuViewModel @Inject constructor(
   }
 
   /**
-   * PRO_PLUS is checked first, so it wins when both checks would pass.
+   * A DASH comes first, then PRO_PLUS, so each wins when later checks would pass too.
    */
   fun currentMenuType(): MenuItemState {
     proStatusProvider.onRejected(application)
     return when {
+      runBlocking { DashActiveCheck(application).check() } -> MenuItemState.DASH // first, as ProfileViewModel orders it
       proStatusProvider.denies(application) -> MenuItemState.PRO_PLUS
       proStatusProvider.allows(application) -> MenuItemState.PRO
       else -> MenuItemState.START

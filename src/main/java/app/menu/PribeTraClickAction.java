@@ -12,7 +12,7 @@ import pro.ProType;
 import kotlin.Unit;
 
 /**
- * Opens flits history directly when the item is locked or pro. Otherwise it sends the user to
+ * Opens flits history directly with Pro Plus or a Dash (MenuItemState a()/b()). Otherwise it sends the user to
  * ProPlus pricing tagged with source "pribeTra".
  */
 public final class PribeTraClickAction implements Function0<Unit> {
@@ -26,7 +26,7 @@ public final class PribeTraClickAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        if (this.flitsState.getValue().isLocked() || this.flitsState.getValue().isPro()) {
+        if (this.flitsState.getValue().a() || this.flitsState.getValue().b()) {
             this.onAction.invoke(MenuAction.OpenPribeTra.INSTANCE);
         } else {
             Function1<? super MenuAction, Unit> callback = this.onAction;

@@ -27,7 +27,7 @@ public final class SolvotixClickAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        if (this.state.getValue().isLocked() || this.state.getValue().isPro()) {
+        if (this.state.getValue().a() || this.state.getValue().b()) {
             this.onAction.invoke(MenuAction.OpenSolvotix.INSTANCE);
         } else {
             Function1<? super MenuAction, Unit> callback = this.onAction;

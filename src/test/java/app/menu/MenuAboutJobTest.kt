@@ -36,6 +36,7 @@ class MenuAboutJobTest {
         assertTrue(texts.toString(), texts.contains(context.getString(R.string.common_version_format, "14.0", "1224")))
 
         ComposeScreen.click(about, context.getString(R.string.privacy_policy))
-        assertEquals(context.getString(R.string.url_privacy_policy), shadowOf(about).nextStartedActivity.data.toString())
+        // the policy in the app's language (the host's English)
+        assertEquals("http://127.0.0.1:8080/privacy_policy/en/", shadowOf(about).nextStartedActivity.data.toString())
     }
 }

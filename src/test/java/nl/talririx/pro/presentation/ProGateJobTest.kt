@@ -8,6 +8,7 @@ import com.parse.ParseUser
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import app.settings5.PreferenceKeys
 import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.features.pribetra.views.activities.PribeTraActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,8 @@ import testing.PaidPro
 /**
  * Job 49 (and the upsell of job 50): Pro stays locked for a signed-in user who has not paid: the
  * menu stays on the free tier, and its Pro Plus entry (Solvotix) opens the Pro Plus pricing screen
- * instead of the feature. Paid in the store, Pro is bought through the app's purchase flow.
+ * instead of the feature (as do its speed-camera history, and fuel with the Pro pricing screen). Paid in the store,
+ * Pro is bought through the app's purchase flow, and Pro Plus opens its entries.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProGateJobTest {
@@ -42,10 +44,24 @@ class ProGateJobTest {
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         assertEquals(MenuItemState.START, ViewModelProvider(menu)[MenuViewModel::class.java].menuType.value)
-        ComposeScreen.click(menu, context.getString(R.string.menu_solvotix))
-        val opened = shadowOf(menu).nextStartedActivity
-        assertEquals(TelveMexActivity::class.java.name, opened.component?.className)
-        assertEquals(ProType.ProPlus.key(), opened.getStringExtra("proType"))
+        // each Pro entry offers its tier: Solvotix and the speed-camera history Pro Plus, fuel Pro
+        for ((entry, tier) in listOf(R.string.menu_solvotix to ProType.ProPlus, R.string.flitshistorie to ProType.ProPlus, R.string.menu_fuel to ProType.Pro)) {
+            ComposeScreen.click(menu, context.getString(entry))
+            val opened = shadowOf(menu).nextStartedActivity
+            assertEquals(TelveMexActivity::class.java.name, opened.component?.className)
+            assertEquals(tier.key(), opened.getStringExtra("proType"))
+        }
+    }
+
+    /** Paid for Pro Plus, the menu's Pro Plus entry opens its feature. */
+    @Test
+    fun proPlusOpensTheSpeedCameraHistory() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        PaidPro.restore(context, "plus")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.flitshistorie))
+        assertEquals(PribeTraActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
     }
 
     /** The onboarding's Pro offer bought: the store's payment is verified at the account back end, the user is Pro and thanked. */
