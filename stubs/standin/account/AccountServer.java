@@ -4,8 +4,10 @@
 // there; both answer with that Parse session token. Google sign-in is not rebuilt: an ID token
 // can't be verified here, so such logins are refused. A receipt is valid only for a purchase the
 // Play Store stand-in holds (which only a test's own call makes); subscriptions lists the valid ones.
-// link_dash links a Dash device (its SIM's ICCID) to the session's account and answers the Dash
-// page of that device, in the language asked for, on the host the request came to.
+// link_dash links a Dash device (its SIM's ICCID) to the session's account (listing its Dash subscription) and answers the Dash
+// page of that device, in the language asked for, on the host the request came to. An account with a
+// phone number (the Parse user's "phone") signs in in two steps: login/v2 without a code texts one
+// (kept, see textedCode) and answers 2fa_required; with a wrong code it answers 2fa_invalid.
 package standin.account;
 
 import org.json.JSONArray;
@@ -38,6 +40,15 @@ public final class AccountServer {
             this.status = status;
             this.body = body;
         }
+    }
+
+    /** The last code texted to each phone number, until it is used. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+
+    /** The code last texted to this phone number, or null. */
+    public synchronized String textedCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** Dash devices linked to accounts: ICCID -> the account's objectId. */
@@ -116,6 +127,17 @@ public final class AccountServer {
             return error(400, f.code, f.getMessage());
         }
         JSONObject user = me(token);
+        // an account with a phone number signs in with the code texted to it (two-factor)
+        String phone = user.optString("phone", "");
+        if (!phone.isEmpty()) {
+            String code = body.optString("code", "");
+            if (code.isEmpty()) {
+                smsCodes.put(phone, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+                return new Reply(400, new JSONObject().put("error", "2fa_required").put("phone", phone).toString());
+            }
+            if (!code.equals(smsCodes.get(phone))) return new Reply(400, new JSONObject().put("error", "2fa_invalid").toString());
+            smsCodes.remove(phone);
+        }
         JSONObject privacy = user.optJSONObject("accepted_privacy");
         JSONObject response = new JSONObject()
                 .put("objectId", user.getString("objectId"))
@@ -146,6 +168,9 @@ public final class AccountServer {
         String user = sessionUser(headers);
         if (user == null) return error(401, ParseServer.INVALID_SESSION_TOKEN, "Invalid session token");
         dashLinks.put(parts[1], user);
+        // the linked device's Dash subscription, listed under the account's subscriptions
+        if (!subscriptions.containsKey(user)) subscriptions.put(user, new JSONArray());
+        subscriptions.get(user).put(new JSONObject().put("productId", "rw.sp.talririx.fmdash").put("iccid", parts[1]).put("autoRenew", true));
         String host = "127.0.0.1";
         for (Map.Entry<String, String> e : headers.entrySet()) {
             if (e.getKey().equalsIgnoreCase("Host")) host = e.getValue();

@@ -1,9 +1,12 @@
 // Part of the account back-end stand-in: serves AccountServer over HTTP on this machine, at the
 // address the app's login base URL (R.string.url_login_prod/dev) names, so the app's own Retrofit
 // client reaches it unchanged. The first path segment is the base URL's (login_prod/, login_dev/).
+// It also serves the account page behind R.string.url_right_to_be_forgotten_with_token, which deletes
+// the account of the session token in its path from the Parse server stand-in.
 package standin.account;
 
 import standin.LocalHttp;
+import standin.parse.ParseServer;
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -34,6 +37,17 @@ public final class AccountServerListener {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/")) path = path.substring(1);
         int slash = path.indexOf('/');
+        if (path.startsWith("right_to_be_forgotten_with_token/")) {
+            // the account page where a user deletes the account of the token in its path
+            boolean deleted = ParseServer.get().deleteUser(path.substring(slash + 1).replace("/", ""));
+            byte[] page = ("<html><body>" + (deleted ? "Your account has been deleted." : "Unknown account.") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(deleted ? 200 : 404, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
         path = slash < 0 ? "" : path.substring(slash + 1);
         Map<String, String> headers = new HashMap<>();
         for (Map.Entry<String, List<String>> e : exchange.getRequestHeaders().entrySet()) {

@@ -107,6 +107,18 @@ public final class ParseServer {
         return Collections.unmodifiableList(new ArrayList<>(passwordResetMails));
     }
 
+    /** Deletes the user of this session with its sessions and data (the account page's "right to be forgotten"); false if none. */
+    public synchronized boolean deleteUser(String token) {
+        String userId = sessions.get(token);
+        if (userId == null) return false;
+        sessions.values().removeIf(userId::equals);
+        users.remove(userId);
+        passwordHashes.remove(userId);
+        statistics.remove(userId);
+        vehicles.remove(userId);
+        return true;
+    }
+
     public synchronized Reply handle(String method, String path, Map<String, String> headers, String body) {
         try {
             String token = header(headers, "X-Parse-Session-Token");
@@ -196,6 +208,19 @@ public final class ParseServer {
                 }
                 for (int i = 0; i < fields.length(); i++) stats.put(fields.getString(i), 0);
                 return true;
+            }
+            case "saveTripData": {
+                // a session's trip data (JSON) counts into the user's statistics: the counts both name
+                JSONObject stats = statisticsOf(requireUser(userId));
+                JSONObject trip = new JSONObject(params.optString("tripData", "{}"));
+                for (java.util.Iterator<String> keys = stats.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    if (stats.opt(key) instanceof Number && trip.opt(key) instanceof Number) {
+                        Number a = (Number) stats.get(key), b = (Number) trip.get(key);
+                        stats.put(key, a instanceof Double || b instanceof Double ? (Object) (a.doubleValue() + b.doubleValue()) : (Object) (a.longValue() + b.longValue()));
+                    }
+                }
+                return new JSONObject().put("success", true);
             }
             case "saveVehicles": {
                 String id = requireUser(userId);

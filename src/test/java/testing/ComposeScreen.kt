@@ -1,8 +1,11 @@
 package testing
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** Reads and taps what an activity's Compose content shows, through its merged semantics tree. */
@@ -25,9 +29,14 @@ object ComposeScreen {
             if (view is ViewRootForTest) walkNode(view.semanticsOwner.rootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
         }
+        // the activity's dialogs and popups first (the topmost last added), then its window
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        windows.filter { it !== activity.window.decorView && it.context.activity() === activity }.reversed().forEach(::walkView)
         walkView(activity.window.decorView)
         return out
     }
+
+    private tailrec fun Context.activity(): Activity? = if (this is Activity) this else (this as? ContextWrapper)?.baseContext?.activity()
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -43,9 +52,9 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
-    /** Types [input] into the text field labelled [label]. */
-    fun type(activity: Activity, label: String, input: String) {
-        val node = nodes(activity).firstOrNull { node -> node.texts().any { it == label } && node.config.getOrNull(SemanticsActions.SetText) != null }
+    /** Types [input] into the text field labelled [label] (null: the screen's first text field). */
+    fun type(activity: Activity, label: String?, input: String) {
+        val node = nodes(activity).firstOrNull { node -> (label == null || node.texts().any { it == label }) && node.config.getOrNull(SemanticsActions.SetText) != null }
             ?: error("no text field '$label' in ${texts(activity)}")
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(input))
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -19,11 +19,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import nl.talririx.controllers.activities.settings.SettingsActivity
+import rge.tech.usuarios.R
+import standin.account.AccountServerListener
 import standin.parse.ParseServer
+import testing.ComposeScreen
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Job 53: the signed-in user edits the name on the profile screen and logs out, through the menu
- * activity's profile, edit-name and confirmation view models, against the Parse stand-in.
+ * activity's profile, edit-name and confirmation view models, against the Parse stand-in; and deletes the account
+ * from the privacy settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest {
@@ -48,6 +55,9 @@ class ProfileJobTest {
         // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
         ShadowChoreographer.setPaused(true)
         token = ParseServer.get().signUp("profile${System.nanoTime()}@example.com", "Secret-123")
+        // the account's access token, as the account back end's login gives it
+        val id = JSONObject(me().body).getString("objectId")
+        ParseServer.get().handle("PUT", "classes/_User/$id", mapOf("X-Parse-Session-Token" to token), JSONObject().put("accessToken", token).toString())
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
@@ -63,6 +73,21 @@ class ProfileJobTest {
         await { JSONObject(me().body).optString("firstName") == "Max" }
         // the local user takes the new name once its save has come back
         await { profile.loadProfile(); profile.profileState.value.username == "Max" }
+    }
+
+    /** Delete account: the privacy settings' "right to be forgotten" opens the account page of the user's token, which deletes the account. */
+    @Test
+    fun deleteAccount() {
+        AccountServerListener.start(context.getString(R.string.url_login_prod))
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        for (row in listOf(R.string.advanced, R.string.privacy, R.string.gdpr_right_to_forgetfulness)) {
+            ComposeScreen.click(settings, context.getString(row))
+        }
+        val page = shadowOf(settings).nextStartedActivity.dataString
+        assertEquals(context.getString(R.string.url_right_to_be_forgotten_with_token, token), page)
+        // the browser shows the page, where the account is deleted
+        assertEquals(200, (URL(page).openConnection() as HttpURLConnection).responseCode)
+        assertEquals(401, me().status)
     }
 
     @Test

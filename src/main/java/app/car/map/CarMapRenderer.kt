@@ -1214,6 +1214,9 @@ class CarMapRenderer(
         // Get 4411 updates
         disposables.add(
             Parking4411BusKt.getBus4411Update().subscribe {
+                // the zone the car is in and the running session, which the parking button reads
+                parkingZone = it.currentParkingZone
+                parkingSession = it.activeParkingSession
                 refreshParkingState()
             },
         )

@@ -2,12 +2,20 @@ package app.launcher.routing
 
 import android.content.Intent
 import android.net.Uri
+import app.dash.DashActiveCheck
+import kotlinx.coroutines.runBlocking
+import nl.talririx.menu.presentation.deprecated.MenuActivity
+import org.robolectric.shadows.ShadowSystemClock
+import testing.ComposeScreen
+import testing.PaidPro
+import java.time.Duration
 import app.account2.AccountManager
 import com.parse.ParseUser
 import nl.talririx.launcher.presentation.LauncherActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +30,8 @@ import standin.parse.ParseServer
 
 /**
  * Job 55 (Dash): the Dash link a signed-in user opens links the Dash device to the account at the
- * account back end, and the launcher opens the page the back end answers.
+ * account back end, and the launcher opens the page the back end answers; the account's Dash subscription
+ * then gives the menu its Dash entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkDashJobTest {
@@ -39,8 +48,9 @@ class LinkDashJobTest {
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("talririx://app/dash/link?code=8931000000000000042&lang=nl"))
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pelvario://app/dash/link?code=8931000000000000042&lang=nl"))
+        val resolved = context.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link.setClassName(context, resolved)).setup().get()
         val deadline = System.currentTimeMillis() + 20_000
         while (!launcher.isFinishing) {
             check(System.currentTimeMillis() < deadline) { "not linked" }
@@ -53,5 +63,14 @@ class LinkDashJobTest {
         var opened = shadowOf(launcher).nextStartedActivity
         while (opened.action != Intent.ACTION_VIEW) opened = shadowOf(launcher).nextStartedActivity
         assertEquals("http://127.0.0.1:8080/dash_device/8931000000000000042?lang=nl", opened.dataString)
+
+        // the menu, on a device up a minute, checks the subscriptions again: the linked Dash's makes the user a Dash user
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(MenuActivity::class.java).setup()
+        PaidPro.waitFor { runBlocking { DashActiveCheck(context).check() } }
+        // the menu of a Dash user offers the Dash entry (its Dash screen)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        assertTrue(context.getString(R.string.menu_talririx_dash) in ComposeScreen.texts(menu))
     }
 }

@@ -219,6 +219,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The geohash area the report tasks search, and the road and its speed limit
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
+        // The achievements' statistics: top speed, 0-100 sprint, distance and time driven
+        services.register(statistics.StatisticsService.getInstance(this))
     }
 
     private var stopped = false

@@ -396,9 +396,15 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
      * Handles the parking location chosen for the zone of the parking button.
      */
     fun onParkingLocationSelected(parking4411Location: Parking4411Location) {
-        // Only the first stored license plate is used. With no plates, nothing is shown and
-        // nothing is logged.
-        val licensePlate = Parking4411Service.getInstance(myCarContext).licensePlates.firstOrNull()
+        // With more than one stored license plate the user picks the car's first; with one it is used. With no
+        // plates, nothing is shown and nothing is logged.
+        val plates = Parking4411Service.getInstance(myCarContext).licensePlates
+        if (plates.size > 1) {
+            val screenManager = myCarContext.getCarService(ScreenManager::class.java)
+            screenManager.push(app.car.screens.LicensePlatesScreen(myCarContext, plates) { screenManager.pop(); logParkingIntent(this, it, parking4411Location) })
+            return
+        }
+        val licensePlate = plates.firstOrNull()
         if (licensePlate != null) {
             // logParkingIntent switches to Main before it builds the alert.
             logParkingIntent(this, licensePlate, parking4411Location)

@@ -1,6 +1,8 @@
 package nl.talririx.features.onboarding.composables
 
 import android.Manifest
+import org.json.JSONObject
+import standin.account.AccountServer
 import android.widget.TextView
 import app.account2.AccountManager
 import app.progress.PrefKeys
@@ -58,6 +60,10 @@ abstract class OnboardingAccountJob {
         ComposeScreen.type(activity, context.getString(R.string.common_emailaddress_short), email)
         ComposeScreen.type(activity, context.getString(R.string.common_password), password)
         ComposeScreen.click(activity, context.getString(button))
+        waitUntil(done)
+    }
+
+    protected fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "no answer: ${ComposeScreen.texts(activity)}" }
@@ -71,6 +77,40 @@ abstract class OnboardingAccountJob {
         assertTrue(activity.isFinishing)
         assertEquals(email, AccountManager.getInstance(context).user?.email)
         assertTrue(PrefKeys.finishedTutorial1.get(context))
+    }
+}
+
+/** An account with a phone number signs in with the code the back end texts: a wrong one is refused, the right one signs in. */
+class OnboardingSmsCodeTest : OnboardingAccountJob() {
+    @Test
+    fun theTextedCodeSignsIn() {
+        val session = mapOf("X-Parse-Session-Token" to ParseServer.get().signUp(email, "Secret-123"))
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", session, null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), session, "{\"phone\":\"+31612345678\"}")
+        signInWith("Secret-123", R.string.action_login) { context.getString(R.string.fill_in_the_code) in ComposeScreen.texts(activity) }
+        val code = AccountServer.get().textedCode("+31612345678")!!
+        // the code cells' field (a TextFieldState field) takes no semantics text input on the host: the code goes
+        // to the field's own handler, as the user's typing or the SMS reader does
+        activity.loginViewModel.setCode(if (code == "000000") "111111" else "000000")
+        ComposeScreen.click(activity, context.getString(R.string.action_next))
+        waitUntil { context.getString(R.string.parking_error_invalid_activation_code_title) in ComposeScreen.texts(activity) }
+        assertNull(AccountManager.getInstance(context).user)
+        ComposeScreen.click(activity, context.getString(R.string.common_try_again))
+        activity.loginViewModel.setCode(code)
+        ComposeScreen.click(activity, context.getString(R.string.action_next))
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertKnownUser()
+    }
+}
+
+/** A user who forgot the password asks for a new one on the login screen: the reset mail goes to that address. */
+class OnboardingForgotPasswordTest : OnboardingAccountJob() {
+    @Test
+    fun aPasswordResetIsSent() {
+        ParseServer.get().signUp(email, "Secret-123")
+        ComposeScreen.type(activity, context.getString(R.string.common_emailaddress_short), email)
+        ComposeScreen.click(activity, context.getString(R.string.forgot_password))
+        waitUntil { email in ParseServer.get().sentPasswordResetMails() }
     }
 }
 

@@ -1,0 +1,40 @@
+package nl.talririx.controllers.activities.achievements
+
+import android.widget.TextView
+import app.account2.AccountManager
+import com.parse.ParseUser
+import nl.talririx.menu.presentation.deprecated.MenuActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import rge.tech.usuarios.R
+import standin.parse.ParseServer
+import testing.ComposeScreen
+
+/** Job 54: the menu's achievements entry opens a signed-in user's statistics screen, with the user's name. */
+@RunWith(RobolectricTestRunner::class)
+class AchievementsJobTest {
+    @Test
+    fun theMenuOpensTheUsersStatistics() {
+        val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        val token = ParseServer.get().signUp("stats@example.com", "Secret-123")
+        ParseServer.get().handle("PUT", "classes/_User/" + ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body.let { org.json.JSONObject(it).getString("objectId") }, mapOf("X-Parse-Session-Token" to token), """{"firstName":"Ada"}""")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.menu_achievements))
+        val achievements = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Ada", achievements.findViewById<TextView>(R.id.profileName).text.toString())
+    }
+}
