@@ -242,6 +242,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The parking zone on each fix, the running session's polling and the reminders while parked
         if (featureFlags.isParkingEnabled()) services.register(Parking4411Service.getInstance(this))
         services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
+        // The achievements' statistics: top speed, 0-100 sprint, distance and time driven
+        services.register(statistics.StatisticsService.getInstance(this))
     }
 
     private var stopped = false
