@@ -8,8 +8,6 @@ import app.config2.LocationCache
 import app.crypto.EncryptUtil
 import app.location2.AppLocationService
 import app.notification4.AppNotificationService
-import app.settings4.ServiceLocator
-import app.config2.CountryFilter
 import nl.talririx.services.base.TalririxBaseService
 import org.json.JSONObject
 import org.junit.After
@@ -46,7 +44,6 @@ class EarlyWarningServiceTest {
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
             idle(300)
-            ServiceLocator.getStore().post(CountryFilter.country)
             val fix = Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 52.09; longitude = 5.12; accuracy = 5f; speed = 20f; bearing = 0f; time = System.currentTimeMillis()
             }
