@@ -70,8 +70,12 @@ public class StartPathsTest {
 
         assertFalse(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null) assertNotEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
+        if (next != null && next.getComponent() != null) assertNotEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.getMapFragment().isResumed());
+        // with no location permission yet, the map asks for it (LocationPermissionViewModel's check)
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1234614, request.requestCode);
+        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test

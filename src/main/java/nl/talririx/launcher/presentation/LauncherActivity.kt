@@ -220,15 +220,15 @@ open class LauncherActivity : Hilt_LauncherActivity() {
         // Set when no action or scheme branch below opens a screen for the intent.
         var handled = true
 
-        // action is a nullable String and Kotlin's equals treats null as unequal, so an intent
+        // action is a nullable String and == treats null as unequal, so an intent
         // without an action falls through every action check without throwing.
-        if (getIntent().action.equals("addHome") || getIntent().action.equals("addWork")) {
+        if (getIntent().action == "addHome" || getIntent().action == "addWork") {
             tagLogger.logPrefixed(TAG, "Intent action is 'add destination item'")
             val intentMain = Intent(this@LauncherActivity, MainActivity::class.java)
             intentMain.action = getIntent().action
             startActivity(intentMain)
         } else {
-            if (getIntent().action.equals("startRoute")) {
+            if (getIntent().action == "startRoute") {
 
                 tagLogger.logPrefixed(TAG, "Intent action is 'start route to'")
 
@@ -273,16 +273,16 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                 talririxSettingsIntent.putExtra("auto_start_key", true)
 
                 startActivity(talririxSettingsIntent)
-            } else if (getIntent().action.equals("viewAddTripDetail")) {
+            } else if (getIntent().action == "viewAddTripDetail") {
                 tagLogger.logPrefixed(TAG, "Intent action is 'add trip detail'")
                 AnalyticsLogger.logEvent(this@LauncherActivity, "trip_logging_notification_tapped", logExtra)
                 startActivity(Intent(this@LauncherActivity, AddTripDetailsActivity::class.java))
-            } else if (getIntent().action.equals("viewLoginUser")) {
+            } else if (getIntent().action == "viewLoginUser") {
                 tagLogger.logPrefixed(TAG, "Intent action is 'login user'")
                 val intentOnboardingLogin = Intent(this@LauncherActivity, OnboardingActivity::class.java)
                 intentOnboardingLogin.putExtra("extra_navigate_to", "navigate_to_login")
                 startActivity(intentOnboardingLogin)
-            } else if (getIntent().action.equals("viewAchievements")) {
+            } else if (getIntent().action == "viewAchievements") {
                 tagLogger.logPrefixed(TAG, "Intent action is 'achievement'")
 
                 // MainActivity is started first so the activity started after it opens on top of
@@ -293,7 +293,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                 startActivity(achievementsIntent)
 
                 AnalyticsLogger.logEvent(this@LauncherActivity, "open_achievement_notification", logExtra)
-            } else if (getIntent().action.equals("installApp")) {
+            } else if (getIntent().action == "installApp") {
                 tagLogger.logPrefixed(TAG, "Intent action is 'install app'")
                 InAppUpdateManager.getInstance(this@LauncherActivity).updater.checkForUpdate()
                 handled = false
@@ -341,7 +341,7 @@ open class LauncherActivity : Hilt_LauncherActivity() {
                     }
                 }
             }
-            else if (getIntent().action.equals("traffic_cams_dialog")) {
+            else if (getIntent().action == "traffic_cams_dialog") {
                 val intent = Intent(this@LauncherActivity, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = "traffic_cams_dialog"

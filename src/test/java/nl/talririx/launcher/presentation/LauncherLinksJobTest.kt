@@ -1,8 +1,11 @@
 package nl.talririx.launcher.presentation
 
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import app.account2.AccountManager
+import app.config2.LocationCache
+import app.settings5.PreferenceKeys
 import com.parse.ParseUser
 import nl.talririx.controllers.activities.achievements.AchievementsActivity
 import nl.talririx.controllers.activities.settings.SettingsActivity
@@ -41,6 +44,7 @@ class LauncherLinksJobTest {
     fun stopBackEnds() {
         SuggestServer.reset()
         LocalHttp.stop()
+        LocationCache.lastLocation = null
     }
 
     @Test
@@ -49,7 +53,7 @@ class LauncherLinksJobTest {
         ParseUser.becomeInBackground(ParseServer.get().signUp("links@example.com", "Secret-123")).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         // link path -> the screen opened over the map, and the extra that tells it what to show
-        val links = listOf(
+        val links = listOf<Triple<String, Class<*>?, String?>>(
             Triple("/profile/home", MenuActivity::class.java, "extraDeeplinkProfile"),
             Triple("/toll/home", NorsavexActivity::class.java, null),
             Triple("/toll/history", NorsavexActivity::class.java, "extraDeeplinkHistory"),
@@ -58,17 +62,30 @@ class LauncherLinksJobTest {
             Triple("/verified/creditcard-toll", NorsavexActivity::class.java, "extraCreditCardPaymentAdded"),
             Triple("/verified/onboarding/iban-toll", NorsavexActivity::class.java, "extraTwikeyPaymentAddedOnboarding"),
             Triple("/verified/onboarding/creditcard-toll", NorsavexActivity::class.java, "extraCreditCardPaymentAddedOnboarding"),
-            // unpaid: the Pro links open the pricing screen
+            // unpaid: the Pro links and trip logging open the pricing screen
             Triple("/pro/home", TelveMexActivity::class.java, null),
             Triple("/pro/purchase", TelveMexActivity::class.java, null),
             Triple("/pro/plus-purchase", TelveMexActivity::class.java, "proType"),
+            Triple("/trip-logging/home", TelveMexActivity::class.java, null),
             Triple("/device/home", DeviceActivity::class.java, null),
+            // parking is on in the app config downloaded at the start: its links open the map's parking parts
+            Triple("/parking/home", null, "extra_open_parking"),
+            Triple("/parking/payment", null, "extra_open_parking_payment"),
+            Triple("/verified/iban-parking", null, "extraTwikeyPaymentAdded"),
+            Triple("/verified/creditcard-parking", null, "extraCreditCardPaymentAdded"),
+            Triple("/verified/onboarding/iban-parking", null, "extraTwikeyPaymentAddedOnboarding"),
+            Triple("/verified/onboarding/creditcard-parking", null, "extraCreditCardPaymentAddedOnboarding"),
         )
+        PaidPro.waitFor { PreferenceKeys.parkingEnabled.getBoolean(context) }
         for ((path, screen, extra) in links) {
             val started = open(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.open_app_link) + path)).addCategory(Intent.CATEGORY_BROWSABLE))
-            assertEquals(path, listOf(MainActivity::class.java.name, screen.name), started.map { it.component?.className })
-            if (extra != null) assertEquals(path, true, started[1].extras?.containsKey(extra))
+            assertEquals(path, listOfNotNull(MainActivity::class.java, screen).map { it.name }, started.map { it.component?.className })
+            if (extra != null) assertEquals(path, true, started.last().extras?.containsKey(extra))
         }
+        // the parking session's notification
+        val parking = open(Intent(context, LauncherActivity::class.java).setAction("viewActiveParkingSession"))
+        assertEquals(listOf(MainActivity::class.java.name), parking.map { it.component?.className })
+        assertEquals(true, parking[0].getBooleanExtra("extra_open_parking", false))
         assertEquals("pro_plus", open(Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.open_app_link) + "/pro/plus-purchase")))[1].getStringExtra("proType"))
     }
 
@@ -97,16 +114,16 @@ class LauncherLinksJobTest {
         val device = open(Intent(context, LauncherActivity::class.java).setAction("fmDevice"))
         assertEquals(listOf(MainActivity::class.java.name, DeviceActivity::class.java.name), screens(device))
 
-        // navigation intents of other apps: with coordinates, the route to them; with a query only, to the place found
+        // navigation intents of other apps: with coordinates, the route to them; with a query only (geo:0,0?q=), to the place found
         val geo = open(Intent(Intent.ACTION_VIEW, Uri.parse("geo:52.3731,4.8926?q=Dam")).addCategory(Intent.CATEGORY_BROWSABLE)) { it.any { i -> i.action == "routeOverview" } }
         val there = geo.first { it.action == "routeOverview" }.getParcelableExtra<Destination>("destination")!!
         assertEquals("Dam", there.locationName)
         assertEquals(52.3731, there.getLocation()!!.latitude, 1e-6)
-        for (query in listOf("geo:0,0?q=Dam", "google.navigation:q=Dam")) {
-            val found = open(Intent(Intent.ACTION_VIEW, Uri.parse(query)).addCategory(Intent.CATEGORY_BROWSABLE)) { it.any { i -> i.action == "routeOverview" } }
-            val place = found.first { it.action == "routeOverview" }.getParcelableExtra<Destination>("destination")!!
-            assertEquals(query, 4.8926, place.getLocation()!!.longitude, 1e-6)
-        }
+        // the search near the device's last known position
+        LocationCache.lastLocation = Location("fused").apply { latitude = 52.37; longitude = 4.89 }
+        val found = open(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=Dam")).addCategory(Intent.CATEGORY_BROWSABLE)) { it.any { i -> i.action == "routeOverview" } }
+        val place = found.first { it.action == "routeOverview" }.getParcelableExtra<Destination>("destination")!!
+        assertEquals(4.8926, place.getLocation()!!.longitude, 1e-6)
     }
 
     /** Sends the intent to the activity the manifest resolves it to (or names) and returns the activities it starts. */

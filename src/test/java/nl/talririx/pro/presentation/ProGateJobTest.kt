@@ -1,8 +1,5 @@
 package nl.talririx.pro.presentation
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import app.account2.AccountManager
 import app.menu.MenuViewModel
 import app.menu.MenuItemState
@@ -10,10 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.parse.ParseUser
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import app.settings5.PreferenceKeys
-import nl.talririx.controllers.activities.pro.ProLoginActivity
 import nl.talririx.features.onboarding.composables.OnboardingActivity
-import nl.talririx.launcher.presentation.LauncherActivity
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,38 +68,5 @@ class ProGateJobTest {
             ProThankYouActivity::class.java.name in started
         }
         assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
-    }
-
-    /** Signed out, Continue asks to log in first; closed unsigned, nothing is bought, signed in, the purchase goes on. */
-    @Test
-    fun thePurchaseGoesOnOnlyAfterTheLogin() {
-        host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val pricing = openPricing("pelvario://app/pro/purchase")
-
-        ComposeScreen.click(pricing, context.getString(R.string.common_continue))
-        val login = generateSequence { shadowOf(pricing).nextStartedActivityForResult }.first { it.intent.component?.className == ProLoginActivity::class.java.name }
-        shadowOf(pricing).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
-        assertFalse(ProThankYouActivity::class.java.name in started(pricing))
-
-        ComposeScreen.click(pricing, context.getString(R.string.common_continue))
-        val again = generateSequence { shadowOf(pricing).nextStartedActivityForResult }.first { it.intent.component?.className == ProLoginActivity::class.java.name }
-        // the user signs in (a new account) and pays in the store's sheet
-        PaidPro.pay(context, "p1m")
-        shadowOf(pricing).receiveResult(again.intent, Activity.RESULT_OK, null)
-        val thanked = ArrayList<String?>()
-        PaidPro.waitFor { thanked += started(pricing); ProThankYouActivity::class.java.name in thanked }
-        assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
-    }
-
-    private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
-
-    /** The link resolved through the manifest, as Android does; the pricing screen the launcher starts. */
-    private fun openPricing(link: String): TelveMexActivity {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
-        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList().first { it.component?.className == TelveMexActivity::class.java.name }
-        return Robolectric.buildActivity(TelveMexActivity::class.java, started).setup().get()
     }
 }

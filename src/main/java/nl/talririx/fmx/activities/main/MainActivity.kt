@@ -894,9 +894,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             Lifecycle.Event.ON_STOP,
             LocationEventsCollector(this)
         )
-        // The map asks for the location permission whenever the check finds it missing.
+        // The map (not a first start, which goes on to the onboarding) asks for the location permission whenever the check finds it missing.
         FlowObserver(lifecycle, getLocationPermissionViewModel().promptState, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) {
-            if (it == permissions.PromptState.SHOW) locationViewModel.requestPermission()
+            if (it == permissions.PromptState.SHOW && !isFinishing) locationViewModel.requestPermission()
         }
 
         val routeOverviewBinding = binding.routeOverViewBottomSheetInclude
