@@ -78,5 +78,5 @@ class SpeedTrapMapOverlay(context: Context) : BaseReportMapOverlay<SpeedTrap>(co
         addImage(style, context, "pin_speed_traps_small", R.drawable.pin_speed_trap_small)
     }
 
-    override fun observeUpdates() = reportSource.lastUpdated
+    override fun observeUpdates() = ReportsDataManager.lastUpdated
 }

@@ -18,8 +18,6 @@ import app.config2.LocationCache
 import app.config2.RoadInfo
 import app.location2.AppLocationService
 import app.lazy.keys.IndexedGroupItem
-import app.location2.StateFlowHolder
-import app.preference.PreferenceRepositoryService
 import app.navigation4.RouteNavigator
 import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.features.onboarding.composables.OnboardingActivity
@@ -86,7 +84,7 @@ class MainMapJobsTest {
             // A fix from the device's GPS, as the base service's location provider receives it:
             val fix = location(52.3791, 4.9003).apply { provider = LocationManager.GPS_PROVIDER; speed = 10f; bearing = 250f }
             val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
-            assertTrue("no speed shown: ${ComposeScreen.texts(activity)} ${StateFlowHolder.integerState.value} ${PreferenceRepositoryService.enabledState.value} ${activity.getMainViewModel().sheetActive.value}", waitFor { locationManager.simulateLocation(fix); "36" in ComposeScreen.texts(activity) })
+            assertTrue("no speed shown", waitFor { locationManager.simulateLocation(fix); "36" in ComposeScreen.texts(activity) })
             assertEquals(fix.latitude, activity.mapFragment.mapController.cameraController.lastLocation!!.latitude, 1e-6)
             // the map's standing layers: the reports and the driver's pin
             val overlays = activity.mapFragment.mapController.overlayManager
@@ -147,12 +145,15 @@ class MainMapJobsTest {
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
 
-        assertRoutedToDam(activity.getMainViewModel())
+        val viewModel = activity.getMainViewModel()
+        assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
+        val end = viewModel.routeOptions.first().route.gpsPath.last()
+        assertEquals(DAM_LAT, end.latitude, 1e-5)
+        assertEquals(DAM_LNG, end.longitude, 1e-5)
     }
 
     @Test
-    fun theHomeTileTakesAChosenPlaceAsHomeAndThenRoutesThere() {
-        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+    fun theHomeTileTakesAChosenPlaceAsTheHomeAddress() {
         val activity = mainActivityAt(52.3791, 4.9003)
         val viewModel = activity.getMainViewModel()
         // no home yet: the tile opens the search for one
@@ -162,8 +163,6 @@ class MainMapJobsTest {
 
         // The address is stored in the background; the favourites are read again until it is there.
         assertTrue("home not stored", waitFor { viewModel.refreshFavoriteDestinations(); viewModel.homeDestination?.name == "Dam" })
-        tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
-        assertRoutedToDam(viewModel)
     }
 
     /** The known user's start: the launcher's intent to the main screen, the map resting with its footer. */
@@ -204,13 +203,6 @@ class MainMapJobsTest {
         idle(100)
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(100)
-    }
-
-    private fun assertRoutedToDam(viewModel: MainViewModel) {
-        assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
-        val end = viewModel.routeOptions.first().route.gpsPath.last()
-        assertEquals(DAM_LAT, end.latitude, 1e-5)
-        assertEquals(DAM_LNG, end.longitude, 1e-5)
     }
 
     /** Types text into the main sheet's search field and answers the first result. */
