@@ -223,6 +223,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(dalleza.DalleZaService.getInstance(this))
         // The location-based ads that LBATask checks each fix against
         services.register(nl.talririx.lba.service.LBADataService.getInstance(this))
+        // The Pro state the screens read (rememberIsPro), kept current as the purchase preferences change
+        services.register(app.preference.PreferenceRepositoryService.FACTORY.getInstance(this))
     }
 
     private var stopped = false
