@@ -62,8 +62,9 @@ object NotificationScheduler2 {
         intentExtras.putExtra("extra_intent_action_title", actionTitle)
 
         // notificationId is the request code, so scheduling again with the same id targets the
-        // same alarm.
-        val pendingIntent = PendingIntent.getBroadcast(context, notificationId, intentExtras, FLAG_IMMUTABLE)
+        // same alarm; the extras replace those of an earlier intent of that id (cancelRepetitiveNotifications
+        // makes one without extras).
+        val pendingIntent = PendingIntent.getBroadcast(context, notificationId, intentExtras, FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // Any earlier alarm for this id is cancelled first, so rescheduling replaces it rather
