@@ -3,6 +3,8 @@ package map
 import androidx.lifecycle.Lifecycle
 import app.alerts.AlertOverlay
 import app.lifecycle.observer.FlowObserver
+import app.map.DefaultOverlaysCoroutine
+import app.mapstyle.MapStyleApplier
 import app.map.trafficlight.TrafficLightLayer
 import app.overlay2.MatrixSignsOverlay
 import app.overlay.destination.DestinationMarkerOverlay
@@ -14,6 +16,7 @@ import app.cits5.TrafficLightManager
 import kotlinx.coroutines.flow.distinctUntilChanged
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.eventbuses.DriveStateFlow
+import nl.talririx.fmcore.models.eventbuses.RouteBus
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.OnMapReadyCallback
 
@@ -23,6 +26,9 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         // The map is attached to the controller before any observer below can reach it through
         // mapController.
         mapController.attachMap(map)
+        // The standing layers (reports, the driver's pin) and the style the dark mode asks for, as on the car map.
+        mapController.coroutineHelper.enqueue(DefaultOverlaysCoroutine(mapController))
+        MapStyleApplier.applyStyle(mapController)
 
         fragment.lightsFlow.value = map
 
@@ -165,6 +171,19 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
         ) { state -> ViewModelStateObserver(fragment, null).invoke(state, null) }
+
+        // The navigated route is drawn while it runs and removed when it stops or is reached.
+        FlowObserver(
+            fragment.viewLifecycleOwner.lifecycle,
+            RouteBus.getBusUpdated().eventFlow,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP,
+        ) { event ->
+            when (event.routeState) {
+                3, 4, 5 -> event.talririxRoute?.route?.nativeRoute?.let { mapController.addRoute(it) }
+                1, 7, 8 -> mapController.removeRoute()
+            }
+        }
 
         // Skipped when binding is null; otherwise a refresh runs 500 ms after the map is ready.
         fragment.binding?.root?.let {

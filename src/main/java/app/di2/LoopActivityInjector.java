@@ -2,6 +2,7 @@ package app.di2;
 
 import app.achievements.AchievementsEntryPoint;
 import app.base.BaseActivityHandler;
+import app.hud2.HudActionCallback;
 import app.launcher.routing.LauncherCallback;
 import app.log2.AppLog;
 import app.main.MainActivityCallback;
@@ -13,11 +14,18 @@ import nl.talririx.app.MainComponentActivity;
 import nl.talririx.controllers.activities.achievements.AchievementsActivity;
 import nl.talririx.controllers.activities.base.BaseActivity;
 import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingActivity;
+import nl.talririx.features.hud.views.activities.HUDActivity;
 import nl.talririx.features.talvera.onboarding.TalveRaOnBoardingActivity;
 import nl.talririx.fmx.activities.main.MainActivity;
 import nl.talririx.launcher.presentation.LauncherActivity;
 import nl.talririx.pro.presentation.TelveMexActivity;
 import telvemex.TelveMexActivity_GeneratedInjector;
+import nl.talririx.features.talvera.activation.TalveRaActivateActivity;
+import nl.talririx.features.talvera.activation.TalveRaActivateActivityInjector;
+import nl.talririx.features.talvera.main.AddTripDetailsActivity;
+import nl.talririx.features.talvera.main.TalveRaMainActivity;
+import torvivia.AddTripDetailsInjector;
+import torvivia.TalveRaMainInjector;
 
 /**
  * The activity component LoopComponent builds: ActivityInjector, and the injectors the start's
@@ -27,7 +35,7 @@ import telvemex.TelveMexActivity_GeneratedInjector;
  */
 public class LoopActivityInjector extends ActivityInjector implements MainActivityConsumer, LauncherCallback,
         MainActivityCallback, BaseActivityHandler, AchievementsEntryPoint, TalveRaActivityInjector, BlePairingEntryPoint,
-        TelveMexActivity_GeneratedInjector {
+        TelveMexActivity_GeneratedInjector, HudActionCallback, TalveRaActivateActivityInjector, TalveRaMainInjector, AddTripDetailsInjector {
 
     public LoopActivityInjector(final LoopComponent appComponent, final ViewModelComponent activityComponent) {
         super(appComponent, activityComponent);
@@ -44,6 +52,7 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
         launcherActivity.logger = AppLog.getDefaultLogger();
         launcherActivity.proStatusProvider = ((LoopComponent) appComponent).proStatusProvider.get();
         launcherActivity.deepLinkProvider = new MenuItemsProvider(((LoopComponent) appComponent).featureFlags.get());
+        launcherActivity.analyticsTracker = ((LoopComponent) appComponent).getRoute();
     }
 
     @Override
@@ -67,8 +76,30 @@ public class LoopActivityInjector extends ActivityInjector implements MainActivi
     }
 
     @Override
+    public void inject(final TalveRaActivateActivity target) {
+        target.logger = AppLog.getDefaultLogger();
+    }
+
+    @Override
+    public void inject(final TalveRaMainActivity target) {
+        target.logger = AppLog.getDefaultLogger();
+        target.injectedService = ((LoopComponent) appComponent).preferencesStore.get();
+    }
+
+    @Override
+    public void inject(final AddTripDetailsActivity target) {
+        target.logger = AppLog.getDefaultLogger();
+    }
+
+    @Override
     public void injectTelveMexActivity(final TelveMexActivity activity) {
         activity.insiderManager = ((LoopComponent) appComponent).marketingPlatform.get();
+    }
+
+    @Override
+    public void handle(final HUDActivity activity) {
+        activity.logger = AppLog.getDefaultLogger();
+        activity.marketingPlatform = ((LoopComponent) appComponent).marketingPlatform.get();
     }
 
     @Override

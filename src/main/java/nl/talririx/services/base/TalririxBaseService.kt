@@ -15,6 +15,7 @@ import app.analytics2.AnalyticsLogger
 import app.config2.CountryFilter
 import app.config2.ReportCache
 import app.contextfactory.TalveRaManager
+import nl.talririx.services.autostart.AutoStartDetectionService
 import app.core.coroutines.launchInScope
 import app.core.coroutines.canStartLocationService
 import app.data.sync.ReportsDataManager
@@ -138,9 +139,15 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         backgroundServiceManagerImpl = TripServices.FACTORY.getInstance(this)
         taskManager = ServiceRegistry.factory.getInstance(this)
         registerBackgroundServices()
+        // Detection waits while the app runs; the device service stays with the app
+        AutoStartDetectionService.stopDetecting(this)
         ServiceLauncher(this).startServices()
         // The report data of the user's country (and those nearby), which the report tasks alert
         ReportsDataManager.getInstance(this).startUpdating()
+        // The average-speed sections, police hotspots and road works of those countries
+        app.avgspeed.AvgSpeedCheckDataService.getInstance(this).startUpdating()
+        calvino.PoliceHotspotDataService.getInstance(this).startUpdating()
+        alrarex.AlraRexCache.getInstance(this).startUpdating()
         // The trip of this session is recorded from here until onDestroy (when trip logging is on)
         TalveRaManager.getInstance(this).start()
 
@@ -195,6 +202,7 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         DalleZaLogger.setLoggerInstance(null)
         launchInScope(Dispatchers.IO) { TalveRaManager.getInstance(this@TalririxBaseService).onSessionStopped() }
         endSession()
+        AutoStartDetectionService.startDetecting(this)
         serviceScope.cancel()
         isRunning = false
         ReportCache.isRunning = false
@@ -220,8 +228,22 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         // The geohash area the report tasks search, and the road and its speed limit
         services.register(GeoHashService.factory.getInstance(this))
         services.register(RoadInfoService.getInstance(this))
+        // The Pro status the screens' composables read (rememberIsPro)
+        services.register(app.preference.PreferenceRepositoryService.FACTORY.getInstance(this))
+        // The route service, which restores a route saved before the app stopped
+        services.register(dalleza.DalleZaService.getInstance(this))
+        // The location-based ads that LBATask checks each fix against
+        services.register(nl.talririx.lba.service.LBADataService.getInstance(this))
+        // The country the fixes lie in (border crossings), the wrong-way-driver SDK, and the reports ahead on the road
+        services.register(app.settings4.CountryDetectorService.getInstance(this))
+        services.register(app.factory.WdwService.factory.getInstance(this))
+        services.register(services.eventsAheadService)
+        services.register(nl.talririx.fmcore.service.lookahead.LookAheadPolylineService.getInstance(this))
         // The parking zone on each fix, the running session's polling and the reminders while parked
         if (featureFlags.isParkingEnabled()) services.register(Parking4411Service.getInstance(this))
+        services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
+        // The achievements' statistics: top speed, 0-100 sprint, distance and time driven
+        services.register(statistics.StatisticsService.getInstance(this))
     }
 
     private var stopped = false

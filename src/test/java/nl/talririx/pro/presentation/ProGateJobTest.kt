@@ -1,5 +1,8 @@
 package nl.talririx.pro.presentation
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.account2.AccountManager
 import app.menu.MenuViewModel
 import app.menu.MenuItemState
@@ -7,7 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.parse.ParseUser
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import app.settings5.PreferenceKeys
+import nl.talririx.controllers.activities.pro.ProLoginActivity
 import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import org.junit.Assert.assertFalse
+import nl.talririx.features.pribetra.views.activities.PribeTraActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +32,8 @@ import testing.PaidPro
 /**
  * Job 49 (and the upsell of job 50): Pro stays locked for a signed-in user who has not paid: the
  * menu stays on the free tier, and its Pro Plus entry (Solvotix) opens the Pro Plus pricing screen
- * instead of the feature. Paid in the store, Pro is bought through the app's purchase flow.
+ * instead of the feature (as do its speed-camera history, and fuel with the Pro pricing screen). Paid in the store,
+ * Pro is bought through the app's purchase flow, and Pro Plus opens its entries.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProGateJobTest {
@@ -42,10 +50,24 @@ class ProGateJobTest {
 
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         assertEquals(MenuItemState.START, ViewModelProvider(menu)[MenuViewModel::class.java].menuType.value)
-        ComposeScreen.click(menu, context.getString(R.string.menu_solvotix))
-        val opened = shadowOf(menu).nextStartedActivity
-        assertEquals(TelveMexActivity::class.java.name, opened.component?.className)
-        assertEquals(ProType.ProPlus.key(), opened.getStringExtra("proType"))
+        // each Pro entry offers its tier: Solvotix and the speed-camera history Pro Plus, fuel Pro
+        for ((entry, tier) in listOf(R.string.menu_solvotix to ProType.ProPlus, R.string.flitshistorie to ProType.ProPlus, R.string.menu_fuel to ProType.Pro)) {
+            ComposeScreen.click(menu, context.getString(entry))
+            val opened = shadowOf(menu).nextStartedActivity
+            assertEquals(TelveMexActivity::class.java.name, opened.component?.className)
+            assertEquals(tier.key(), opened.getStringExtra("proType"))
+        }
+    }
+
+    /** Paid for Pro Plus, the menu's Pro Plus entry opens its feature. */
+    @Test
+    fun proPlusOpensTheSpeedCameraHistory() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        PaidPro.restore(context, "plus")
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.flitshistorie))
+        assertEquals(PribeTraActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
     }
 
     /** The onboarding's Pro offer bought: the store's payment is verified at the account back end, the user is Pro and thanked. */
@@ -68,5 +90,38 @@ class ProGateJobTest {
             ProThankYouActivity::class.java.name in started
         }
         assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
+    }
+
+    /** Signed out, Continue asks to log in first; closed unsigned, nothing is bought, signed in, the purchase goes on. */
+    @Test
+    fun thePurchaseGoesOnOnlyAfterTheLogin() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val pricing = openPricing("pelvario://app/pro/purchase")
+
+        ComposeScreen.click(pricing, context.getString(R.string.common_continue))
+        val login = generateSequence { shadowOf(pricing).nextStartedActivityForResult }.first { it.intent.component?.className == ProLoginActivity::class.java.name }
+        shadowOf(pricing).receiveResult(login.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(ProThankYouActivity::class.java.name in started(pricing))
+
+        ComposeScreen.click(pricing, context.getString(R.string.common_continue))
+        val again = generateSequence { shadowOf(pricing).nextStartedActivityForResult }.first { it.intent.component?.className == ProLoginActivity::class.java.name }
+        // the user signs in (a new account) and pays in the store's sheet
+        PaidPro.pay(context, "p1m")
+        shadowOf(pricing).receiveResult(again.intent, Activity.RESULT_OK, null)
+        val thanked = ArrayList<String?>()
+        PaidPro.waitFor { thanked += started(pricing); ProThankYouActivity::class.java.name in thanked }
+        assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
+    }
+
+    private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+
+    /** The link resolved through the manifest, as Android does; the pricing screen the launcher starts. */
+    private fun openPricing(link: String): TelveMexActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
+        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList().first { it.component?.className == TelveMexActivity::class.java.name }
+        return Robolectric.buildActivity(TelveMexActivity::class.java, started).setup().get()
     }
 }

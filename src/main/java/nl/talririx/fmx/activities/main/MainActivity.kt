@@ -133,6 +133,7 @@ import settings.DeviceListParser
 import app.settings5.InstallDateUtil
 import app.settings5.PreferenceKeys
 import settings.NotificationRequestCodes
+import settings.compose.SettingsActivityContent
 import shared.SharedScreenViewModel
 import share.ShareViewModel
 import speech.SpeechToTextManager
@@ -717,7 +718,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // instead.
                 speedsContainerComposable.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 speedsContainerComposable.setContent {
-                    SpeedsContainerContent(this@MainActivity)
+                    SettingsActivityContent(this@MainActivity, 1).invoke(currentComposer, 0)
                 }
                 reportButton.setOnClickListener(ReportButtonClickListener(this@MainActivity))
             }
@@ -819,11 +820,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         FlowObserver(
             lifecycle,
-            getMainViewModel().proExpiredEvents,
+            getMainViewModel().showProExpiredDialog,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            ProExpiredCollector(this, titleId, bodyId)
+            ProExpiredDialogCoroutine(this, titleId, bodyId)
         )
+        val whatsNewObserver = WhatsNewObserver(this)
+        FlowObserver(lifecycle, getMainViewModel().whatsNewState, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) { whatsNewObserver.observe(it) }
 
         // The lazy value is resolved only when a device update event first needs it.
         val deviceUpdateValue = lazy { FirmwareUpdateSheet(this) {} }
@@ -882,7 +885,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val bottomSheetItemsObserver = BottomSheetItemsObserver(this, binding.baseBottomSheetInclude)
         getMainViewModel().bottomSheetItems.observe(this) { bottomSheetItemsObserver.invoke(it) }
 
-        val searchResultsObserver = { items: List<ListItem> -> bottomSheetAdapter.setListItems(items) }
+        val searchResultsObserver = { items: List<ListItem> -> bottomSheetAdapter.setListItems(if (getMainViewModel().searchQuery.value.isEmpty()) getMainViewModel().bottomSheetItems.value.orEmpty() else items) }
         getMainViewModel().searchResults.observe(this) { searchResultsObserver.invoke(it) }
 
         FlowObserver(
@@ -892,6 +895,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             Lifecycle.Event.ON_STOP,
             LocationEventsCollector(this)
         )
+        // The map asks for the location permission whenever the check finds it missing.
+        FlowObserver(lifecycle, getLocationPermissionViewModel().promptState, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) {
+            if (it == permissions.PromptState.SHOW) locationViewModel.requestPermission()
+        }
 
         val routeOverviewBinding = binding.routeOverViewBottomSheetInclude
         val routesObserver = RoutesObserver(0, routeOverviewBinding, this)
@@ -1637,6 +1644,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
+        getMainViewModel().checkProExpired()
 
         // Resets the global animator duration scale to 1 through a static call. If reflection
         // fails, the failure is only logged and resume continues.

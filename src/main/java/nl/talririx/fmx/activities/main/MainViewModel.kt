@@ -14,6 +14,7 @@ import java.util.Stack
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import app.settings5.PreferenceKeys
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,9 +39,15 @@ import app.account2.AccountManager
 import nl.talririx.fmcore.models.eventbuses.AccountBus
 import app.config2.LocationCache
 import app.plugins.Plugin
+import app.plugins.PluginRegistry
 import app.compose.melsavik.MelsaVikState
+import app.lazy.keys.IndexedGroupItem
+import app.lazy.keys.ToggleItemKey
+import rge.tech.usuarios.R
 import app.main.ui.SearchDestinationsCoroutine
-import app.network.api.SuggestRequestFactory
+import app.main.ui.preferences
+import app.network.api.RouteSource
+import dagger.hilt.android.EntryPointAccessors
 import dalleza.DalleZaService
 import app.location2.StateFlowHolder
 import data.routes.fm.TalririxRoute
@@ -181,7 +188,7 @@ class MainViewModel @Inject constructor(
 
     val destinationRepository = DestinationRepository(application)
 
-    private val mutableState = MutableStateFlow<State>(State.Idle)
+    private val mutableState = MutableStateFlow<State>(State.Dashboard)
     val state: StateFlow<State> = mutableState.asStateFlow()
 
     /** The last screen event (an Event) or the top content's layout (a MainScreenParams). */
@@ -255,7 +262,16 @@ class MainViewModel @Inject constructor(
     val routeStatus: LiveData<RoutesState?> = routesStateLiveData
     val mapEvents = MutableLiveData<Event?>(null)
     val proDialogEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val proExpiredEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /** True when an active Pro subscription has ended and the popup has not been shown for it (ProExpiredDialogCoroutine). */
+    val showProExpiredDialog = MutableStateFlow<Boolean?>(null)
+
+    fun checkProExpired() {
+        val context = getApplication<Application>()
+        if (!PreferenceKeys.proSubscriptionActive.getBoolean(context) && !PreferenceKeys.proSubscriptionExpiredShown.getBoolean(context)) {
+            PreferenceKeys.proSubscriptionExpiredShown.putBoolean(context, true)
+            showProExpiredDialog.value = true
+        }
+    }
     val deviceUpdateEvents: Flow<BleDeviceUpdate?> = deviceUpdate
     val secondDeviceUpdateEvents: Flow<BleDeviceUpdate?> = secondDeviceUpdate
     val announcementEvents: Flow<Announcement?> = announcement
@@ -509,6 +525,8 @@ class MainViewModel @Inject constructor(
                 if (it == AccountBus.LogOutEvent.FORCED) loggedOutDialogVisible.value = true
             }
         }
+        // The live speed header shows the current speed while its setting is on.
+        viewModelScope.launch { preferences.currentSpeedEnabled.flow().collect { sheetActive.value = it } }
     }
 
     fun setEvent(event: Event) {
@@ -700,6 +718,17 @@ class MainViewModel @Inject constructor(
     /** The suggestion's state; null while no suggestion shows. */
     val melsaVikState = MutableStateFlow<MelsaVikState?>(null)
 
+    init {
+        // The sheet's list, as ListItemClickHandler handles its rows: the route suggestion, then the home and work tiles.
+        viewModelScope.launch {
+            melsaVikState.collect { suggestion ->
+                bottomSheetItems.value = listOfNotNull(suggestion?.let { ToggleItemKey(it) }) +
+                    IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME) +
+                    IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK)
+            }
+        }
+    }
+
     /** The home or work destination the suggestion leads to. */
     var melsaVikDestination: Destination? = null
 
@@ -773,7 +802,7 @@ class MainViewModel @Inject constructor(
         searchQuery.value = query
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
-            SearchDestinationsCoroutine(query, SuggestRequestFactory.createSuggestRequest(context, LocationCache.lastLocation), this@MainViewModel).invoke()
+            SearchDestinationsCoroutine(query, EntryPointAccessors.fromApplication(context, RouteSource::class.java).getRoute(), this@MainViewModel).invoke()
         }
     }
 
@@ -849,8 +878,8 @@ class MainViewModel @Inject constructor(
     /** True for a moment after the user moved the map by hand. */
     val mapInteractionActive = MutableLiveData(false)
 
-    /** The what's-new item waiting to be shown (WhatsNewObserver shows it and clears this). */
-    val whatsNewState = MutableStateFlow<Plugin?>(null)
+    /** The what's-new item waiting to be shown (WhatsNewObserver shows it and clears this): the first one available. */
+    val whatsNewState = MutableStateFlow<Plugin?>(PluginRegistry.plugins.firstOrNull { it.isAvailable(application) })
 
     /** Set when the Dash onboarding is opened to adjust its settings. */
     val shouldStartDashOnboarding = MutableStateFlow(false)
