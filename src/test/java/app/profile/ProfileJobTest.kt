@@ -10,6 +10,7 @@ import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,9 @@ class ProfileJobTest {
         // the local user takes the new name once its save has come back
         await { profile.loadProfile(); profile.profileState.value.username == "Max" }
     }
+
+    @After
+    fun stopBackEnd() = AccountServerListener.stop()
 
     /** Delete account: the privacy settings' "right to be forgotten" opens the account page of the user's token, which deletes the account. */
     @Test
