@@ -16,5 +16,5 @@ internal suspend fun NorsavexOverlayLoader(
     val norsavexLicensePlates = Preference(dataStore, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet()).get()
     // Pins show only when at least one license plate is saved; an unset preference hides them.
     norsavexMapOverlay.pinsVisible = norsavexLicensePlates.isNotEmpty()
-    launchOn(Dispatchers.Main) { norsavexMapOverlay.updateVisibility() }
+    launchOn(Dispatchers.Main, app.alerts.NorsavexVisibilityJob(norsavexMapOverlay, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

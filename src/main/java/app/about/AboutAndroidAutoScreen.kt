@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -29,7 +30,7 @@ fun AboutAndroidAutoScreen(
             .clip(RoundedCornerShape(topStart = 26.dp, topEnd = 26.dp))
             .background(LocalColors.current.b().a().a())
             .windowInsetsPadding(WindowInsets.safeDrawing),
-        bottomBar = { AboutTopBar(stringResourceLocale(rge.tech.usuarios.R.string.common_android_auto), true, false, onBackClick = onTap) },
+        bottomBar = { AndroidAutoScreen(onTap).invoke(currentComposer, 0) },
         content = { AboutAndroidAutoScreenContent(context)() },
     )
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.composables2.ConstantUnitAction;
-import app.incident.screens.CallbackRunner;
 import language.LanguageStringsKt;
 
 /**
@@ -26,14 +25,14 @@ public final class AndroidAutoScreen implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventStart(-1667794964, changedFlags, -1,
                         "nl.talririx.menu.presentation.about.AboutAndroidAutoScreen.<anonymous> (AboutAndroidAutoScreen.kt:57)");
             }
-            String title = LanguageStringsKt.stringResource(rge.tech.usuarios.R.string.common_android_auto, composer, 0);
+            String title = LanguageStringsKt.stringResourceLocale(rge.tech.usuarios.R.string.common_android_auto, composer, 0);
             kotlin.jvm.functions.Function0 onTap = this.onTap;
             // The click callback is rebuilt whenever onTap changes, so the bar never calls an
             // outdated callback.
             boolean changed = composer.changed(onTap);
             Object clickAction = composer.rememberedValue();
             if (changed || clickAction == Composer.Companion.getEmpty()) {
-                clickAction = new CallbackRunner(onTap, 1);
+                clickAction = onTap;
                 composer.updateRememberedValue(clickAction);
             }
             kotlin.jvm.functions.Function0 onClickIcon = (kotlin.jvm.functions.Function0) clickAction;

@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope;
    v = 2
 )
 public final class NorsavexVisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final NorsavexOverlay overlay;
+   public final NorsavexMapOverlay overlay;
 
-   public NorsavexVisibilityJob(NorsavexOverlay overlay, Continuation<? super NorsavexVisibilityJob> continuation) {
+   public NorsavexVisibilityJob(NorsavexMapOverlay overlay, Continuation<? super NorsavexVisibilityJob> continuation) {
       super(2, (Continuation) continuation);
       this.overlay = overlay;
    }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.feature.payment.LicensePlateViewModel;
 import app.licenseplate.ClickAction;
-import app.ui.views.ActionCallback;
 
 public final class SheetDismissAction implements kotlin.jvm.functions.Function0 {
     /**
@@ -18,7 +17,7 @@ public final class SheetDismissAction implements kotlin.jvm.functions.Function0 
     public final MutableState state;
     public final Object target;
 
-    public SheetDismissAction(LicensePlateViewModel receiver, MutableState state, ActionCallback target) {
+    public SheetDismissAction(LicensePlateViewModel receiver, MutableState state, kotlin.jvm.functions.Function0 target) {
         this.type = 1;
         this.receiver = receiver;
         this.state = state;
@@ -43,12 +42,12 @@ public final class SheetDismissAction implements kotlin.jvm.functions.Function0 
                 SheetState sheetState = (SheetState) this.target;
                 MutableState state = this.state;
                 // Reset the state once the sheet coroutine completes.
-                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, new SettingsWarningsBorderKt.HideSheetCoroutine(sheetState, null), 3, null).w(new ParkingLocationHandler(state, 0));
+                kotlinx.coroutines.BuildersKt.launch$default(coroutineScope, null, null, (kotlin.jvm.functions.Function2) (scope, c) -> app.sheet2.CustomWarningBottomSheetKt.hideSheet(sheetState, new ConstantUnitAction(0), (kotlin.coroutines.Continuation) c), 3, null).invokeOnCompletion(new ParkingLocationHandler(state, 0));
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 LicensePlateViewModel receiver = (LicensePlateViewModel) this.receiver;
-                ActionCallback target = (ActionCallback) this.target;
+                kotlin.jvm.functions.Function0 target = (kotlin.jvm.functions.Function0) this.target;
                 Boolean trueValue = Boolean.TRUE;
                 MutableState state = this.state;
                 // state is set true before the add-plate work starts, and ClickAction receives the

@@ -21,11 +21,11 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Type 0 needs an ActionCallback target and a MutableState<Boolean> payload. Any other
+        // Type 0 needs a Function0 target and a MutableState<Boolean> payload. Any other
         // type needs an nc.l_2 target and a FuelType payload, or the casts fail.
         switch (this.actionType) {
             case 0:
-                ActionCallback callback = (ActionCallback) this.target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;
                 MutableState<Boolean> show = (MutableState<Boolean>) this.payload;
                 // The flag is cleared before the callback runs, so the callback already sees it
                 // false.

@@ -58,7 +58,7 @@ fun LicensePlateManagementScreen(
 		inputState.value,
 		{ value -> licensePlateViewModel.setCountry(value) },
 		{ first, second -> licensePlateViewModel.validateLicensePlate(first, second) },
-		{ showSheet.value = true; licensePlateViewModel.addLicensePlate(false) { showSheet.value = false; onFinish() } },
+		app.composables2.SheetDismissAction(licensePlateViewModel, showSheet, onFinish) as () -> Unit,
 		false
 	)
 }

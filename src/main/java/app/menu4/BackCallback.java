@@ -19,7 +19,7 @@ public final class BackCallback implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         // The view model is told first, then the stack is popped. onBack runs whether or not there
         // is anything to pop.
-        this.$menuActions.onBack();
+        this.$menuActions.navigateBack();
         this.$navController.popBackStack();
         return Unit.INSTANCE;
     }

@@ -44,23 +44,23 @@ class MenuGraphContent(
     // Each callback is remembered, keyed on the view models it captures. ProfileScreen then gets
     // the same instance across recompositions until one of those view models changes.
     val profileCallback = remember(this.editUsernameDialogViewModel, this.profileViewModel) {
-      { editUsernameDialogViewModel.show(profileViewModel.profileState.value.username.orEmpty()) { profileViewModel.loadProfile() } }
+      SearchTextCallback(this.editUsernameDialogViewModel, this.profileViewModel) as () -> Unit
     }
     val settingsCallback = remember(this.editBirthDateDialogViewModel, this.profileViewModel) {
-      { editBirthDateDialogViewModel.showDialog { profileViewModel.loadProfile() } }
+      ProfileCallback(this.editBirthDateDialogViewModel, this.profileViewModel) as () -> Unit
     }
     val homeCallback = remember(this.genderPickerViewModel, this.profileViewModel) {
-      { genderPickerViewModel.show { profileViewModel.loadProfile() } }
+      SettingsCallback(this.genderPickerViewModel, this.profileViewModel) as () -> Unit
     }
     val backCallback = remember(this.countryPickerViewModel, this.profileViewModel) {
-      { countryPickerViewModel.show { profileViewModel.loadProfile() } }
+      HomeCallback(this.countryPickerViewModel, this.profileViewModel) as () -> Unit
     }
     val navControllerAction = remember(this.navController) {
       { navController.navigate("crop") }
     }
     // Holds both menuViewModel and navController, so it is recreated if either one is replaced.
     val backStackReset = remember(this.menuViewModel, this.navController) {
-      { menuViewModel.navigateBack(); navController.popBackStack(); Unit }
+      BackCallback(this.menuViewModel, this.navController) as () -> Unit
     }
     ProfileScreen(bgModifier, this.profileViewModel, this.confirmationDialogViewModel, profileCallback, settingsCallback, homeCallback, backCallback, navControllerAction, backStackReset)
     // The dialogs are composed on every pass alongside the screen, each bound to its own view

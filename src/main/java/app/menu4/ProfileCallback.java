@@ -1,6 +1,6 @@
 package app.menu4;
 
-import app.devicesettings.ActionLambda;
+import app.composables4.ActionRunner;
 import app.profile.ProfileViewModel;
 import app.ui.dialogs.EditBirthDateViewModel;
 
@@ -20,8 +20,8 @@ public final class ProfileCallback implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        ActionLambda action = new ActionLambda(this.$viewModel, 2);
-        this.$actions.show(action);
+        ActionRunner action = new ActionRunner(this.$viewModel, 1);
+        this.$actions.showDialog(action);
         return Unit.INSTANCE;
     }
 }

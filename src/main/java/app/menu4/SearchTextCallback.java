@@ -1,6 +1,6 @@
 package app.menu4;
 
-import androidx.compose.foundation.text.input.internal.p1;
+import app.composables4.ActionRunner;
 
 import app.profile.ProfileViewModel;
 import app.ui.dialogs.EditUsernameDialogViewModel;
@@ -23,10 +23,10 @@ public final class SearchTextCallback implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         ProfileViewModel viewModel = this.$viewModel;
-        String username = ((ProfileViewModel.UiState) viewModel.stateHolder.flow.getValue()).username;
+        String username = viewModel.getProfileState().getValue().getUsername();
         // A null username opens the dialog with empty text instead of null.
         String text = username == null ? "" : username;
-        p1 callback = new p1(viewModel, 3);
+        ActionRunner callback = new ActionRunner(viewModel, 1);
         this.$actions.show(text, callback);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.menu4;
 
-import androidx.compose.foundation.text.input.internal.y1_2;
+import app.composables4.ActionRunner;
 
 import app.bottomsheet.GenderPickerViewModel;
 import app.profile.ProfileViewModel;
@@ -21,7 +21,7 @@ public final class SettingsCallback implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        y1_2 callback = new y1_2(this.$viewModel, 2);
+        ActionRunner callback = new ActionRunner(this.$viewModel, 1);
         this.$actions.show(callback);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ExitDialogContent implements kotlin.jvm.functions.Function2 {
             }
 
             // The theme gets the dark-theme flow, and the wrapped content gets the activity.
-            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-2027827516, true, (kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit>) (sheetComposer, sheetChanged) -> { exit.ExitAlertSheets.exitBottomSheet(null, activity.getMainViewModel(), sheetComposer, 0, 1); return kotlin.Unit.INSTANCE; }, composer, 54), composer, 48, 0);
+            ThemeKt.FMXTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-2027827516, true, new ExitDialogLambda(activity), composer, 54), composer, 48, 0);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

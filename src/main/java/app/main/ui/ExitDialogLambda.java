@@ -35,7 +35,7 @@ public final class ExitDialogLambda implements Function2 {
             }
             // The view model is read from the activity on every recomposition, so the sheet uses
             // whichever instance the activity holds then.
-            ExitAlertSheets.exitBottomSheet(null, this.activity.getMainViewModel(), composer, 0);
+            ExitAlertSheets.exitBottomSheet(null, this.activity.getMainViewModel(), composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -44,7 +44,7 @@ fun FullScreenSignal(
     // Keyed on signal, so the continuation restarts only when a different signal arrives, and it
     // is cancelled when this leaves composition.
     LaunchedEffect(key1 = signal) {
-        signalView.updateSignal(signal)
+        (FullScreenSignalContinuation(signalView, signal, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
     }
 
     // The black backdrop's opacity follows alpha; 0f leaves the content behind fully visible.
