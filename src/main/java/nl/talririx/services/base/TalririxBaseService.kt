@@ -244,8 +244,6 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
         // The achievements' statistics: top speed, 0-100 sprint, distance and time driven
         services.register(statistics.StatisticsService.getInstance(this))
-        // The Pro status the Compose screens read (rememberIsPro)
-        services.register(app.preference.PreferenceRepositoryService.FACTORY.getInstance(this))
     }
 
     private var stopped = false
