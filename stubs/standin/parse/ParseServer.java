@@ -3,6 +3,8 @@
 // Users and sessions are created by the account back end through signUp/logIn.
 package standin.parse;
 
+import app.codec.XorCodec;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -265,7 +267,8 @@ public final class ParseServer {
     }
 
     private String newSession(String userId) {
-        String token = "r:" + randomId(32);
+        // The app sends its session token on as XorCodec text too (AuthorizationInterceptor decodes it into Authorization).
+        String token = XorCodec.encodeXor("r:" + randomId(32)).trim();
         sessions.put(token, userId);
         return token;
     }
