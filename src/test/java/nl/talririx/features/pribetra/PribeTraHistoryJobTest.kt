@@ -23,9 +23,10 @@ import standin.reports.ReportsServer
 import standin.reports.SpeedTrapHistoryServer
 import standin.roadinfo.RoadInfoServer
 import testing.ComposeScreen
+import testing.PaidPro
 
 /**
- * Speed-camera history: the menu's entry opens the history screen, which lists today's speed traps of the
+ * Speed-camera history: with Pro Plus paid, the menu's entry opens the history screen, which lists today's speed traps of the
  * country, as the history back end answers them from the reports users sent, and its date picker opens the
  * calendar.
  */
@@ -48,6 +49,8 @@ class PribeTraHistoryJobTest {
         ReportsServer.get().submit("", Base64.encodeToString(report.toByteArray(), Base64.NO_WRAP))
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        // the history is a Pro Plus entry (unpaid, the menu offers Pro Plus: ProGateJobTest)
+        PaidPro.restore(context, "plus")
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         ComposeScreen.click(menu, context.getString(R.string.flitshistorie))
         val opened = shadowOf(menu).nextStartedActivity
