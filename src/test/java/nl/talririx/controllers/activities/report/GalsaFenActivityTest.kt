@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
@@ -38,6 +39,9 @@ class GalsaFenActivityTest {
             ReportsServerListener.startReports(context.getString(url))
         }
         LocationCache.lastLocation = Location("gps").apply { latitude = 52.09; longitude = 5.12; bearing = 90f }
+        // frames (and the send button's countdown they drive, which would send on its own) run only as the clock
+        // advances, which the test never does: the report is the tap's alone
+        ShadowChoreographer.setPaused(true)
 
         val activity = Robolectric.buildActivity(GalsaFenActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
