@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
@@ -39,9 +38,6 @@ class GalsaFenActivityTest {
             ReportsServerListener.startReports(context.getString(url))
         }
         LocationCache.lastLocation = Location("gps").apply { latitude = 52.09; longitude = 5.12; bearing = 90f }
-        // frames (and the send button's countdown they drive, which would send on its own) run only as the clock
-        // advances, which the test never does: the report is the tap's alone
-        ShadowChoreographer.setPaused(true)
 
         val activity = Robolectric.buildActivity(GalsaFenActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -52,9 +48,10 @@ class GalsaFenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.reportBtnSend).performClick()
 
+        // the report goes out on the IO dispatcher; the main looper stays still meanwhile, as its frames would run the
+        // send button's countdown on (Robolectric's clock advances a frame at a time) until it sent on its own too
         val deadline = System.currentTimeMillis() + 10_000
         while (ReportsServer.get().reportsIn("NL").isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         val stored = ReportsServer.get().reportsIn("NL").single()
