@@ -28,6 +28,8 @@ import rge.tech.usuarios.R
 import standin.parse.ParseServer
 import testing.ComposeScreen
 import testing.PaidPro
+import org.junit.After
+import standin.billing.PlayStoreStandIn
 
 /**
  * Job 49 (and the upsell of job 50): Pro stays locked for a signed-in user who has not paid: the
@@ -38,6 +40,13 @@ import testing.PaidPro
 @RunWith(RobolectricTestRunner::class)
 class ProGateJobTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    /** The store's payments and the signed-in user are static and the tests share one JVM: each test starts unpaid, signed out. */
+    @After
+    fun tearDown() {
+        PlayStoreStandIn.reset()
+        ParseUser.logOut()
+    }
 
     @Test
     fun proStaysLockedForAnUnpaidUser() {
