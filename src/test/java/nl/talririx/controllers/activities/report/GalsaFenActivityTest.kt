@@ -48,9 +48,10 @@ class GalsaFenActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.reportBtnSend).performClick()
 
+        // the report goes out on the IO dispatcher; the main looper stays still meanwhile, as its frames would run the
+        // send button's countdown on (Robolectric's clock advances a frame at a time) until it sent on its own too
         val deadline = System.currentTimeMillis() + 10_000
         while (ReportsServer.get().reportsIn("NL").isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
         val stored = ReportsServer.get().reportsIn("NL").single()
