@@ -40,7 +40,6 @@ import app.config2.LocationCache
 import app.plugins.Plugin
 import app.compose.melsavik.MelsaVikState
 import app.lazy.keys.IndexedGroupItem
-import app.lazy.keys.ToggleItemKey
 import rge.tech.usuarios.R
 import app.main.ui.SearchDestinationsCoroutine
 import app.main.ui.preferences
@@ -253,7 +252,10 @@ class MainViewModel @Inject constructor(
 
     val favoriteDestinations = MutableStateFlow<List<Destination>>(emptyList())
     val favoriteDestinationItems = MutableLiveData<List<ListItem>>(emptyList())
-    val bottomSheetItems = MutableLiveData<List<ListItem>>(emptyList())
+    /** The sheet's list, as ListItemClickHandler handles its rows: the home and work tiles. */
+    val bottomSheetItems = MutableLiveData<List<ListItem>>(listOf(
+        IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME),
+        IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK)))
     val routes = MutableLiveData<List<ListItem>>(emptyList())
     val selectedRouteIndex = MutableStateFlow(0)
     val tripState = MutableStateFlow(TripStates())
@@ -705,17 +707,6 @@ class MainViewModel @Inject constructor(
 
     /** The suggestion's state; null while no suggestion shows. */
     val melsaVikState = MutableStateFlow<MelsaVikState?>(null)
-
-    init {
-        // The sheet's list, as ListItemClickHandler handles its rows: the route suggestion, then the home and work tiles.
-        viewModelScope.launch {
-            melsaVikState.collect { suggestion ->
-                bottomSheetItems.value = listOfNotNull(suggestion?.let { ToggleItemKey(it) }) +
-                    IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME) +
-                    IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK)
-            }
-        }
-    }
 
     /** The home or work destination the suggestion leads to. */
     var melsaVikDestination: Destination? = null

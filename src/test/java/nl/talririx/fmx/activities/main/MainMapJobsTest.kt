@@ -16,7 +16,6 @@ import androidx.core.content.FileProvider
 import com.google.android.gms.maps.model.LatLng
 import app.config2.LocationCache
 import app.config2.RoadInfo
-import app.location2.AppLocationService
 import app.lazy.keys.IndexedGroupItem
 import app.navigation4.RouteNavigator
 import app.maplibre.navigation.NavigationRouteRequestManager
@@ -46,10 +45,10 @@ import ui.list.ListItem
 import java.time.Duration
 
 /**
- * The main screen's jobs: the live map's position and speed from the location service, a destination
- * typed into the search and suggested by the suggest service, a suggestion tapped for its route
- * overview from the directions server, a suggestion chosen as the home address, and the speed limit of the
- * road driven on from the road-info back end.
+ * The main screen's jobs, from the known user's start: the live map (position, speed and the road-info back end's
+ * limit from the device's fixes, its standing layers), the resting screen's search (the suggest service's place and a
+ * contact), a suggestion tapped for its route overview from the directions server, and the home tile taking a chosen
+ * place as the home address.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainMapJobsTest {
@@ -75,41 +74,27 @@ class MainMapJobsTest {
     }
 
     @Test
-    fun aFixFromTheLocationServiceMovesTheMapAndShowsTheSpeed() {
+    fun drivingOnARoadMovesTheMapAndShowsTheSpeedAndTheRoadInfoBackEndsLimit() {
         PaidPro.restore(app)
-        val activity = knownUsersMainActivity()
-        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        try {
-            idle(100)
-            // A fix from the device's GPS, as the base service's location provider receives it:
-            val fix = location(52.3791, 4.9003).apply { provider = LocationManager.GPS_PROVIDER; speed = 10f; bearing = 250f }
-            val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
-            assertTrue("no speed shown", waitFor { locationManager.simulateLocation(fix); "36" in ComposeScreen.texts(activity) })
-            assertEquals(fix.latitude, activity.mapFragment.mapController.cameraController.lastLocation!!.latitude, 1e-6)
-            // the map's standing layers: the reports and the driver's pin
-            val overlays = activity.mapFragment.mapController.overlayManager
-            assertTrue(overlays.activeOverlays.containsAll(listOf(overlays.speedTrapOverlay, overlays.speedCamOverlay, overlays.customUserPinOverlay)))
-        } finally {
-            service.destroy()
-        }
-    }
-
-    @Test
-    fun drivingOnARoadShowsItsSpeedLimitFromTheRoadInfoBackEnd() {
         RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
         RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
         RoadInfoServer.add(RoadInfoServer.Road("n201", "N201", 80, false, false, "Hilversum", LatLng(52.2, 5.1), LatLng(52.2, 5.2)))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = knownUsersMainActivity()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locationService = AppLocationService.holder.getInstance(app)
+            // fixes from the device's GPS, as the base service's location provider receives them
+            val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
             var longitude = 5.15
-            assertTrue("no speed limit shown", waitFor {
+            assertTrue("no speed and limit shown", waitFor {
                 longitude += 0.0002
-                locationService.processLocation(location(52.2, longitude).apply { bearing = 90f; speed = 20f })
-                "80" in ComposeScreen.texts(activity)
+                locationManager.simulateLocation(location(52.2, longitude).apply { provider = LocationManager.GPS_PROVIDER; bearing = 90f; speed = 10f })
+                ComposeScreen.texts(activity).containsAll(listOf("36", "80"))
             })
             assertEquals("N201", RoadInfo.currentRoad)
+            assertEquals(52.2, activity.mapFragment.mapController.cameraController.lastLocation!!.latitude, 1e-6)
+            // the map's standing layers: the reports and the driver's pin
+            val overlays = activity.mapFragment.mapController.overlayManager
+            assertTrue(overlays.activeOverlays.containsAll(listOf(overlays.speedTrapOverlay, overlays.speedCamOverlay, overlays.customUserPinOverlay)))
         } finally {
             service.destroy()
         }
