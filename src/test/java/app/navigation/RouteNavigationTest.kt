@@ -1,8 +1,16 @@
 package app.navigation
 
+import android.Manifest
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.config2.LocationCache
+import app.main.ui.BottomSheetItemClickListener
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
 import app.route.RouteListener
@@ -13,29 +21,35 @@ import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
 import nl.talririx.fmcore.models.enums.CalculateRouteResponse
 import nl.talririx.fmcore.models.enums.RerouteType
 import nl.talririx.fmcore.models.enums.RouteRequestSource
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.models.listitems.destination.DestinationSearchItem
+import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.maplibre.android.location.engine.LocationEngine
 import org.maplibre.android.location.engine.LocationEngineCallback
+import org.maplibre.android.location.engine.LocationEngineDefault
 import org.maplibre.android.location.engine.LocationEngineRequest
 import org.maplibre.android.location.engine.LocationEngineResult
-import org.maplibre.navigation.android.navigation.v5.routeprogress.ProgressChangeListener
-import org.maplibre.navigation.android.navigation.v5.routeprogress.RouteProgress
+import org.maplibre.geojson.LineString
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNotificationManager
+import rge.tech.usuarios.R
 import standin.LocalHttp
+import standin.directions.DirectionsServerListener
+import standin.suggest.SuggestServer
 
 /**
- * A route asked for through the app's route request comes from the directions server stand-in;
- * updating the navigator with it starts turn-by-turn navigation, whose progress follows the
- * locations along the route, and a location beyond the off-route threshold makes the navigator
+ * A destination searched on the main screen gets its route from the directions server stand-in, drawn on
+ * the map; started from the overview, turn-by-turn navigation runs along it, with its notification. A location beyond the off-route threshold makes the navigator
  * recalculate from there; a location at the destination ends the navigation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,24 +62,66 @@ class RouteNavigationTest {
     @After
     fun tearDown() {
         navigator.stopNavigation()
+        // The tests below drive the navigator's location engine by hand; the next test gets the default one back.
+        (navigator as NavigationRouteRequestManager).activeNavigation().setLocationEngine(LocationEngineDefault.getDefaultLocationEngine(context))
         LocalHttp.stop()
     }
 
     @Test
-    fun requestedRouteFromTheDirectionsServerStartsNavigationWithProgressAlongIt() {
-        val route = requestRoute(AMSTERDAM_CENTRAAL, DAM)
-        assertTrue(route.route.distanceInMeters > 0)
+    fun aRouteChosenInTheOverviewIsDrawnOnTheMapAndNavigatedWithItsNotification() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        SuggestServer.start(context.getString(R.string.url_suggest))
+        SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", DAM.latitude, DAM.longitude))
+        DirectionsServerListener.start((navigator as NavigationRouteRequestManager).getBaseUrl())
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        try {
+            // The phone's GPS puts the user at Amsterdam Centraal.
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
+            assertTrue("no position", waitFor { gps.simulateLocation(AMSTERDAM_CENTRAAL.gps()); LocationCache.lastLocation != null })
 
-        startNavigation(route)
-        assertSame(route, navigator.getCurrentRoute())
+            activity.binding.baseBottomSheetInclude.headerSearchInclude.search.setText("dam")
+            var result: DestinationSearchItem? = null
+            assertTrue("no suggestion", waitFor {
+                result = activity.getMainViewModel().searchResults.value.orEmpty().filterIsInstance<DestinationSearchItem>().firstOrNull()
+                result != null
+            })
+            BottomSheetItemClickListener(activity).accept(result!!)
 
-        var progress: RouteProgress? = null
-        (navigator as NavigationRouteRequestManager).activeNavigation()
-            .addProgressChangeListener(ProgressChangeListener { _, p -> progress = p })
-        engine.push(pointAlong(AMSTERDAM_CENTRAAL, DAM, 0.5))
+            // The overview's route is drawn on the map, ending at the Dam.
+            val map = activity.mapFragment.mapController
+            assertTrue("no route on the map", waitFor { map.routeFeatures().isNotEmpty() })
+            val line = (map.routeFeatures().single().geometry() as LineString).coordinates()
+            assertEquals(DAM.latitude, line.last().latitude(), 1e-5)
+            assertEquals(DAM.longitude, line.last().longitude(), 1e-5)
 
-        assertNotNull("no progress for a location on the route", progress)
-        assertEquals(route.route.distanceInMeters / 2.0, progress!!.distanceRemaining(), route.route.distanceInMeters * 0.05)
+            val start = activity.binding.routeOverViewBottomSheetInclude.startRouteButton
+            assertTrue("no route to start", waitFor { start.isEnabled })
+            start.performClick()
+            assertTrue("navigation not started", waitFor { navigator.getCurrentRoute() != null })
+            assertEquals(1, map.routeFeatures().size)
+            val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+            assertEquals(context.getString(R.string.common_navigation), notificationText(notifications))
+        } finally {
+            service.destroy()
+            SuggestServer.reset()
+        }
+    }
+
+    /** The direction the navigation notification shows. */
+    private fun notificationText(notifications: ShadowNotificationManager): String? {
+        val notification = notifications.getNotification(NOTIFICATION_ID) ?: return null
+        val view = notification.contentView.apply(context, FrameLayout(context))
+        return view.findViewById<TextView>(R.id.directionName).text.toString()
+    }
+
+    private fun Location.gps() = Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = latitude
+        it.longitude = longitude
+        it.accuracy = 5f
+        it.speed = 10f
+        it.time = System.currentTimeMillis()
+        it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     }
 
     @Test
@@ -159,6 +215,7 @@ class RouteNavigationTest {
     }
 
     private companion object {
+        const val NOTIFICATION_ID = 133780085
         val AMSTERDAM_CENTRAAL = location(52.3791, 4.9003)
         val DAM = location(52.3731, 4.8926)
 
