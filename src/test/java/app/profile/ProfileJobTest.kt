@@ -56,9 +56,6 @@ class ProfileJobTest {
         // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
         ShadowChoreographer.setPaused(true)
         token = ParseServer.get().signUp("profile${System.nanoTime()}@example.com", "Secret-123")
-        // the account's access token, as the account back end's login gives it
-        val id = JSONObject(me().body).getString("objectId")
-        ParseServer.get().handle("PUT", "classes/_User/$id", mapOf("X-Parse-Session-Token" to token), JSONObject().put("accessToken", token).toString())
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
@@ -82,6 +79,11 @@ class ProfileJobTest {
     /** Delete account: the privacy settings' "right to be forgotten" opens the account page of the user's token, which deletes the account. */
     @Test
     fun deleteAccount() {
+        // the account's access token, as the account back end's login gives it
+        val id = JSONObject(me().body).getString("objectId")
+        ParseServer.get().handle("PUT", "classes/_User/$id", mapOf("X-Parse-Session-Token" to token), JSONObject().put("accessToken", token).toString())
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         AccountServerListener.start(context.getString(R.string.url_login_prod))
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         for (row in listOf(R.string.advanced, R.string.privacy, R.string.gdpr_right_to_forgetfulness)) {

@@ -51,6 +51,8 @@ class AndroidAutoJobTest {
         // the car host's handshake
         carContext.updateHandshakeInfo(HandshakeInfo("com.google.android.projection.gearhead", CarAppApiLevels.getLatest()))
         SessionController(service.onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
+        // the host shows the app: its screens are resumed
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
         return carContext.getCarService(TestScreenManager::class.java).top as CarMapScreen
     }
 
