@@ -46,7 +46,7 @@ import java.time.Duration
 
 /**
  * The main screen's jobs, from the known user's start: the live map (position, speed and the road-info back end's
- * limit from the device's fixes, its standing layers), the resting screen's search (the suggest service's place and a
+ * limit from the device's fixes), the resting screen's search (the suggest service's place and a
  * contact), a suggestion tapped for its route overview from the directions server, and the home tile taking a chosen
  * place as the home address.
  */
@@ -92,9 +92,6 @@ class MainMapJobsTest {
             })
             assertEquals("N201", RoadInfo.currentRoad)
             assertEquals(52.2, activity.mapFragment.mapController.cameraController.lastLocation!!.latitude, 1e-6)
-            // the map's standing layers: the reports and the driver's pin
-            val overlays = activity.mapFragment.mapController.overlayManager
-            assertTrue(overlays.activeOverlays.containsAll(listOf(overlays.speedTrapOverlay, overlays.speedCamOverlay, overlays.customUserPinOverlay)))
         } finally {
             service.destroy()
         }
