@@ -32,12 +32,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.parse.ParseServer
-import testing.ComposeScreen
 
 /**
  * Job 28 through the parking card above the map: a fix in a zone makes the parking service (registered by the base
  * service, as the app's config turns parking on) offer to start on the card; a session started at the zone's ticket
- * machine by phone reaches the app through the back end's refresh push and the card holds it running.
+ * machine by phone reaches the app through the back end's refresh push and the card holds it running. The card's state
+ * is read from its controller: the cards draw endless animations, which the host's paused looper does not get past.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingSessionJobTest {
@@ -45,11 +45,6 @@ class ParkingSessionJobTest {
 
     @After
     fun tearDown() = ParkingTestBackEnd.stop()
-
-    private fun texts(main: MainActivity): List<String> {
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        return ComposeScreen.texts(main)
-    }
 
     @Test
     fun startAndStopSessionInCurrentZone() {
@@ -72,8 +67,9 @@ class ParkingSessionJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val mainIntent = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
         val mainController = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
-        val main = mainController.get()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        // the user leaves the app (the cards' endless animations don't settle on the host's paused looper)
+        mainController.pause().stop()
         try {
             // fixes in the zone, as the location provider gives them: the card offers to start
             val parking = Parking4411Service.getInstance(context)
@@ -84,17 +80,16 @@ class ParkingSessionJobTest {
                 parking.isUserInParkingZone()
             }
             assertEquals("UTR-CENTRUM", parking.getInParkingZone()!!.partner_zone_code)
-            await { "Action start parking" in texts(main) }
+            val card = ParkingNotificationController.creator.getInstance(context).state
+            await { card.value == ParkingNotificationController.NotificationState.StartParkingState }
 
-            // the user leaves the app; a session started by phone at the ticket machine reaches it through the back
+            // a session started by phone at the ticket machine reaches it through the back
             // end's refresh push, and the parking card holds it running (its Stop is drawn with an endless animation,
             // which the host's paused looper does not get past)
-            mainController.pause().stop()
             server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
                 "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
             Robolectric.buildService(DefaultFirebaseMessagingService::class.java).create().get()
                 .onMessageReceived(RemoteMessage(Bundle().apply { putString("deeplink", "/parking/refresh") }))
-            val card = ParkingNotificationController.creator.getInstance(context).state
             await { card.value is ParkingNotificationController.NotificationState.ActiveParking }
             assertEquals(ParkingTestBackEnd.MACHINE, (card.value as ParkingNotificationController.NotificationState.ActiveParking).session.details?.locationCode)
         } finally {
