@@ -73,12 +73,37 @@ class ProfileJobTest {
         await { profile.loadProfile(); profile.profileState.value.username == "Max" }
     }
 
+    @Test
+    fun logOut() {
+        val models = ViewModelProvider(activity)
+        val confirmation = models[ConfirmationDialogViewModel::class.java]
+        LogoutDialogAction(activity, confirmation, models[ProfileViewModel::class.java]).invoke()
+        val dialog = confirmation.state.value.state as ConfirmationDialogViewModel.DialogState.ShowDialog
+        dialog.confirmationDialogContent.buttonOnClick()
+        ShadowLooper.idleMainLooper()
+
+        assertNull(AccountManager.getInstance(context).user)
+        assertNull(ParseUser.getCurrentUser())
+        await { me().status == 401 }
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
+
+/** Job 53 (delete account), in a process of its own: the privacy settings' "right to be forgotten" opens the account page of the user's token, which deletes the account. */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
     @After
     fun stopBackEnd() = AccountServerListener.stop()
 
     /** Delete account: the privacy settings' "right to be forgotten" opens the account page of the user's token, which deletes the account. */
     @Test
     fun deleteAccount() {
+        host.AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        val token = ParseServer.get().signUp("forget${System.nanoTime()}@example.com", "Secret-123")
+        fun me() = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
         // the account's access token, as the account back end's login gives it
         val id = JSONObject(me().body).getString("objectId")
         ParseServer.get().handle("PUT", "classes/_User/$id", mapOf("X-Parse-Session-Token" to token), JSONObject().put("accessToken", token).toString())
@@ -94,20 +119,5 @@ class ProfileJobTest {
         // the browser shows the page, where the account is deleted
         assertEquals(200, (URL(page).openConnection() as HttpURLConnection).responseCode)
         assertEquals(401, me().status)
-    }
-
-    @Test
-    fun logOut() {
-        val models = ViewModelProvider(activity)
-        val confirmation = models[ConfirmationDialogViewModel::class.java]
-        LogoutDialogAction(activity, confirmation, models[ProfileViewModel::class.java]).invoke()
-        val dialog = confirmation.state.value.state as ConfirmationDialogViewModel.DialogState.ShowDialog
-        dialog.confirmationDialogContent.buttonOnClick()
-        ShadowLooper.idleMainLooper()
-
-        assertNull(AccountManager.getInstance(context).user)
-        assertNull(ParseUser.getCurrentUser())
-        await { me().status == 401 }
-        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
