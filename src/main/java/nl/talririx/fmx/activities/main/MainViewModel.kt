@@ -42,7 +42,6 @@ import app.plugins.Plugin
 import app.plugins.PluginRegistry
 import app.compose.melsavik.MelsaVikState
 import app.lazy.keys.IndexedGroupItem
-import app.lazy.keys.ToggleItemKey
 import rge.tech.usuarios.R
 import app.main.ui.SearchDestinationsCoroutine
 import app.main.ui.preferences
@@ -255,7 +254,10 @@ class MainViewModel @Inject constructor(
 
     val favoriteDestinations = MutableStateFlow<List<Destination>>(emptyList())
     val favoriteDestinationItems = MutableLiveData<List<ListItem>>(emptyList())
-    val bottomSheetItems = MutableLiveData<List<ListItem>>(emptyList())
+    /** The sheet's list, as ListItemClickHandler handles its rows: the home and work tiles. */
+    val bottomSheetItems = MutableLiveData<List<ListItem>>(listOf(
+        IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME),
+        IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK)))
     val routes = MutableLiveData<List<ListItem>>(emptyList())
     val selectedRouteIndex = MutableStateFlow(0)
     val tripState = MutableStateFlow(TripStates())
@@ -717,17 +719,6 @@ class MainViewModel @Inject constructor(
 
     /** The suggestion's state; null while no suggestion shows. */
     val melsaVikState = MutableStateFlow<MelsaVikState?>(null)
-
-    init {
-        // The sheet's list, as ListItemClickHandler handles its rows: the route suggestion, then the home and work tiles.
-        viewModelScope.launch {
-            melsaVikState.collect { suggestion ->
-                bottomSheetItems.value = listOfNotNull(suggestion?.let { ToggleItemKey(it) }) +
-                    IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME) +
-                    IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK)
-            }
-        }
-    }
 
     /** The home or work destination the suggestion leads to. */
     var melsaVikDestination: Destination? = null
