@@ -54,7 +54,9 @@ public class StartPathsTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the map's location-permission request (an intent without a component) is started too
         Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -70,6 +72,7 @@ public class StartPathsTest {
 
         assertFalse(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) next = shadowOf(activity).getNextStartedActivity();
         if (next != null) assertNotEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.getMapFragment().isResumed());
     }
