@@ -48,6 +48,8 @@ class ParkingSessionJobTest {
 
     @Test
     fun startAndStopSessionInCurrentZone() {
+        // the sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val server = ParkingTestBackEnd.serve(context)
@@ -70,6 +72,7 @@ class ParkingSessionJobTest {
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         // the user leaves the app (the cards' endless animations don't settle on the host's paused looper)
         mainController.pause().stop()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         try {
             // fixes in the zone, as the location provider gives them: the card offers to start
             val parking = Parking4411Service.getInstance(context)
