@@ -1,9 +1,12 @@
 package paymentmethod
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 
 // Several unrelated lambdas share this class; variant selects which one runs.
 class ValueMapperLambda(val variant: Int) : (Any?) -> Any? {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override fun invoke(value: Any?): Any? {
         return when (variant) {
             0 -> {
@@ -11,15 +14,15 @@ class ValueMapperLambda(val variant: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                // Throws ClassCastException for any value that is not a uc.c_2.
+                // Throws ClassCastException for any value that is not a KClass.
                 val type = value as kotlin.reflect.KClass<*>
-                // Falls back to kd.d_2 only when od.w1_2 accepts the class.
-                var serializer: kotlinx.serialization.KSerializer<*>? = kd.l_2.d(type)
+                // Falls back to a polymorphic serializer only when the class is an interface.
+                var serializer: kotlinx.serialization.KSerializer<*>? = type.serializerOrNull()
                 if (serializer == null) {
-                    serializer = if (od.w1_2.c(type)) kotlinx.serialization.PolymorphicSerializer(type) else null
+                    serializer = if (type.java.isInterface) kotlinx.serialization.PolymorphicSerializer(type) else null
                 }
                 // Gives null rather than throwing when neither lookup yields a serializer.
-                if (serializer != null) ld.a_2.c(serializer) else null
+                if (serializer != null) (serializer as kotlinx.serialization.KSerializer<Any>).nullable else null
             }
             2 -> {
                 val charValue = value as Char

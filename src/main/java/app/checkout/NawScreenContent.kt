@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.State
+import app.navigation3.PaymentSelectedRoute
 import nl.talririx.fmx.models.data.country.Country
 import ui.address.NawuiState
 
@@ -41,6 +42,6 @@ val NawScreenContent: @Composable () -> Unit = {
         remember { ZipcodeInputLambda(nawState) },
         remember { { place: String -> nawState.value = nawState.value.copy(place = place) } },
         remember { { country: Country -> nawState.value = nawState.value.copy(country = country) } },
-        remember { {} }
+        remember { PaymentSelectedRoute(1) as () -> Unit }
     )
 }

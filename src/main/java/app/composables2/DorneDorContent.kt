@@ -87,7 +87,7 @@ internal fun BoxScope.DorneDorContent(
             }
 
             val onSoundClick = remember(onDorneDorClicked) {
-                { onDorneDorClicked() }
+                PayloadLambda(onDorneDorClicked, 0) as () -> Unit
             }
 
             soundSignalSelector(

@@ -26,7 +26,7 @@ public final class PayloadLambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Creates a new repository on every call; nothing is cached.
-                return new DestinationRepository(((MelsaVikRouteManager) this.payload).context);
+                return new DestinationRepository(((MelsaVikRouteManager) this.payload).getContext());
         }
     }
 }

@@ -11,7 +11,7 @@ import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
  * Turns a switch state into a signal type and reports it together with the screen type and the
  * loudness flag from the captured state.
  */
-public final class ToggleSignalLambda implements Function1 {
+public final class ToggleSignalLambda implements Function1<Boolean, Unit> {
     public final Function3 $onToggle;
     public final BasicWarningUIState $state;
 
@@ -21,14 +21,14 @@ public final class ToggleSignalLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         Boolean checked = (Boolean) obj;
         // Checked maps to DEFAULT and unchecked to SILENT. A null argument throws when it is
         // unboxed.
         AlertSignalTypes type = checked.booleanValue() ? AlertSignalTypes.DEFAULT : AlertSignalTypes.SILENT;
         Function3 function3 = this.$onToggle;
         SignalScreens screenType = this.$state.screenType;
-        Boolean soundSignalCanBeLoud = this.$state.soundSignalCanBeLoud;
+        Boolean soundSignalCanBeLoud = this.$state.getSoundSignalCanBeLoud();
         function3.invoke(screenType, soundSignalCanBeLoud, type);
         return Unit.INSTANCE;
     }

@@ -136,16 +136,7 @@ class WarningsBorderContent(
                     // checked.
                     val soundEnabled: Boolean = basicWarningUIState.soundSignal != AlertSignalTypes.SILENT
                     // Rebuilt only when the change callback or the UI state changes.
-                    val disabled = remember(onSignalChange, basicWarningUIState) {
-                        // Checked maps to DEFAULT and unchecked to SILENT.
-                        { checked: Boolean ->
-                            onSignalChange(
-                                basicWarningUIState.screenType,
-                                basicWarningUIState.soundSignalCanBeLoud,
-                                if (checked) AlertSignalTypes.DEFAULT else AlertSignalTypes.SILENT,
-                            )
-                        }
-                    }
+                    val disabled = remember(onSignalChange, basicWarningUIState) { ToggleSignalLambda(onSignalChange, basicWarningUIState) }
                     switchItemWithColors(
                         title = soundSignalText,
                         checked = soundEnabled,

@@ -16,6 +16,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import app.launcher.factory.ToastManager
 import paymentmethod.RouteTransitionLambda
+import paymentmethod.ValueMapperLambda
 import androidx.compose.animation.AnimatedContentTransitionScope
 import onboarding.register.RegisterLambda
 import app.settings.alerts.SettingsTransitions
@@ -48,7 +49,7 @@ class MenuHostContent(
         enterTransition      = remember { { RouteTransitionLambda(2)(this) as EnterTransition } },
         exitTransition       = remember { { RegisterLambda(2)(this) as ExitTransition } },
         popEnterTransition   = remember { { RouteTransitionLambda(2)(this) as EnterTransition } },
-        popExitTransition    = remember { { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down) } },
+        popExitTransition    = remember { { ValueMapperLambda(3)(this) as ExitTransition } },
         builder              = remember(context, navController, activity) {
           // Keyed on its three inputs, so the graph builder is recreated only when one of them
           // changes.

@@ -21,7 +21,7 @@ public final class PaymentSelectedRoute implements Function0 {
 
         switch (index) {
             case 0:
-                return PaymentMethodManagementDestinations.SelectedPaymentMethod.createSerializer21();
+                return PaymentMethodManagementDestinations.SelectedPaymentMethod.INSTANCE.serializer();
             default:
                 return Unit.INSTANCE;
         }

@@ -59,11 +59,7 @@ class ParkingNotificationController(context: Context) {
         this.context = context
         this.timer = SubscriptionManager()
         this.scheduler = SessionState()
-        this.queue = SpeedMonitor(10) { enabled ->
-            // Stored before refreshState so that the refresh sees the new value.
-            trackingEnabled = enabled
-            refreshState()
-        }
+        this.queue = SpeedMonitor(10, FlagUpdateListener(this))
         // Initial state: None (no visible parking notification)
         this.state = kotlinx.coroutines.flow.MutableStateFlow(NotificationState.NoneState)
         this.scope = this.state.asStateFlow()

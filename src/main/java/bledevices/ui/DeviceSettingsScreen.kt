@@ -42,8 +42,8 @@ public fun deviceSettingsScreen(
         startDestination = "device_settings",
         enterTransition = remember { { NavTransitionLambda(0)(this) as EnterTransition } },
         exitTransition = remember { { SlideOutLambda(0)(this) as ExitTransition } },
-        popEnterTransition = remember { { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End) } },
-        popExitTransition = remember { { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) } },
+        popEnterTransition = remember { { NavTransition(0)(this) as EnterTransition } },
+        popExitTransition = remember { { NavTransitionLambda2(0)(this) as ExitTransition } },
         builder = remember(
             navHostController,
             isBlueButton,

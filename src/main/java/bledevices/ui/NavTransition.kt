@@ -1,9 +1,6 @@
 package bledevices.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.gestures.AnchoredDraggableKt
-import androidx.compose.ui.input.pointer.PointerType
-import androidx.navigation.compose.NavHostKt
 
 class NavTransition(
     val kind: Int,
@@ -15,7 +12,8 @@ class NavTransition(
         0 -> (input as AnimatedContentTransitionScope<*>).slideIntoContainer(
             AnimatedContentTransitionScope.SlideDirection.End,
         )
-        1 -> AnchoredDraggableKt.b(input as PointerType)
-        else -> NavHostKt.j(input as AnimatedContentTransitionScope<*>)
+        // Compose's own lambdas (the libraries run their own); never built here
+        1 -> throw UnsupportedOperationException()
+        else -> throw UnsupportedOperationException()
     }
 }

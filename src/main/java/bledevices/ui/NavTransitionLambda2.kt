@@ -1,9 +1,7 @@
 package bledevices.ui
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.gestures.AnchoredDraggableKt
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.compose.NavHostKt
 
 /**
  * `args` picks the transition variant. The argument must match that variant's cast, or invoke
@@ -17,10 +15,9 @@ class NavTransitionLambda2(private val args: Int) : (Any?) -> @JvmSuppressWildca
                     .slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End)
             }
             // Variant 1 expects an Int, not a transition scope.
-            1 -> AnchoredDraggableKt.a(transitionScope as Int)
-            else -> {
-                NavHostKt.y(transitionScope as AnimatedContentTransitionScope<NavBackStackEntry>)
-            }
+            // Compose's own lambdas (the libraries run their own); never built here
+            1 -> throw UnsupportedOperationException()
+            else -> throw UnsupportedOperationException()
         }
     }
 }

@@ -1,11 +1,8 @@
 package bledevices.ui;
 
-import androidx.compose.foundation.ScrollNode;
-import androidx.navigation.NavDeepLink;
-
 import nl.talririx.features.inappbrowser.InAppBrowserActivity;
 
-public final class SwitchedAction implements kotlin.jvm.functions.Function0 {
+public final class SwitchedAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final Object target;
     public final int kind;
 
@@ -19,7 +16,7 @@ public final class SwitchedAction implements kotlin.jvm.functions.Function0 {
      * activity and finishes it.
      */
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         int k = kind;
         Object t = target;
         if (k == 0) {
@@ -27,11 +24,10 @@ public final class SwitchedAction implements kotlin.jvm.functions.Function0 {
             return kotlin.Unit.INSTANCE;
         }
         if (k == 1) {
-            // Kinds 1 and 2 return the called method's result rather than unit.
-            return ScrollNode.b((ScrollNode) t);
+            throw new UnsupportedOperationException(); // Compose's own lambda (the library runs its own); never built here
         }
         if (k == 2) {
-            return NavDeepLink.a((NavDeepLink) t);
+            throw new UnsupportedOperationException(); // Navigation's own lambda (the library runs its own); never built here
         }
         InAppBrowserActivity activity = (InAppBrowserActivity) t;
         int stable = InAppBrowserActivity.$stable;

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavOptionsBuilder
 import androidx.sqlite.SQLiteConnection
-import androidx.work.impl.model.WorkSpecDao_Impl
 
 /**
  * The kind value picks the branch, and each branch casts p1 to its own type. A mismatched argument
@@ -19,7 +18,7 @@ class SwitchingLambda1(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val connection = p1 as SQLiteConnection
-                return WorkSpecDao_Impl.v(connection)
+                throw UnsupportedOperationException() // WorkManager's own query lambda (the library runs its own); never built here
             }
             2 -> {
                 val builder = p1 as NavOptionsBuilder

@@ -3,6 +3,7 @@ package inappbrowser.ui
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import bledevices.ui.SwitchedAction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,7 +58,7 @@ internal class InAppBrowserContent(
                     contentDescription = "close in-app browser",
                     modifier = Modifier
                         .size(28.dp)
-                        .clickable(onClick = remember(activity) { { activity.finish() } }),
+                        .clickable(onClick = remember(activity) { SwitchedAction(activity, 3) }),
                     tint = Color.White
                 )
 

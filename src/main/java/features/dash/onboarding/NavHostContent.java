@@ -1,6 +1,7 @@
 package features.dash.onboarding;
 
 import bledevices.ui.NavTransitionCallback;
+import bledevices.ui.SwitchingLambda1;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -76,7 +77,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             Function1 popEnterTransition = (Function1) popEnterValue;
             Object popExitValue = composer2.rememberedValue();
             if (popExitValue == companion.getEmpty()) {
-                popExitValue = new NavTransitionCallback(4);
+                popExitValue = new SwitchingLambda1(4);
                 composer2.updateRememberedValue(popExitValue);
             }
             Function1 popExitTransition = (Function1) popExitValue;

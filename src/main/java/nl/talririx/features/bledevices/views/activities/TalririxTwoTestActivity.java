@@ -22,7 +22,7 @@ import nl.talririx.views.nightmode.NightmodeSpinner;
 
 import rge.tech.usuarios.R;
 
-import spinners.SpinnerListeners;
+import app.dialog.AudioTestDialog;
 
 /**
  * Test form for choosing an AlarmPoiType and a TalririxTwoScreen. The choices live in static
@@ -91,7 +91,7 @@ public final class TalririxTwoTestActivity extends BaseViewBindingActivity<FormW
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NightmodeSpinner displayTypeSpinner = getBinding().displayType;
+        NightmodeSpinner displayTypeSpinner = getBinding().firstSpinner;
         // Despite its id, the displayType spinner lists AlarmPoiType values and writes
         // selectedAlarmPoiType.
         ArrayAdapter<AlarmPoiType> alarmPoiTypeAdapter = new ArrayAdapter<>(displayTypeSpinner.getContext(),
@@ -100,7 +100,7 @@ public final class TalririxTwoTestActivity extends BaseViewBindingActivity<FormW
         // getPosition matches by equality, and the adapter holds every AlarmPoiType, so the stored
         // value is always found.
         displayTypeSpinner.setSelection(alarmPoiTypeAdapter.getPosition(selectedAlarmPoiType));
-        displayTypeSpinner.setOnItemSelectedListener(new SpinnerListeners.ItemSelectedListener() {
+        displayTypeSpinner.setOnItemSelectedListener(new AudioTestDialog.PositionSelectedListener() {
             @Override
             public final void onPositionSelected(int position) {
                 AlarmPoiType item = alarmPoiTypeAdapter.getItem(position);
@@ -109,12 +109,12 @@ public final class TalririxTwoTestActivity extends BaseViewBindingActivity<FormW
             }
         });
         // The poi spinner lists TalririxTwoScreen values and writes selectedScreen.
-        NightmodeSpinner poiSpinner = getBinding().poi;
+        NightmodeSpinner poiSpinner = getBinding().secondSpinner;
         ArrayAdapter<TalririxTwoScreen> screenAdapter = new ArrayAdapter<>(poiSpinner.getContext(),
                 R.layout.list_item_simple_spinner_gravity_start, R.id.text, TalririxTwoScreen.values());
         poiSpinner.setAdapter(screenAdapter);
         poiSpinner.setSelection(screenAdapter.getPosition(selectedScreen));
-        poiSpinner.setOnItemSelectedListener(new SpinnerListeners.ItemSelectedListener() {
+        poiSpinner.setOnItemSelectedListener(new AudioTestDialog.PositionSelectedListener() {
             @Override
             public final void onPositionSelected(int position) {
                 TalririxTwoScreen item = screenAdapter.getItem(position);
@@ -122,7 +122,7 @@ public final class TalririxTwoTestActivity extends BaseViewBindingActivity<FormW
                 selectedScreen = item == null ? TalririxTwoScreen.POWER_ON : item;
             }
         });
-        getBinding().buttonSend.setOnClickListener(new ClickHandler(this, 0));
+        getBinding().submitButton.setOnClickListener(new ClickHandler(this, 0));
     }
     
     /**
