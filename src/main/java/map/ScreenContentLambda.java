@@ -53,13 +53,7 @@ public final class ScreenContentLambda implements Function2 {
             // remembered yet. Otherwise LongPressCallOut gets the same Function1 on every
             // recomposition.
             if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = (Function1<nl.talririx.fmcore.models.data.destinations.Destination, Unit>) destination -> {
-                    // The selected location is cleared before the route request, which is tagged
-                    // LONG_PRESS_MAP and shows no overview.
-                    mapFragment.getMapViewModel().updateDestination(null);
-                    mapFragment.getActivityViewModel().requestRoute(destination, nl.talririx.fmcore.models.enums.RouteRequestSource.LONG_PRESS_MAP, false);
-                    return Unit.INSTANCE;
-                };
+                objRememberedValue = new androidx.compose.foundation.layout.h0_2(mapFragment, 1);
                 composer.updateRememberedValue(objRememberedValue);
             }
             LongPressCallOutKt.LongPressCallOut(modifier, null, mapState, (Function1) objRememberedValue, composer, 6, 2);

@@ -1,9 +1,7 @@
 package androidx.compose.foundation
 
-import android.view.SurfaceView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.text.SaversKt
 
 /**
  * a picks the branch; any a other than 0 or 1 sets a fixed accessibility label.
@@ -13,8 +11,8 @@ class e_2(
 ) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? =
         when (a) {
-            0 -> AndroidExternalSurface_androidKt.f(p as SurfaceView)
-            1 -> SaversKt.A(p)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
+            1 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val receiver = p as SemanticsPropertyReceiver
                 receiver.contentDescription = "next button"

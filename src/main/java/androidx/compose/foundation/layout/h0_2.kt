@@ -14,13 +14,13 @@ class h0_2(captured: Any?, index: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> ContextualFlowRowOverflow.Companion.a(b as Function3<*, *, *, *>, p1 as FlowLayoutOverflowState)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val mapFragment = b as MapFragment
                 val destination = p1 as Destination
                 // The selected location is cleared before the route request. The request is tagged
                 // LONG_PRESS_MAP and passes false as its last argument.
-                mapFragment.mapViewModel.setSelectedLocation(null)
+                mapFragment.mapViewModel.updateDestination(null)
                 mapFragment.activityViewModel.requestRoute(destination, RouteRequestSource.LONG_PRESS_MAP, false)
                 Unit
             }

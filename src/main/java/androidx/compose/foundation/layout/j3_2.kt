@@ -9,7 +9,7 @@ class j3_2(index: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> WindowInsetsPadding_androidKt.j(p1 as WindowInsetsHolder)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>
                 // The outgoing content slides out toward the right.

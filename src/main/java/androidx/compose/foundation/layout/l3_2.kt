@@ -10,7 +10,7 @@ class l3_2(index: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> WindowInsetsPadding_androidKt.c(p1 as WindowInsetsHolder)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>
                 scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left)

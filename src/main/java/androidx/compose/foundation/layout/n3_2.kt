@@ -1,8 +1,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.material3.DatePickerKt
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class n3_2(index: Int) : Function1<Any?, Any?> {
 
@@ -11,8 +9,8 @@ class n3_2(index: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> WindowInsetsPadding_androidKt.e(p1 as WindowInsetsHolder)
-            1 -> DatePickerKt.d(p1 as SemanticsPropertyReceiver)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
+            1 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             2 -> {
                 p1 as Boolean
                 Unit

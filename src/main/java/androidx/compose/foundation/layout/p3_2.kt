@@ -12,7 +12,7 @@ import onboarding.navigation.OnboardingDestinations
 class p3_2(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> WindowInsetsPadding_androidKt.i(p1 as WindowInsetsHolder)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> {
                 val builder = p1 as NavOptionsBuilder
                 // Pops back to the Landing destination. q3_2(1) makes the pop inclusive, so

@@ -10,7 +10,7 @@ import androidx.navigation.PopUpToBuilder
 class q3_2(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> WindowInsetsPadding_androidKt.d(p1 as WindowInsetsHolder)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> {
                 val builder = p1 as PopUpToBuilder
                 // Inclusive makes popUpTo remove the target destination too, not only the entries

@@ -11,7 +11,7 @@ import nl.talririx.services.car.util.CarTripInfoUtil
 class s3_2(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> WindowInsetsPadding_androidKt.f(p1 as WindowInsetsHolder)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>
                 scope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right)
@@ -19,7 +19,7 @@ class s3_2(val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 val country = p1 as Int
                 val carContext = BaseCarAppService.activeCarContext
-                CarTripInfoUtil.setCurrentCountry(country)
+                CarTripInfoUtil.currentCountry = country
                 Unit
             }
         }

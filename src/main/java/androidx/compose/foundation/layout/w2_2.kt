@@ -1,9 +1,5 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.RectRulers
-import androidx.compose.ui.unit.Constraints
 import nl.talririx.parking.domain.model.Parking4411Location
 import app.parking.ParkingPinOverlay
 
@@ -18,7 +14,7 @@ class w2_2(
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (a) {
-            0 -> return RulerAlignmentKt.e(b as RectRulers, p0 as MeasureScope, p1 as Measurable, p2 as Constraints)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val overlay = b as ParkingPinOverlay
                 val currentLocation = p0 as Parking4411Location

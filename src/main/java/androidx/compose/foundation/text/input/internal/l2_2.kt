@@ -1,7 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
 
 /**
  * No target is captured. kind alone picks a key-event handler or a slide-out transition towards
@@ -10,10 +9,7 @@ import androidx.compose.foundation.text.input.internal.selection.SelectionMoveme
 class l2_2(@JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val context = p1 as SelectionMovementDeletionContext
-                TextFieldKeyEventHandler.b(context)
-            }
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>
                 // Pairs with m2_2's slideIntoContainer, which also uses End.

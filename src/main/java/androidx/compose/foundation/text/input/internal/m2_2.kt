@@ -1,9 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
-import androidx.compose.material.p
 import kotlin.Unit
 
 /**
@@ -12,14 +9,8 @@ import kotlin.Unit
 class m2_2(@JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val context = p1 as SelectionMovementDeletionContext
-                TextFieldKeyEventHandler.a(context)
-            }
-            1 -> {
-                val config = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
-                p(config)
-            }
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
+            1 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             2 -> {
                 val enabled = p1 as Boolean
                 Unit

@@ -10,15 +10,11 @@ import kotlin.Unit
 class o1_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val self = target as TextFieldDecoratorModifierNode
-                val isFocused = p1 as Boolean
-                TextFieldDecoratorModifierNode.u(self, isFocused)
-            }
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val viewModel = target as OnboardingLoginRegisterViewModel
                 val value = p1 as String
-                viewModel.update(value)
+                viewModel.setCode(value)
                 Unit
             }
         }

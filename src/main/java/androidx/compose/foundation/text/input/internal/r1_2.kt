@@ -1,7 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
 import app.feature.payment.ActivationViewModel
-import androidx.compose.ui.draganddrop.DragAndDropEvent
 import kotlin.Unit
 
 /**
@@ -11,11 +10,7 @@ import kotlin.Unit
 class r1_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> {
-                val self = target as TextFieldDecoratorModifierNode
-                val event = p1 as DragAndDropEvent
-                TextFieldDecoratorModifierNode.v(self, event)
-            }
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val viewModel = target as ActivationViewModel
                 val code = p1 as String
