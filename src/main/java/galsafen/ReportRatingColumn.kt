@@ -131,7 +131,7 @@ internal class ReportRatingColumn(
                     ButtonVariant.Primary,
                     ButtonSize.Regular,
                     false,
-                    onClick = {},
+                    onClick = remember { androidx.navigationevent.compose.q(1) as () -> Unit },
                 )
             }
         }

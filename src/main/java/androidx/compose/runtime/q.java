@@ -16,7 +16,7 @@ public final class q implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ComputedProvidableCompositionLocal.a();
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             default:
                 return ConnectedDeviceBusKt.createBusBluetoothAdapterStatus();
         }

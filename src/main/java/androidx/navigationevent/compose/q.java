@@ -14,7 +14,7 @@ public final class q implements kotlin.jvm.functions.Function0 {
         // Only tag 0 delegates; every other tag returns one shared constant.
         switch (this.a) {
             case 0:
-                return NavigationEventHandlerKt.h();
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             default:
                 return Unit.INSTANCE;
         }

@@ -56,10 +56,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             // slot holds which, so keep the sequence unchanged.
             Object enterValue = composer2.rememberedValue();
             if (enterValue == companion.getEmpty()) {
-                // Start follows the layout direction, so the slide flips in right-to-left layouts.
-                enterValue = (Function1<androidx.compose.animation.AnimatedContentTransitionScope<?>, androidx.compose.animation.EnterTransition>) scope ->
-                        androidx.compose.animation.AnimatedContentTransitionScope.slideIntoContainer_mOhB8PU$default(
-                                scope, androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection.Companion.getStart_DKzdypw(), null, null, 6, null);
+                enterValue = new androidx.compose.foundation.gestures.q0(4);
                 composer2.updateRememberedValue(enterValue);
             }
             Function1 enterTransition = (Function1) enterValue;
