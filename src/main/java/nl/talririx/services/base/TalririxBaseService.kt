@@ -201,6 +201,12 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         }
         DalleZaLogger.setLoggerInstance(null)
         launchInScope(Dispatchers.IO) { TalveRaManager.getInstance(this@TalririxBaseService).onSessionStopped() }
+        // The location-based ad passed on this trip, as the trip ends (LbaConfigImpl: shown on the background's shutdown)
+        launchInScope(Dispatchers.IO) {
+            nl.talririx.lba.manager.PassedLBAManager.getLBANotification(this@TalririxBaseService)?.let {
+                TripNotificationManager.postNotificationIfPermitted(this@TalririxBaseService, LBA_NOTIFICATION_ID, it)
+            }
+        }
         endSession()
         AutoStartDetectionService.startDetecting(this)
         serviceScope.cancel()
@@ -349,6 +355,7 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
     companion object {
         const val NOTIFICATION_ID = 1
         private const val TRAFFIC_CAMS_NOTIFICATION_ID = 7453
+        private const val LBA_NOTIFICATION_ID = 7454
         const val EXTRA_START_REASON = "startReason"
         const val EXTRA_CLOSE_WITH_DEVICE_TYPE = "closeWithDeviceType"
         const val REASON_UNKNOWN = 0
