@@ -67,6 +67,7 @@ class SettingsViewModel @Inject constructor(
                 R.string.setting_map_style,
                 false,
                 { isEnabled ->
+                    _uiState.value = _uiState.value.copy(event = SettingsEvent.LoadedEvent)
                 },
                 false
             )
