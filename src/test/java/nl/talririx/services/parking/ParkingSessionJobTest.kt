@@ -24,6 +24,7 @@ import nl.talririx.services.firebase.DefaultFirebaseMessagingService
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +33,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.parse.ParseServer
+import testing.ComposeScreen
+import app.util3.PriceFormatter
+import app.util3.Currency2
 
 /**
  * Job 28 through the parking card above the map: a fix in a zone makes the parking service (registered by the base
  * service, as the app's config turns parking on) offer to start on the card; a session started at the zone's ticket
- * machine by phone reaches the app through the back end's refresh push and the card holds it running. The card's state
- * is read from its controller: the cards draw endless animations, which the host's paused looper does not get past.
+ * machine by phone reaches the app through the back end's refresh push and the card holds it running; its Stop ends
+ * it at the back end, and the card shows the cost the back end computed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingSessionJobTest {
@@ -69,10 +73,8 @@ class ParkingSessionJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val mainIntent = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
         val mainController = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
+        val main = mainController.get()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        // the user leaves the app (the cards' endless animations don't settle on the host's paused looper)
-        mainController.pause().stop()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         try {
             // fixes in the zone, as the location provider gives them: the card offers to start
             val parking = Parking4411Service.getInstance(context)
@@ -86,15 +88,24 @@ class ParkingSessionJobTest {
             val card = ParkingNotificationController.creator.getInstance(context).state
             await { card.value == ParkingNotificationController.NotificationState.StartParkingState }
 
-            // a session started by phone at the ticket machine reaches it through the back
-            // end's refresh push, and the parking card holds it running (its Stop is drawn with an endless animation,
-            // which the host's paused looper does not get past)
-            server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
+            // a session started by phone at the ticket machine reaches it through the back end's refresh push, and the
+            // parking card holds it running
+            val started = server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
                 "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
+            val id = JSONObject(String(started.body)).getJSONObject("content").getInt("id")
             Robolectric.buildService(DefaultFirebaseMessagingService::class.java).create().get()
                 .onMessageReceived(RemoteMessage(Bundle().apply { putString("deeplink", "/parking/refresh") }))
             await { card.value is ParkingNotificationController.NotificationState.ActiveParking }
             assertEquals(ParkingTestBackEnd.MACHINE, (card.value as ParkingNotificationController.NotificationState.ActiveParking).session.details?.locationCode)
+
+            // an hour and a half later the user stops it on the card: the back end ends it and the card shows its cost
+            ParkingTestBackEnd.now += 90 * 60_000L
+            ComposeScreen.click(main, context.getString(R.string.common_stop_session))
+            await { card.value is ParkingNotificationController.NotificationState.StoppedSessionState }
+            val stopped = JSONObject(String(server.handle("GET", "sessions/$id", emptyMap(), emptyMap(), emptyMap()).body)).getJSONObject("content")
+            assertEquals("stopped", stopped.getString("status"))
+            val cost = PriceFormatter.formatPrice(Currency2.EUR.code, 2, stopped.getInt("session_cost") / 100.0)
+            assertTrue(ComposeScreen.texts(main).toString(), cost in ComposeScreen.texts(main))
         } finally {
             service.destroy()
         }
