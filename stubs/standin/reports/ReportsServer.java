@@ -7,7 +7,9 @@
 // (nl.talririx.fmcore.data.api.util): speed traps in "f" (the Netherlands' with their own columns), incidents
 // in "i", reported jams in "v"; each row names the road the report lies on in the road network of the road-info
 // stand-in (standin.roadinfo.RoadInfoServer), if any. Ratings of cameras ("FP" + the speed-cam stand-in's id) and
-// average-speed sections ("SC" + id) are counted too, and camera corrections ({correction base}/{id}) are kept.
+// average-speed sections ("SC" + id) are counted too, and camera corrections ({correction base}/{id}) are kept. It also
+// answers a country's road works ({road-works base}/rw-{country code}: its road-works reports, in the incident rows)
+// and the police hotspots ({hotspot base}/hotspots.dat: where speed traps were reported, counted per road).
 package standin.reports;
 
 import android.util.Base64;
@@ -35,6 +37,8 @@ import standin.speedcam.SpeedCamUpdateServer;
 public final class ReportsServer {
     /** ReportType.SPEED_TRAP's type id; every other type is answered as an incident. */
     static final int TYPE_SPEED_TRAP = 0;
+    /** ReportType.ALRAREX's type id (road works): answered as an incident, and in the road-works file. */
+    static final int TYPE_ROAD_WORKS = 4;
     /** ReportType.TRAFFIC_JAM's type id: answered as a jam. */
     static final int TYPE_TRAFFIC_JAM = 2;
     /** The length of the queue a reported jam stands for. */
@@ -73,6 +77,8 @@ public final class ReportsServer {
         public final double longitude;
         public final int heading;
         public final String reportedAt;
+        /** The speed limit sent with a maximum-speed report ("speed"), else null. */
+        public String speed;
         public int confirmations = 1;
         public int denials;
 
@@ -148,6 +154,7 @@ public final class ReportsServer {
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         StoredReport stored = new StoredReport(newId, report.optString("country_code"), report.optInt("type_id"),
                 report.optDouble("latitude"), report.optDouble("longitude"), report.optInt("heading"), iso.format(new Date()));
+        stored.speed = report.has("speed") && !report.isNull("speed") ? report.optString("speed") : null;
         reports.put(newId, stored);
         return new Reply(200, "{\"status\":\"success\",\"id\":\"" + newId + "\"}");
     }
@@ -250,21 +257,7 @@ public final class ReportsServer {
                 jams.put(new JSONArray().put(values).put(new JSONArray().put(road == null ? "" : road.name).put("").put("").put("")
                         .put(road == null ? "" : road.place)));
             } else {
-                // id, geohash (none: the app derives it), path, bearing, signal, type, alert codes,
-                // second bearing, update count, rateable.
-                JSONArray values = new JSONArray()
-                        .put(r.id)
-                        .put(JSONObject.NULL)
-                        .put(encodePoint(r.latitude, r.longitude))
-                        .put(r.heading)
-                        .put(1)
-                        .put(incidentCode(r.typeId))
-                        .put(new JSONArray())
-                        .put(JSONObject.NULL)
-                        .put(r.confirmations - 1)
-                        .put(1);
-                incidents.put(new JSONArray().put(values).put(new JSONArray().put(road == null ? "" : road.name).put("").put("")
-                        .put(road == null ? "" : road.place)));
+                incidents.put(incidentRow(r, road));
             }
         }
         try {
@@ -273,6 +266,70 @@ public final class ReportsServer {
         } catch (JSONException e) {
             return new Reply(500, "{}");
         }
+    }
+
+    /** An incident row: id, geohash (none: the app derives it), path, bearing, signal, type, alert codes, second
+     * bearing, update count, rateable; then road, -, -, place. */
+    static JSONArray incidentRow(StoredReport r, RoadInfoServer.Road road) {
+        JSONArray values = new JSONArray()
+                .put(r.id)
+                .put(JSONObject.NULL)
+                .put(encodePoint(r.latitude, r.longitude))
+                .put(r.heading)
+                .put(1)
+                .put(incidentCode(r.typeId))
+                .put(new JSONArray())
+                .put(JSONObject.NULL)
+                .put(r.confirmations - 1)
+                .put(1);
+        return new JSONArray().put(values).put(new JSONArray().put(road == null ? "" : road.name).put("").put("")
+                .put(road == null ? "" : road.place));
+    }
+
+    /** The road works of a country (the road-works base URL's "rw-" + country code): its road-works reports, as
+     * incident rows. */
+    public synchronized Reply roadWorks(String path) {
+        String name = path.replace("/", "");
+        if (!name.startsWith("rw-")) return new Reply(404, "[]");
+        JSONArray rows = new JSONArray();
+        for (StoredReport r : reportsIn(name.substring(3))) {
+            if (r.typeId == TYPE_ROAD_WORKS) rows.put(incidentRow(r, RoadInfoServer.roadAt(new LatLng(r.latitude, r.longitude))));
+        }
+        return new Reply(200, rows.toString());
+    }
+
+    /** The police hotspots (the hotspot base URL's hotspots.dat): where speed traps were reported, one a road of
+     * the road network (one a report off it), at the mean of their positions, with their count. */
+    public synchronized Reply hotspots(String path) {
+        if (!"hotspots.dat".equals(path.replace("/", ""))) return new Reply(404, "[]");
+        Map<String, List<StoredReport>> byPlace = new LinkedHashMap<>();
+        for (StoredReport r : reports.values()) {
+            if (r.typeId != TYPE_SPEED_TRAP) continue;
+            RoadInfoServer.Road road = RoadInfoServer.roadAt(new LatLng(r.latitude, r.longitude));
+            String key = r.countryCode.toLowerCase(Locale.ROOT) + "/" + (road == null ? r.id : road.name);
+            if (!byPlace.containsKey(key)) byPlace.put(key, new ArrayList<>());
+            byPlace.get(key).add(r);
+        }
+        JSONArray out = new JSONArray();
+        try {
+            for (Map.Entry<String, List<StoredReport>> place : byPlace.entrySet()) {
+                List<StoredReport> traps = place.getValue();
+                double latitude = 0, longitude = 0;
+                for (StoredReport r : traps) {
+                    latitude += r.latitude / traps.size();
+                    longitude += r.longitude / traps.size();
+                }
+                StoredReport first = traps.get(0);
+                RoadInfoServer.Road road = RoadInfoServer.roadAt(new LatLng(first.latitude, first.longitude));
+                out.put(new JSONObject().put("id", "h" + first.id).put("road", road == null ? "" : road.name)
+                        .put("la", latitude).put("lo", longitude).put("b1", first.heading).put("c", road == null ? "" : road.place)
+                        .put("cc", first.countryCode.toLowerCase(Locale.ROOT)).put("geo", SpeedCamUpdateServer.geoHash(latitude, longitude, 5))
+                        .put("count", traps.size()));
+            }
+        } catch (JSONException e) {
+            return new Reply(500, "[]");
+        }
+        return new Reply(200, out.toString());
     }
 
     /** The next point of an encoded path, after the one at (fromLatitude, fromLongitude). */

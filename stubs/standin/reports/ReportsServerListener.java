@@ -1,6 +1,7 @@
 // Part of the reports back-end stand-in: serves ReportsServer over HTTP on this machine at the
 // addresses the app's report base URLs name (R.string.url_reports_* for submissions and ratings,
-// R.string.url_report_data_base* for a country's data), so the app's own clients reach it unchanged.
+// R.string.url_report_data_base* for a country's data, R.string.url_reports_road_works_base* for its road works,
+// R.string.url_hotspot_data* for the police hotspots), so the app's own clients reach it unchanged.
 package standin.reports;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,6 +52,24 @@ public final class ReportsServerListener {
                     ? ReportsServer.get().data(rest(exchange, base))
                     : new ReportsServer.Reply(405, "{}");
             send(exchange, reply);
+        });
+    }
+
+    /** Answers countries' road works under roadWorksBaseUrl (R.string.url_reports_road_works_base*). */
+    public static void startRoadWorks(String roadWorksBaseUrl) throws IOException {
+        String base = URI.create(roadWorksBaseUrl).getPath();
+        LocalHttp.serve(roadWorksBaseUrl, base, exchange -> {
+            read(exchange.getRequestBody());
+            send(exchange, ReportsServer.get().roadWorks(rest(exchange, base)));
+        });
+    }
+
+    /** Answers the police hotspots under hotspotBaseUrl (R.string.url_hotspot_data*). */
+    public static void startHotspots(String hotspotBaseUrl) throws IOException {
+        String base = URI.create(hotspotBaseUrl).getPath();
+        LocalHttp.serve(hotspotBaseUrl, base, exchange -> {
+            read(exchange.getRequestBody());
+            send(exchange, ReportsServer.get().hotspots(rest(exchange, base)));
         });
     }
 

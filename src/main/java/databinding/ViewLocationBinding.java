@@ -8,15 +8,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import rge.tech.usuarios.R;
 
-/** View binding of layout view_location: the root and the views its users read. */
+/** View binding of layout view_location: the root and the views its users read. Its user inflates the layout into
+ * itself (View.inflate with itself as the root), so the root bound is that parent. */
 public final class ViewLocationBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final View rootView;
 
   @NonNull
   public final FrameLayout roadView;
 
-  public ViewLocationBinding(@NonNull LinearLayout rootView,
+  public ViewLocationBinding(@NonNull View rootView,
       @NonNull FrameLayout roadView) {
     this.rootView = rootView;
     this.roadView = roadView;
@@ -37,7 +38,7 @@ public final class ViewLocationBinding implements ViewBinding {
     if (roadView == null) {
       throw missing(rootView, id);
     }
-    return new ViewLocationBinding((LinearLayout) rootView, roadView);
+    return new ViewLocationBinding(rootView, roadView);
   }
 
   private static NullPointerException missing(View rootView, int id) {

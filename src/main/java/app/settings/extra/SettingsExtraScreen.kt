@@ -99,7 +99,7 @@ fun SettingsExtraContent(
                         switchItemWithColors(
                             Modifier,
                             title = optionText,
-                            enabled = it.enabled,
+                            checked = it.enabled,
                             onCheckedChange = remember(extraSettingsViewModel, it) { it.toggleCallback }
                         )
                     }

@@ -1,8 +1,13 @@
 package nl.talririx.controllers.activities.report
 
+import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import nl.talririx.models.listitems.reporthome.ReportHomeTypeListItem
+import ui.list.adapters.ListItemAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.LocationCache
 import org.junit.After
@@ -14,13 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
 
 /**
- * Reporting: on the report sheet the user picks the first report type of the first page and sends it
- * in its own direction; the report reaches the reports back end at the user's position.
+ * Reporting: on the report sheet the user picks a report type and sends it; the report reaches the reports back end
+ * at the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalsaFenActivityTest {
@@ -33,30 +39,79 @@ class GalsaFenActivityTest {
 
     @Test
     fun aChosenReportTypeIsSentToTheReportsBackEnd() {
+        val activity = pick(0, ReportType.SPEED_TRAP)
+        activity.findViewById<View>(R.id.reportBtnSend).performClick()
+
+        // the report goes out on the IO dispatcher
+        val stored = received(ReportType.SPEED_TRAP)
+        assertEquals(52.09, stored.latitude, 1e-4)
+        assertEquals(90, stored.heading)
+    }
+
+    /** A wrong-way driver, reported on the second page in the user's own direction; the next page offers to call 112. */
+    @Test
+    fun aGhostDriverIsReportedAndThenTheDialerOffers112() {
+        val activity = pick(1, ReportType.GHOST_DRIVER)
+        activity.findViewById<View>(R.id.reportBtnSend).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.reportBtnCall).performClick()
+
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:112", dial.data.toString())
+        assertEquals(90, received(ReportType.GHOST_DRIVER).heading)
+    }
+
+    /** A maximum speed, one step up from the country's default (80 in the Netherlands), on the third page. */
+    @Test
+    fun aMaximumSpeedIsReportedWithTheSpeedChosen() {
+        val activity = pick(2, ReportType.MAX_SPEED)
+        activity.findViewById<View>(R.id.reportSpeedPlusTouchArea).performClick()
+        activity.findViewById<View>(R.id.reportBtnSend).performClick()
+
+        assertEquals("90", received(ReportType.MAX_SPEED).speed)
+    }
+
+    /** Opens the report sheet at the user's position, swipes to the page and taps the type on it. */
+    private fun pick(page: Int, type: ReportType): GalsaFenActivity {
         val context = RuntimeEnvironment.getApplication()
         for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
             ReportsServerListener.startReports(context.getString(url))
         }
         LocationCache.lastLocation = Location("gps").apply { latitude = 52.09; longitude = 5.12; bearing = 90f }
 
+        // the send buttons count down on animation frames: they run only as the clock advances, so the user sends
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(GalsaFenActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val grid = activity.findViewById<RecyclerView>(R.id.reportViewPagerGridRecyclerView)
+        activity.findViewById<ViewPager2>(R.id.reportViewPager).setCurrentItem(page, false)
+        val root = activity.window.decorView
+        repeat(2) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val grid = grids(root).first { g -> (g.adapter as ListItemAdapter).items.any { (it as ReportHomeTypeListItem).reportType == type } }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         grid.layout(0, 0, 1080, grid.measuredHeight)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val position = (grid.adapter as ListItemAdapter).items.indexOfFirst { (it as ReportHomeTypeListItem).reportType == type }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.reportBtnSend).performClick()
+        return activity
+    }
 
-        // the report goes out on the IO dispatcher; the main looper stays still meanwhile, as its frames would run the
-        // send button's countdown on (Robolectric's clock advances a frame at a time) until it sent on its own too
+    private fun grids(view: View): List<RecyclerView> = when {
+        view.id == R.id.reportViewPagerGridRecyclerView -> listOf(view as RecyclerView)
+        view is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The report of that type that the back end stored, once it arrived. */
+    private fun received(type: ReportType): ReportsServer.StoredReport {
         val deadline = System.currentTimeMillis() + 10_000
-        while (ReportsServer.get().reportsIn("NL").isEmpty() && System.currentTimeMillis() < deadline) {
+        while (ReportsServer.get().reportsIn("NL").none { it.typeId == type.typeId } && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
         }
-        val stored = ReportsServer.get().reportsIn("NL").single()
-        assertEquals(52.09, stored.latitude, 1e-4)
-        assertEquals(90, stored.heading)
-        assertEquals(ReportType.SPEED_TRAP.typeId, stored.typeId)
+        return ReportsServer.get().reportsIn("NL").single { it.typeId == type.typeId }
     }
 }
