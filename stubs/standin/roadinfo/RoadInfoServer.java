@@ -4,8 +4,9 @@
 // RoadInfoService (roadInfoAsync: POST info {c, lat, lon, b, prev}) and RoadNameLookup (RoadInfoExtendedAsyncFetch:
 // POST reverse {latitude, longitude, bearing, country_code}) ask: the road nearest to the position (within 30 m),
 // its id, name, speed limit and flags, and the users ahead on it: the positions other drivers sent in the last
-// minute that lie on the same road within 2 km ahead in the direction of travel. No road is known until a caller
-// adds one.
+// minute that lie on the same road within 2 km ahead in the direction of travel. It also answers the look-ahead
+// back end's question (LookAheadPolylineService: POST /v1/lookahead at R.string.look_ahead_prod/_dev's host): the
+// road ahead of the position as an encoded path. No road is known until a caller adds one.
 package standin.roadinfo;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -23,6 +24,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.LocalHttp;
@@ -87,6 +89,11 @@ public final class RoadInfoServer {
         }
     }
 
+    /** Serves the look-ahead endpoint (POST /v1/lookahead, at the root of lookAheadBaseUrl's host, as LookAheadApi asks). */
+    public static synchronized void startLookAhead(String lookAheadBaseUrl) throws IOException {
+        LocalHttp.serve(lookAheadBaseUrl, "/v1/lookahead", exchange -> serve(exchange, "lookahead"));
+    }
+
     public static synchronized void add(Road road) {
         ROADS.add(road);
     }
@@ -140,12 +147,33 @@ public final class RoadInfoServer {
         return new JSONObject().put("road", road.name).put("speed", road.maxSpeed).put("location", road.place);
     }
 
+    /** The answer to a POST v1/lookahead body ({latitude, longitude, bearing, …}): the road at the position from there
+     * on in the direction of travel (the position, then the road's points ahead) as an encoded path; null off the roads. */
+    public static synchronized JSONObject lookAhead(JSONObject request) throws JSONException {
+        LatLng point = new LatLng(request.getDouble("latitude"), request.getDouble("longitude"));
+        Road road = roadAt(point);
+        if (road == null) return null;
+        List<LatLng> path = new ArrayList<>(road.path);
+        double along = SphericalUtil.computeHeading(path.get(0), path.get(path.size() - 1));
+        if (Math.abs(((along - request.optDouble("bearing", 0)) % 360 + 540) % 360 - 180) > 90) Collections.reverse(path);
+        int segment = 0;
+        for (int i = 1; i + 1 < path.size(); i++) {
+            if (PolyUtil.distanceToLine(point, path.get(i), path.get(i + 1)) < PolyUtil.distanceToLine(point, path.get(segment), path.get(segment + 1))) segment = i;
+        }
+        List<LatLng> ahead = new ArrayList<>();
+        ahead.add(point);
+        ahead.addAll(path.subList(segment + 1, path.size()));
+        return new JSONObject().put("path", PolyUtil.encode(ahead));
+    }
+
     private static void serve(HttpExchange exchange, String endpoint) throws IOException {
         int status = 200;
         String body;
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
-            body = ("info".equals(endpoint) ? info(request) : reverse(request)).toString();
+            JSONObject answer = "info".equals(endpoint) ? info(request) : "reverse".equals(endpoint) ? reverse(request) : lookAhead(request);
+            if (answer == null) status = 404;
+            body = answer == null ? "{}" : answer.toString();
         } catch (JSONException e) {
             status = 400;
             body = "{}";

@@ -24,9 +24,10 @@ import standin.LocalHttp
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
 import standin.roadinfo.RoadInfoServer
+import testing.PaidPro
 
 /**
- * Police hotspots while driving: the base service fetches the hotspots (where users reported speed traps, counted
+ * Police hotspots while driving (Pro): the base service fetches the hotspots (where users reported speed traps, counted
  * per road at the back end), and driving towards the one on the A2 alerts it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +54,9 @@ class PoliceHotspotJobTest {
             val payload = """{"report":{"country_code":"NL","type_id":0,"latitude":52.1,"longitude":$longitude,"heading":90}}"""
             ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
         }
+
+        // hotspots are for Pro users (the data service and the task ask the Pro status)
+        PaidPro.restore(context)
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {

@@ -2,7 +2,6 @@ package nl.talririx.controllers.activities.report
 
 import android.content.Intent
 import android.location.Location
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
@@ -20,6 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
@@ -53,7 +54,7 @@ class GalsaFenActivityTest {
     fun aGhostDriverIsReportedAndThenTheDialerOffers112() {
         val activity = pick(1, ReportType.GHOST_DRIVER)
         activity.findViewById<View>(R.id.reportBtnSend).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         activity.findViewById<View>(R.id.reportBtnCall).performClick()
 
         val dial = shadowOf(activity).nextStartedActivity
@@ -80,23 +81,24 @@ class GalsaFenActivityTest {
         }
         LocationCache.lastLocation = Location("gps").apply { latitude = 52.09; longitude = 5.12; bearing = 90f }
 
-        // the send buttons count down on animation frames: they run only as the clock advances, so the user sends
+        // the send buttons count down (10 s) on animation frames: these run only as the clock advances, a moment
+        // at a time here, so the user sends
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(GalsaFenActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         activity.findViewById<ViewPager2>(R.id.reportViewPager).setCurrentItem(page, false)
         val root = activity.window.decorView
         repeat(2) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            shadowOf(Looper.getMainLooper()).idle()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         val grid = grids(root).first { g -> (g.adapter as ListItemAdapter).items.any { (it as ReportHomeTypeListItem).reportType == type } }
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         grid.layout(0, 0, 1080, grid.measuredHeight)
         val position = (grid.adapter as ListItemAdapter).items.indexOfFirst { (it as ReportHomeTypeListItem).reportType == type }
         grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         return activity
     }
 
