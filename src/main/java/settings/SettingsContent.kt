@@ -231,14 +231,14 @@ fun SettingsDrive(
             styledTextItem(
                 text = stringResourceLocale(R.string.fm_one_autostart_title),
                 trailingComposable = { ProBadge() },
-                enabled = !isPro,
+                showTrailingContent = !isPro,
                 onClick = onAutoStartClicked,
             )
 
             styledTextItem(
                 text = stringResourceLocale(R.string.mapview),
                 trailingComposable = { ProBadge() },
-                enabled = !isPro,
+                showTrailingContent = !isPro,
                 onClick = onMapViewClicked,
             )
             styledTextItem(
@@ -346,7 +346,7 @@ fun SettingsGeneral(
                 styledTextItem(
                     text = stringResourceLocale(R.string.advertisements),
                     trailingComposable = { ProBadge() },
-                    enabled = !isPro,
+                    showTrailingContent = !isPro,
                     onClick = onAdsClicked,
                 )
             // The trailing content is given the local context, which is why context is read above.
@@ -387,25 +387,25 @@ fun SettingsPro(
             styledTextItem(
                 text = stringResourceLocale(R.string.settings_current_speed),
                 trailingComposable = { ProBadge() },
-                enabled = !isPro,
+                showTrailingContent = !isPro,
                 onClick = onCurrentSpeedClicked,
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.focus_mode),
                 trailingComposable = { ProBadge() },
-                enabled = !isPro,
+                showTrailingContent = !isPro,
                 onClick = onFocusModeClicked,
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.common_overlay_settings_new),
                 trailingComposable = { ProBadge() },
-                enabled = !isPro,
+                showTrailingContent = !isPro,
                 onClick = onOverlayClicked,
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.traffic_bar),
                 trailingComposable = { ProBadge() },
-                enabled = !isPro,
+                showTrailingContent = !isPro,
                 onClick = onRouteInformationClicked,
             )
         }

@@ -383,7 +383,7 @@ class RoutePreviewScreen(
                                 )
                             ).build()
                         )
-                        .setOnClickListener { selectRoute(i) }
+                        .setOnClickListener(::startNavigation)
                         .build()
                 )
             }

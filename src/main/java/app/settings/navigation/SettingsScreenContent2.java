@@ -46,7 +46,7 @@ public final class SettingsScreenContent2 implements Function4 {
         }
         // Only the callback and the theme provider are supplied. The 0 mask leaves change
         // detection to the callee.
-        SettingsNightModeKt.SettingsNightMode(null, null, (Function1) it$iv$iv, this.$theme, false, $composer, 0, 3);
+        SettingsNightModeKt.SettingsNightMode(null, null, (Function1) it$iv$iv, this.$theme, false, $composer, 0, 19);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

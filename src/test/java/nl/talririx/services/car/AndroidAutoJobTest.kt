@@ -16,12 +16,41 @@ import androidx.car.app.testing.TestCarContext
 import androidx.car.app.testing.TestScreenManager
 import androidx.car.app.versioning.CarAppApiLevels
 import androidx.lifecycle.Lifecycle
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import androidx.car.app.Session
+import androidx.car.app.connection.CarConnection
+import androidx.car.app.model.ListTemplate
+import androidx.car.app.model.MessageTemplate
+import app.car.screens.ReportVerifyScreen
+import app.location2.AppLocationService
+import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
+import nl.talririx.services.base.TalririxBaseService
+import standin.speedcam.SpeedCamUpdateServer
+import androidx.car.app.model.Row
+import androidx.car.app.model.SearchTemplate
 import app.car.screens.CarMapScreen
+import app.car.screens.CarMenuScreen
+import app.car.screens.CarMissingPermissionScreen
+import app.car.screens.CarSearchScreen
+import app.car.screens.RoutePreviewScreen
+import app.car.screens.VolumeSettingsScreen
+import app.maplibre.navigation.NavigationRouteRequestManager
+import app.navigation4.RouteNavigator
+import dalleza.DalleZaService
+import nl.talririx.models.enums.NightModeTypes
+import standin.directions.DirectionsServerListener
+import standin.suggest.SuggestServer
 import app.car.screens.ReportScreen2
 import app.config2.LocationCache
 import nl.talririx.fmcore.models.enums.ReportType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,16 +73,19 @@ class AndroidAutoJobTest {
     @After
     fun tearDown() {
         ReportsServer.get().clear()
+        SuggestServer.reset()
+        SpeedCamUpdateServer.reset()
         LocationCache.lastLocation = null
     }
 
     /** The car host starts the app's car session of a user who let the app use the location; the map, the stack's first screen. */
-    private fun startSession(): CarMapScreen {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    private fun startSession(located: Boolean = true): CarMapScreen {
+        if (located) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val service = Robolectric.buildService(BaseCarAppService::class.java).create().get()
         // the car host's handshake
         carContext.updateHandshakeInfo(HandshakeInfo("com.google.android.projection.gearhead", CarAppApiLevels.getLatest()))
-        SessionController(service.onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
+        sessionOf = service.onCreateSession()
+        SessionController(sessionOf, carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
         // the host shows the app: its screens are resumed
         carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
         // (the map's onCreate puts its screens above it: without Pro the Pro offer)
@@ -69,12 +101,117 @@ class AndroidAutoJobTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private lateinit var sessionOf: Session
+
+    private val screens get() = carContext.getCarService(TestScreenManager::class.java)
+
+    /** The map's action with the icon [icon]. */
+    private fun action(map: CarMapScreen, icon: Int) =
+        (map.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.single { it.icon?.icon?.resId == icon }.onClickDelegate
+
+    private val done = object : OnDoneCallback {
+        override fun onSuccess(response: Bundleable?) {}
+        override fun onFailure(response: Bundleable) {}
+    }
+
     @Test
     fun carSessionOpensTheMap() {
         val screen = startSession()
         // the map's navigation template; without Pro (unpaid) its action strip offers Pro
         val template = screen.onGetTemplate() as NavigationTemplate
         assertEquals(carContext.getString(R.string.pro), template.actionStrip?.actions?.single()?.title.toString())
+    }
+
+    /** A user who has not let the app use the location: the car map shows the missing-permission screen above it. */
+    @Test
+    fun withoutTheLocationTheCarAsksForIt() {
+        startSession(located = false)
+        assertTrue(screens.top is CarMissingPermissionScreen)
+    }
+
+    /** A Pro user's search on the car: the destination the suggest back end finds is previewed with its route, and navigated. */
+    @Test
+    fun aSearchOnTheCarIsPreviewedAndNavigated() {
+        SuggestServer.start(app.getString(R.string.url_suggest))
+        SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", 52.3731, 4.8926))
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        LocationCache.lastLocation = Location("gps").apply { latitude = 52.3791; longitude = 4.9003; bearing = 90f }
+        PaidPro.restore(app)
+        val map = startSession()
+
+        tap(action(map, R.drawable.ic_search))
+        val search = screens.top as CarSearchScreen
+        (search.onGetTemplate() as SearchTemplate).searchCallbackDelegate.sendSearchSubmitted("dam", done)
+        PaidPro.waitFor { (search.onGetTemplate() as SearchTemplate).itemList?.items.orEmpty().isNotEmpty() }
+        val dam = (search.onGetTemplate() as SearchTemplate).itemList!!.items.map { it as Row }.single()
+        tap(dam.onClickDelegate)
+
+        val preview = screens.top as RoutePreviewScreen
+        PaidPro.waitFor { !((preview.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).isLoading }
+        val route = ((preview.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).singleList!!.items.first() as Row
+        tap(route.actions.single { it.title.toString() == app.getString(R.string.start_route_btn_text) }.onClickDelegate)
+
+        assertTrue(screens.top is CarMapScreen)
+        assertNotNull(DalleZaService.getInstance(app).currentRoute())
+    }
+
+    /**
+     * A speed camera alerted while the phone projects to the car: the car's notification asks whether it is still there; its
+     * tap (the car host hands the app the notification's intent) opens the verify screen, and "yes" reaches the reports back end.
+     */
+    @Test
+    fun aCameraAlertedOnTheCarIsVerified() {
+        for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
+            ReportsServerListener.startReports(app.getString(url))
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update))
+        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update_dev))
+        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
+        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
+        // the car host: the phone projects to the car
+        Robolectric.setupContentProvider(CarHostConnection::class.java, "androidx.car.app.connection")
+        app.sendBroadcast(Intent(CarConnection.ACTION_CAR_CONNECTION_UPDATED))
+        PaidPro.restore(app)
+        startSession()
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            var longitude = 5.097
+            PaidPro.waitFor {
+                AppLocationService.holder.getInstance(app).processLocation(Location("gps").apply {
+                    latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
+                })
+                if (longitude < 5.0995) longitude += 0.0001
+                notifications.allNotifications.any { it.extras.getCharSequence("android.title")?.toString() == app.getString(R.string.common_speedcam_still_there) }
+            }
+            val alert = notifications.allNotifications.first { it.extras.getCharSequence("android.title")?.toString() == app.getString(R.string.common_speedcam_still_there) }
+            sessionOf.onNewIntent(shadowOf(alert.contentIntent).savedIntent)
+            val verify = screens.top as ReportVerifyScreen
+            tap((verify.onGetTemplate() as MessageTemplate).actions.single { it.title.toString() == app.getString(R.string.action_yes) }.onClickDelegate)
+
+            assertTrue(screens.top is CarMapScreen)
+            PaidPro.waitFor { ReportsServer.get().rated("FP7")!!.confirmations == 1 }
+        } finally {
+            service.destroy()
+        }
+    }
+
+    /** The car's menu: its night-mode row opens the choice, and "on" is the phone's dark theme too. */
+    @Test
+    fun theCarMenuSetsTheNightMode() {
+        PaidPro.restore(app)
+        val map = startSession()
+
+        tap(action(map, R.drawable.ic_android_auto_menu_button))
+        val menu = (screens.top as CarMenuScreen).onGetTemplate() as ListTemplate
+        tap(menu.sectionedLists.flatMap { it.itemList.items }.map { it as Row }
+            .single { it.title.toString() == app.getString(R.string.action_enable_nightmode) }.onClickDelegate)
+        val choice = (screens.top as VolumeSettingsScreen).onGetTemplate() as ListTemplate
+        choice.singleList!!.onSelectedDelegate!!.sendSelected(choice.singleList!!.items.indexOfFirst { (it as Row).title.toString() == app.getString(R.string.common_on) }, done)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(NightModeTypes.DARK_THEME, NightModeTypes.getCurrentNightmodeType(app))
     }
 
     /** A Pro user's report from the car: the map's Report action opens the report grid, and a type tapped there reaches the reports back end. */
@@ -102,4 +239,15 @@ class AndroidAutoJobTest {
         assertEquals(52.09, stored.latitude, 1e-4)
         assertEquals(ReportType.SPEED_TRAP.typeId, stored.typeId)
     }
+}
+
+/** The car host's connection state, as Android Auto's host serves it to the car library: the phone projects. */
+class CarHostConnection : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        MatrixCursor(arrayOf(CarConnection.CAR_CONNECTION_STATE)).apply { addRow(arrayOf(CarConnection.CONNECTION_TYPE_PROJECTION)) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

@@ -56,9 +56,9 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
             (rememberComposableLambda(-217174095, true, OnboardingActivityContent(this@OnboardingActivity)) as @Composable () -> Unit)()
         }
 
-        // A missing or unknown extra leaves the default start screen. If navController is still
-        // null here, the safe call skips navigation, but the loading state is still set.
-        intent.getStringExtra("extra_navigate_to")?.let {
+        // A missing or unknown extra leaves the default start screen. The content's first composition sets
+        // navController once the window is attached, so the extra is applied after it.
+        window.decorView.post { intent.getStringExtra("extra_navigate_to")?.let {
             when {
                 it == "navigate_to_login" -> {
                     navController?.navigateSafelyToRoute(OnboardingDestinations.Login, null)
@@ -70,7 +70,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
                     loginViewModel.isLoading.value = true
                 }
             }
-        }
+        } }
 
         /**
          * Observe the error code that the [loginViewModel] provides, and display the matching error.

@@ -1,6 +1,9 @@
 package nl.talririx.features.onboarding.composables
 
 import android.Manifest
+import android.content.Intent
+import nl.talririx.launcher.presentation.LauncherActivity
+import testing.PaidPro
 import org.json.JSONObject
 import standin.account.AccountServer
 import android.widget.TextView
@@ -143,5 +146,26 @@ class OnboardingLoginRefusedTest : OnboardingAccountJob() {
         assertNull(AccountManager.getInstance(context).user)
         assertFalse(PrefKeys.finishedTutorial1.get(context))
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
+
+/** "Log in" from outside the onboarding (the launcher's viewLoginUser, as the logged-out and achievements dialogs send): the login screen, not the landing. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingNavigateToLoginTest {
+    @Test
+    fun theLoginActionOpensTheLoginScreen() {
+        val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
+        val intent = Intent("viewLoginUser").addCategory(Intent.CATEGORY_DEFAULT)
+        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
+        val started = ArrayList<Intent>()
+        PaidPro.waitFor { started += generateSequence { shadowOf(launcher).nextStartedActivity }; started.isNotEmpty() }
+        val onboarding = started.single { it.component?.className == OnboardingActivity::class.java.name }
+
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertTrue(ComposeScreen.texts(activity).toString(), context.getString(R.string.forgot_password) in ComposeScreen.texts(activity))
     }
 }
