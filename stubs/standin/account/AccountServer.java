@@ -3,7 +3,8 @@
 // sessions live in the Parse server stand-in: register signs the user up there and login logs in
 // there; both answer with that Parse session token. Google sign-in is not rebuilt: an ID token
 // can't be verified here, so such logins are refused. A receipt is valid only for a purchase the
-// Play Store stand-in holds (which only a test's own call makes); subscriptions lists the valid ones.
+// Play Store stand-in holds (which only a test's own call makes); subscriptions lists the valid ones (a store
+// subscription the store no longer holds has ended).
 // link_dash links a Dash device (its SIM's ICCID) to the session's account (listing its Dash subscription) and answers the Dash
 // page of that device, in the language asked for, on the host the request came to. An account with a
 // phone number (the Parse user's "phone") signs in in two steps: login/v2 without a code texts one
@@ -70,12 +71,21 @@ public final class AccountServer {
                 String user = sessionUser(headers);
                 if (user == null) return error(401, ParseServer.INVALID_SESSION_TOKEN, "Invalid session token");
                 if (!subscriptions.containsKey(user)) subscriptions.put(user, new JSONArray());
+                dropEnded(subscriptions.get(user));
                 if (path.equals("receipt")) addPaid(subscriptions.get(user), json);
                 return new Reply(200, subscriptions.get(user).toString());
             }
             return error(404, ParseServer.OBJECT_NOT_FOUND, "unknown route " + method + " " + path);
         } catch (JSONException e) {
             return error(400, ParseServer.INVALID_JSON, "invalid JSON");
+        }
+    }
+
+    /** A store subscription (one that renews; a Dash device's is not the store's) that the store no longer holds has ended. */
+    private static void dropEnded(JSONArray subscriptions) throws JSONException {
+        for (int i = subscriptions.length() - 1; i >= 0; i--) {
+            JSONObject subscription = subscriptions.getJSONObject(i);
+            if (subscription.optBoolean("autoRenew") && !subscription.has("iccid") && !PlayStoreStandIn.holds(subscription.getString("productId"))) subscriptions.remove(i);
         }
     }
 

@@ -1,6 +1,6 @@
 // The Play Store behind the Google Play Billing stand-in (stubs/com/android/billingclient/api), in memory: the
 // products' offers and prices, and what has been paid. Nothing is paid unless a test's own call pays for it
-// (purchase); nothing in the app calls that. The account back-end stand-in asks it whether a receipt was paid.
+// (purchase), and a subscription lasts until a test's own call ends it (end); nothing in the app calls those. The account back-end stand-in asks it whether a receipt was paid.
 package standin.billing
 
 import com.android.billingclient.api.BillingClient
@@ -26,6 +26,13 @@ object PlayStoreStandIn {
         paid += Paid(Purchase(listOf(productId), token, Purchase.PurchaseState.PURCHASED), type, basePlanId)
         return token
     }
+
+    /** A test's own call: the user's subscription to [productId] ends (it is not renewed); the store no longer lists it. */
+    @JvmStatic
+    fun end(productId: String) = paid.removeIf { it.productType == BillingClient.ProductType.SUBS && it.purchase.products.first() == productId }
+
+    @JvmStatic
+    fun holds(productId: String) = paid.any { it.purchase.products.first() == productId }
 
     @JvmStatic
     fun reset() = paid.clear()
