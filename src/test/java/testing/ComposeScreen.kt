@@ -52,6 +52,22 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** Taps the [n]th tile (from 0) of the screen's first grid or list of tiles that show no text, such as icons. */
+    fun clickTile(activity: Activity, n: Int) {
+        fun tiles(list: SemanticsNode): List<SemanticsNode> {
+            val items = ArrayList<SemanticsNode>()
+            fun walk(node: SemanticsNode) {
+                if (node.config.getOrNull(SemanticsActions.OnClick) != null) items += node else node.children.forEach(::walk)
+            }
+            list.children.forEach(::walk)
+            return items
+        }
+        val tiles = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.CollectionInfo) != null }.map(::tiles)
+            .firstOrNull { it.isNotEmpty() && it.all { tile -> tile.texts().isEmpty() } } ?: error("no tiles in ${texts(activity)}")
+        tiles[n].config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Types [input] into the text field labelled [label] (null: the screen's first text field). */
     fun type(activity: Activity, label: String?, input: String) {
         val node = nodes(activity).firstOrNull { node -> (label == null || node.texts().any { it == label }) && node.config.getOrNull(SemanticsActions.SetText) != null }
