@@ -7,7 +7,8 @@ import app.dialog7.DialogBuilder
 import dispatchers.MainDispatcher
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
 import rge.tech.usuarios.R
-import app.drararex.ui.RemoveTripsCoroutine
+import app.drararex.ui.removeTrips
+import app.drararex.ui.SettingsViewModel
 import app.drararex.ui.TripOverviewFragment
 
 class TripEventHandler constructor(val owner: Any,
@@ -32,21 +33,19 @@ class TripEventHandler constructor(val owner: Any,
                     .getMessageView()
                     .setText(message)
                 fragment.snackbar.show()
-                fragment.viewModel.selectionMode = false
-                launchInScope(MainDispatcher.dispatcher, RemoveTripsCoroutine(fragment, null))
+                fragment.viewModel.selectionMode.value = SettingsViewModel.SelectionMode.NORMAL
+                launchInScope(MainDispatcher.dispatcher) { fragment.removeTrips() }
 
-                // Refresh the "all selected" flag and drop the listed trips from the selection
+                // Take the selected trips out of the list as pending removals (the snackbar's undo puts them back,
+                // its dismissal removes them) and drop them from the selection
                 val viewModel = fragment.viewModel
-                val selectedTrips = viewModel.selectedTrips
+                val selectedTrips = viewModel.pendingTrips
                 val trips = viewModel.trips
-                viewModel.allTrips = (trips.value ?: emptyList()).map { it.second }
-                val selection = selectedTrips.value?.take(viewModel.allTrips.size)
-                viewModel.allSelected = selection != null &&
-                    selection.containsAll(viewModel.allTrips) &&
-                    viewModel.allTrips.containsAll(selection)
-                val removed = (trips.value ?: emptyList()).map { it.second }
-                selectedTrips.value?.removeAll(removed)
-                selectedTrips.postValue(selectedTrips.value)
+                viewModel.pendingRemovals = (selectedTrips.value ?: emptyList()).map { it.second }
+                val removed = viewModel.pendingRemovals
+                trips.value?.removeAll(removed)
+                trips.postValue(trips.value)
+                selectedTrips.postValue(ArrayList())
             }
         }
     }

@@ -95,7 +95,10 @@ class SettingsViewModel @Inject constructor(
     /** Trips taken out of the list while the undo snackbar shows. */
     var pendingRemovals: List<FMTrip> = emptyList()
     var snackbarPending = false
-    var removingTrips = false
+    /** Set by removeTrips() two seconds after a removal: from then on a scroll lets the undo snackbar go. */
+    var removingTrips: Boolean
+        get() = snackbarPending
+        set(value) { snackbarPending = value }
     var pendingRemoval = false
     val removeTripsResult = MutableLiveData<Result<Int?>>()
     val removeResult = MutableLiveData<Result<Int?>>()
@@ -122,6 +125,10 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun isPending(trip: FMTrip): Boolean = pendingTrips.value.orEmpty().any { it.second == trip }
+
+    /** The number of trips marked in selection mode (the delete dialog's and the snackbar's count). */
+    fun selectedCount(): Int = pendingTrips.value.orEmpty().size
+    fun selectedTripCount(): Int = selectedCount()
 
     /**
      * Loads the next page of trips; forceRefresh starts again from the first page.

@@ -1,6 +1,8 @@
 package app.drararex.ui
 
 import android.os.Bundle
+import app.parking.ui.ActionDispatcher
+import settings.DeleteTripsAction
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -211,6 +213,9 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
         viewModel.selectionMode.observe(viewLifecycleOwner) { mode ->
             backPressedCallback?.isEnabled = mode != SettingsViewModel.SelectionMode.NORMAL
             mainActivity?.invalidateOptionsMenu()
+            // The edit icon starts the selection; while selecting, the bin asks to delete the selected trips
+            if (mode == SettingsViewModel.SelectionMode.NORMAL) mainActivity?.setToolbarIconAction(R.drawable.ic_edit) { ActionDispatcher(this, 1).invoke() }
+            else mainActivity?.setToolbarIconAction(R.drawable.icon_bin) { DeleteTripsAction(this, 1).invoke() }
         }
 
         // Set refresh listener

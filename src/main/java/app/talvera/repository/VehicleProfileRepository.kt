@@ -36,16 +36,16 @@ class VehicleProfileRepository(context: Context) : VehicleProfileStore {
     val truckLiveData = dao.truckProfileLive
     vehicleProfiles = MediatorLiveData()
 
-    // The merged value is whichever vehicle type's source emitted last, not a fixed priority
-    // between types.
+    // Only one type's table holds the profile (replaceVehicleProfile), so the merged value is the
+    // one a source found; the empty tables' nulls, which may come after it, don't replace it.
     vehicleProfiles.addSource(motorcycleLiveData) { motorcycleProfile ->
-      vehicleProfiles.value = motorcycleProfile
+      if (motorcycleProfile != null) vehicleProfiles.value = motorcycleProfile
     }
     vehicleProfiles.addSource(truckLiveData) { truckProfile ->
-      vehicleProfiles.value = truckProfile
+      if (truckProfile != null) vehicleProfiles.value = truckProfile
     }
 
-    vehicleProfiles.addSource(carLiveData) { carProfile -> vehicleProfiles.value = carProfile }
+    vehicleProfiles.addSource(carLiveData) { carProfile -> if (carProfile != null) vehicleProfiles.value = carProfile }
   }
 
   /**

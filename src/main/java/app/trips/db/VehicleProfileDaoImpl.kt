@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -188,5 +189,10 @@ class VehicleProfileDaoImpl(private val __db: RoomDatabase) : VehicleProfileDao 
             "make", "model", "licensePlate", "licensePlateCountry", "odometerValue", "isTalveRaProfile", "admissionDate",
             "emissionClass", "fuelType", "costPerKm",
         )
+    }
+
+    /** The interface's @Transaction body, run in a transaction off the caller's thread, as Room's generated DAO does. */
+    override suspend fun replaceVehicleProfile(vehicle: BaseVehicleProfile) = performInTransactionSuspending(__db) {
+        super@VehicleProfileDaoImpl.replaceVehicleProfile(vehicle)
     }
 }

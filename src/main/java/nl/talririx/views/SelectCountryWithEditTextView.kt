@@ -129,7 +129,7 @@ class SelectCountryWithEditTextView(context: Context, attrs: AttributeSet) : Rel
 
                 if (capitaliseText) {
                     // This replaces any filters already on editText.
-                    editText.filters = arrayOf(InputFilter.AllCaps())
+                    editText.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
                 }
             } finally {
                 recycle()

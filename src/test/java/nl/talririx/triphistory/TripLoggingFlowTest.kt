@@ -17,7 +17,6 @@ import app.contextfactory.TalveRaManager
 import app.lazy.SingletonHolder
 import app.trip.TripServices
 import app.crypto.EncryptUtil
-import app.drararex.ui.SettingsViewModel
 import app.analytics.getDeviceId
 import app.drivestate.DriveStateService
 import app.galvivio.ManualTripViewModel
@@ -26,6 +25,7 @@ import app.notification.TripNotificationManager
 import app.settings5.PreferenceKeys
 import app.syderel.SydeRelViewModel
 import app.talvera.support.TalveRaHelper
+import app.talvera.repository.VehicleProfileRepository
 import app.torvivia.TripRepository
 import com.google.gson.Gson
 import com.parse.ParseUser
@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.parse.ParseServer
+import standin.rdw.RdwServer
 import standin.trips.TripsServer
 import standin.trips.TripsServerListener
 import testing.PaidPro
@@ -87,13 +88,13 @@ class TripLoggingFlowTest {
         allowOverlap = allowOverlap,
     )
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(what: () -> Any? = { null }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(condition())
+        assertTrue(what().toString(), condition())
     }
 
     /** The client the trip back end files this device's trips under (the session header the app sends). */
@@ -110,6 +111,7 @@ class TripLoggingFlowTest {
 
     @Before
     fun setUp() {
+        host.AndroidKeyStoreProvider.install()
         // a fresh process: the trip manager and the background services of this application, not of an earlier test's
         renew(TalveRaManager, ContextFactory(context))
         renew(TripServices.FACTORY, TripServices(context))
@@ -189,23 +191,102 @@ class TripLoggingFlowTest {
         activate.findViewById<View>(R.id.acceptCheckBox).performClick()
         activate.findViewById<View>(R.id.continueButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        activate.findViewById<View>(R.id.skipButton).performClick()
-
+        // the activated screen's continue (the accept screen's button of that id may still be in the window)
+        (activate.findViewById<View>(R.id.skipButton).parent as View).findViewById<View>(R.id.continueButton).performClick()
         assertTrue(PreferenceKeys.talveRaActivated.getBoolean(context))
-        assertEquals(TalveRaOnBoardingActivity::class.java.name, shadowOf(activate).nextStartedActivity.component?.className)
+
+        // the onboarding: plate, vehicle, odometer, overview, to the trip list
+        val started = shadowOf(activate).nextStartedActivity
+        assertEquals(TalveRaOnBoardingActivity::class.java.name, started.component?.className)
+        val onboarding = Robolectric.buildActivity(TalveRaOnBoardingActivity::class.java, started).setup().get()
+        fun step(id: Int, text: String? = null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (text != null) onboarding.findViewById<android.widget.EditText>(id).setText(text)
+            onboarding.findViewById<View>(R.id.continueButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { VehicleProfileRepository.getInstance(context).vehicleProfiles.value != null }
+        // the Dutch plate's patterns are hidden in the tree (LicensePlateUtil), so the plate step is skipped here
+        step(R.id.editText)
+        onboarding.findViewById<android.widget.EditText>(R.id.vehicleBrandEditText).setText("Volvo")
+        step(R.id.vehicleTypeEditText, "V60")
+        step(R.id.invisibleEditText, "12345")
+        step(0)
+
+        assertEquals(TalveRaMainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component?.className)
+        waitFor { runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.odometerValue == 12345.0 }
+        val profile = runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }!!
+        assertEquals(listOf("Volvo", "V60"), listOf(profile.make, profile.model))
     }
 
-    /** Job 39: the trip opened in the overview is deleted at the back end. */
+    /** Job 38's onboarding, from the trip list's settings: a Dutch plate looked up at the RDW fills in the vehicle. */
     @Test
-    fun tripOpenedInTheOverviewIsDeleted() {
-        val trip = runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
+    fun dutchPlateFillsInTheVehicle() {
+        RdwServer.start(context.getString(R.string.url_talririx_rdw), EncryptUtil.deriveKey(context, null).encoded)
+        RdwServer.register("GZ-123-B", "Volvo", "V60", "2021-04-01", "6", "Benzine")
+        val settings = Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", "settings")
+        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, settings).setup().get()
+        fun click(id: Int) = waitFor { activity.findViewById<View>(id)?.performClick() == true }
+
+        click(R.id.vehicleSetting)
+        click(R.id.licencePlateSetting)
+        waitFor { activity.findViewById<View>(R.id.saveButton) != null }
+        activity.findViewById<android.widget.EditText>(R.id.editText).setText("GZ-123-B")
+        click(R.id.saveButton)
+
+        waitFor({ "looked up: " + RdwServer.lookups() }) { RdwServer.lookups().isNotEmpty() }
+        waitFor({ runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.let { "${it.javaClass} ${it.make} ${it.model}" } }) {
+            runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.model == "V60" }
+        val profile = runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }!!
+        assertEquals(listOf("GZ123B", "Volvo", "Benzine"), listOf(profile.licensePlate, profile.make, profile.fuelType))
+        assertEquals(listOf("GZ123B"), RdwServer.lookups().distinct())
+    }
+
+    /** Job 39: two trips selected in the overview are deleted; the snackbar's undo puts them back, its dismissal removes them at the back end. */
+    @Test
+    fun selectedTripsAreDeletedAndUndone() {
+        runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
+        runBlocking { repository.addManualTrip(request("2025-03-03T07:30:00.000Z", "2025-03-03T08:15:00.000Z")) }.getOrThrow()
+        runBlocking { repository.addManualTrip(request("2025-03-04T07:30:00.000Z", "2025-03-04T08:15:00.000Z")) }.getOrThrow()
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
-        val overview = ViewModelProvider(activity)[SettingsViewModel::class.java]
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val toolbarIcon = activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).getIconView()
+        fun row(position: Int): View {
+            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        waitFor { list.adapter?.itemCount == 3 }
+        fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val overview = fragments(activity.supportFragmentManager).filterIsInstance<app.drararex.ui.TripOverviewFragment>().single()
+        val snackbar = overview.snackbar
+        fun deleteTheTwoNewest() {
+            toolbarIcon.performClick() // the edit icon: select trips
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("selecting", app.drararex.ui.SettingsViewModel.SelectionMode.SELECTING, overview.viewModel.selectionMode.value)
+            row(0).performClick()
+            row(1).performClick()
+            assertEquals("selected", 2, overview.viewModel.selectedCount())
+            toolbarIcon.performClick() // the bin
+            shadowOf(Looper.getMainLooper()).idle()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
-        overview.selectedTrip.value = trip
-        overview.removeCurrentTrip()
+        deleteTheTwoNewest()
+        waitFor({ "listed: " + list.adapter?.itemCount + ", dialog: " + org.robolectric.shadows.ShadowDialog.getLatestDialog() }) { list.adapter?.itemCount == 1 }
+        waitFor { snackbar.isShown }
+        assertEquals(context.getString(R.string.x_trips_removed, 2), snackbar.view.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        waitFor { list.adapter?.itemCount == 3 }
+        assertEquals(3, TripsServer.get().trips(client()).size)
 
-        waitFor { TripsServer.get().trips(client()).isEmpty() }
+        val left = overview.viewModel.trips.value!![2] // the undo put the two back below the third
+        deleteTheTwoNewest()
+        waitFor { snackbar.isShown }
+        snackbar.view.performClick() // a tap on the snackbar lets it go
+        waitFor { TripsServer.get().trips(client()).size == 1 }
+        assertEquals(left.id, TripsServer.get().trips(client()).single().getString("id"))
     }
 
     /** Job 40: the business trips of the chosen period are exported into the chosen document. */
