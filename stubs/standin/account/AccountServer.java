@@ -1,8 +1,9 @@
 // Stand-in for the app's account back end (the REST API behind R.string.url_login_prod/dev:
 // register, login/v2, subscriptions, receipt, link_dash), kept in memory in this process. Accounts and
 // sessions live in the Parse server stand-in: register signs the user up there and login logs in
-// there; both answer with that Parse session token. Google sign-in is not rebuilt: an ID token
-// can't be verified here, so such logins are refused. A receipt is valid only for a purchase the
+// there; both answer with that Parse session token. Google sign-in is not rebuilt: the host's Credential
+// Manager hands the app ID tokens this back end issued (issueGoogleIdToken); a login with one signs that Google
+// account's user in (signed up on first use), any other token is refused. A receipt is valid only for a purchase the
 // Play Store stand-in holds (which only a test's own call makes); subscriptions lists the valid ones.
 // link_dash links a Dash device (its SIM's ICCID) to the session's account (listing its Dash subscription) and answers the Dash
 // page of that device, in the language asked for, on the host the request came to. An account with a
@@ -27,6 +28,7 @@ import standin.parse.ParseServer;
 public final class AccountServer {
     private static final AccountServer INSTANCE = new AccountServer();
     private final Map<String, JSONArray> subscriptions = new HashMap<>();
+    private final Map<String, String> googleIdTokens = new HashMap<>();
 
     public static AccountServer get() {
         return INSTANCE;
@@ -117,12 +119,15 @@ public final class AccountServer {
     }
 
     private Reply login(JSONObject body) throws JSONException {
-        if (body.has("_auth_data")) {
-            return error(400, ParseServer.OBJECT_NOT_FOUND, "Google auth is invalid for this user.");
-        }
         String token;
         try {
-            token = ParseServer.get().logIn(body.optString("username", ""), body.optString("password", ""));
+            if (body.has("_auth_data")) {
+                String google = googleIdTokens.get(body.getJSONObject("_auth_data").getJSONObject("google").optString("identityToken"));
+                if (google == null) return error(400, ParseServer.OBJECT_NOT_FOUND, "Google auth is invalid for this user.");
+                token = ParseServer.get().logInVouched(google);
+            } else {
+                token = ParseServer.get().logIn(body.optString("username", ""), body.optString("password", ""));
+            }
         } catch (ParseServer.Failure f) {
             return error(400, f.code, f.getMessage());
         }
@@ -159,6 +164,13 @@ public final class AccountServer {
                 .put("sessionToken", token)
                 .put("accessToken", token);
         return new Reply(200, response.toString());
+    }
+
+    /** An ID token of the Google account email, as Google issues it to the app on the phone; logins with it sign that account in. */
+    public synchronized String issueGoogleIdToken(String email) {
+        String token = String.format(Locale.ROOT, "google.%016x", random.nextLong());
+        googleIdTokens.put(token, email);
+        return token;
     }
 
     /** path: link_dash/{iccid}/{language} */

@@ -99,6 +99,12 @@ public final class ParseServer {
         return newSession(id);
     }
 
+    /** Opens a new session for the user another provider vouched for (a Google sign-in); an unknown one is signed up first. */
+    public synchronized String logInVouched(String username) throws Failure {
+        JSONObject user = findByUsername(username);
+        return user == null ? signUp(username, randomId(24)) : newSession(user.optString("objectId"));
+    }
+
     /** Addresses a validation mail was sent to, oldest first. */
     public synchronized List<String> sentValidationMails() {
         return Collections.unmodifiableList(new ArrayList<>(validationMails));

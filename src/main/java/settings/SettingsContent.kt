@@ -377,8 +377,8 @@ fun SettingsPro(
             text = stringResourceLocale(R.string.pro_functions)
         )
 
-        // Every entry in this group is enabled only while isPro is false. The ProBadge is shown in
-        // both cases.
+        // Every entry in this group opens its screen; the ProBadge is shown only while isPro is
+        // false.
         Column(
             modifier = modifier.clip(RoundedCornerShape(LocalDimensions.current.sizes().icon())),
             verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.sizes().spaceItem()),

@@ -10,7 +10,7 @@ class LoginReadyAction(private val receiver: OnboardingActivity) : () -> Unit {
         // cancelled if the activity is destroyed.
         receiver.loadingState.value = true
         receiver.lifecycleScope.launch {
-            SignInWithGoogleCoroutine(receiver)
+            SignInWithGoogleCoroutine(receiver)()
         }
     }
 }

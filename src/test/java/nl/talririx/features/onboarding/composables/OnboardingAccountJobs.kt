@@ -169,3 +169,29 @@ class OnboardingNavigateToLoginTest {
         assertTrue(ComposeScreen.texts(activity).toString(), context.getString(R.string.forgot_password) in ComposeScreen.texts(activity))
     }
 }
+
+/** A user with a Google account on the phone continues with Google on the landing: the account back end signs that account in. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingGoogleSignInTest {
+    @Test
+    fun googleSignsInTheAccountOnThePhone() {
+        val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        AccountServerListener.start(context.getString(R.string.url_login_prod))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // the test's own call: the phone holds this Google account
+        host.ShadowCredentialManager.googleAccount = "driver.google@example.com"
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        repeat(60) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+
+        ComposeScreen.click(activity, context.getString(R.string.continue_with_google))
+        // the privacy policy, agreed to before the account is made
+        ComposeScreen.click(activity, context.getString(R.string.agree_policy_checkbox_text))
+        ComposeScreen.click(activity, context.getString(R.string.common_continue))
+        PaidPro.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals("driver.google@example.com", AccountManager.getInstance(context).user?.email)
+        AccountServerListener.stop()
+    }
+}
