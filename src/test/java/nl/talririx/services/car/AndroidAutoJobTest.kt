@@ -27,6 +27,7 @@ import androidx.car.app.connection.CarConnection
 import androidx.car.app.model.ListTemplate
 import androidx.car.app.model.MessageTemplate
 import app.car.screens.ReportVerifyScreen
+import app.car.screens.SpeedLimitScreen
 import app.location2.AppLocationService
 import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import nl.talririx.services.base.TalririxBaseService
@@ -120,6 +121,28 @@ class AndroidAutoJobTest {
         // the map's navigation template; without Pro (unpaid) its action strip offers Pro
         val template = screen.onGetTemplate() as NavigationTemplate
         assertEquals(carContext.getString(R.string.pro), template.actionStrip?.actions?.single()?.title.toString())
+    }
+
+    /** A Pro user's speed camera from the car: the grid's camera asks for the camera's speed limit; a limit tapped sends the camera report. */
+    @Test
+    fun aSpeedCameraFromTheCarsGridAsksItsLimit() {
+        for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
+            ReportsServerListener.startReports(app.getString(url))
+        }
+        LocationCache.lastLocation = Location("gps").apply { latitude = 52.09; longitude = 5.12; bearing = 90f }
+        host.AndroidKeyStoreProvider.install()
+        PaidPro.restore(app)
+        val map = startSession()
+
+        tap((map.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.single { it.title?.toString() == app.getString(R.string.action_report) }.onClickDelegate)
+        val grid = ((screens.top.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).singleList!!.items.map { it as GridItem }
+        tap(grid.single { it.title.toString() == app.getString(ReportType.SPEED_CAM.stringRes) }.onClickDelegate)
+        val limits = ((screens.top as SpeedLimitScreen).onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate
+        tap((limits.singleList!!.items.first() as GridItem).onClickDelegate)
+
+        assertTrue(screens.top is CarMapScreen)
+        PaidPro.waitFor { ReportsServer.get().reportsIn("NL").isNotEmpty() }
+        assertEquals(ReportType.SPEED_CAM.typeId, ReportsServer.get().reportsIn("NL").single().typeId)
     }
 
     /** A user who has not let the app use the location: the car map shows the missing-permission screen above it. */
