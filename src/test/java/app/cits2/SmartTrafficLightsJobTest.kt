@@ -57,8 +57,9 @@ class SmartTrafficLightsJobTest {
         ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"validated\":true}")
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
-        // the app config (the config stand-in's document) has emergency-vehicle messages on in the Netherlands
-        await { PrefKeys.prodEmergencies.getBoolean(context) }
+        // the app config (the config stand-in's document) has emergency-vehicle messages on in the Netherlands, for
+        // beta builds too (it names no live build, so this one counts as a beta)
+        await { PrefKeys.betaEmergencies.getBoolean(context) }
         LocationCache.lastLocation = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12 }
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -70,7 +71,8 @@ class SmartTrafficLightsJobTest {
         // an ambulance 1.1 km ahead of the driver
         CitsServer.get().publish("""{"type": "IncomingEmergencyVehicle", "info": {"eventID": "ev-1", "version": 1, "countries": ["NL"]},
             "what": {"sourceVehicle": {"vehicleType": "EMERGENCY_VEHICLE", "vehicleSubType": "AMBULANCE"}},
-            "where": {"geoJSON": {"type": "Point", "coordinates": [5.12, 52.1]}, "heading": 180}}""")
+            "where": {"geoJSON": {"type": "FeatureCollection", "features": [{"type": "Feature", "properties": {},
+                "geometry": {"type": "Point", "coordinates": [5.12, 52.1]}}]}, "heading": 180}}""")
         var alert: android.content.Intent? = null
         await { alert = alert ?: generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.component?.className == TelvaVexAlertActivity::class.java.name }; alert != null }
         val screen = Robolectric.buildActivity(TelvaVexAlertActivity::class.java, alert).setup().get()
@@ -78,9 +80,9 @@ class SmartTrafficLightsJobTest {
             latitude = 52.09; longitude = 5.12; accuracy = 5f; speed = 20f; bearing = 0f; time = System.currentTimeMillis()
         }
         AppLocationService.holder.getInstance(context).processLocation(fix)
-        val title = screen.findViewById<TextView>(R.id.earlyWarningTitle)
+        val distance = screen.findViewById<TextView>(R.id.earlyWarningDistance)
         val expected = DistanceFormatter.formatDistance(screen, 120, 1100f)
-        await { title.text.toString() == expected }
+        await { distance.text.toString() == expected }
 
         CitsServer.get().notice("""{"type": "SlowMovingVehicleDetected"}""")
         await { SlowMovingVehicleListener.detected.value }
