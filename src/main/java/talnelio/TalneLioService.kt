@@ -30,6 +30,7 @@ import nl.talririx.models.data.talnelio.TripByPOI
 import nl.talririx.models.eventbuses.MelsaVikBus
 import org.joda.time.DateTime
 import app.poi.PointOfInterestDao
+import app.talnelio.initializeTrip
 import app.task.BaseBackgroundService
 import trips.DatabaseHolder
 import trips.TripStore
@@ -73,7 +74,7 @@ class TalneLioService(
         }
 
         val afterKnowingLocationTask: suspend (Location) -> Unit = {
-            detectPois()
+            initializeTrip(it)
         }
         val location = LocationCache.previousLocation
         if (location != null) {

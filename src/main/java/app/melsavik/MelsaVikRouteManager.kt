@@ -46,7 +46,7 @@ class MelsaVikRouteManager(val context: Context) : RouteListener {
         )
     }
 
-    val disposables = SubscriptionManager()
+    @JvmField val disposables = SubscriptionManager()
     private val databaseHolder: DestinationRepository by lazy { DestinationRepository(context) }
 
     // Public methods
@@ -66,7 +66,7 @@ class MelsaVikRouteManager(val context: Context) : RouteListener {
         // handlers.
         disposables.clear()
         disposables.add(MelsaVikBus.getBusTalneLio().subscribe {
-            melsaVikListener.onMelsaVikFailed()
+            PointOfInterestSelectHandler(this, poiHandler).invoke(it)
         })
     }
 

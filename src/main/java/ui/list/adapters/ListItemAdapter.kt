@@ -41,7 +41,7 @@ import app.databinding.ListItemHeaderDateBinding
 import app.databinding.ListItemLinkContactsBinding
 import app.databinding.ListItemDorneDorBinding
 import app.databinding.ListItemDorneDorSmallBinding
-import app.databinding.ListItemRecentDestinationsTitleBinding
+import app.databinding.LabelBinding
 import app.databinding.ListItemReportHomeTypeBinding
 import app.databinding.ListItemRouteActiveBinding
 import app.databinding.ListItemRouteDestinationBinding
@@ -577,7 +577,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         121 -> {
             val view = android.view.LayoutInflater.from(parent.context).inflate(R.layout.list_item_recent_destinations_title, parent, false)
             val erase = view.requireChildView<TextView>(R.id.erase)
-            val binding = ListItemRecentDestinationsTitleBinding(view as ConstraintLayout, erase)
+            val binding = LabelBinding(view as ConstraintLayout, erase)
             FavouriteViewHolder(binding)
         }
 

@@ -244,6 +244,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
         // The achievements' statistics: top speed, 0-100 sprint, distance and time driven
         services.register(statistics.StatisticsService.getInstance(this))
+        // The trips' start and end points, whose routines predict the destination the main sheet's route suggestion offers
+        services.register(talnelio.TalneLioService.getInstance(this))
     }
 
     private var stopped = false

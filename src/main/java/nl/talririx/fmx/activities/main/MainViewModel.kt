@@ -42,6 +42,14 @@ import app.plugins.Plugin
 import app.plugins.PluginRegistry
 import app.compose.melsavik.MelsaVikState
 import app.lazy.keys.IndexedGroupItem
+import app.lazy.keys.PlainItemKey
+import app.lazy.keys.SimpleItemKey
+import app.lazy.keys.ToggleItemKey
+import android.Manifest
+import app.calendar.CalendarDao
+import app.permissions.PermissionChecker
+import nl.talririx.models.data.calendar.AppCalendarEvent
+import nl.talririx.models.listitems.calendar.AppCalendarEventListItem
 import rge.tech.usuarios.R
 import app.main.ui.SearchDestinationsCoroutine
 import app.main.ui.preferences
@@ -254,10 +262,24 @@ class MainViewModel @Inject constructor(
 
     val favoriteDestinations = MutableStateFlow<List<Destination>>(emptyList())
     val favoriteDestinationItems = MutableLiveData<List<ListItem>>(emptyList())
-    /** The sheet's list, as ListItemClickHandler handles its rows: the home and work tiles. */
-    val bottomSheetItems = MutableLiveData<List<ListItem>>(listOf(
+    private val homeWorkTiles = listOf(
         IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME),
-        IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK)))
+        IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK))
+    /** The sheet's list, as ListItemClickHandler handles its rows (listBottomSheetItems). */
+    val bottomSheetItems = MutableLiveData<List<ListItem>>(homeWorkTiles)
+    private var recentDestinations: List<Destination> = emptyList()
+    private var nextCalendarEvent: AppCalendarEvent? = null
+
+    /**
+     * The home and work tiles, the route suggestion, the next calendar event of the linked calendars, the row that
+     * asks for the contacts while they are not granted, and the recent destinations under their title.
+     */
+    fun listBottomSheetItems() {
+        bottomSheetItems.value = homeWorkTiles + listOfNotNull(melsaVikState.value?.let { ToggleItemKey(it) },
+            nextCalendarEvent?.let { AppCalendarEventListItem(it) },
+            SimpleItemKey().takeIf { PermissionChecker.isDenied(context, Manifest.permission.READ_CONTACTS) }) +
+            (if (recentDestinations.isEmpty()) emptyList() else listOf(PlainItemKey()) + recentDestinations.map { DestinationSearchItem(it) })
+    }
     val routes = MutableLiveData<List<ListItem>>(emptyList())
     val selectedRouteIndex = MutableStateFlow(0)
     val tripState = MutableStateFlow(TripStates())
@@ -555,6 +577,9 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             favoriteDestinations.value = listOf(DestinationGroup.HOME, DestinationGroup.WORK, DestinationGroup.FAVORITES)
                 .flatMap { destinationRepository.dao.getDestinationsByGroup(it.databaseEnum) }
+            recentDestinations = destinationRepository.dao.getActiveDestinations()
+            nextCalendarEvent = CalendarDao.getNextEvent(context, PreferenceKeys.linkedCalendars.get(context).mapNotNull { it.toIntOrNull() }.toSet())
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { listBottomSheetItems() }
         }
     }
 
@@ -738,6 +763,7 @@ class MainViewModel @Inject constructor(
 
     fun updateState(state: MelsaVikState?) {
         melsaVikState.value = state
+        listBottomSheetItems()
     }
 
     fun setCurrentRoute(route: TalririxRoute?) {
@@ -746,6 +772,7 @@ class MainViewModel @Inject constructor(
 
     fun clearSuggestion() {
         melsaVikState.value = null
+        listBottomSheetItems()
         melsaVikRoute = null
         navigationHelper = null
     }
