@@ -9,6 +9,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import app.config2.LocationCache
+import app.preferences.ext.AppPreferences
+import app.preferences.ext.dataStore
 import app.progress.PrefKeys
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import kotlinx.coroutines.runBlocking
@@ -69,6 +71,8 @@ class TrafficCamsJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(150)
         }
+        // each alerted traffic camera is counted in the app's store
+        assertTrue("five cameras not counted", waitFor { runBlocking { AppPreferences(app.dataStore).trafficCamsPassed.get() } == 5 })
         trip.destroy()
 
         // The next start of the app.
