@@ -1,0 +1,120 @@
+package nl.talririx.features.hud
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import app.config2.LocationCache
+import com.google.android.gms.maps.model.LatLng
+import nl.talririx.features.hud.views.activities.HUDActivity
+import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import nl.talririx.services.base.TalririxBaseService
+import kotlinx.coroutines.runBlocking
+import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
+import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import standin.LocalHttp
+import standin.speedcam.SpeedCamUpdateServer
+import standin.roadinfo.RoadInfoServer
+import testing.ComposeScreen
+import java.time.Duration
+
+/**
+ * The HUD (focus mode): a tap on the main screen's live speed and limit opens it; it shows the speed of the
+ * device's fixes and the alert of the speed camera ahead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HudJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        RoadInfoServer.reset()
+        SpeedCamUpdateServer.reset()
+        LocalHttp.stop()
+        LocationCache.lastLocation = null
+    }
+
+    @Test
+    fun theLiveSpeedsTapOpensTheHudWithTheSpeedAndTheAlert() {
+        host.AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
+        RoadInfoServer.add(RoadInfoServer.Road("n201", "N201", 80, false, false, "Hilversum", LatLng(52.2, 5.1), LatLng(52.2, 5.2)))
+        // a speed camera ahead on the road, from the speed-camera update back end
+        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update))
+        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update_dev))
+        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.2, 5.17, 40, "N201", "Hilversum", 90, "nl"))
+        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
+        assertTrue("camera not taken in", waitFor { runBlocking { SpeedCamRepository.getLatestDatabaseRevision(app) } == 1 })
+
+        val main = knownUsersMainActivity()
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+            var longitude = 5.15
+            fun drive(upTo: Double = 5.2) {
+                longitude = minOf(longitude + 0.0003, upTo)
+                gps.simulateLocation(fix(52.2, longitude))
+            }
+            // short of the camera until the HUD is open
+            assertTrue("no limit on the main screen", waitFor { drive(5.155); "80" in ComposeScreen.texts(main) })
+
+            ComposeScreen.click(main, "80")
+            val open = shadowOf(main).nextStartedActivity
+            assertEquals(HUDActivity::class.java.name, open.component!!.className)
+            assertEquals(HUDActivity.OpenReason.MANUAL.description, open.getStringExtra("extra_open_reason"))
+
+            val hud = Robolectric.buildActivity(HUDActivity::class.java, open).setup().get()
+            assertTrue("no speed on the HUD", waitFor { drive(5.155); hud.binding.speedSign.primarySpeedText.text.toString() == "36" })
+            // the driver approaches the camera until the HUD's report panel shows its alert (its headline is set as the panel
+            // comes in; it goes again once the camera is passed)
+            val panel = hud.binding.detailPanel
+            assertTrue("no alert on the HUD", waitFor { drive(); panel.labelText.text.isNotEmpty() })
+        } finally {
+            service.destroy()
+        }
+    }
+
+    private fun knownUsersMainActivity(): MainActivity {
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+    }
+
+    private fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = latitude
+        it.longitude = longitude
+        it.accuracy = 5f
+        it.speed = 10f
+        it.bearing = 90f
+        it.time = System.currentTimeMillis()
+        it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) return false
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return true
+    }
+}
