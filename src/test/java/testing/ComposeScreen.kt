@@ -26,7 +26,8 @@ object ComposeScreen {
             node.children.forEach(::walkNode)
         }
         fun walkView(view: View) {
-            if (view is ViewRootForTest) walkNode(view.semanticsOwner.rootSemanticsNode)
+            // the host draws no frames, and Compose measures (and subcomposes lazy lists, pagers, BoxWithConstraints) as it draws
+            if (view is ViewRootForTest) walkNode(view.apply { measureAndLayoutForTest() }.semanticsOwner.rootSemanticsNode)
             if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
         }
         // the activity's dialogs and popups first (the topmost last added), then its window

@@ -120,7 +120,7 @@ public class NorsavexSessionDao_Impl(db: RoomDatabase) : NorsavexSessionDao {
     // The flow re-runs this query whenever the norsavex4411Session table is written, so collectors
     // get a fresh full list after each insert or clear. An empty table emits an empty list, not an
     // error.
-    return createFlow(db, false, arrayOf("tolling4411Session")) { _connection ->
+    return createFlow(db, false, arrayOf("norsavex4411Session")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column positions are looked up by name once per query, not once per row. A missing
@@ -199,7 +199,7 @@ public class NorsavexSessionDao_Impl(db: RoomDatabase) : NorsavexSessionDao {
    */
   override fun getAllPaginated(): PagingSource<Int, Norsavex4411Session> {
     val _rawStatement: RoomRawQuery = RoomRawQuery("SELECT * FROM norsavex4411Session")
-    return object : LimitOffsetPagingSource<Norsavex4411Session>(_rawStatement, db, "tolling4411Session") {
+    return object : LimitOffsetPagingSource<Norsavex4411Session>(_rawStatement, db, "norsavex4411Session") {
       // Runs read-only and outside a transaction, once for each page load.
       protected override suspend fun convertRows(
         limitOffsetQuery: RoomRawQuery,
@@ -281,7 +281,7 @@ public class NorsavexSessionDao_Impl(db: RoomDatabase) : NorsavexSessionDao {
     // The id is the only parameter. Only the first matching row is mapped, and any further rows
     // are ignored.
     val _sql: String = "SELECT * FROM norsavex4411Session WHERE ? = id"
-    return createFlow(db, false, arrayOf("tolling4411Session")) { _connection ->
+    return createFlow(db, false, arrayOf("norsavex4411Session")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -359,7 +359,7 @@ public class NorsavexSessionDao_Impl(db: RoomDatabase) : NorsavexSessionDao {
     // rowId is SQLite's implicit row id, not the entity's id column. The Int argument is widened
     // to Long for binding.
     val _sql: String = "SELECT * FROM norsavex4411Session WHERE ? = rowId"
-    return createFlow(db, false, arrayOf("tolling4411Session")) { _connection ->
+    return createFlow(db, false, arrayOf("norsavex4411Session")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -439,7 +439,7 @@ public class NorsavexSessionDao_Impl(db: RoomDatabase) : NorsavexSessionDao {
     appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return createFlow(db, false, arrayOf("tolling4411Session")) { _connection ->
+    return createFlow(db, false, arrayOf("norsavex4411Session")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
