@@ -69,10 +69,10 @@ object ParkingTestBackEnd {
 
     /**
      * Runs the main looper (where the app's coroutines resume, their delays included) until done,
-     * for at most 20 s.
+     * for at most 60 s (a safety net on a loaded machine).
      */
     fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

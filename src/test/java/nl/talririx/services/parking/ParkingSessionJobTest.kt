@@ -75,6 +75,9 @@ class ParkingSessionJobTest {
         val mainController = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup()
         val main = mainController.get()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        // the user leaves the app (the main sheet's frames are slow to run on the host) and comes back to stop
+        mainController.pause().stop()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         try {
             // fixes in the zone, as the location provider gives them: the card offers to start
             val parking = Parking4411Service.getInstance(context)
@@ -86,6 +89,7 @@ class ParkingSessionJobTest {
             }
             assertEquals("UTR-CENTRUM", parking.getInParkingZone()!!.partner_zone_code)
             val card = ParkingNotificationController.creator.getInstance(context).state
+            // the prompt waits until the user has stood still for 3 s (the speed monitor's ticks, 500 ms apart)
             await { card.value == ParkingNotificationController.NotificationState.StartParkingState }
 
             // a session started by phone at the ticket machine reaches it through the back end's refresh push, and the
@@ -100,6 +104,8 @@ class ParkingSessionJobTest {
 
             // an hour and a half later the user stops it on the card: the back end ends it and the card shows its cost
             ParkingTestBackEnd.now += 90 * 60_000L
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+            mainController.start().resume()
             ComposeScreen.click(main, context.getString(R.string.common_stop_session))
             await { card.value is ParkingNotificationController.NotificationState.StoppedSessionState }
             val stopped = JSONObject(String(server.handle("GET", "sessions/$id", emptyMap(), emptyMap(), emptyMap()).body)).getJSONObject("content")
