@@ -212,6 +212,7 @@ public final class Parking4411Server {
             if (method.equals("GET") && path.equals("sessions")) return sessionList(query);
             if (method.equals("GET") && p.length == 2 && p[0].equals("mandates")) return signAtBank(p[1], query.get("returnUrl"));
             if (method.equals("GET") && p.length == 2 && p[0].equals("sessions")) return session(p[1]);
+            if (p.length == 2 && p[0].equals("cards")) return cardPage(method, p[1], query, form);
             if (p.length >= 2 && p[0].equals("customer") && p[1].equals("customers")) return customer(method, p, form);
             if (method.equals("GET") && path.equals("phone/licenseplates")) return vehicles(query.get("customer_number"));
             if (method.equals("PATCH") && p.length == 4 && p[0].equals("vehicle") && path.endsWith("/anpr/norsavex")) {
@@ -462,6 +463,27 @@ public final class Parking4411Server {
         return reply;
     }
 
+    /**
+     * The card page of a customer's alias (in place of the card processor's), opened in the browser: a card posted on it
+     * (number and expiry) becomes the customer's payment method and leads back to the app's accept link; a card it can't
+     * read leads to the decline link.
+     */
+    private Reply cardPage(String method, String number, Map<String, String> query, Map<String, String> form) throws JSONException {
+        if (!customers.containsKey(number) || query.get("accepturl") == null) return error(404, "alias_not_found");
+        if (method.equals("GET")) {
+            String page = "<form method=\"post\"><input name=\"CARDNO\"><input name=\"CN\"><input name=\"ED\"><input name=\"CVC\"><button>OK</button></form>";
+            return new Reply(200, page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html");
+        }
+        boolean read = form.getOrDefault("CARDNO", "").replace(" ", "").matches("\\d{12,19}") && form.getOrDefault("ED", "").matches("\\d{2}/?\\d{2}");
+        if (read) {
+            paymentMethods.put(number, "creditcard");
+            customers.get(number).put("payment_method", "creditcard");
+        }
+        Reply reply = new Reply(302, new byte[0], "text/html");
+        reply.location = read ? query.get("accepturl") : query.get("declineurl");
+        return reply;
+    }
+
     // Customers, license plates, payment methods
 
     private String paymentMethodOf(String customer) {
@@ -494,6 +516,15 @@ public final class Parking4411Server {
             String page = baseUrl + "mandates/" + number + "?returnUrl=" + java.net.URLEncoder.encode(String.valueOf(form.get("returnUrl")), java.nio.charset.StandardCharsets.UTF_8);
             return Reply.json(200, new JSONObject().put("status", status(200))
                     .put("content", new JSONObject().put("mandate", "mandates/" + number).put("redirect_url", page)));
+        }
+        if (p.length == 4 && p[3].equals("create-alias-request") && method.equals("POST")) {
+            // the card is entered at the alias's card page (cardPage), outside the app
+            String accept = String.valueOf(form.get("accepturl")), decline = String.valueOf(form.get("declineurl")), alias = "A" + number;
+            String page = baseUrl + "cards/" + number + "?accepturl=" + java.net.URLEncoder.encode(accept, java.nio.charset.StandardCharsets.UTF_8)
+                    + "&declineurl=" + java.net.URLEncoder.encode(decline, java.nio.charset.StandardCharsets.UTF_8);
+            return Reply.json(200, new JSONObject().put("status", status(200)).put("content", new JSONObject().put("action", page)
+                    .put("pspid", "4411").put("accepturl", accept).put("exceptionurl", decline).put("alias", alias)
+                    .put("shasign", Integer.toHexString((alias + accept + decline).hashCode()))));
         }
         List<JSONObject> customerPlates = plates.computeIfAbsent(number, n -> new ArrayList<>());
         if (p.length == 4 && p[3].equals("license-plates")) {
