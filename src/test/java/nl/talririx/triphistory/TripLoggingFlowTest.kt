@@ -226,16 +226,22 @@ class TripLoggingFlowTest {
         RdwServer.register("GZ-123-B", "Volvo", "V60", "2021-04-01", "6", "Benzine")
         val settings = Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", "settings")
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, settings).setup().get()
-        fun click(id: Int) = waitFor { activity.findViewById<View>(id)?.performClick() == true }
+        fun click(id: Int) {
+            waitFor { activity.findViewById<View>(id) != null }
+            activity.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         click(R.id.vehicleSetting)
         click(R.id.licencePlateSetting)
         waitFor { activity.findViewById<View>(R.id.saveButton) != null }
-        activity.findViewById<android.widget.EditText>(R.id.editText).setText("GZ-123-B")
+        activity.findViewById<View>(R.id.licensePlateContainer).findViewById<android.widget.EditText>(R.id.editText).setText("GZ-123-B")
+        val results = mutableListOf<Any?>()
+        ViewModelProvider(activity)[app.talvera.settings.TalveRaVehicleSettingsViewModel::class.java].resultLiveData.observeForever { results.add(it?.let { r -> if (r is nl.talririx.fmcore.models.data.sealed.ResultWrapper.Exception) r.toString() + r.exception.stackTraceToString().take(1500) else r.toString() }) }
         click(R.id.saveButton)
 
         waitFor({ "looked up: " + RdwServer.lookups() }) { RdwServer.lookups().isNotEmpty() }
-        waitFor({ runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.let { "${it.javaClass} ${it.make} ${it.model}" } }) {
+        waitFor({ runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.let { "${it.licensePlate} ${it.licensePlateCountry} ${it.make} ${it.model} ${RdwServer.lookups()} $results" } }) {
             runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.model == "V60" }
         val profile = runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }!!
         assertEquals(listOf("GZ123B", "Volvo", "Benzine"), listOf(profile.licensePlate, profile.make, profile.fuelType))
