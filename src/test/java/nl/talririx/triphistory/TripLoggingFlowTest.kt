@@ -236,13 +236,11 @@ class TripLoggingFlowTest {
         click(R.id.licencePlateSetting)
         waitFor { activity.findViewById<View>(R.id.saveButton) != null }
         activity.findViewById<View>(R.id.licensePlateContainer).findViewById<android.widget.EditText>(R.id.editText).setText("GZ-123-B")
-        val results = mutableListOf<Any?>()
-        ViewModelProvider(activity)[app.talvera.settings.TalveRaVehicleSettingsViewModel::class.java].resultLiveData.observeForever { results.add(it?.let { r -> if (r is nl.talririx.fmcore.models.data.sealed.ResultWrapper.Exception) r.toString() + r.exception.stackTraceToString().take(1500) else r.toString() }) }
         click(R.id.saveButton)
 
-        waitFor({ "looked up: " + RdwServer.lookups() }) { RdwServer.lookups().isNotEmpty() }
-        waitFor({ runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.let { "${it.licensePlate} ${it.licensePlateCountry} ${it.make} ${it.model} ${RdwServer.lookups()} $results" } }) {
-            runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.model == "V60" }
+        // back on the vehicle screen, which shows the vehicle found
+        waitFor { activity.findViewById<nl.talririx.views.settings.SettingsEditTextWithoutButtonLayout>(R.id.carTypeSetting)?.editTextView?.text?.toString() == "V60" }
+        waitFor { runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.model == "V60" }
         val profile = runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }!!
         assertEquals(listOf("GZ123B", "Volvo", "Benzine"), listOf(profile.licensePlate, profile.make, profile.fuelType))
         assertEquals(listOf("GZ123B"), RdwServer.lookups().distinct())
