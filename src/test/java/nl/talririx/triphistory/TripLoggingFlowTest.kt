@@ -226,17 +226,21 @@ class TripLoggingFlowTest {
         RdwServer.register("GZ-123-B", "Volvo", "V60", "2021-04-01", "6", "Benzine")
         val settings = Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", "settings")
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, settings).setup().get()
-        fun click(id: Int) = waitFor { activity.findViewById<View>(id)?.performClick() == true }
+        fun click(id: Int) {
+            waitFor { activity.findViewById<View>(id) != null }
+            activity.findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         click(R.id.vehicleSetting)
         click(R.id.licencePlateSetting)
         waitFor { activity.findViewById<View>(R.id.saveButton) != null }
-        activity.findViewById<android.widget.EditText>(R.id.editText).setText("GZ-123-B")
+        activity.findViewById<View>(R.id.licensePlateContainer).findViewById<android.widget.EditText>(R.id.editText).setText("GZ-123-B")
         click(R.id.saveButton)
 
-        waitFor({ "looked up: " + RdwServer.lookups() }) { RdwServer.lookups().isNotEmpty() }
-        waitFor({ runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.let { "${it.javaClass} ${it.make} ${it.model}" } }) {
-            runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.model == "V60" }
+        // back on the vehicle screen, which shows the vehicle found
+        waitFor { activity.findViewById<nl.talririx.views.settings.SettingsEditTextWithoutButtonLayout>(R.id.carTypeSetting)?.editTextView?.text?.toString() == "V60" }
+        waitFor { runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.model == "V60" }
         val profile = runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }!!
         assertEquals(listOf("GZ123B", "Volvo", "Benzine"), listOf(profile.licensePlate, profile.make, profile.fuelType))
         assertEquals(listOf("GZ123B"), RdwServer.lookups().distinct())
