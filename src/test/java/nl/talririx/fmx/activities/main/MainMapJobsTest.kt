@@ -10,12 +10,9 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
 import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.core.content.FileProvider
-import com.google.android.gms.maps.model.LatLng
 import app.config2.LocationCache
-import app.config2.RoadInfo
 import app.lazy.keys.IndexedGroupItem
 import app.navigation4.RouteNavigator
 import app.maplibre.navigation.NavigationRouteRequestManager
@@ -23,7 +20,6 @@ import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem
-import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,29 +30,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.android.controller.ActivityController
 import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.directions.DirectionsServerListener
-import standin.roadinfo.RoadInfoServer
 import standin.suggest.SuggestServer
-import testing.ComposeScreen
 import testing.PaidPro
 import ui.list.ListItem
 import java.time.Duration
 
 /**
- * The main screen's jobs, from the known user's start: the live map (position, speed and the road-info back end's
- * limit from the device's fixes), the resting screen's search (the suggest service's place and a
+ * The main screen's jobs, from the known user's start: the resting screen's search (the suggest service's place and a
  * contact), a suggestion tapped for its route overview from the directions server, and the home tile taking a chosen
- * place as the home address.
+ * place as the home address. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
+ * as the clock advances.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainMapJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
     fun setUp() {
+        ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
         // FileProvider keeps each authority's roots in a static cache, which outlives the previous test's files dir.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -67,34 +66,12 @@ class MainMapJobsTest {
 
     @After
     fun tearDown() {
+        // the screens closed, so that their endless animations end with them
+        screens.forEach { it.pause().stop().destroy() }
+        ShadowChoreographer.setPaused(false)
         SuggestServer.reset()
-        RoadInfoServer.reset()
         LocalHttp.stop()
         LocationCache.lastLocation = null
-    }
-
-    @Test
-    fun drivingOnARoadMovesTheMapAndShowsTheSpeedAndTheRoadInfoBackEndsLimit() {
-        PaidPro.restore(app)
-        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
-        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
-        RoadInfoServer.add(RoadInfoServer.Road("n201", "N201", 80, false, false, "Hilversum", LatLng(52.2, 5.1), LatLng(52.2, 5.2)))
-        val activity = knownUsersMainActivity()
-        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        try {
-            // fixes from the device's GPS, as the base service's location provider receives them
-            val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
-            var longitude = 5.15
-            assertTrue("no speed and limit shown", waitFor {
-                longitude += 0.0002
-                locationManager.simulateLocation(location(52.2, longitude).apply { provider = LocationManager.GPS_PROVIDER; bearing = 90f; speed = 10f })
-                ComposeScreen.texts(activity).containsAll(listOf("36", "80"))
-            })
-            assertEquals("N201", RoadInfo.currentRoad)
-            assertEquals(52.2, activity.mapFragment.mapController.cameraController.lastLocation!!.latitude, 1e-6)
-        } finally {
-            service.destroy()
-        }
     }
 
     @Test
@@ -147,6 +124,12 @@ class MainMapJobsTest {
         assertTrue("home not stored", waitFor { viewModel.refreshFavoriteDestinations(); viewModel.homeDestination?.name == "Dam" })
     }
 
+    /** The main sheet's list laid out as a frame would (frames run only as the clock advances). */
+    private fun layOut(activity: MainActivity) = activity.binding.baseBottomSheetInclude.bottomsheetContent.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
     /** The known user's start: the launcher's intent to the main screen, the map resting with its footer. */
     private fun knownUsersMainActivity(): MainActivity {
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
@@ -154,7 +137,7 @@ class MainMapJobsTest {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
         val main = shadowOf(launcher).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { idle(100) }
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().also { screens += it }.get().also { idle(100) }
     }
 
     /** The device's contacts with a postal address: one, "Dam" at Damrak 1 in Amsterdam. */
@@ -173,7 +156,7 @@ class MainMapJobsTest {
 
     private fun mainActivityAt(latitude: Double, longitude: Double): MainActivity {
         LocationCache.lastLocation = location(latitude, longitude)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
     }
 
     /** Taps the main sheet's row that shows the item. */
@@ -183,6 +166,7 @@ class MainMapJobsTest {
         assertTrue("no such row", waitFor { index = activity.bottomSheetAdapter.items.indexOfFirst(item); index >= 0 })
         list.scrollToPosition(index)
         idle(100)
+        layOut(activity)
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         idle(100)
     }
