@@ -15,6 +15,10 @@ import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import app.eventbus.SubscriptionManager
+import nl.talririx.fmcore.models.eventbuses.NavigationBus
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -225,6 +229,27 @@ class ActivityEvents @Inject constructor(
 
     /** Whether the app may draw over other apps, as last reported by the top content. */
     val overlayPermission = MutableStateFlow(false)
+
+    private val subscriptions = SubscriptionManager()
+
+    init {
+        // The route guidance's next direction, and the top content folded from its sources (CombinedTopContent): the
+        // direction, the traffic lights, the VMS portal, the top notification, the keep-awake flag (which nothing in
+        // the tree sets) and the parking notification.
+        subscriptions.add(NavigationBus.busNewDirection().subscribe { navigationDirection.value = it as? MapLibreNavigationDirection })
+        val sources = arrayOf<Flow<*>>(navigationDirection, activeTrafficLights, currentPortal, notificationManager.value.notificationState,
+            flowOf(false), ParkingNotificationController.creator.getInstance(application).scope)
+        viewModelScope.launch {
+            NavigationStateTransform(CombinedTopContent(sources, this@ActivityEvents)).transform {
+                mutableStateFlow.value = it.copy(requestLocationPermission = mutableStateFlow.value.requestLocationPermission)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        subscriptions.clear()
+        super.onCleared()
+    }
 
     fun laneGuidanceItems(): List<LaneGuidanceItem> = laneGuidance.value
 

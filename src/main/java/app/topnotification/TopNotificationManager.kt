@@ -65,7 +65,7 @@ class TopNotificationManager(
     internal val uiSettings: FeatureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags()
     private val dashSpeedFlow = MutableStateFlow(false)
     private val dashWarningsFlow = MutableStateFlow(false)
-    private val notificationState: StateFlow<NotificationState> = run {
+    internal val notificationState: StateFlow<NotificationState> = run {
         val notificationTo = DashNotificationVisibilityTask.getInstance(context).shouldShowWarningsOnDashNotificationFlow
 
         // The when below reads this array by position, so reordering, inserting or removing a flow
