@@ -2,6 +2,8 @@ package nl.talririx.features.onboarding.composables
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import nl.talririx.services.base.TalririxBaseService
 import nl.talririx.launcher.presentation.LauncherActivity
 import testing.PaidPro
 import org.json.JSONObject
@@ -124,6 +126,29 @@ class OnboardingRegisterJobTest : OnboardingAccountJob() {
         signInWith("Secret-123", R.string.create_profile)
         assertKnownUser()
         ParseServer.get().logIn(email, "Secret-123")
+    }
+}
+
+/**
+ * Job 7 of the shell, onboarding's location step: registered without the location permission, the step asks Android
+ * for fine location; the user allows, the base service starts and the Pro offer follows.
+ */
+class OnboardingLocationStepJobTest : OnboardingAccountJob() {
+    @Test
+    fun theLocationStepAsksForFineLocation() {
+        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ComposeScreen.click(activity, context.getString(R.string.no_profile) + " " + context.getString(R.string.create_one))
+        signInWith("Secret-123", R.string.create_profile) { context.getString(R.string.find_my_location) in ComposeScreen.texts(activity) }
+        generateSequence { shadowOf(context).nextStartedService }.toList()
+        ComposeScreen.click(activity, context.getString(R.string.find_my_location))
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+
+        // Android's dialog: the user allows
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitUntil { context.getString(R.string.onboard_pro_upsell__empty_PRO_FEATURE_NAV) in ComposeScreen.texts(activity) }
+        assertEquals(TalririxBaseService::class.java.name, shadowOf(context).nextStartedService?.component?.className)
     }
 }
 
