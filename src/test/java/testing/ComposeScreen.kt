@@ -69,6 +69,15 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** Swipes the list that shows [text] up by [fraction] of its height and lets it come to rest. */
+    fun swipe(activity: Activity, text: String, fraction: Float) {
+        fun shows(node: SemanticsNode): Boolean = node.texts().any { it == text } || node.children.any(::shows)
+        val list = nodes(activity).lastOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null && shows(it) }
+            ?: error("no list showing '$text' in ${texts(activity)}")
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * fraction)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+    }
+
     /** Types [input] into the text field labelled [label] (null: the screen's first text field). */
     fun type(activity: Activity, label: String?, input: String) {
         val node = nodes(activity).firstOrNull { node -> (label == null || node.texts().any { it == label }) && node.config.getOrNull(SemanticsActions.SetText) != null }

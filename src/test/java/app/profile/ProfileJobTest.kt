@@ -73,6 +73,28 @@ class ProfileJobTest {
         await { profile.loadProfile(); profile.profileState.value.username == "Max" }
     }
 
+    /** Birth date and gender: the menu header opens the profile, whose rows open the date picker and the gender sheet. */
+    @Test
+    fun birthDateAndGender() {
+        // the header shows the account once it is read
+        await { context.getString(R.string.menu_header_check_profile) in ComposeScreen.texts(activity) }
+        ComposeScreen.click(activity, context.getString(R.string.menu_header_check_profile))
+        ComposeScreen.click(activity, context.getString(R.string.birthdate))
+        // the picker opens on the current month: the user taps its 15th
+        ComposeScreen.click(activity, ComposeScreen.texts(activity).first { Regex("\\b15\\b").containsMatchIn(it) })
+        ComposeScreen.click(activity, context.getString(R.string.action_save))
+        await { JSONObject(me().body).optJSONObject("birthday")?.optString("iso")?.contains("-15T00:00:00") == true }
+
+        ComposeScreen.click(activity, context.getString(R.string.gender))
+        // the wheel (unspecified, male, female; three rows shown) opens on "unspecified": the user turns it two rows on
+        ComposeScreen.swipe(activity, context.getString(R.string.male), 2f / 3)
+        println("DEBUG " + ComposeScreen.texts(activity))
+        ComposeScreen.click(activity, context.getString(R.string.done))
+        println("DEBUG " + me().body)
+        await { JSONObject(me().body).optInt("gender") == 2 }
+        await { context.getString(R.string.female) in ComposeScreen.texts(activity) }
+    }
+
     @Test
     fun logOut() {
         val models = ViewModelProvider(activity)
