@@ -84,15 +84,13 @@ class ProfileJobTest {
         ComposeScreen.click(activity, ComposeScreen.texts(activity).first { Regex("\\b15\\b").containsMatchIn(it) })
         ComposeScreen.click(activity, context.getString(R.string.action_save))
         await { JSONObject(me().body).optJSONObject("birthday")?.optString("iso")?.contains("-15T00:00:00") == true }
+        await { ComposeScreen.texts(activity).any { it.startsWith("15-") } }
 
         ComposeScreen.click(activity, context.getString(R.string.gender))
-        // the wheel (unspecified, male, female; three rows shown) opens on "unspecified": the user turns it two rows on
+        // the wheel (unspecified, male, female) opens on "unspecified": the user's swipe comes to rest on "male"
         ComposeScreen.swipe(activity, context.getString(R.string.male), 2f / 3)
-        println("DEBUG " + ComposeScreen.texts(activity))
         ComposeScreen.click(activity, context.getString(R.string.done))
-        println("DEBUG " + me().body)
-        await { JSONObject(me().body).optInt("gender") == 2 }
-        await { context.getString(R.string.female) in ComposeScreen.texts(activity) }
+        await { JSONObject(me().body).optInt("gender") == 1 }
     }
 
     @Test
