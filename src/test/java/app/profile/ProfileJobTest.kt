@@ -73,9 +73,44 @@ class ProfileJobTest {
         await { profile.loadProfile(); profile.profileState.value.username == "Max" }
     }
 
-    /** Birth date and gender: the menu header opens the profile, whose rows open the date picker and the gender sheet. */
+    @Test
+    fun logOut() {
+        val models = ViewModelProvider(activity)
+        val confirmation = models[ConfirmationDialogViewModel::class.java]
+        LogoutDialogAction(activity, confirmation, models[ProfileViewModel::class.java]).invoke()
+        val dialog = confirmation.state.value.state as ConfirmationDialogViewModel.DialogState.ShowDialog
+        dialog.confirmationDialogContent.buttonOnClick()
+        ShadowLooper.idleMainLooper()
+
+        assertNull(AccountManager.getInstance(context).user)
+        assertNull(ParseUser.getCurrentUser())
+        await { me().status == 401 }
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
+
+/** Job 53 (birth date and gender), in a process of its own (the user's saves outlast it): the menu header opens the profile, whose rows open the date picker and the gender sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFieldsJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
     @Test
     fun birthDateAndGender() {
+        host.AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        val token = ParseServer.get().signUp("fields${System.nanoTime()}@example.com", "Secret-123")
+        fun me() = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done()) {
+                check(System.currentTimeMillis() < deadline) { "timed out" }
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+        }
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         // the header shows the account once it is read
         await { context.getString(R.string.menu_header_check_profile) in ComposeScreen.texts(activity) }
         ComposeScreen.click(activity, context.getString(R.string.menu_header_check_profile))
@@ -91,21 +126,6 @@ class ProfileJobTest {
         ComposeScreen.swipe(activity, context.getString(R.string.male), 2f / 3)
         ComposeScreen.click(activity, context.getString(R.string.done))
         await { JSONObject(me().body).optInt("gender") == 1 }
-    }
-
-    @Test
-    fun logOut() {
-        val models = ViewModelProvider(activity)
-        val confirmation = models[ConfirmationDialogViewModel::class.java]
-        LogoutDialogAction(activity, confirmation, models[ProfileViewModel::class.java]).invoke()
-        val dialog = confirmation.state.value.state as ConfirmationDialogViewModel.DialogState.ShowDialog
-        dialog.confirmationDialogContent.buttonOnClick()
-        ShadowLooper.idleMainLooper()
-
-        assertNull(AccountManager.getInstance(context).user)
-        assertNull(ParseUser.getCurrentUser())
-        await { me().status == 401 }
-        assertEquals(OnboardingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
 
