@@ -89,6 +89,46 @@ class ProfileJobTest {
     }
 }
 
+/** Job 53 (birth date and gender), in a process of its own (the user's saves outlast it): the menu header opens the profile, whose rows open the date picker and the gender sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFieldsJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun birthDateAndGender() {
+        host.AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        val token = ParseServer.get().signUp("fields${System.nanoTime()}@example.com", "Secret-123")
+        fun me() = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done()) {
+                check(System.currentTimeMillis() < deadline) { "timed out" }
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
+        }
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val activity = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        // the header shows the account once it is read
+        await { context.getString(R.string.menu_header_check_profile) in ComposeScreen.texts(activity) }
+        ComposeScreen.click(activity, context.getString(R.string.menu_header_check_profile))
+        ComposeScreen.click(activity, context.getString(R.string.birthdate))
+        // the picker opens on the current month: the user taps its 15th
+        ComposeScreen.click(activity, ComposeScreen.texts(activity).first { Regex("\\b15\\b").containsMatchIn(it) })
+        ComposeScreen.click(activity, context.getString(R.string.action_save))
+        await { JSONObject(me().body).optJSONObject("birthday")?.optString("iso")?.contains("-15T00:00:00") == true }
+        await { ComposeScreen.texts(activity).any { it.startsWith("15-") } }
+
+        ComposeScreen.click(activity, context.getString(R.string.gender))
+        // the wheel (unspecified, male, female) opens on "unspecified": the user's swipe comes to rest on "male"
+        ComposeScreen.swipe(activity, context.getString(R.string.male), 2f / 3)
+        ComposeScreen.click(activity, context.getString(R.string.done))
+        await { JSONObject(me().body).optInt("gender") == 1 }
+    }
+}
+
 /** Job 53 (delete account), in a process of its own: the privacy settings' "right to be forgotten" opens the account page of the user's token, which deletes the account. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountJobTest {
