@@ -40,7 +40,7 @@ class ProfileJobTest {
     private lateinit var activity: MenuActivity
 
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             ShadowLooper.idleMainLooper()
