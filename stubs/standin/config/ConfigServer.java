@@ -1,7 +1,7 @@
 // Stands in for the app config back end (R.string.url_config and url_config_dev), where ConfigLaunchTask fetches
 // the config as the app starts (AppConfigApi: GET <base>android with If-Modified-Since): serves the config document
 // it holds, stubs/standin/config/config.json (the form AppConfig reads), and answers 304 when the document has not
-// changed since the request's If-Modified-Since.
+// changed since the request's If-Modified-Since. A config published to it (publish) is served in the document's place.
 package standin.config;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,7 +23,17 @@ public final class ConfigServer {
     /** The document served, relative to the project's root (the working directory of the tests and the start). */
     public static final File DOCUMENT = new File("stubs/standin/config/config.json");
 
+    /** The config published in the document's place, and when (null: the document is served). */
+    private static byte[] published;
+    private static long publishedAt;
+
     private ConfigServer() {
+    }
+
+    /** Serves json from now on, as the back end's newly published config. */
+    public static synchronized void publish(String json) {
+        published = json.getBytes(StandardCharsets.UTF_8);
+        publishedAt = System.currentTimeMillis() / 1000 * 1000;
     }
 
     /** Serves the document under baseUrl's path at its host and port (which must be this machine). */
@@ -45,13 +56,18 @@ public final class ConfigServer {
                 return;
             }
             // HTTP dates have whole seconds.
-            long modified = DOCUMENT.lastModified() / 1000 * 1000;
+            byte[] config;
+            long modified;
+            synchronized (ConfigServer.class) {
+                config = published;
+                modified = config != null ? publishedAt : DOCUMENT.lastModified() / 1000 * 1000;
+            }
             String since = exchange.getRequestHeaders().getFirst("If-Modified-Since");
             if (since != null && modified <= httpDate().parse(since).getTime()) {
                 exchange.sendResponseHeaders(304, -1);
                 return;
             }
-            byte[] body = Files.readAllBytes(DOCUMENT.toPath());
+            byte[] body = config != null ? config : Files.readAllBytes(DOCUMENT.toPath());
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.getResponseHeaders().set("Last-Modified", httpDate().format(modified));
             exchange.sendResponseHeaders(200, body.length);

@@ -61,6 +61,7 @@ import nl.talririx.services.car.util.CarAudioUtil
 import nl.talririx.services.car.util.CarTripInfoUtil
 import nl.talririx.services.car.util.MelsaVikAlert
 import nl.talririx.services.car.util.showNorsavexAlert
+import nl.talririx.services.car.util.showAlertForRatingBaseReport
 import rge.tech.usuarios.R
 import java.util.Date
 import dalleza.DalleZaService
@@ -171,6 +172,7 @@ class CarMapScreen(
 
         disposables.add(
             AndroidAutoEventBus.getBusAndroidAutoWantsNotificationForRatingReport().subscribe {
+                if (AppFlags.enableAlertsForRating) showAlertForRatingBaseReport(carContext, it)
                 invalidate()
             },
         )

@@ -78,6 +78,7 @@ import app.car.screens.CarMapScreen
 import app.car.screens.CarSearchScreen
 import app.car.screens.ParkingStopScreen
 import app.car.parking.parkingButtonCoroutine
+import app.car.parking.LocationOrReportToggleHandler
 import app.car.screens.ReportVerifyScreen
 import app.settings4.ServiceLocator
 import app.strings.StringResolver
@@ -157,9 +158,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             })
 
             disposables.add(
-                LocationStates.getRealTimeLocation().subscribe {
-                    lastLocation = it
-                })
+                LocationStates.getRealTimeLocation().subscribe(LocationOrReportToggleHandler(this@BaseCarAppService, 0)))
 
             disposables.add(ServiceLocator.getStore().subscribe { })
 

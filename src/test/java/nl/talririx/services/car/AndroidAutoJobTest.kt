@@ -64,6 +64,22 @@ import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
 import testing.PaidPro
+import android.os.IBinder
+import android.util.Base64
+import androidx.car.app.CarContext
+import androidx.car.app.IAppHost
+import androidx.car.app.ICarHost
+import androidx.car.app.ISurfaceCallback
+import androidx.car.app.model.Alert
+import androidx.car.app.navigation.INavigationHost
+import androidx.car.app.testing.TestAppManager
+import app.audio.SoundManager
+import com.google.android.gms.maps.model.LatLng
+import java.util.concurrent.CopyOnWriteArrayList
+import nl.talririx.services.car.util.ALERT_FOR_RATING_ID
+import nl.talririx.services.car.util.ALERT_FOR_REPORT_ID
+import org.json.JSONObject
+import standin.roadinfo.RoadInfoServer
 
 /** Android Auto: the car host opens the app's car service; its session starts on the car map, whose actions open the car's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +93,7 @@ class AndroidAutoJobTest {
         SuggestServer.reset()
         SpeedCamUpdateServer.reset()
         LocationCache.lastLocation = null
+        RoadInfoServer.reset()
     }
 
     /** The car host starts the app's car session of a user who let the app use the location; the map, the stack's first screen. */
@@ -220,6 +237,65 @@ class AndroidAutoJobTest {
         }
     }
 
+    /**
+     * A speed trap passed while the phone projects to the car: the car host shows the report's alert as the trap is
+     * alerted, and once it is passed an alert that asks whether it is still there, whose "yes" reaches the reports back end.
+     */
+    @Test
+    fun aSpeedTrapPassedOnTheCarIsRatedFromItsAlert() {
+        for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
+            ReportsServerListener.startReports(app.getString(url))
+        }
+        ReportsServerListener.startData(app.getString(R.string.url_report_data_base))
+        ReportsServerListener.startData(app.getString(R.string.url_report_data_base_test))
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
+        RoadInfoServer.add(RoadInfoServer.Road("a2", "A2", 100, true, false, "Utrecht", LatLng(52.1, 5.08), LatLng(52.1, 5.12)))
+        val payload = """{"report":{"country_code":"NL","type_id":0,"latitude":52.1,"longitude":5.1,"heading":90}}"""
+        val id = JSONObject(ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP)).body).getString("id")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.setupContentProvider(CarHostConnection::class.java, "androidx.car.app.connection")
+        app.sendBroadcast(Intent(CarConnection.ACTION_CAR_CONNECTION_UPDATED))
+        PaidPro.restore(app)
+        startSession()
+        val host = CarHostAlerts().also { carContext.setCarHost(it) }
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            var longitude = 5.097
+            fun driveTo(last: Double, until: () -> Boolean) = PaidPro.waitFor {
+                AppLocationService.holder.getInstance(app).processLocation(Location("gps").apply {
+                    latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
+                })
+                if (longitude < last) longitude += 0.0001
+                until()
+            }
+            // towards the trap, until it is alerted (its notification) and the car shows its alert
+            driveTo(5.0995) { notifications.allNotifications.isNotEmpty() && host.alerts.any { it.id == ALERT_FOR_REPORT_ID } }
+            // past it
+            driveTo(5.1010) { host.alerts.any { it.id == ALERT_FOR_RATING_ID } }
+            val rating = host.alerts.single { it.id == ALERT_FOR_RATING_ID }
+            assertEquals(app.getString(R.string.common_are_they_still_there), rating.title.toString())
+            tap(rating.actions.single { it.title.toString() == app.getString(R.string.action_yes) }.onClickDelegate)
+
+            PaidPro.waitFor { ReportsServer.get().rated(id)?.confirmations == 2 }
+        } finally {
+            service.destroy()
+        }
+    }
+
+    /** The car map's sound action: a tap leaves the warnings on and the speech off, as the app's sounds then play them. */
+    @Test
+    fun theCarsSoundActionSilencesTheSpeech() {
+        PaidPro.restore(app)
+        val map = startSession()
+
+        tap(action(map, R.drawable.ic_car_volume_up))
+
+        assertEquals(app.getString(R.string.speech_command_silent), carContext.getCarService(TestAppManager::class.java).toastsShown.last().toString())
+        assertTrue(SoundManager.getInstance(app).isSpeechCommandsSilent())
+    }
+
     /** The car's menu: its night-mode row opens the choice, and "on" is the phone's dark theme too. */
     @Test
     fun theCarMenuSetsTheNightMode() {
@@ -273,4 +349,26 @@ class CarHostConnection : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+/** The car host's app and navigation services, as Android Auto's host serves them; it keeps the alerts shown on the car's screen. */
+class CarHostAlerts : ICarHost.Stub() {
+    val alerts = CopyOnWriteArrayList<Alert>()
+    private val appHost = object : IAppHost.Stub() {
+        override fun invalidate() {}
+        override fun showToast(text: CharSequence?, duration: Int) {}
+        override fun setSurfaceCallback(callback: ISurfaceCallback?) {}
+        override fun sendLocation(location: Location?) {}
+        override fun showAlert(alert: Bundleable) { alerts.add(alert.get() as Alert) }
+        override fun dismissAlert(id: Int) {}
+        override fun openMicrophone(request: Bundleable?): Bundleable? = null
+    }
+    private val navigationHost = object : INavigationHost.Stub() {
+        override fun navigationStarted() {}
+        override fun navigationEnded() {}
+        override fun updateTrip(trip: Bundleable?) {}
+    }
+    override fun startCarApp(intent: Intent?) {}
+    override fun getHost(type: String): IBinder = if (type == CarContext.APP_SERVICE) appHost.asBinder() else navigationHost.asBinder()
+    override fun finish() {}
 }
