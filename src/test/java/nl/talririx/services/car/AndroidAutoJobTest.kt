@@ -270,8 +270,11 @@ class AndroidAutoJobTest {
                 if (longitude < last) longitude += 0.0001
                 until()
             }
-            // towards the trap, until it is alerted (its notification) and the car shows its alert
-            driveTo(5.0995) { notifications.allNotifications.isNotEmpty() && host.alerts.any { it.id == ALERT_FOR_REPORT_ID } }
+            // towards the trap, until it is alerted (its notification, phone's or car's) and the car shows its alert
+            driveTo(5.0995) {
+                notifications.allNotifications.any { it.extras.getCharSequence("android.title")?.startsWith(app.getString(R.string.common_speed_trap)) == true } &&
+                    host.alerts.any { it.id == ALERT_FOR_REPORT_ID }
+            }
             // past it
             driveTo(5.1010) { host.alerts.any { it.id == ALERT_FOR_RATING_ID } }
             val rating = host.alerts.single { it.id == ALERT_FOR_RATING_ID }
