@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -227,6 +228,7 @@ class LoggedOutDialogJobTest {
 
 /** Job 53 (photo), in a process of its own: the profile's add-picture button offers the library, whose photo picker hands back the user's picture; the crop screen's check uploads its crop. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker's picture is decoded (ImageDecoder) and the crop drawn
 class ProfilePhotoJobTest {
     @Test
     fun photo() {
