@@ -1,6 +1,15 @@
 package app.menu
 
+import app.account2.AccountManager
+import app.car.parking.AppFlags
+import app.dialog4.MessageDialog
+import app.progress.PrefKeys
+import com.parse.ParseUser
+import landeto.cits.sdk.core.model.enums.CITSBaseURL
 import nl.talririx.menu.presentation.about.AboutActivity
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
+import standin.parse.ParseServer
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,5 +47,42 @@ class MenuAboutJobTest {
         ComposeScreen.click(about, context.getString(R.string.privacy_policy))
         // the policy in the app's language (the host's English)
         assertEquals("http://127.0.0.1:8080/privacy_policy/en/", shadowOf(about).nextStartedActivity.data.toString())
+    }
+}
+
+/**
+ * Job 56 (an employee's options), in a process of its own: a validated account of the company's domain sees About's
+ * C-ITS environment and Android Auto entries; the environment chosen is kept and a restart is offered, and the Android
+ * Auto screen's switches set the car map's flags.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AboutEmployeeJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun employeeChoosesTheCitsEnvironmentAndTheCarMapsFlags() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val token = ParseServer.get().signUp("employee${System.nanoTime()}@company.example", "Secret-123")
+        val session = mapOf("X-Parse-Session-Token" to token)
+        // the back end has validated the account's e-mail address
+        val id = JSONObject(ParseServer.get().handle("GET", "users/me", session, null).body).getString("objectId")
+        ParseServer.get().handle("PUT", "classes/_User/$id", session, JSONObject().put("validated", true).toString())
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.nav_about, context.getString(R.string.app_name)))
+        val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+
+        ComposeScreen.click(about, context.getString(R.string.cits_url))
+        ComposeScreen.click(about, "Staging")
+        assertEquals(CITSBaseURL.STAGING.name, PrefKeys.citsBaseUrl.getString(context))
+        assertEquals(context.getString(R.string.common_restart), (ShadowDialog.getLatestDialog() as MessageDialog).title)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        about.onBackPressedDispatcher.onBackPressed()
+        ComposeScreen.click(about, context.getString(R.string.common_android_auto))
+        ComposeScreen.click(about, "enableMapDebugText")
+        assertTrue(AppFlags.enableMapDebugText)
     }
 }

@@ -45,9 +45,14 @@ import nl.talririx.models.data.purchase.Product
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Runs the main looper until [done] holds: each wait ends on what the code computes (a save's or a request's answer comes back either way), not on a clock. */
-private fun await(done: () -> Boolean) {
+/**
+ * Runs the main looper until [done] holds: each wait ends on what the code computes (a save's or a request's answer
+ * comes back either way); the five minutes only keep a broken job from hanging the run, far beyond any load.
+ */
+private fun await(what: () -> Any = { "" }, done: () -> Boolean) {
+    val guard = System.nanoTime() + 300_000_000_000
     while (!done()) {
+        check(System.nanoTime() < guard) { "never came: ${what()}" }
         ShadowLooper.idleMainLooper()
         Thread.sleep(20)
     }
@@ -242,10 +247,11 @@ class ProfilePhotoJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
         val request = shadowOf(profile.activity).nextStartedActivityForResult
         shadowOf(profile.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-        // the crop screen's check (an icon with no word)
+        // the crop screen's check (an icon with no word), once the crop screen has taken the profile's place
+        await({ profile.texts() }) { profile.text(R.string.profile_settings_add_picture) !in profile.texts() }
         ComposeScreen.click(profile.activity, "")
         // the profile shows the picture once its save has come back
-        await { profile.text(R.string.profile_settings_edit_picture) in profile.texts() }
+        await({ profile.texts() }) { profile.text(R.string.profile_settings_edit_picture) in profile.texts() }
         assertTrue(JSONObject(profile.me().body).optJSONObject("picture")?.optString("base64").orEmpty().isNotEmpty())
     }
 }
