@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountManager
 import app.bottomsheet.CountryPickerViewModel
 import com.parse.ParseUser
+import galnomex.UserGalnoMexTask
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.json.JSONObject
@@ -207,6 +208,8 @@ class LoggedOutDialogJobTest {
         val app = RuntimeEnvironment.getApplication()
         host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the process's launch step for the user has run (with none signed in yet): the refused session meets the app on screen
+        await { UserGalnoMexTask.getInstance(app).isFinished }
         val token = ParseServer.get().signUp("expired${System.nanoTime()}@example.com", "Secret-123")
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
