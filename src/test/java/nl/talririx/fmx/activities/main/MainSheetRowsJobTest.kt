@@ -1,7 +1,13 @@
 package nl.talririx.fmx.activities.main
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.location.Location
+import android.net.Uri
+import android.provider.CalendarContract
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,9 +15,12 @@ import androidx.core.content.FileProvider
 import app.config2.LocationCache
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
+import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.fmcore.data.databases.DestinationRepository
+import nl.talririx.models.listitems.calendar.AppCalendarEventListItem
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +33,14 @@ import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
+import testing.ComposeScreen
+import testing.PaidPro
 import java.time.Duration
 
 /**
  * The main sheet's rows beside the home and work tiles: the row that asks for the contacts while they are not
- * granted, and a place routed to before under the recent destinations' title. Without the base service no trip
+ * granted, a place routed to before under the recent destinations' title, and the next event of the calendar linked
+ * in the settings. Without the base service no trip
  * prediction ends the route suggestion's loading shimmer, so frames run only as the clock advances.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +84,55 @@ class MainSheetRowsJobTest {
         assertTrue("rows: " + rowTexts(activity), waitFor { rowTexts(activity).containsAll(expected) })
         SuggestServer.reset()
         LocationCache.lastLocation = null
+    }
+
+    @Test
+    fun theNextEventOfTheCalendarLinkedInTheSettingsIsListedAndItsTapSearchesItsPlace() {
+        host.AndroidKeyStoreProvider.install()
+        PaidPro.restore(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.setupContentProvider(Calendars::class.java, CalendarContract.AUTHORITY)
+        SuggestServer.start(app.getString(R.string.url_suggest))
+
+        // the calendar linked in the settings (navigation, calendar: Pro)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        ComposeScreen.click(settings, app.getString(R.string.common_navigation))
+        assertTrue("no calendar option", waitFor { ComposeScreen.texts(settings).contains(app.getString(R.string.calendar)) })
+        ComposeScreen.click(settings, app.getString(R.string.calendar))
+        assertTrue("no calendar choice", waitFor { ComposeScreen.texts(settings).contains(app.getString(R.string.select_calendars)) })
+        ComposeScreen.click(settings, app.getString(R.string.select_calendars))
+        assertTrue("no calendars", waitFor { ComposeScreen.texts(settings).contains("Work") })
+        ComposeScreen.click(settings, "Work")
+
+        ShadowChoreographer.setPaused(true)
+        LocationCache.lastLocation = Location("test").apply { latitude = 52.3791; longitude = 4.9003; accuracy = 5f }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue("rows: " + rowTexts(activity), waitFor { rowTexts(activity).let { it.contains("Damrak 1 Amsterdam") && it.any { text -> text.endsWith(" Dentist") } } })
+        val index = activity.bottomSheetAdapter.items.indexOfFirst { it is AppCalendarEventListItem }
+        layOut(activity).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertEquals("Damrak 1 Amsterdam", activity.binding.baseBottomSheetInclude.headerSearchInclude.search.text.toString())
+        LocationCache.lastLocation = null
+    }
+
+    /**
+     * The device's calendars: "Work" (id 7), which holds an appointment at the dentist an hour after the start of the
+     * range asked for; instances are answered for the calendars the query names.
+     */
+    class Calendars : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
+            MatrixCursor(projection).apply {
+                when (uri.pathSegments.first()) {
+                    "calendars" -> addRow(arrayOf<Any?>(7, "Work", "me@example.com", 0xFF3366CC.toInt()))
+                    // instances/when/<begin>/<end>, of the calendars "calendar_id IN (...)" names
+                    "instances" -> if (selection.orEmpty().contains("IN (7)"))
+                        addRow(arrayOf<Any?>(70, "Dentist", "Damrak 1\nAmsterdam", uri.pathSegments[2].toLong() + 3_600_000, 0))
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** The main sheet's list laid out as a frame would (frames run only as the clock advances). */
