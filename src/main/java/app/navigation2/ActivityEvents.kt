@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Context
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.AndroidViewModel
+import app.cits5.MatrixSignManager
+import app.cits5.TrafficLightManager
 import app.fuel2.DataWarning
 import app.topnotification.ParkingNotificationController
 import app.topnotification.TopNotificationManager
@@ -237,6 +239,9 @@ class ActivityEvents @Inject constructor(
         // direction, the traffic lights, the VMS portal, the top notification, the keep-awake flag (which nothing in
         // the tree sets) and the parking notification.
         subscriptions.add(NavigationBus.busNewDirection().subscribe { navigationDirection.value = it as? MapLibreNavigationDirection })
+        // the C-ITS traffic lights ahead (set through the first commit's MultiActionLambda kind 0) and VMS portal
+        viewModelScope.launch { TrafficLightManager.lightsFlow.collect { MultiActionLambda(this@ActivityEvents, 0).invoke(it.orEmpty()) } }
+        viewModelScope.launch { MatrixSignManager.getInstance(application).portalFlow.collect { currentPortal.value = it } }
         val sources = arrayOf<Flow<*>>(navigationDirection, activeTrafficLights, currentPortal, notificationManager.value.notificationState,
             flowOf(false), ParkingNotificationController.creator.getInstance(application).scope)
         viewModelScope.launch {
