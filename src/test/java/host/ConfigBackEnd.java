@@ -10,12 +10,14 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import standin.config.ConfigServer;
+import standin.whatsnew.WhatsNewConfigServer;
 
 /**
  * The host's app config back end: on a device the config server is up before the app starts, and the app asks it for
  * the config as it starts (ConfigLaunchTask, a launch task of TalririxApplication.onCreate). Robolectric creates the
  * application before a test's own code runs, so the config stand-in is started here, before each test's application
- * is created (a Robolectric plugin, named in META-INF/services), at the addresses R.string.url_config(_dev) name. Each
+ * is created (a Robolectric plugin, named in META-INF/services), at the addresses R.string.url_config(_dev) name, and
+ * so is the what's-new config server (R.string.url_whats_new_config; a test publishes to it in its @BeforeClass). Each
  * application is a fresh process's, so it gets a fresh config task (a process-wide singleton) that downloads the
  * config anew.
  */
@@ -28,6 +30,8 @@ public class ConfigBackEnd implements TestEnvironmentLifecyclePlugin {
                 Matcher url = Pattern.compile("<string name=\"" + name + "\">([^<]*)</string>").matcher(strings);
                 if (url.find()) ConfigServer.start(url.group(1));
             }
+            Matcher whatsNew = Pattern.compile("<string name=\"url_whats_new_config\">([^<]*)</string>").matcher(strings);
+            if (whatsNew.find()) WhatsNewConfigServer.start(whatsNew.group(1));
             SingletonHolder<ConfigLaunchTask> factory = ConfigLaunchTask.Companion.getFACTORY();
             Field instance = SingletonHolder.class.getDeclaredField("singletonInstance");
             Field creator = SingletonHolder.class.getDeclaredField("creator");

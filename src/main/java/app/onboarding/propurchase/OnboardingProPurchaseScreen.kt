@@ -112,7 +112,7 @@ fun ColumnScope.Footer(
             ContinueButton(
                 onClick = onActivateProClicked,
                 selectedSubscription = ProType.Pro,
-                showLoading = false,
+                showLoading = true,
             )
             TextButton(
                 role = ButtonRole.White,

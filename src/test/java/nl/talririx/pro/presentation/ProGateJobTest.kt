@@ -6,11 +6,8 @@ import app.menu.MenuItemState
 import androidx.lifecycle.ViewModelProvider
 import com.parse.ParseUser
 import nl.talririx.menu.presentation.deprecated.MenuActivity
-import app.settings5.PreferenceKeys
-import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.features.pribetra.views.activities.PribeTraActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +25,8 @@ import standin.billing.PlayStoreStandIn
 /**
  * Job 49 (and the upsell of job 50): Pro stays locked for a signed-in user who has not paid: the
  * menu stays on the free tier, and its Pro Plus entry (Solvotix) opens the Pro Plus pricing screen
- * instead of the feature (as do its speed-camera history, and fuel with the Pro pricing screen). Paid in the store,
- * Pro is bought through the app's purchase flow, and Pro Plus opens its entries.
+ * instead of the feature (as do its speed-camera history, and fuel with the Pro pricing screen). Paid for Pro Plus,
+ * its entries open (the onboarding's purchase: OnboardingProOfferJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProGateJobTest {
@@ -71,27 +68,5 @@ class ProGateJobTest {
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         ComposeScreen.click(menu, context.getString(R.string.flitshistorie))
         assertEquals(PribeTraActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
-    }
-
-    /** The onboarding's Pro offer bought: the store's payment is verified at the account back end, the user is Pro and thanked. */
-    @Test
-    fun proIsBoughtInTheOnboarding() {
-        host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        ParseUser.becomeInBackground(ParseServer.get().signUp("buyer@example.com", "Secret-123")).waitForCompletion()
-        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        // the test's own call: the user pays in the store's sheet
-        PaidPro.pay(context, "p1m")
-
-        // the onboarding Pro screen's button
-        onboarding.activatePro()
-
-        val started = ArrayList<String?>()
-        PaidPro.waitFor {
-            generateSequence { shadowOf(onboarding).nextStartedActivity }.forEach { started += it.component?.className }
-            ProThankYouActivity::class.java.name in started
-        }
-        assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
     }
 }

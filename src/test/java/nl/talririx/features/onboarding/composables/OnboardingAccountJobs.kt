@@ -11,6 +11,8 @@ import standin.account.AccountServer
 import android.widget.TextView
 import app.account2.AccountManager
 import app.progress.PrefKeys
+import app.settings5.PreferenceKeys
+import nl.talririx.pro.presentation.ProThankYouActivity
 import nl.talririx.fmx.activities.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,6 +151,34 @@ class OnboardingLocationStepJobTest : OnboardingAccountJob() {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitUntil { context.getString(R.string.onboard_pro_upsell__empty_PRO_FEATURE_NAV) in ComposeScreen.texts(activity) }
         assertEquals(TalririxBaseService::class.java.name, shadowOf(context).nextStartedService?.component?.className)
+    }
+}
+
+/**
+ * Job 9 of the shell, onboarding's Pro offer (after the location step): unpaid, its Continue ends in the store's refusal
+ * and Pro stays locked; paid in the store's sheet (the test's own call), Try again makes the user Pro and thanks them.
+ */
+class OnboardingProOfferJobTest : OnboardingAccountJob() {
+    @Test
+    fun theProOfferBuysPro() {
+        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ComposeScreen.click(activity, context.getString(R.string.no_profile) + " " + context.getString(R.string.create_one))
+        signInWith("Secret-123", R.string.create_profile) { context.getString(R.string.find_my_location) in ComposeScreen.texts(activity) }
+        ComposeScreen.click(activity, context.getString(R.string.maybe_later))
+        waitUntil { context.getString(R.string.onboard_pro_upsell__empty_PRO_FEATURE_NAV) in ComposeScreen.texts(activity) }
+        val trial = context.getString(R.string.try_x_days_for_free, "").trim()
+        ComposeScreen.click(activity, ComposeScreen.texts(activity).first { it == context.getString(R.string.go_on_to_x, "PRO") || it.startsWith(trial) })
+        waitUntil { context.getString(R.string.billing_dialog_error_title_user_canceled) in ComposeScreen.texts(activity) }
+        assertFalse(PreferenceKeys.proSubscriptionActive.getBoolean(context))
+
+        PaidPro.pay(context, "p1m")
+        ComposeScreen.click(activity, context.getString(R.string.common_try_again))
+        val started = ArrayList<String?>()
+        waitUntil {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component?.className }
+            ProThankYouActivity::class.java.name in started
+        }
+        assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
     }
 }
 
