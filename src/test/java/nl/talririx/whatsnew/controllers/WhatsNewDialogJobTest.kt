@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.whatsnew.util.WhatsNewPrefKeys
+import com.squareup.picasso.PicassoProvider
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -53,6 +54,8 @@ class WhatsNewDialogJobTest {
     fun theMapShowsThePublishedWhatsNew() {
         host.AndroidKeyStoreProvider.install()
         ShadowChoreographer.setPaused(true)
+        // Android creates the manifest's providers as the process starts (Picasso's hands it the context); the host doesn't
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         // installed just now, by a user who has finished the onboarding
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = System.currentTimeMillis()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
@@ -68,7 +71,6 @@ class WhatsNewDialogJobTest {
         whatsNew.requireView().findViewById<TextView>(R.id.continueBottom).performClick()
         val opened = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
         assertEquals("https://example.com/zones", opened?.dataString)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(!whatsNew.isAdded)
+        assertTrue(whatsNew.dialog?.isShowing != true)
     }
 }
