@@ -45,9 +45,9 @@ object ComposeScreen {
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
-    /** Taps the clickable element that shows [text]. */
-    fun click(activity: Activity, text: String) {
-        val node = nodes(activity).firstOrNull { node -> node.texts().any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+    /** Taps the clickable element that shows [text] (the last of several, if [last]). */
+    fun click(activity: Activity, text: String, last: Boolean = false) {
+        val node = nodes(activity).filter { node -> node.texts().any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }.let { if (last) it.lastOrNull() else it.firstOrNull() }
             ?: error("no clickable '$text' in ${texts(activity)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

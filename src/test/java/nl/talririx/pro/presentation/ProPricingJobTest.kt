@@ -51,15 +51,44 @@ class ProPricingJobTest {
         assertTrue(PreferenceKeys.proSubscriptionActive.getBoolean(context))
         assertEquals("plus", PreferenceKeys.proSubscriptionTier.getString(context))
     }
-
-    /** The link resolved through the manifest, as Android does; the pricing screen the launcher starts. */
-    private fun openPricing(link: String): TelveMexActivity {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
-        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList().first { it.component?.className == TelveMexActivity::class.java.name }
-        return Robolectric.buildActivity(TelveMexActivity::class.java, started).setup().get()
-    }
-
-    private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
 }
+
+/**
+ * Job 49's compare screen: the pricing screen's plan selector opens the plans compared, whose Continue buys the plan
+ * shown; unpaid, the store refuses and Pro stays locked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProCompareJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theComparedPlanIsBought() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        ParseUser.becomeInBackground(ParseServer.get().signUp("compare@example.com", "Secret-123")).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val pricing = openPricing("pelvario://app/pro/plus-purchase")
+
+        // the footer's selector (after the plan rows that show the same name)
+        ComposeScreen.click(pricing, context.getString(R.string.common_pro_plus), last = true)
+        val trial = context.getString(R.string.try_x_days_for_free, "").trim()
+        PaidPro.waitFor { ComposeScreen.texts(pricing).any { it == context.getString(R.string.go_on_to_x, "PRO Plus") || it.startsWith(trial) } }
+        ComposeScreen.click(pricing, ComposeScreen.texts(pricing).first { it == context.getString(R.string.go_on_to_x, "PRO Plus") || it.startsWith(trial) })
+        // the store's answer: the user did not pay
+        PaidPro.waitFor { pricing.planStateFlow.value != null }
+        assertFalse(ProThankYouActivity::class.java.name in started(pricing))
+        assertFalse(PreferenceKeys.proSubscriptionActive.getBoolean(context))
+    }
+}
+
+/** The link resolved through the manifest, as Android does; the pricing screen the launcher starts. */
+private fun openPricing(link: String): TelveMexActivity {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+    val context = RuntimeEnvironment.getApplication()
+    val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+    val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
+    val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList().first { it.component?.className == TelveMexActivity::class.java.name }
+    return Robolectric.buildActivity(TelveMexActivity::class.java, started).setup().get()
+}
+
+private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
