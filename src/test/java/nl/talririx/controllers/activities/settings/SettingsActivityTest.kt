@@ -12,6 +12,11 @@ import app.preference.PreferenceRepositoryService
 import app.settings2.PreferencesStore
 import app.settings5.AppPreferences
 import app.tasks2.NightmodeTask
+import app.preferences.ext.AppPreferences as MapPreferences
+import app.account2.AccountManager
+import com.parse.ParseUser
+import org.json.JSONObject
+import standin.parse.ParseServer
 import kotlinx.coroutines.runBlocking
 import language.Language
 import nl.talririx.models.enums.NightModeTypes
@@ -123,5 +128,35 @@ class SettingsAdvancedJobTest : SettingsActivityTest() {
         val troubleshoot = open(R.string.advanced, R.string.fix_problems)
         ComposeScreen.click(troubleshoot, app.getString(R.string.disable_battery_optimization))
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+}
+
+class SettingsMapStyleJobTest : SettingsActivityTest() {
+    /**
+     * Extra functions (a staff account's, its e-mail validated): the map style option opens its sheet, whose style and
+     * switches set the style and the flags the map reads.
+     */
+    @Test
+    fun mapStyleSheetSetsTheMapsFlags() {
+        host.AndroidKeyStoreProvider.install()
+        val token = ParseServer.get().signUp("tester@company.example", "Secret-123")
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"validated\":true}")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
+
+        val screen = open(R.string.advanced, R.string.settings_advanced_extra_functions)
+        // the sheet's scrim (Material's "Close sheet") is there while the sheet is open
+        assertFalse(ComposeScreen.texts(screen).contains("Close sheet"))
+        ComposeScreen.click(screen, app.getString(R.string.setting_map_style))
+        assertTrue(ComposeScreen.texts(screen).contains("Close sheet"))
+        ComposeScreen.click(screen, "dark_gray")
+        for (row in listOf(R.string.setting_show_zoom_level, R.string.show_trace_lines, R.string.show_tfp_lines, R.string.show_traffic_bar, R.string.show_legacy_traffic_bar)) {
+            ComposeScreen.click(screen, app.getString(row))
+        }
+        val map = MapPreferences(AppPreferences2.getDataStore2(app))
+        PaidPro.waitFor { runBlocking { map.showZoomLevel.get() && map.showTraceLines.get() && map.showTfpLines.get() && map.showLegacyTrafficBar.get() } }
+        assertFalse(runBlocking { map.showTrafficBar.get() })
+        assertEquals("dark_gray", runBlocking { map.overrideMapStyle.get() })
     }
 }
