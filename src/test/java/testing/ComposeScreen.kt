@@ -53,6 +53,15 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** Taps the [n]th (from 0) clickable without text beside the element that shows [text] (a row's icon buttons). */
+    fun clickBeside(activity: Activity, text: String, n: Int) {
+        val row = nodes(activity).firstOrNull { node -> node.children.any { child -> child.texts().contains(text) } }
+            ?: error("no '$text' in ${texts(activity)}")
+        val buttons = row.children.filter { it.texts().isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        buttons[n].config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Taps the [n]th tile (from 0) of the screen's first grid or list of tiles that show no text, such as icons. */
     fun clickTile(activity: Activity, n: Int) {
         fun tiles(list: SemanticsNode): List<SemanticsNode> {

@@ -1,6 +1,7 @@
 package app.distance
 
 import android.Manifest
+import android.app.Notification
 import android.app.NotificationManager
 import android.location.Location
 import android.os.Looper
@@ -11,6 +12,8 @@ import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.speedcam.SpeedCamUpdateServer
+import standin.reports.ReportsServer
+import standin.reports.ReportsServerListener
+import testing.ComposeScreen
+import nl.talririx.fmx.activities.main.MainActivity
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Fixed speed cameras: the cameras the speed-camera update back end publishes are taken into the app's
@@ -32,14 +41,53 @@ class SpeedCamTaskTest {
 
     @After
     fun tearDown() {
+        // the main screen closed, so that its map's connectivity receiver is let go
+        main?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
         SpeedCamUpdateServer.reset()
+        ReportsServer.get().clear()
         LocalHttp.stop()
         LocationCache.lastLocation = null
     }
 
+    private val context = RuntimeEnvironment.getApplication()
+    private var main: ActivityController<MainActivity>? = null
+
     @Test
     fun aPublishedSpeedCameraAheadIsAlerted() {
-        val context = RuntimeEnvironment.getApplication()
+        val notification = driveToThePublishedCamera()
+        assertNotNull("no notification of the camera's type", notification)
+    }
+
+    /**
+     * The driver, the app in the background, taps the camera's notification: the main screen's report sheet shows the
+     * camera; its No opens the correction, and the correction picked (a speed trap, not a camera) is sent to the
+     * correction back end, for the camera ("FP" + its id).
+     */
+    @Test
+    fun anAlertedCameraIsCorrectedFromItsNotification() {
+        for (url in listOf(R.string.url_camera_correction_prod, R.string.url_camera_correction_acc, R.string.url_camera_correction_test)) {
+            ReportsServerListener.startCorrections(context.getString(url))
+        }
+        ShadowChoreographer.setPaused(true)
+        host.AndroidKeyStoreProvider.install()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
+        main.pause().stop()
+        val notification = driveToThePublishedCamera()!!
+
+        main.restart().newIntent(shadowOf(notification.contentIntent).savedIntent).resume()
+        val screen = main.get()
+        ComposeScreen.clickBeside(screen, context.getString(R.string.common_klopt_dit), 1)
+        ComposeScreen.click(screen, context.getString(R.string.report_correction_speed_trap))
+        // Send counts down from 10 s before it sends by itself; the driver taps it
+        val send = context.getString(R.string.send) + " ("
+        assertTrue(waitFor { runCatching { ComposeScreen.click(screen, ComposeScreen.texts(screen).first { it.startsWith(send) }) }.isSuccess })
+        assertTrue("no correction sent", waitFor { ReportsServer.get().correctionsOf("FP7").isNotEmpty() })
+        assertEquals("speedtrap", ReportsServer.get().correctionsOf("FP7").single().getString("type"))
+    }
+
+    /** The camera the back end publishes, driven towards with the base service running: its notification, if any. */
+    private fun driveToThePublishedCamera(): Notification? {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update))
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update_dev))
@@ -63,9 +111,9 @@ class SpeedCamTaskTest {
             }
             assertTrue("speed camera not alerted", alerts.alertedReports.any { it.report is SpeedCam && it.report.id == "7" })
             val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-            assertTrue("no notification of the camera's type", waitFor {
-                notifications.allNotifications.any { it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.speed_cam_type_70) }
-            })
+            fun ofTheCamera() = notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.speed_cam_type_70) }
+            waitFor { ofTheCamera() != null }
+            return ofTheCamera()
         } finally {
             service.destroy()
         }
