@@ -61,13 +61,16 @@ class SpeedCamTaskTest {
 
     /**
      * The driver, the app in the background, taps the camera's notification: the main screen's report sheet shows the
-     * camera; its No opens the correction, and the correction picked (a speed trap, not a camera) is sent to the
-     * correction back end, for the camera ("FP" + its id).
+     * camera; its Yes confirms the camera at the reports back end, its No opens the correction, and the correction
+     * picked (a speed trap, not a camera) is sent to the correction back end, for the camera ("FP" + its id).
      */
     @Test
     fun anAlertedCameraIsCorrectedFromItsNotification() {
         for (url in listOf(R.string.url_camera_correction_prod, R.string.url_camera_correction_acc, R.string.url_camera_correction_test)) {
             ReportsServerListener.startCorrections(context.getString(url))
+        }
+        for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
+            ReportsServerListener.startReports(context.getString(url))
         }
         ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
@@ -77,6 +80,8 @@ class SpeedCamTaskTest {
 
         main.restart().newIntent(shadowOf(notification.contentIntent).savedIntent).resume()
         val screen = main.get()
+        ComposeScreen.clickBeside(screen, context.getString(R.string.common_klopt_dit), 0)
+        assertTrue("no confirmation", waitFor { ReportsServer.get().rated("FP7").confirmations == 1 })
         ComposeScreen.clickBeside(screen, context.getString(R.string.common_klopt_dit), 1)
         ComposeScreen.click(screen, context.getString(R.string.report_correction_speed_trap))
         // Send counts down from 10 s before it sends by itself; the driver taps it
