@@ -103,9 +103,9 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
         }
         val notificationStatus = ParkingNotificationController.creator.getInstance(context).scope
             .collectAsStateWithLifecycle()
-        // Keyed on Unit, so this runs once each time the PARKING branch enters composition, using
-        // the paymentDestination and status of that moment.
-        LaunchedEffect(Unit) {
+        // Keyed on the payment return's destination, which the sheet's view model hands on after the
+        // branch is first composed: it runs again when that destination arrives.
+        LaunchedEffect(paymentDestination) {
             fragment.onParkingSheetStarted(paymentDestination, context, notificationStatus)
         }
         Box {

@@ -91,8 +91,8 @@ class CreditCardPaymentJobTest {
         assertEquals(context.getString(R.string.open_parking_creditcard_verified_link), back)
         assertEquals("creditcard", server.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
 
-        // the return link opens the parking sheet
+        // the return link opens the parking sheet on the selected payment method's page
         val returned = open(back)
-        assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.common_payment_method) in ComposeScreen.texts(returned))
+        assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_4411_screen_disclaimer) in ComposeScreen.texts(returned))
     }
 }
