@@ -1,7 +1,7 @@
 // Stand-in for the 4411 parking back end (the REST API behind R.string.url_parking_4411_prod/dev),
 // kept in memory in this process: zones and their ticket machines per country (the zones download,
 // gzip and in the stream encoding the app reads), location lookup, parking sessions (start in a
-// zone's location, stop with the cost from the zone's tariff, running/history lists), customers,
+// zone's location, stop with the cost from the zone's tariff, or by itself after the tariff's longest stay, running/history lists), customers,
 // license plates (also listed as vehicles, with toll on or off), toll gate passages of vehicles with toll on (listed as
 // "anpr-norsavex" sessions), payment methods, the bank-transfer mandate's page and the credit card's alias page. Parking4411ServerListener serves it over HTTP on this machine.
 package standin.parking;
@@ -81,6 +81,8 @@ public final class Parking4411Server {
         /** Price in cents per started hour-fraction: cost = ceil(minutes * centsPerHour / 60). */
         public final int centsPerHour;
         public final int transactionCents;
+        /** The tariff's longest stay in minutes (null: none): a session started here stops by itself after it. */
+        public Integer maxMinutes;
 
         public Zone(String id, String partnerCode, String partnerId, String partnerName, String partnerZoneCode,
                     boolean dayTicketOnly, List<double[]> boundary, int centsPerHour, int transactionCents) {
@@ -103,6 +105,7 @@ public final class Parking4411Server {
         String locationCode;
         Zone zone;
         long start;
+        Long autoStop;
         Long stop;
         Integer cost;
         Integer sessionCost;
@@ -205,6 +208,9 @@ public final class Parking4411Server {
                                      Map<String, String> form, Map<String, String> headers) {
         try {
             String[] p = path.split("/");
+            for (Session running : sessions.values()) {
+                if (running.stop == null && running.autoStop != null && running.autoStop <= clock.getAsLong()) end(running, running.autoStop);
+            }
             if (method.equals("GET") && p.length == 2 && p[1].equals("zones")) return zones(p[0], headers.get("If-Modified-Since"));
             if (method.equals("GET") && p.length == 2 && p[0].equals("locations")) return location(p[1]);
             if (method.equals("POST") && path.equals("parking/sessions")) return start(form);
@@ -378,6 +384,7 @@ public final class Parking4411Server {
         session.locationCode = code;
         session.zone = zone;
         session.start = clock.getAsLong();
+        if (zone.maxMinutes != null) session.autoStop = session.start + zone.maxMinutes * 60_000L;
         sessions.put(session.id, session);
         return Reply.json(200, new JSONObject().put("status", status(200)).put("content", sessionJson(session)));
     }
@@ -385,14 +392,16 @@ public final class Parking4411Server {
     private Reply stop(String id) throws JSONException {
         Session session = sessions.get(Integer.parseInt(id));
         if (session == null) return error(404, "session_not_found");
-        if (session.stop == null) {
-            session.stop = clock.getAsLong();
-            long minutes = Math.max(1, (session.stop - session.start + 59_999) / 60_000);
-            session.sessionCost = (int) ((minutes * session.zone.centsPerHour + 59) / 60);
-            session.transactionCost = session.zone.transactionCents;
-            session.cost = session.sessionCost + session.transactionCost;
-        }
+        if (session.stop == null) end(session, clock.getAsLong());
         return Reply.json(200, new JSONObject().put("status", status(200)).put("content", sessionJson(session)));
+    }
+
+    private static void end(Session session, long stop) {
+        session.stop = stop;
+        long minutes = Math.max(1, (session.stop - session.start + 59_999) / 60_000);
+        session.sessionCost = (int) ((minutes * session.zone.centsPerHour + 59) / 60);
+        session.transactionCost = session.zone.transactionCents;
+        session.cost = session.sessionCost + session.transactionCost;
     }
 
     private Reply session(String id) throws JSONException {
@@ -438,6 +447,7 @@ public final class Parking4411Server {
                 .put("free_session", false)
                 .put("location_code", session.locationCode)
                 .put("rate_info", rateInfo(session.zone));
+        if (session.autoStop != null) details.put("time_auto_stop", isoDate(session.autoStop));
         JSONObject json = new JSONObject()
                 .put("type", "parking")
                 .put("id", session.id)

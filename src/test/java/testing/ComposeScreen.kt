@@ -78,6 +78,19 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     }
 
+    /** Taps the first text field (it takes the focus, as a tap gives it). */
+    fun focusField(activity: Activity) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.RequestFocus) != null && it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.RequestFocus].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Presses the keyboard's action key (search, done ...) of the first text field that has one. */
+    fun pressImeAction(activity: Activity) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Types [input] into the text field labelled [label] (null: the screen's first text field). */
     fun type(activity: Activity, label: String?, input: String) {
         val node = nodes(activity).firstOrNull { node -> (label == null || node.texts().any { it == label }) && node.config.getOrNull(SemanticsActions.SetText) != null }

@@ -90,7 +90,8 @@ fun ParkingDetailsRoute(
       Unit,
       remember(sheetState) { DelayedHalfExpandCoroutine(sheetState) } as suspend CoroutineScope.() -> Unit,
     )
-    ParkingDetailsBottomSheet(
+    // (a return out of key() in an argument left kotlinc's non-local return placeholder in the class: no return here)
+    if (parking4411Location != null) ParkingDetailsBottomSheet(
       modifier,
       state,
       onZoneCodeClicked,
@@ -99,7 +100,7 @@ fun ParkingDetailsRoute(
       onLicensePlatesClicked,
       onSessionStart,
       sheetState,
-      parking4411Location ?: return@key,
+      parking4411Location,
       parking4411TariffLocation,
       currentLicensePlate,
       hasParkingSession,
