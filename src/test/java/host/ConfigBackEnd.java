@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import standin.config.ConfigServer;
+import standin.firmware.FirmwareServer;
 
 /**
  * The host's app config back end: on a device the config server is up before the app starts, and the app asks it for
@@ -28,6 +29,9 @@ public class ConfigBackEnd implements TestEnvironmentLifecyclePlugin {
                 Matcher url = Pattern.compile("<string name=\"" + name + "\">([^<]*)</string>").matcher(strings);
                 if (url.find()) ConfigServer.start(url.group(1));
             }
+            // the devices' firmware server, which the config task asks too (BleDeviceUpdater.checkForFirmwareUpdates)
+            Matcher firmware = Pattern.compile("<string name=\"url_firmware_update\">([^<]*)</string>").matcher(strings);
+            if (firmware.find()) FirmwareServer.start(firmware.group(1));
             SingletonHolder<ConfigLaunchTask> factory = ConfigLaunchTask.Companion.getFACTORY();
             Field instance = SingletonHolder.class.getDeclaredField("singletonInstance");
             Field creator = SingletonHolder.class.getDeclaredField("creator");

@@ -13,6 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.DecimalFormatSymbols
@@ -155,6 +158,27 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 		binding.closeIcon.setOnClickListener {
 			dismiss()
 		}
+
+		// The destination search that the rows open hands its choice to this dialog: the trip's end (SwitchCallback
+		// kind 0), or its start when opened for the current location.
+		searchHost = generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<NavHostFragment>().firstOrNull()?.childFragmentManager
+		searchHost?.addFragmentOnAttachListener(searchListener)
+	}
+
+	private var searchHost: FragmentManager? = null
+
+	private val searchListener = FragmentOnAttachListener { _, fragment ->
+		if (fragment is DestinationBottomSheetFragment) {
+			val toStart = fragment.arguments?.getBoolean("isCurrentLocation") == true
+			fragment.destinationCallback = { destination ->
+				if (toStart) loggingViewModel.fromDestination.value = destination else SwitchCallback(this, 0).invoke(destination)
+			}
+		}
+	}
+
+	override fun onDestroyView() {
+		searchHost?.removeFragmentOnAttachListener(searchListener)
+		super.onDestroyView()
 	}
 
 	private fun isTimeRangeValid(): Boolean {

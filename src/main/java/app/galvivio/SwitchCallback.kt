@@ -25,14 +25,13 @@ class SwitchCallback(
             0 -> {
                 val dialog = target as ManualTripDialog
                 val destination = input as Destination
-                dialog.loggingViewModel.selectedDestination.value = destination
+                dialog.loggingViewModel.toDestination.value = destination
                 Unit
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val state = target as MutableState<IntSize>
-                androidx.core.view.c0_2.b(input as IntSize, state)
-                Unit
+                throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             }
             else -> {
                 // The target is the cutoff time and the input is an open connection.

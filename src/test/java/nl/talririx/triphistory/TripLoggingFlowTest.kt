@@ -10,7 +10,6 @@ import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountManager
 import app.contextfactory.ContextFactory
 import app.contextfactory.TalveRaManager
@@ -19,7 +18,9 @@ import app.trip.TripServices
 import app.crypto.EncryptUtil
 import app.analytics.getDeviceId
 import app.drivestate.DriveStateService
-import app.galvivio.ManualTripViewModel
+import app.galvivio.ManualTripDialog
+import app.config2.LocationCache
+import standin.suggest.SuggestServer
 import app.location2.LocationStates
 import app.notification.TripNotificationManager
 import app.settings5.PreferenceKeys
@@ -42,10 +43,8 @@ import nl.talririx.pro.presentation.TelveMexActivity
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.models.enums.DriveState
 import nl.talririx.fmcore.models.eventbuses.AppNotificationBus
-import nl.talririx.models.enums.ExportFileType
 import nl.talririx.triphistory.data.model.request.ManualTripRequest
 import nl.talririx.triphistory.di.TripHistoryEntryPoints
-import nl.talririx.triphistory.domain.model.ExportTripType
 import nl.talririx.triphistory.domain.model.FMTrip
 import nl.talririx.triphistory.domain.model.TripHistoryException
 import org.junit.After
@@ -66,7 +65,6 @@ import standin.trips.TripsServerListener
 import testing.PaidPro
 import java.io.File
 import java.util.Calendar
-import java.util.Date
 
 /**
  * Trip logging (jobs 38-42) through the app's DI container, its trip-logging activity and view models,
@@ -293,35 +291,83 @@ class TripLoggingFlowTest {
         assertEquals(left.id, TripsServer.get().trips(client()).single().getString("id"))
     }
 
-    /** Job 40: the business trips of the chosen period are exported into the chosen document. */
+    /** Job 40: the export tab writes last month's business trips, chosen in its trip-type sheet, into the picked document and opens it. */
     @Test
     fun businessTripsAreExportedToTheChosenFile() {
-        runBlocking { repository.addManualTrip(request("2025-03-03T07:30:00.000Z", "2025-03-03T08:15:00.000Z").copy(type = FMTrip.Type.BUSINESS)) }.getOrThrow()
-        runBlocking { repository.addManualTrip(request("2025-03-03T17:30:00.000Z", "2025-03-03T18:15:00.000Z").copy(type = FMTrip.Type.PRIVATE)) }.getOrThrow()
+        // the export's period is last month (its default); a business trip before it stays out
+        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        fun at(day: Int, hour: Int) = iso.format(SydeRelViewModel.defaultStartDate().apply { add(Calendar.DAY_OF_MONTH, day); set(Calendar.HOUR_OF_DAY, hour) }.time)
+        val business = runBlocking { repository.addManualTrip(request(at(2, 7), at(2, 8)).copy(type = FMTrip.Type.BUSINESS)) }.getOrThrow()
+        runBlocking { repository.addManualTrip(request(at(2, 17), at(2, 18)).copy(type = FMTrip.Type.PRIVATE)) }.getOrThrow()
+        runBlocking { repository.addManualTrip(request(at(-10, 7), at(-10, 8)).copy(type = FMTrip.Type.BUSINESS)) }.getOrThrow()
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
-        val export = ViewModelProvider(activity)[SydeRelViewModel::class.java]
-        val file = File(context.cacheDir, "trips.csv")
-        val from = Calendar.getInstance().apply { time = Date(1_740_000_000_000L) }
-        val to = Calendar.getInstance().apply { time = Date(1_750_000_000_000L) }
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.talveRaTabBar).getTabAt(1)!!.view.performClick()
+        waitFor { activity.findViewById<View>(R.id.tripTypesSetting) != null }
+        activity.findViewById<View>(R.id.tripTypesSetting).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the trip-type sheet's row for business trips only
+        fun row(view: View, text: String): View? = if (view is nl.talririx.views.settings.SettingsNormalLayout && view.binding.txtPrimary.text.toString() == text) view
+            else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it), text) } }
+        row(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, context.getString(R.string.trip_logging_business_trips_only))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        export.exportTrips(Uri.fromFile(file), kotlin.Pair(from, to), ExportFileType.CSV, ExportTripType.BUSINESS)
+        activity.findViewById<View>(R.id.exportAction).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
+        val file = File(context.cacheDir, picker.getStringExtra(Intent.EXTRA_TITLE)!!)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
-        waitFor { export.exportResult.value != null }
-        val rows = file.readLines().drop(1)
-        assertEquals(listOf("BUSINESS"), rows.map { it.split(';')[1] })
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(activity).nextStartedActivity ?: opened; opened != null }
+        assertEquals(Uri.fromFile(file), opened!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
+        assertEquals(listOf(business.id + ";BUSINESS"), file.readLines().drop(1).map { it.split(';').take(2).joinToString(";") })
     }
 
-    /** Job 41: a manual trip entered in the dialog's view model is added and listed. */
+    /** Job 38's settings: the default purpose and the rate per kilometre chosen on the settings tab are stored. */
     @Test
-    fun manualTripIsAddedAndListed() {
+    fun tripSettingsStoreWhatIsChosen() {
+        val settings = Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", "settings")
+        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, settings).setup().get()
+        waitFor { activity.findViewById<View>(R.id.defaultTripPurpose) != null }
+        activity.findViewById<nl.talririx.views.settings.SettingsEditTextWithoutButtonLayout>(R.id.perKilometerRateSetting).editTextView.setText("0,31")
+        waitFor { runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.costPerKm == 0.31f }
+
+        activity.findViewById<View>(R.id.defaultTripPurpose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { activity.findViewById<View>(R.id.settingsTripTargetBusiness) != null }
+        activity.findViewById<View>(R.id.settingsTripTargetBusiness).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Gson().toJson(FMTrip.Type.BUSINESS), PreferenceKeys.autoTripPurposeType.getString(context))
+    }
+
+    /** Job 41: the manual trip's end, found in the dialog's destination search, is shown in the dialog. */
+    @Test
+    fun manualTripDestinationIsChosenInItsSearch() {
+        SuggestServer.start(context.getString(R.string.url_suggest))
+        SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", 52.3731, 4.8926))
+        // the phone's last fix, in Utrecht
+        LocationCache.lastLocation = location(52.0907, 5.1214)
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[ManualTripViewModel::class.java]
+        waitFor { activity.findViewById<View>(R.id.addTripManuallyButton) != null }
+        activity.findViewById<View>(R.id.addTripManuallyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val dialog = fragments(activity.supportFragmentManager).filterIsInstance<ManualTripDialog>().single()
 
-        val result = runBlocking { viewModel.addTripAction(request("2025-03-04T16:00:00.000Z", "2025-03-04T16:40:00.000Z")) }
+        dialog.binding.endLocation.root.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val search = fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .single { it.javaClass.simpleName == "DestinationBottomSheetFragment" }.dialog!!
+        search.findViewById<android.widget.EditText>(R.id.searchEditText).setText("dam")
+        val results = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.navigateToRecyclerView)
+        waitFor { results.findViewHolderForAdapterPosition(0) != null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(result.isSuccess)
-        val listed = runBlocking { repository.loadTripPage(10, 0) }.getOrThrow()
-        assertEquals(38.0, listed.single().distanceKm, 0.0)
+        assertEquals("Dam", dialog.binding.endLocation.textView.text.toString())
+        assertTrue(!search.isShowing)
     }
 
     /** Job 42: the private action of the end-of-trip notification classifies the trip. */

@@ -37,12 +37,12 @@ class SettingsMultiCheckLayout(context: Context, attrs: AttributeSet) : Settings
         list.entries.forEach { entry ->
             // Never read, so only the lazy holder is created
             val title by lazy { entry.value.toString() }
-            val itemView by lazy { SettingsNormalLayout(this@SettingsMultiCheckLayout.context) }
+            val itemView by lazy { SettingsNormalLayout(this@SettingsMultiCheckLayout.context, entry.key as String) }
 
             // Without a selected key the first entry is checked
             val isSelected = selectedKey == null && isDefaultSelected || entry.key == selectedKey
-            // A key that is not a String becomes null, which checks the first entry instead.
-            itemView.setOnClickListener { populateEntries(entry.key as? String, list) }
+            // The row shows its key (ContextKeyProvider's view); a tap checks it and runs its Runnable.
+            itemView.setOnClickListener(app.settings3.CheckedItemClickListener(this@SettingsMultiCheckLayout, list, entry))
             ViewUtils.setVisible(itemView.binding.checkMark, isSelected, false)
             addView(itemView)
             isDefaultSelected = false
