@@ -188,6 +188,13 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
             LoopComponent component = (LoopComponent) c.appComponent;
             return new app.galvivio.ManualTripViewModel(component.application(), component.backgroundSyncCoordinator(), component.tripRepository());
         });
+        // the manual trip's destination search: the suggest service, the geocoder when that fails (createFallbackSource)
+        ViewModelSubcomponent.register(app.galvivio.TripViewModel.class, c -> {
+            Context context = c.appComponent.application();
+            return new app.galvivio.TripViewModel(new app.sources.FallbackSource(
+                    app.network.api.SuggestRequestFactory.INSTANCE.createSuggestRequest(context, app.config2.LocationCache.lastLocation),
+                    new GeocoderSearchProvider(context, LocaleResolver.Companion.resolveLocale(context).locale())));
+        });
         ViewModelSubcomponent.register(map.MapViewModel.class, c -> new map.MapViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).appPreferences()));
         ViewModelSubcomponent.register(settings.MapViewSettingsViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;

@@ -318,8 +318,8 @@ class TripLoggingFlowTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
         var opened: Intent? = null
-        waitFor { opened = shadowOf(activity).nextStartedActivity ?: opened; opened != null }
-        assertEquals(Uri.fromFile(file), opened!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data)
+        waitFor { opened = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: opened; opened != null }
+        assertEquals(Uri.fromFile(file), opened!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.data)
         assertEquals(listOf(business.id + ";BUSINESS"), file.readLines().drop(1).map { it.split(';').take(2).joinToString(";") })
     }
 

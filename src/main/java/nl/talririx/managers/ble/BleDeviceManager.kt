@@ -565,9 +565,10 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
     }
 
     fun scanAndConnectPairedDevice(scanType: BleScanType) {
-        // Reconnect scans run only with no live link and at least one saved pairing.
+        // Reconnect scans run only with no live link and at least one saved pairing; every type passes the scanner's type
+        // filters (an empty list passes none), the scan keeping the paired devices only.
         if (!isDeviceConnected() && BleDeviceInformation.getDeviceInfosAsList(context).isNotEmpty()) {
-            startScanning(type = scanType, filters = listOf())
+            startScanning(type = scanType, filters = BleDeviceType.values().toList())
         }
     }
 

@@ -13,8 +13,9 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
-import android.view.View
-import nl.talririx.features.bledevices.views.activities.TalririxDevicePairingActivity
+import nl.talririx.features.bledevices.models.data.BleDeviceInformation
+import nl.talririx.fmcore.data.enums.FMDeviceVersion
+import nl.talririx.services.base.TalririxBaseService
 import nl.talririx.managers.bluetooth.BluetoothDevicesManager
 import nl.talririx.services.ble.BleDeviceUpdateService
 import no.nordicsemi.android.dfu.DfuBaseService
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import rge.tech.usuarios.R
 import standin.firmware.FirmwareServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -48,6 +48,11 @@ class FirmwareUpdateJobTest {
             ZipOutputStream(out).use { it.putNextEntry(ZipEntry("fm_one.bin")); it.write(ByteArray(3000) { i -> (i * 7).toByte() }) }
         }.toByteArray()
 
+        /** The devices' service (27831530-...), as a complete list of 128-bit service UUIDs in an advertisement. */
+        val FM_SERVICE: ByteArray = byteArrayOf(17, 0x07) + UUID.fromString("27831530-33EE-9B9C-124D-109D6B0C0A91").let {
+            java.nio.ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(it.leastSignificantBits).putLong(it.mostSignificantBits).array()
+        }
+
         /** The release is on the server before the app starts and asks for the list (its config task). */
         @BeforeClass
         @JvmStatic
@@ -60,7 +65,8 @@ class FirmwareUpdateJobTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        assertTrue(condition())
+        val manager = nl.talririx.managers.ble.BleDeviceManager.getInstance(app)
+        assertTrue("DEBUG updates=${nl.talririx.managers.ble.BleDeviceUpdater.getInstance(app).getFirmwareUpdates().toList()} connected=${manager.isDeviceConnected()} info=${manager.connectedDeviceInfo} downloads=${FirmwareServer.downloads()} files=${app.fileList().toList()}", condition())
     }
 
     private fun advertise(adapter: BluetoothAdapter, address: String, record: ByteArray) {
@@ -71,7 +77,7 @@ class FirmwareUpdateJobTest {
         }
     }
 
-    /** An FM ONE on build 1.0 is paired; the required 2.0 is downloaded, the device is put in DFU mode and the DFU service gets the firmware. */
+    /** The app is opened with a paired FM ONE on build 1.0 close by: the required 2.0 is downloaded, the device is put in DFU mode and the DFU service gets the firmware. */
     @Test
     fun requiredUpdateRunsToTheDfuService() {
         shadowOf(app).grantPermissions(
@@ -84,13 +90,15 @@ class FirmwareUpdateJobTest {
         BluetoothDevicesManager.getInstance(app).bluetoothAdapter?.let { shadowOf(it).setState(BluetoothAdapter.STATE_ON); shadowOf(it).setEnabled(true) }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        val activity = Robolectric.buildActivity(TalririxDevicePairingActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.pairButton).performClick()
-        waitFor { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
-        // an FM ONE (the maker's manufacturer data 0x0367 with the ONE's bytes 04 04)
-        advertise(adapter, "C0:FF:EE:00:00:01", byteArrayOf(7, 0xFF.toByte(), 0x67, 0x03, 0, 4, 4, 0))
+        BleDeviceInformation.persistDeviceInfo(app, BleDeviceInformation("C0:FF:EE:00:00:01", version = FMDeviceVersion.ONE))
+        // the app opened by hand: its base service has the device service reconnect the paired device
+        val base = Robolectric.buildService(TalririxBaseService::class.java).create()
+        // the FM ONE advertises the devices' service and the maker's manufacturer data 0x0367 with the ONE's bytes 04 04
         val device = adapter.getRemoteDevice("C0:FF:EE:00:00:01")
-        waitFor { shadowOf(device).bluetoothGatts.isNotEmpty() }
+        waitFor {
+            advertise(adapter, "C0:FF:EE:00:00:01", FM_SERVICE + byteArrayOf(7, 0xFF.toByte(), 0x67, 0x03, 0, 4, 4, 0))
+            shadowOf(device).bluetoothGatts.isNotEmpty()
+        }
         val gatt = shadowOf(shadowOf(device).bluetoothGatts.single())
         fun service(uuid: String, vararg characteristics: Pair<String, ByteArray?>) = BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             characteristics.forEach { (id, value) ->
@@ -118,5 +126,6 @@ class FirmwareUpdateJobTest {
         val started = services.first { it.component?.className == BleDeviceUpdateService::class.java.name }
         assertEquals("C0:FF:EE:00:00:02", started.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
         assertArrayEquals(zip, File(started.getStringExtra(DfuBaseService.EXTRA_FILE_PATH)!!).readBytes())
+        base.destroy()
     }
 }

@@ -66,10 +66,14 @@ class BootCompletedBroadcastReceiverTest {
         Robolectric.buildService(AutoStartDetectionService::class.java, detection).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2).plusSeconds(1))
 
-        // the FM TWO (the maker's manufacturer data 0x0367 with the TWO's bytes 0C 28) advertises until the app connects it
+        // the FM TWO (the devices' service 27831530-..., the maker's manufacturer data 0x0367 with the TWO's bytes 0C 28)
+        // advertises until the app connects it
         val device = adapter.getRemoteDevice("C0:FF:EE:00:00:22")
+        val fmService = UUID.fromString("27831530-33EE-9B9C-124D-109D6B0C0A91").let {
+            java.nio.ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(it.leastSignificantBits).putLong(it.mostSignificantBits).array()
+        }
         val record = ReflectionHelpers.callStaticMethod<ScanRecord>(ScanRecord::class.java, "parseFromBytes",
-            ReflectionHelpers.ClassParameter.from(ByteArray::class.java, byteArrayOf(7, 0xFF.toByte(), 0x67, 0x03, 0, 0x0C, 0x28, 0)))
+            ReflectionHelpers.ClassParameter.from(ByteArray::class.java, byteArrayOf(17, 0x07) + fmService + byteArrayOf(7, 0xFF.toByte(), 0x67, 0x03, 0, 0x0C, 0x28, 0)))
         waitFor {
             shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos())) }
             shadowOf(device).bluetoothGatts.isNotEmpty()
@@ -100,6 +104,8 @@ class BootCompletedBroadcastReceiverTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        assertTrue(condition())
+        val app = RuntimeEnvironment.getApplication()
+        val manager = nl.talririx.managers.ble.BleDeviceManager.getInstance(app)
+        assertTrue("DEBUG callbacks=${shadowOf(app.getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner).scanCallbacks.size} state=${nl.talririx.services.ble.BleDeviceService.getInstance(app).serviceState} connected=${manager.isDeviceConnected()} info=${manager.connectedDeviceInfo} services=${generateSequence { shadowOf(app).nextStartedService }.toList()}", condition())
     }
 }
