@@ -65,8 +65,7 @@ class FirmwareUpdateJobTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        val manager = nl.talririx.managers.ble.BleDeviceManager.getInstance(app)
-        assertTrue("DEBUG updates=${nl.talririx.managers.ble.BleDeviceUpdater.getInstance(app).getFirmwareUpdates().toList()} connected=${manager.isDeviceConnected()} info=${manager.connectedDeviceInfo} downloads=${FirmwareServer.downloads()} files=${app.fileList().toList()}", condition())
+        assertTrue(condition())
     }
 
     private fun advertise(adapter: BluetoothAdapter, address: String, record: ByteArray) {
