@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import standin.config.ConfigServer;
 import standin.whatsnew.WhatsNewConfigServer;
+import standin.firmware.FirmwareServer;
 
 /**
  * The host's app config back end: on a device the config server is up before the app starts, and the app asks it for
@@ -32,6 +33,9 @@ public class ConfigBackEnd implements TestEnvironmentLifecyclePlugin {
             }
             Matcher whatsNew = Pattern.compile("<string name=\"url_whats_new_config\">([^<]*)</string>").matcher(strings);
             if (whatsNew.find()) WhatsNewConfigServer.start(whatsNew.group(1));
+            // the devices' firmware server, which the config task asks too (BleDeviceUpdater.checkForFirmwareUpdates)
+            Matcher firmware = Pattern.compile("<string name=\"url_firmware_update\">([^<]*)</string>").matcher(strings);
+            if (firmware.find()) FirmwareServer.start(firmware.group(1));
             SingletonHolder<ConfigLaunchTask> factory = ConfigLaunchTask.Companion.getFACTORY();
             Field instance = SingletonHolder.class.getDeclaredField("singletonInstance");
             Field creator = SingletonHolder.class.getDeclaredField("creator");
