@@ -32,7 +32,7 @@ public final class BitmapOverlayWrapper implements Function2 {
         // Bit 1 forces the re-run, and the caller's other changed bits are adjusted rather than
         // reused as they are.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        SmileyViewKt.SmileyPicture(this.modifier, this.onClick, this.bitmap, composer, updateChangedFlags);
+        SmileyViewKtKt.SmileyPicture(this.modifier, this.onClick, this.bitmap, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class CountryPairContent implements Function2 {
         ((Number) p1).intValue();
         // The caller's flag argument is dropped. The saved flags with bit 0 set force CountryItem
         // to run.
-        CountryPickerButton.CountryItem(this.fromCountry, this.toCountry, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        CountryPickerButtonKt.CountryItem(this.fromCountry, this.toCountry, this.onChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

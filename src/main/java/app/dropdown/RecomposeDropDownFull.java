@@ -45,7 +45,7 @@ public final class RecomposeDropDownFull implements kotlin.jvm.functions.Functio
         // Only the first flag word gets the force bit and updateChangedFlags; changedFlags2 goes
         // on unchanged, so the two must stay in this argument order.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        CountryDropDownMenuKt.CountryDropDownMenu(modifier, headerModifier, this.menuModifier, entries, expanded, state, onItemSelected, composer, updateChangedFlags, changedFlags2);
+        CountryDropDownMenuKtKt.CountryDropDownMenu(modifier, headerModifier, this.menuModifier, entries, expanded, state, onItemSelected, composer, updateChangedFlags, changedFlags2);
         return kotlin.Unit.INSTANCE;
     }
 }

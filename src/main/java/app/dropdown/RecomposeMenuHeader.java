@@ -24,7 +24,7 @@ public final class RecomposeMenuHeader implements kotlin.jvm.functions.Function2
         // Adds the force bit before restarting CountryDropDownItem, so flags 2 become 3 and the
         // call cannot be skipped.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CountryDropDownMenuKt.CountryDropDownItem(modifier, state, composer, updateChangedFlags);
+        CountryDropDownMenuKtKt.CountryDropDownItem(modifier, state, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

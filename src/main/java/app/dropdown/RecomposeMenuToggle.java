@@ -26,7 +26,7 @@ public final class RecomposeMenuToggle implements kotlin.jvm.functions.Function2
         // Bit 0 forces the restarted ExpandedCountryDropDownItem to run; enabled passes through as
         // captured. Flags 0 become 1.
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        CountryDropDownMenuKt.ExpandedCountryDropDownItem(modifier, state, this.enabled, composer, updateChangedFlags);
+        CountryDropDownMenuKtKt.ExpandedCountryDropDownItem(modifier, state, this.enabled, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class EventAheadContent implements kotlin.jvm.functions.Function2 {
         EventAhead event = this.event;
         boolean isHighlighted = this.isHighlighted;
 
-        TrafficBarComposables.TrafficBarReportItem(modifier, event, isHighlighted, $composer, $changed);
+        TrafficBarComposablesKt.TrafficBarReportItem(modifier, event, isHighlighted, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class EventAheadListContent implements kotlin.jvm.functions.Functio
         Modifier modifier = this.modifier;
         List events = this.events;
 
-        TrafficBarComposables.TrafficBar(modifier, events, $composer, $changed);
+        TrafficBarComposablesKt.TrafficBar(modifier, events, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

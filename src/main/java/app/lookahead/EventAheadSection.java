@@ -32,7 +32,7 @@ public final class EventAheadSection implements kotlin.jvm.functions.Function2 {
         Modifier modifier = this.modifier;
         EventAhead event = this.event;
 
-        TrafficBarComposables.TrafficBarReportAheadItemLabel(modifier, event, $composer, $changed);
+        TrafficBarComposablesKt.TrafficBarReportAheadItemLabel(modifier, event, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class SpacedContent implements kotlin.jvm.functions.Function2 {
         Modifier modifier = this.modifier;
         float spacing = this.spacing;
 
-        TrafficBarComposables.UserPin(modifier, spacing, $composer, $changed);
+        TrafficBarComposablesKt.UserPin(modifier, spacing, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

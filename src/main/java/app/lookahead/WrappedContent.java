@@ -30,7 +30,7 @@ public final class WrappedContent implements kotlin.jvm.functions.Function2 {
         Modifier modifier = this.modifier;
         kotlin.jvm.functions.Function2 content = this.content;
 
-        TrafficBarComposables.TrafficBarRoad(modifier, content, $composer, $changed);
+        TrafficBarComposablesKt.TrafficBarRoad(modifier, content, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class MessageContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer)obj2).getClass();
         // The second argument is unused; the low bit is set on the captured flags.
-        TextAboveDotVariants.DotTopTitleWithIcon(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        TextAboveDotVariantsKt.DotTopTitleWithIcon(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class TitleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer)obj2).intValue();
         // The second argument is unused; the low bit is set on the captured flags.
-        TextAboveDotVariants.DotTopTitle(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        TextAboveDotVariantsKt.DotTopTitle(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

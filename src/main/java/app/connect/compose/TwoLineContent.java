@@ -27,7 +27,7 @@ public final class TwoLineContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer)obj2).intValue();
         // The second argument is unused; the low bit is set on the captured flags.
-        TextAboveDotVariants.DotTopTitleAndMessage(this.primaryText, this.secondaryText, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        TextAboveDotVariantsKt.DotTopTitleAndMessage(this.primaryText, this.secondaryText, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class PagerItemsLambda implements kotlin.jvm.functions.Function2 {
         // changed value is ignored and bit 1 forces the body to run.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The argument order must match SellingPointsListHeader: list, selected type, pager state.
-        TelveMexCompareScreen.SellingPointsListHeader(items, onSelect, pagerState, (Composer) composer, changedFlags);
+        TelveMexCompareScreenKt.SellingPointsListHeader(items, onSelect, pagerState, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class PagerSectionLambda implements kotlin.jvm.functions.Function2 
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The argument order must match SubscriptionHorizontalPager: pager state, page callback,
         // selected type, then list.
-        TelveMexCompareScreen.SubscriptionHorizontalPager(pagerState, onPageChange, item, items, (Composer) composer, changedFlags);
+        TelveMexCompareScreenKt.SubscriptionHorizontalPager(pagerState, onPageChange, item, items, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
