@@ -34,7 +34,7 @@ public final class ModifierListContent implements Function2 {
     Composer composer = (Composer) rawComposer;
     // ORing in 1 sets bit 0 of the changed mask, which Compose treats as a forced recomposition.
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-    ConfettiKt.Confetti(this.modifier, this.items, composer, updateChangedFlags, this.defaultFlags);
+    ConfettiKtKt.Confetti(this.modifier, this.items, composer, updateChangedFlags, this.defaultFlags);
     return Unit.INSTANCE;
   }
 }

@@ -41,7 +41,7 @@ public final class AboutScreenUpdater implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // The defaults mask is passed unchanged, so parameters left at their defaults stay
         // defaulted on restart.
-        AboutScreenKt.AboutScreen(this.$onLongClick, this.$onClick, this.$onBack, this.$onAction, this.$onAction2, composer, updateChangedFlags, this.$default);
+        AboutScreenKtKt.AboutScreen(this.$onLongClick, this.$onClick, this.$onBack, this.$onAction, this.$onAction2, composer, updateChangedFlags, this.$default);
         return Unit.INSTANCE;
     }
 }

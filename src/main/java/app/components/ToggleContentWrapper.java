@@ -39,7 +39,7 @@ public final class ToggleContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // changed gets the force bit through updateChangedFlags. defaults, the mask of parameters
         // left at their defaults, passes through as is.
-        ContinueButtonKt.ContinueButton(this.modifier, this.onClick, this.proType, this.enabled, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ContinueButtonKtKt.ContinueButton(this.modifier, this.onClick, this.proType, this.enabled, this.selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ItemsListComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Setting bit 0 forces the restarted call to run its body instead of skipping.
-        TestMeisterCategoriesKt.TestMeisterCategories(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        TestMeisterCategoriesKtKt.TestMeisterCategories(this.items, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ComposableCallWithLabel implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is the force flag, so the restarted LicensePlate runs instead of skipping.
-        LicensePlateKt.LicensePlate(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        LicensePlateKtKt.LicensePlate(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ComposableCallWithModifier implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 of the changed flags forces LicensePlate to run its body instead of skipping it.
-        LicensePlateKt.LicensePlate(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        LicensePlateKtKt.LicensePlate(this.modifier, this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

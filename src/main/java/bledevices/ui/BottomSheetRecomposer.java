@@ -29,7 +29,7 @@ public final class BottomSheetRecomposer implements kotlin.jvm.functions.Functio
         ((Integer) obj2).getClass();
         // The second argument is cast but unused. OR-ing 1 into $$changed sets the force bit, so
         // the restarted content recomposes even if its arguments look unchanged.
-        DeviceSettingsGalsaFen.DeviceSettingsGalsaFenContent(this.$modifier, this.$onDismiss, this.$sheetState, this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DeviceSettingsGalsaFenKt.DeviceSettingsGalsaFenContent(this.$modifier, this.$onDismiss, this.$sheetState, this.$viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

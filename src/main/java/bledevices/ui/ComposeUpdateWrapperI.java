@@ -69,7 +69,7 @@ public final class ComposeUpdateWrapperI implements kotlin.jvm.functions.Functio
         int changedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         // The several boolean and callback arguments share types, so the order must match the
         // parameter list exactly.
-        DeviceSettingsOtherKt.DeviceSettingsOther(deviceInfo, this.stateA, this.stateB,
+        DeviceSettingsOtherKtKt.DeviceSettingsOther(deviceInfo, this.stateA, this.stateB,
                     this.onAction, this.enabled, this.onChange, this.visible, this.onDismiss,
                     this.expanded, this.onSelect, this.onValue, this.onResult, c, changed, changedDefaults);
         return kotlin.Unit.INSTANCE;

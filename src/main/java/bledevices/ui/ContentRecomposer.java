@@ -26,7 +26,7 @@ public final class ContentRecomposer implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only cast, never read. A null or non-Integer still throws.
         // Setting bit 0 of $$changed forces the restarted call to run rather than skip.
-        DeviceSettingsUpdateBottomSheetKt.DeviceSettingsUpdateBottomSheet(this.$modifier, this.$viewModel, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DeviceSettingsUpdateBottomSheetKtKt.DeviceSettingsUpdateBottomSheet(this.$modifier, this.$viewModel, this.$content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ShapedRecomposer implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).getClass();
         // The cast Integer is ignored. The | 1 makes the restarted call recompose, using the
         // captured progress and callbacks.
-        DeviceSettingsUpdateBottomSheetKt.DeviceSettingsUpdateBottomSheetContent(this.$modifier, this.$onClose, this.$viewModel, this.$progress, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        DeviceSettingsUpdateBottomSheetKtKt.DeviceSettingsUpdateBottomSheetContent(this.$modifier, this.$onClose, this.$viewModel, this.$progress, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ReportBelowDot.WarnAndEvaluateReport(this.onboardingState, this.animationState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        ReportBelowDotKt.WarnAndEvaluateReport(this.onboardingState, this.animationState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

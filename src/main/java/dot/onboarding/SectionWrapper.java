@@ -58,7 +58,7 @@ public final class SectionWrapper implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // changed1 is updated without forcing, and defaults is passed through unchanged.
         int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        DotOnboardingKt.DotOnboarding(this.modifier, this.type, this.optionB, this.progress, this.section0, this.progress0, this.section1, this.section2, this.section3, this.section4, this.soundComposableRow, this.gradient, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
+        DotOnboardingKtKt.DotOnboarding(this.modifier, this.type, this.optionB, this.progress, this.section0, this.progress0, this.section1, this.section2, this.section3, this.section4, this.soundComposableRow, this.gradient, composer, updateChangedFlags, updateChangedFlags1, this.defaults);
         return Unit.INSTANCE;
     }
 }

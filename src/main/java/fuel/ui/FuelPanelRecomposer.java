@@ -38,7 +38,7 @@ public final class FuelPanelRecomposer implements Function2 {
         ((Number) obj2).intValue();
         // onClick and onClose are both Function1, so swapping them would still compile. Keep them
         // in constructor order.
-        FuelSelectionBottomSheetKt.FuelSelectionBottomSheet(this.modifier, this.onClick, this.onClose, this.activeFuelType, this.sheetState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        FuelSelectionBottomSheetKtKt.FuelSelectionBottomSheet(this.modifier, this.onClick, this.onClose, this.activeFuelType, this.sheetState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class OnboardingLoginContent implements Function2 {
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $$default is passed through unchanged, so omitted parameters still take their default
         // values and are not treated as supplied.
-        OnboardingLoginScreenKt.OnboardingLoginScreen(this.$modifier, this.$enabled, this.$isLoading, this.$uiState, this.$onLoginClick, this.$onGoogleClick, this.$onForgotPasswordClick, this.$onLoginUsernameChanged, this.$onPasswordChanged, this.$onCreateAccountClick, composer, updatedFlags, this.$$default);
+        OnboardingLoginScreenKtKt.OnboardingLoginScreen(this.$modifier, this.$enabled, this.$isLoading, this.$uiState, this.$onLoginClick, this.$onGoogleClick, this.$onForgotPasswordClick, this.$onLoginUsernameChanged, this.$onPasswordChanged, this.$onCreateAccountClick, composer, updatedFlags, this.$$default);
         return Unit.INSTANCE;
     }
 }

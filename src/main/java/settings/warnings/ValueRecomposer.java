@@ -35,7 +35,7 @@ public final class ValueRecomposer implements Function2 {
         int c = count;
         int i = index;
         // count is passed before index; the two ints are easy to swap by mistake.
-        SettingsSignalTrajectoryHeaderItemKt.SettingsSignalTrajectoryProgressReportHeaderItem(m, p, c, i, (Composer) composer, changedFlags);
+        SettingsSignalTrajectoryHeaderItemKtKt.SettingsSignalTrajectoryProgressReportHeaderItem(m, p, c, i, (Composer) composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
