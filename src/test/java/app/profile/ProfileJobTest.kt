@@ -234,7 +234,7 @@ class LoggedOutDialogJobTest {
     }
 }
 
-/** Job 53 (photo), in a process of its own: the profile's add-picture button offers the library, whose photo picker hands back the user's picture; the crop screen's check uploads its crop. */
+/** Job 53 (photo), in a process of its own: the profile's add-picture button offers the library, whose photo picker hands back the user's picture; the crop screen's check uploads its crop; the picture's options delete it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picker's picture is decoded (ImageDecoder) and the crop drawn
 class ProfilePhotoJobTest {
@@ -256,5 +256,11 @@ class ProfilePhotoJobTest {
         // the profile shows the picture once its save has come back
         await({ profile.texts() }) { profile.text(R.string.profile_settings_edit_picture) in profile.texts() }
         assertTrue(JSONObject(profile.me().body).optJSONObject("picture")?.optString("base64").orEmpty().isNotEmpty())
+
+        // with a picture, the options begin with deleting it
+        profile.click(R.string.profile_settings_edit_picture)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        await { !JSONObject(profile.me().body).has("picture") }
+        assertTrue(profile.text(R.string.profile_settings_add_picture) in profile.texts())
     }
 }
