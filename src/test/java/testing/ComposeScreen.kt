@@ -53,8 +53,11 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
-    /** Taps the [n]th tile (from 0) of the screen's first grid or list of tiles that show no text, such as icons. */
-    fun clickTile(activity: Activity, n: Int) {
+    /**
+     * Taps the [n]th tile (from 0) of the screen's first grid or list of tiles that show no text, such as icons; or of
+     * the [grid]th such grid (from 0; negative: from the last, the sheet composed over the others).
+     */
+    fun clickTile(activity: Activity, n: Int, grid: Int = 0) {
         fun tiles(list: SemanticsNode): List<SemanticsNode> {
             val items = ArrayList<SemanticsNode>()
             fun walk(node: SemanticsNode) {
@@ -64,7 +67,8 @@ object ComposeScreen {
             return items
         }
         val tiles = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.CollectionInfo) != null }.map(::tiles)
-            .firstOrNull { it.isNotEmpty() && it.all { tile -> tile.texts().isEmpty() } } ?: error("no tiles in ${texts(activity)}")
+            .filter { it.isNotEmpty() && it.all { tile -> tile.texts().isEmpty() } }
+            .let { grids -> grids.getOrNull(if (grid < 0) grids.size + grid else grid) } ?: error("no tiles in ${texts(activity)}")
         tiles[n].config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }

@@ -1,0 +1,75 @@
+package app.bottomsheet
+
+import android.Manifest
+import android.os.Looper
+import app.progress.PrefKeys
+import nl.talririx.controllers.activities.settings.SettingsActivity
+import nl.talririx.fmcore.models.enums.UserPin
+import nl.talririx.pro.presentation.TelveMexActivity
+import nl.talririx.services.base.TalririxBaseService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+import testing.ComposeScreen
+import testing.PaidPro
+import java.time.Duration
+
+/**
+ * The pin that stands for the driver on the map, chosen in the settings (my vehicle, icon on the map): the UFO is a
+ * Pro pin: unpaid, its tap opens the Pro offer; once paid it is confirmed, stored as the map's pin (UserPinController
+ * reads it) and shown as the chosen icon.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserPinJobTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theUfoPinIsRefusedUnpaidAndOncePaidIsTheMapsPin() {
+        host.AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // the app's base service, which runs the Pro status (PreferenceRepositoryService) the pin sheet reads
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val settings = controller.get()
+        ComposeScreen.click(settings, app.getString(R.string.my_vehicle))
+        assertTrue("no icon option", waitFor { ComposeScreen.texts(settings).contains(app.getString(R.string.icon_on_map)) })
+        ComposeScreen.click(settings, app.getString(R.string.icon_on_map))
+        idle(1000)
+
+        // the third pin, the UFO (Pro), unpaid: the Pro offer opens, no confirmation
+        ComposeScreen.clickTile(settings, UserPin.UFO.ordinal, grid = -1)
+        assertEquals(TelveMexActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        assertFalse(ComposeScreen.texts(settings).contains(app.getString(R.string.user_this_pin)))
+
+        // paid, back on the settings: the UFO is confirmed
+        PaidPro.restore(app)
+        controller.pause().resume()
+        idle(1000)
+        ComposeScreen.clickTile(settings, UserPin.UFO.ordinal, grid = -1)
+        assertTrue("no confirmation", waitFor { ComposeScreen.texts(settings).contains(app.getString(R.string.user_this_pin)) })
+        ComposeScreen.click(settings, app.getString(R.string.user_this_pin))
+        assertTrue("not stored", waitFor { PrefKeys.currentUserPin.getString(app) == UserPin.UFO.name })
+        assertTrue("not shown: " + ComposeScreen.texts(settings), waitFor { ComposeScreen.texts(settings).contains("Ufo") })
+        service.destroy()
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) return false
+            Thread.sleep(20)
+            idle(100)
+        }
+        return true
+    }
+}
