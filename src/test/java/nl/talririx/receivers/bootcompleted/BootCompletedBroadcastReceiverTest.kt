@@ -78,7 +78,7 @@ class BootCompletedBroadcastReceiverTest {
             shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos())) }
             shadowOf(device).bluetoothGatts.isNotEmpty()
         }
-        // it is charging (01) and driving (02)
+        // it is at half battery (3.6 V), charging (01) and driving (02)
         val gatt = shadowOf(shadowOf(device).bluetoothGatts.single())
         fun service(uuid: String, vararg characteristics: Pair<String, ByteArray?>) = BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             characteristics.forEach { (id, value) ->
@@ -86,21 +86,17 @@ class BootCompletedBroadcastReceiverTest {
             }
         }
         gatt.addDiscoverableService(service("27831540-33EE-9B9C-124D-109D6B0C0A91", "27831541-33EE-9B9C-124D-109D6B0C0A91" to null, "27831544-33EE-9B9C-124D-109D6B0C0A91" to null))
-        gatt.addDiscoverableService(service("27831570-33EE-9B9C-124D-109D6B0C0A91", "27831571-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0x3C, 0x0F), "27831572-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(1)))
+        gatt.addDiscoverableService(service("27831570-33EE-9B9C-124D-109D6B0C0A91", "27831571-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0x10, 0x0E), "27831572-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(1)))
         gatt.addDiscoverableService(service("27831580-33EE-9B9C-124D-109D6B0C0A91", "27831581-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(2)))
-        nl.talririx.models.eventbuses.busDeviceMotionStatus.subscribe { motions += it }
         gatt.notifyConnection("C0:FF:EE:00:00:22")
 
         val started = ArrayList<Intent>()
         waitFor {
-            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it; seen += it }
+            generateSequence { shadowOf(app).nextStartedService }.forEach { started += it }
             started.any { it.component?.className == TalririxBaseService::class.java.name }
         }
         assertEquals(BleDeviceType.FM_TWO, started.first { it.component?.className == TalririxBaseService::class.java.name }.getSerializableExtra("closeWithDeviceType"))
     }
-
-    private val motions = ArrayList<Any>()
-    private val seen = ArrayList<Intent>()
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
@@ -108,8 +104,6 @@ class BootCompletedBroadcastReceiverTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
-        val app = RuntimeEnvironment.getApplication()
-        val manager = nl.talririx.managers.ble.BleDeviceManager.getInstance(app)
-        assertTrue("DEBUG callbacks=${shadowOf(app.getSystemService(BluetoothManager::class.java).adapter.bluetoothLeScanner).scanCallbacks.size} state=${nl.talririx.services.ble.BleDeviceService.getInstance(app).serviceState} connected=${manager.isDeviceConnected()} info=${manager.connectedDeviceInfo} charging=${manager.connectedDeviceInfo?.chargingStatus} two=${manager.isFmTwoConnected()} motions=$motions seen=$seen", condition())
+        assertTrue(condition())
     }
 }
