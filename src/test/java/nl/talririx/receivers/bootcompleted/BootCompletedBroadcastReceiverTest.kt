@@ -78,7 +78,7 @@ class BootCompletedBroadcastReceiverTest {
             shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos())) }
             shadowOf(device).bluetoothGatts.isNotEmpty()
         }
-        // it is at half battery (3.6 V), charging (01) and driving (02)
+        // it is at full battery (3.9 V), charging (01) and driving (02)
         val gatt = shadowOf(shadowOf(device).bluetoothGatts.single())
         fun service(uuid: String, vararg characteristics: Pair<String, ByteArray?>) = BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
             characteristics.forEach { (id, value) ->
@@ -86,7 +86,7 @@ class BootCompletedBroadcastReceiverTest {
             }
         }
         gatt.addDiscoverableService(service("27831540-33EE-9B9C-124D-109D6B0C0A91", "27831541-33EE-9B9C-124D-109D6B0C0A91" to null, "27831544-33EE-9B9C-124D-109D6B0C0A91" to null))
-        gatt.addDiscoverableService(service("27831570-33EE-9B9C-124D-109D6B0C0A91", "27831571-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0x10, 0x0E), "27831572-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(1)))
+        gatt.addDiscoverableService(service("27831570-33EE-9B9C-124D-109D6B0C0A91", "27831571-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0x3C, 0x0F), "27831572-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(1)))
         gatt.addDiscoverableService(service("27831580-33EE-9B9C-124D-109D6B0C0A91", "27831581-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(2)))
         gatt.notifyConnection("C0:FF:EE:00:00:22")
 

@@ -641,7 +641,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
             return
         }
 
-        val preferenceKey = PreferenceKeys.fmTwoNotificationBattery
+        val preferenceKey = PreferenceKeys.fmTwoNotificationState
         val newBatteryState = it
         val previousSetBatteryState =
             Gson().fromJson(
