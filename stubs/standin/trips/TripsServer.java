@@ -42,6 +42,7 @@ public final class TripsServer {
         double odometer;
         final List<JSONObject> trips = new ArrayList<>();
         final List<JSONObject> events = new ArrayList<>();
+        final List<JSONObject> refused = new ArrayList<>();
     }
 
     private final Map<String, Client> clients = new HashMap<>();
@@ -55,6 +56,11 @@ public final class TripsServer {
         List<JSONObject> sorted = new ArrayList<>(client(client).trips);
         sorted.sort((a, b) -> b.optString("startTime").compareTo(a.optString("startTime")));
         return sorted;
+    }
+
+    /** The manual trips a client sent that overlapped a stored one and were refused. */
+    public synchronized List<JSONObject> refused(String client) {
+        return new ArrayList<>(client(client).refused);
     }
 
     /** The speed-trap events a client sent. */
@@ -142,6 +148,7 @@ public final class TripsServer {
         Date end = parse(request.getString("endTime"));
         if (!end.after(start)) return new Reply(400, "{}");
         if (!request.optBoolean("allowOverlap", false) && overlaps(client, start, end, null)) {
+            client.refused.add(request);
             return new Reply(409, "{}");
         }
         JSONObject from = request.getJSONObject("startCoordinate");

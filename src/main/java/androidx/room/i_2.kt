@@ -14,7 +14,7 @@ import org.joda.time.base.AbstractDateTime
 import app.rateditem.dao.LocalDateTimeConverter
 import app.rateditem.dao.RatedReport as RatedItem
 import app.rateditem.dao.RatedItemDaoImpl
-import talvera.ManualLoggingViewModel
+import app.galvivio.ManualTripViewModel as ManualLoggingViewModel
 import app.galvivio.ManualTripDialog
 import app.galvivio.StartTimeSetListener
 import kotlin.Unit

@@ -73,7 +73,7 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 			}
 			with(endTime) {
 				root.setOnClickListener {
-					showDatePicker({ updateEndTime(null) }, { millis -> updateEndTime(millis?.let { DateTime(it) }) })
+					showDatePicker({ updateEndTime(null) }, { millis -> app.parking.ui.UiCallback(this@ManualTripDialog, 2).invoke(millis) })
 				}
 			}
 
@@ -87,7 +87,7 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 
 			with(startTime) {
 				root.setOnClickListener {
-					showDatePicker({ updateStartTime(null) }, { millis -> updateStartTime(millis?.let { DateTime(it) }) })
+					showDatePicker({ updateStartTime(null) }, { millis -> androidx.room.i_2(this@ManualTripDialog, 1).invoke(millis) })
 				}
 			}
 
@@ -112,12 +112,7 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 				updateTripTypeButtons(FMTrip.Type.BUSINESS)
 			}
 
-			addTripButton.setOnClickListener {
-				// Assumes tripFlow already holds a trip. A null value throws
-				// IllegalStateException.
-				val trip = loggingViewModel.tripFlow.value ?: throw IllegalStateException()
-				saveTrip(trip)
-			}
+			addTripButton.setOnClickListener(MultiButtonClickListener(addTripButton, this@ManualTripDialog))
 		}
 
 		// live data handlers
@@ -144,6 +139,8 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 			Lifecycle.Event.ON_STOP
 		) {
 			updateAddButtonState()
+			// the trip the route calculation stored at the back end is listed
+			it?.let { trip -> saveTrip(trip) }
 		}
 
 		loggingViewModel.departureTimeFlow.observe(viewLifecycleOwner, Observer { time ->

@@ -85,6 +85,10 @@ class ManualTripViewModel @Inject constructor(
     ) : ManualTripResult()
   }
 
+  fun calculateRoute() {
+    viewModelScope.launch { CalculateRouteCoroutine(this@ManualTripViewModel).invoke() }
+  }
+
   fun updateOdometerField() {
     viewModelScope.launch { OdometerUpdateCoroutine(this@ManualTripViewModel).invoke() }
   }

@@ -23,6 +23,6 @@ public final class MultiButtonClickListener implements View.OnClickListener {
         ManualTripViewModel viewModel = this.fragment.getLoggingViewModel();
         // getClass() only forces a null check on the view model before the coroutine is launched.
         viewModel.getClass();
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ManualTripViewModel$calculateRoute$1(viewModel, null), 3, null);
+        viewModel.calculateRoute();
     }
 }

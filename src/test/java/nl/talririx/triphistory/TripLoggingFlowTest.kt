@@ -10,6 +10,17 @@ import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import app.maplibre.navigation.NavigationRouteRequestManager
+import app.navigation4.RouteNavigator
+import java.util.TimeZone
+import org.joda.time.DateTimeZone
+import org.robolectric.shadows.ShadowDialog
+import standin.directions.DirectionsServerListener
 import app.account2.AccountManager
 import app.contextfactory.ContextFactory
 import app.contextfactory.TalveRaManager
@@ -341,33 +352,79 @@ class TripLoggingFlowTest {
         assertEquals(Gson().toJson(FMTrip.Type.BUSINESS), PreferenceKeys.autoTripPurposeType.getString(context))
     }
 
-    /** Job 41: the manual trip's end, found in the dialog's destination search, is shown in the dialog. */
+    /** Job 41: a trip entered in the overview's manual-trip dialog (its end found in the search, its date and times picked) is calculated, stored and listed; an overlapping one is refused. */
     @Test
-    fun manualTripDestinationIsChosenInItsSearch() {
+    fun manualTripEnteredInTheDialogIsListed() {
         SuggestServer.start(context.getString(R.string.url_suggest))
         SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", 52.3731, 4.8926))
+        DirectionsServerListener.start((RouteNavigator.getInstance(context) as NavigationRouteRequestManager).getBaseUrl())
         // the phone's last fix, in Utrecht
         LocationCache.lastLocation = location(52.0907, 5.1214)
-        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.addTripManuallyButton) != null }
-        activity.findViewById<View>(R.id.addTripManuallyButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-        val dialog = fragments(activity.supportFragmentManager).filterIsInstance<ManualTripDialog>().single()
+        // the phone's clock at UTC+14: midnight of the calendar's (UTC) today is 10:00 UTC the day before, past at any hour
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"))
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(14))
+        try {
+            val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+            val main = shadowOf(Looper.getMainLooper())
+            fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+                manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+            fun views(view: View): Sequence<View> = sequenceOf(view) +
+                ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+            val today = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+            // a row's date on the calendar (today), then the time picker it opens
+            fun pick(row: View, minutes: Int) {
+                row.performClick()
+                main.idle()
+                val calendar = ShadowDialog.getLatestDialog().window!!.decorView
+                val day = views(calendar).first { it is TextView && it.parent is GridView && it.text.toString() == today.get(Calendar.DAY_OF_MONTH).toString() }
+                (day.parent as GridView).run { performItemClick(day, getPositionForView(day), 0) }
+                calendar.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+                main.idle()
+                (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(minutes / 60, minutes % 60); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+                main.idle()
+            }
+            fun enter(start: Int, end: Int) {
+                waitFor { activity.findViewById<View>(R.id.addTripManuallyButton) != null }
+                activity.findViewById<View>(R.id.addTripManuallyButton).performClick()
+                main.idle()
+                val dialog = fragments(activity.supportFragmentManager).filterIsInstance<ManualTripDialog>().single()
+                dialog.binding.endLocation.root.performClick()
+                main.idleFor(java.time.Duration.ofSeconds(1))
+                val search = fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+                    .single { it.javaClass.simpleName == "DestinationBottomSheetFragment" }.dialog!!
+                search.findViewById<android.widget.EditText>(R.id.searchEditText).setText("dam")
+                val results = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.navigateToRecyclerView)
+                waitFor { results.findViewHolderForAdapterPosition(0) != null }
+                results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                main.idle()
+                assertEquals("Dam", dialog.binding.endLocation.textView.text.toString())
+                pick(dialog.binding.startTime.root, start)
+                pick(dialog.binding.endTime.root, end)
+                dialog.binding.businessTripButton.performClick()
+                assertTrue("add enabled", dialog.binding.addTripButton.isEnabled)
+                dialog.binding.addTripButton.performClick()
+            }
+            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
 
-        dialog.binding.endLocation.root.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        val search = fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
-            .single { it.javaClass.simpleName == "DestinationBottomSheetFragment" }.dialog!!
-        search.findViewById<android.widget.EditText>(R.id.searchEditText).setText("dam")
-        val results = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.navigateToRecyclerView)
-        waitFor { results.findViewHolderForAdapterPosition(0) != null }
-        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+            enter(0, 60)
+            waitFor { list.adapter?.itemCount == 1 }
+            val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val stored = TripsServer.get().trips(client()).single()
+            assertEquals(listOf(iso.format(today.timeInMillis - 14 * 3_600_000L), iso.format(today.timeInMillis - 13 * 3_600_000L), "BUSINESS"),
+                listOf(stored.getString("startTime"), stored.getString("endTime"), stored.getString("type")))
+            // the route the directions stand-in calculated, Utrecht to the Dam
+            assertEquals(35.0, stored.getDouble("distanceKm"), 0.0)
 
-        assertEquals("Dam", dialog.binding.endLocation.textView.text.toString())
-        assertTrue(!search.isShowing)
+            enter(30, 90)
+            waitFor { TripsServer.get().refused(client()).size == 1 }
+            main.idle()
+            assertEquals(1, TripsServer.get().trips(client()).size)
+            assertEquals(1, list.adapter?.itemCount)
+        } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
+        }
     }
 
     /** Job 42: the private action of the end-of-trip notification classifies the trip. */
