@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Looper
 import android.util.Base64
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import android.location.LocationManager
 import app.notification4.AppNotificationService
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
@@ -60,7 +60,7 @@ class PoliceHotspotJobTest {
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locations = AppLocationService.holder.getInstance(context)
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val alerts = AppNotificationService.getInstance(context)
             val deadline = System.currentTimeMillis() + 20_000
             // the driver sets off once the hotspots are in (the task looks them up as the position enters an area)
@@ -71,7 +71,7 @@ class PoliceHotspotJobTest {
             }
             var longitude = 5.097
             while (alerts.alertedReports.none { it.report is PoliceHotspot } && System.currentTimeMillis() < deadline) {
-                locations.processLocation(Location("gps").apply {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001

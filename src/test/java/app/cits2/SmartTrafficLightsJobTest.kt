@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.account2.AccountManager
 import app.callbacks2.CitsServiceImpl
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import nl.talririx.services.base.TalririxBaseService
 import app.progress.PrefKeys
 import app.progress.DistanceFormatter
 import com.parse.ParseUser
@@ -40,8 +40,11 @@ class SmartTrafficLightsJobTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    private var service: org.robolectric.android.controller.ServiceController<TalririxBaseService>? = null
+
     @After
     fun tearDown() {
+        service?.destroy()
         CitsServiceImpl.FACTORY.getInstance(context).stop()
         CitsServer.get().reset()
         LocationCache.lastLocation = null
@@ -60,7 +63,14 @@ class SmartTrafficLightsJobTest {
         // the app config (the config stand-in's document) has emergency-vehicle messages on in the Netherlands, for
         // beta builds too (it names no live build, so this one counts as a beta)
         await { PrefKeys.betaEmergencies.getBoolean(context) }
-        LocationCache.lastLocation = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12 }
+        // the driver's fixes from the device's GPS, as the base service's location provider receives them
+        Robolectric.buildService(TalririxBaseService::class.java).create().also { service = it }
+        val gps = shadowOf(context.getSystemService(LocationManager::class.java))
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.09; longitude = 5.12; accuracy = 5f; speed = 20f; bearing = 0f; time = System.currentTimeMillis()
+        }
+        gps.simulateLocation(fix)
+        await { LocationCache.lastLocation != null }
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         ComposeScreen.click(settings, context.getString(R.string.advanced))
@@ -76,10 +86,7 @@ class SmartTrafficLightsJobTest {
         var alert: android.content.Intent? = null
         await { alert = alert ?: generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.component?.className == TelvaVexAlertActivity::class.java.name }; alert != null }
         val screen = Robolectric.buildActivity(TelvaVexAlertActivity::class.java, alert).setup().get()
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.09; longitude = 5.12; accuracy = 5f; speed = 20f; bearing = 0f; time = System.currentTimeMillis()
-        }
-        AppLocationService.holder.getInstance(context).processLocation(fix)
+        gps.simulateLocation(Location(fix).apply { time = System.currentTimeMillis() })
         val distance = screen.findViewById<TextView>(R.id.earlyWarningDistance)
         val expected = DistanceFormatter.formatDistance(screen, 120, 1100f)
         await { distance.text.toString() == expected }

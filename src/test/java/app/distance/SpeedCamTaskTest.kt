@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.location.Location
 import android.os.Looper
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import android.location.LocationManager
 import app.notification4.AppNotificationService
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
@@ -30,6 +30,7 @@ import testing.ComposeScreen
 import nl.talririx.fmx.activities.main.MainActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
+import testing.KnownUser
 
 /**
  * Fixed speed cameras: the cameras the speed-camera update back end publishes are taken into the app's
@@ -74,7 +75,7 @@ class SpeedCamTaskTest {
         }
         ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
+        val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().also { main = it }
         main.pause().stop()
         val notification = driveToThePublishedCamera()!!
 
@@ -102,12 +103,12 @@ class SpeedCamTaskTest {
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locations = AppLocationService.holder.getInstance(context)
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val alerts = AppNotificationService.getInstance(context)
             val deadline = System.currentTimeMillis() + 20_000
             var longitude = 5.097
             while (alerts.alertedReports.none { it.report is SpeedCam && it.report.id == "7" } && System.currentTimeMillis() < deadline) {
-                locations.processLocation(Location("gps").apply {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001

@@ -6,7 +6,6 @@ import android.location.LocationManager
 import android.os.Looper
 import app.config2.LocationCache
 import app.crypto.EncryptUtil
-import app.location2.AppLocationService
 import app.notification4.AppNotificationService
 import nl.talririx.services.base.TalririxBaseService
 import org.json.JSONObject
@@ -47,7 +46,7 @@ class EarlyWarningServiceTest {
             val fix = Location(LocationManager.GPS_PROVIDER).apply {
                 latitude = 52.09; longitude = 5.12; accuracy = 5f; speed = 20f; bearing = 0f; time = System.currentTimeMillis()
             }
-            AppLocationService.holder.getInstance(context).processLocation(fix)
+            shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(fix)
 
             val alerts = AppNotificationService.getInstance(context)
             val deadline = System.currentTimeMillis() + 15_000

@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Looper
 import app.config2.CountryFilter
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import android.location.LocationManager
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.services.base.TalririxBaseService
@@ -29,6 +29,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testing.KnownUser
 
 /**
  * Border crossing: driving from the Netherlands into Belgium, the base service's country detector finds
@@ -49,17 +50,17 @@ class BorderCrossingJobTest {
         // the map's route suggestion shimmers (an infinite animation) while it waits for the trip's predicted
         // destination: frames run only as the clock advances, or an idle main looper would never end
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locationService = AppLocationService.holder.getInstance(app)
+            val gps = shadowOf(app.getSystemService(LocationManager::class.java))
             val sheet = app.getString(R.string.do_not_show_this_country)
             // Southwards from Utrecht past Breda towards Antwerp, over the border at 51.40 N.
             var latitude = 52.10
             val crossed = waitFor {
                 latitude = maxOf(51.30, latitude - 0.01)
-                locationService.processLocation(Location("gps").apply {
-                    this.latitude = latitude; longitude = 4.65; bearing = 180f; speed = 25f; time = System.currentTimeMillis()
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    this.latitude = latitude; longitude = 4.65; bearing = 180f; speed = 25f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 sheet in windowTexts()
             }

@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Looper
 import android.util.Base64
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import android.location.LocationManager
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.services.base.TalririxBaseService
 import org.json.JSONObject
@@ -56,11 +56,11 @@ class EventsAheadJobTest {
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locations = AppLocationService.holder.getInstance(context)
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val deadline = System.currentTimeMillis() + 20_000
             var longitude = 5.095
             while (EventsAheadService.reportsOnTFPLineAhead.value.none { it.id == ids[1] } && System.currentTimeMillis() < deadline) {
-                locations.processLocation(Location("gps").apply {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 25f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 longitude += 0.0002
