@@ -44,7 +44,7 @@ class PoliceHotspotJobTest {
     @Test
     fun aHotspotAheadIsAlerted() {
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         ReportsServerListener.startHotspots(context.getString(R.string.url_hotspot_data))
         ReportsServerListener.startHotspots(context.getString(R.string.url_hotspot_data_test))
         RoadInfoServer.start(context.getString(R.string.url_road_and_max_speed))

@@ -94,7 +94,7 @@ class SpeedCamTaskTest {
 
     /** The camera the back end publishes, driven towards with the base service running: its notification, if any. */
     private fun driveToThePublishedCamera(): Notification? {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update))
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update_dev))
         SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))

@@ -45,7 +45,7 @@ class SpeedTrapTaskTest {
     @Test
     fun aSpeedTrapAheadIsAlerted() {
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base))
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base_test))
         RoadInfoServer.start(context.getString(R.string.url_road_and_max_speed))

@@ -50,6 +50,7 @@ class BorderCrossingJobTest {
         // the map's route suggestion shimmers (an infinite animation) while it waits for the trip's predicted
         // destination: frames run only as the clock advances, or an idle main looper would never end
         ShadowChoreographer.setPaused(true)
+        host.AndroidKeyStoreProvider.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {

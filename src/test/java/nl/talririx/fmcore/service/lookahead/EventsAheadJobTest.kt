@@ -41,7 +41,7 @@ class EventsAheadJobTest {
     @Test
     fun aSpeedTrapFurtherAlongTheRoadIsAhead() {
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base))
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base_test))
         RoadInfoServer.start(context.getString(R.string.url_road_and_max_speed))
