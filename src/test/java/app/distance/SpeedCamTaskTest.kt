@@ -6,7 +6,7 @@ import android.app.NotificationManager
 import android.location.Location
 import android.os.Looper
 import app.config2.LocationCache
-import android.location.LocationManager
+import app.location2.AppLocationService
 import app.notification4.AppNotificationService
 import nl.talririx.fmcore.data.model.reports.SpeedCam
 import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
@@ -30,7 +30,6 @@ import testing.ComposeScreen
 import nl.talririx.fmx.activities.main.MainActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
-import testing.KnownUser
 
 /**
  * Fixed speed cameras: the cameras the speed-camera update back end publishes are taken into the app's
@@ -75,7 +74,7 @@ class SpeedCamTaskTest {
         }
         ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
-        val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().also { main = it }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
         main.pause().stop()
         val notification = driveToThePublishedCamera()!!
 
@@ -94,7 +93,7 @@ class SpeedCamTaskTest {
 
     /** The camera the back end publishes, driven towards with the base service running: its notification, if any. */
     private fun driveToThePublishedCamera(): Notification? {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update))
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update_dev))
         SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
@@ -103,12 +102,12 @@ class SpeedCamTaskTest {
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
+            val locations = AppLocationService.holder.getInstance(context)
             val alerts = AppNotificationService.getInstance(context)
             val deadline = System.currentTimeMillis() + 20_000
             var longitude = 5.097
             while (alerts.alertedReports.none { it.report is SpeedCam && it.report.id == "7" } && System.currentTimeMillis() < deadline) {
-                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                locations.processLocation(Location("gps").apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001
