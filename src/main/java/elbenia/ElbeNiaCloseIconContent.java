@@ -41,7 +41,7 @@ public final class ElbeNiaCloseIconContent implements Function2 {
             }
             // The icon tint comes from the current theme, so it follows theme changes without
             // extra code.
-            IconKt.Icon_ww6aTOc_3(painter, contentDescription, null, colors.getIconColors().getTint(), composer, Painter.$stable, 4);
+            IconKt.Icon_ww6aTOc(painter, contentDescription, null, colors.getIconColors().getTint(), composer, Painter.$stable, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -44,7 +44,7 @@ public final class RoadInfoWrapper implements Function2 {
         // Bit 0 forces a fresh run instead of a skip. For example, flags 0 become 1 before
         // updateChangedFlags.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TopReportDetailsView.topReportDetails(this.modifier, this.title, this.subtitle, this.details, this.road, this.averageSpeed, composer1, i);
+        TopReportDetailsView.INSTANCE.topReportDetails(this.modifier, this.title, this.subtitle, this.details, this.road, this.averageSpeed, composer1, i);
         return Unit.INSTANCE;
     }
 }

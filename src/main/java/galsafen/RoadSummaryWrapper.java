@@ -37,7 +37,7 @@ public final class RoadSummaryWrapper implements Function2 {
         // Setting bit 0 forces the call to run. For example, 2 becomes 3 before
         // updateChangedFlags.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        TopReportDetailsView.topReportTitle(this.modifier, this.title, this.road, this.averageSpeed, composer1, i);
+        TopReportDetailsView.INSTANCE.topReportTitle(this.modifier, this.title, this.road, this.averageSpeed, composer1, i);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class SettingsComposableWrapper implements Function2 {
     public Object invoke(Object object, Object object2) {
         // "changed | 1" sets the force bit so the body is not skipped on restart. Only the first
         // invoke argument, the composer, is used.
-        SettingsMyVehicle.Content(modifier, userPinViewModel, myVehicleViewModel, firstHandler, secondHandler, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
+        SettingsMyVehicle.INSTANCE.Content(modifier, userPinViewModel, myVehicleViewModel, firstHandler, secondHandler, ((Composer) object), RecomposeScopeImplKt.updateChangedFlags(changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

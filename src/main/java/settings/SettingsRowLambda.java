@@ -31,7 +31,7 @@ public final class SettingsRowLambda implements kotlin.jvm.functions.Function2 {
         int i = this.$$changed | 1;
         // Restart the composable with its original arguments.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i);
-        VehicleTypeComposables.VehicleTypeContent(this.$modifier, this.$viewModel, this.$onClick, composer, changedFlags, 0);
+        VehicleTypeComposables.INSTANCE.VehicleTypeContent(this.$modifier, this.$viewModel, this.$onClick, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SaveFailureDialogHandler implements Function1 {
         TalveRaTripDetailFragment fragment = this.fragment;
         if (fragment.isResumed() && result != null && (result.unbox_impl() instanceof Result.Failure)) {
             RequestFailureType requestFailureType = RequestFailureType.SAVE_FAILED;
-            DialogBuilder createErrorDialog = RequestFailedDialog.createErrorDialog(this.context, requestFailureType);
+            DialogBuilder createErrorDialog = RequestFailedDialog.INSTANCE.createErrorDialog(this.context, requestFailureType);
             // Kept in deleteDialog, the same field the other handlers read to close the current
             // dialog.
             fragment.deleteDialog = createErrorDialog;

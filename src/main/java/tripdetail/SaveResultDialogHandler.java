@@ -41,7 +41,7 @@ public final class SaveResultDialogHandler implements Function1 {
             fragment.deleteDialog = null;
             if (result.unbox_impl() instanceof Result.Failure) {
                 RequestFailureType requestFailureType = RequestFailureType.SAVE_FAILED;
-                DialogBuilder createErrorDialog = RequestFailedDialog.createErrorDialog(this.context, requestFailureType);
+                DialogBuilder createErrorDialog = RequestFailedDialog.INSTANCE.createErrorDialog(this.context, requestFailureType);
                 fragment.deleteDialog = createErrorDialog;
                 if (createErrorDialog != null) {
                     createErrorDialog.show();

@@ -56,7 +56,7 @@ public final class AcceptTermsIconLambda implements Function2 {
             }
 
             // The null content description leaves the icon without a spoken label.
-            IconKt.Icon_ww6aTOc_3(icon, null, null, colors.getIcons().getTint(), composer, Painter.$stable | 0x30, 4);
+            IconKt.Icon_ww6aTOc(icon, null, null, colors.getIcons().getTint(), composer, Painter.$stable | 0x30, 4);
 
 
             // Closes the outer trace section opened at the start of the body.

@@ -8,6 +8,6 @@ internal class ReportContentDescription(val report: BaseReport) : (SemanticsProp
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // The road is inserted with string interpolation, so its text form is whatever getRoad()
         // returns.
-        receiver.contentDescription = "report with road ${this.report.getRoad()}"
+        receiver.contentDescription = "report with road ${this.report.road}"
     }
 }

@@ -24,7 +24,7 @@ class ActionWrapper(
                 val uri = Uri.parse(
                     getString3(R.string.url_norsavex_onboarding_more_information, context)
                 )
-                CustomTabsHelper.openUri(context, uri, CallbackLambda(0, context, uri), null)
+                CustomTabsHelper.launchCustomTabOrFallback(context, uri, CallbackLambda(0, context, uri), null)
             }
         }
         // Whatever the invoked function returns is discarded, so callers always get Unit.

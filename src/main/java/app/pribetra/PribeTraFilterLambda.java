@@ -59,7 +59,7 @@ public final class PribeTraFilterLambda extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         // The search text is read when the test runs, not when the lambda is made, so each run
         // uses the latest text.
-        String searchText = this.viewModel.searchText;
+        String searchText = this.viewModel.getSearchText();
         PribeTra pribetra = listItem.getPribeTra();
         // Empty search text matches every item.
         boolean hasText = searchText.length() != 0;

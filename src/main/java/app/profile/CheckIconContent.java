@@ -27,7 +27,7 @@ public final class CheckIconContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2088623062, intValue, -1, "nl.talririx.menu.presentation.profile.ComposableSingletons$CropScreenKt.lambda$-2088623062.<anonymous> (CropScreen.kt:77)");
             }
-            IconKt.Icon_ww6aTOc_3(PainterResources_androidKt.painterResource(R.drawable.ic_check_round, composer, 0), "", null, 0L, composer, Painter.$stable | 48, 12);
+            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(R.drawable.ic_check_round, composer, 0), "", null, 0L, composer, Painter.$stable | 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

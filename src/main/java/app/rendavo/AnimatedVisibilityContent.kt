@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.melsavik.MelsaVikState
-import app.compose.melsavik.MelsaVikUi
+import app.compose.melsavik.MelsaVik
 import app.ui.dimens.LocalDimensions
 
 @Composable
@@ -14,8 +14,8 @@ fun AnimatedVisibilityScope.AnimatedVisibilityContent(
 ) {
     // The horizontal padding comes from LocalDimensions, so it follows whatever dimensions the
     // surrounding composition provides.
-    MelsaVikUi.MelsaVik(
+    MelsaVik(
         modifier = Modifier.padding(horizontal = LocalDimensions.current.paddings().horizontal()),
-        state = melsaVikState
+        melsaVikState = melsaVikState
     )
 }

@@ -25,6 +25,6 @@ private fun AppTopPaddedLambda(
     modifier = Modifier
       .padding(top = padding.value, bottom = LocalDimensions.current.spacing.contentBottomPadding)
       .onGloballyPositioned { onGloballyPositioned(it) },
-    viewData = t.value.viewData,
+    vriState = t.value.viewData,
   )
 }

@@ -20,7 +20,7 @@ public final class ReportClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         SignalViewModel.SignalModel signalModel = this.$viewState;
         // A null view state throws NullPointerException here, so callers must supply one.
-        this.$onReport.invoke(signalModel.originalReport);
+        this.$onReport.invoke(signalModel.getOriginalReport());
         return kotlin.Unit.INSTANCE;
     }
 }

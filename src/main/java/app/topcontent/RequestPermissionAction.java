@@ -25,7 +25,7 @@ public final class RequestPermissionAction implements Function0 {
     public final Object invoke() {
         Activity findActivity = ContextExtensionsKt.findActivity(this.$context);
         if (findActivity != null) {
-            PermissionUtil.showBluetoothPermissionDialog(findActivity, new MainLambda(this.$uiState, 2));
+            PermissionUtil.INSTANCE.showBluetoothPermissionDialog(findActivity, new MainLambda(this.$uiState, 2));
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ShowReportAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        BaseReport originalReport = this.$signal.originalReport;
+        BaseReport originalReport = this.$signal.getOriginalReport();
         this.$viewModel.dismissReport(originalReport);
         return Unit.INSTANCE;
     }

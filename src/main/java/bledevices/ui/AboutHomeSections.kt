@@ -9,7 +9,7 @@ import content.presentation.readValue
 import nl.talririx.features.bledevices.models.enums.DeviceReportTypes
 import theme2.LocalFmxColors
 import app.ui.dimens.LocalDimensions
-import modifiers.sizeModifier
+import fuel.ui.DimensionModifiers.sizeModifier
 
 internal class AboutHomeSections(
     val index : Int

@@ -39,7 +39,7 @@ public final class CloseIconComposable implements kotlin.jvm.functions.Function2
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            IconKt.Icon_ww6aTOc_3(painterResource, "close", sizeModifier, ValueReaderKt.readValue(fmxColors), composer, Painter.$stable | 0x1B0, 0);
+            IconKt.Icon_ww6aTOc(painterResource, "close", sizeModifier, ValueReaderKt.readValue(fmxColors), composer, Painter.$stable | 0x1B0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

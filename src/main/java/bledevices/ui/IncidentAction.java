@@ -28,8 +28,8 @@ public final class IncidentAction implements kotlin.jvm.functions.Function0 {
             ((kotlin.jvm.functions.Function0) t).invoke();
             return kotlin.Unit.INSTANCE;
         }
-        // The trailing mask is passed unchanged to the test runner.
-        TestMeisterViewModel.runIncidentTest((TestMeisterViewModel) t, null, null, IncidentType.PERSON_ON_ROAD, null, null, null, null, 1019);
+        // Runs the person-on-road incident test.
+        ((TestMeisterViewModel) t).runIncidentTest(IncidentType.PERSON_ON_ROAD);
         return kotlin.Unit.INSTANCE;
     }
 }

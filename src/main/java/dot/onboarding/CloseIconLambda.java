@@ -48,7 +48,7 @@ public final class CloseIconLambda implements Function2 {
                 ComposerKt.traceEventEnd();
             }
             // The content description is a fixed literal, not a localized resource.
-            IconKt.Icon_ww6aTOc_3(painter, "close", modifier, ValueReaderKt.readValue(colors), composer, Painter.$stable | 0x1b0, 0);
+            IconKt.Icon_ww6aTOc(painter, "close", modifier, ValueReaderKt.readValue(colors), composer, Painter.$stable | 0x1b0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

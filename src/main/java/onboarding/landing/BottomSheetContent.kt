@@ -13,7 +13,7 @@ fun ColumnScope.BottomSheetContent(
     // Keyed on both parameters, so the onNext lambda is recreated only when onAccept or the state
     // object changes.
     PrivacyPolicySheetContent(
-        onNext = remember(onAccept, progressWizardVisible) {
+        onContinueClicked = remember(onAccept, progressWizardVisible) {
             {
                 onAccept()
             }

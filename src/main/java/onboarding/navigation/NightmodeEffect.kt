@@ -10,11 +10,11 @@ class NightmodeEffect(
 ) : (Any) -> Any {
 
     /**
-     * Kind 0 builds a login-state disposer. Other kinds set the background from a Boolean and
+     * Kind 0 builds a loading disposer. Other kinds set the background from a Boolean and
      * return Unit.
      */
     override fun invoke(event: Any): Any = when (kind) {
-        0 -> LoginStateDisposer(target as OnboardingLoginRegisterViewModel)
+        0 -> LoadingDisposer(target as OnboardingLoginRegisterViewModel)
         else -> {
             (target as NightmodeCoordinatorLayout).updateBackground(event as Boolean)
             Unit

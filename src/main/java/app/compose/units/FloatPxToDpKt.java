@@ -14,7 +14,7 @@ public final class FloatPxToDpKt {
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(239031035, 0, -1, "nl.talririx.design_lib.util.pxToDp (Float+Extensions.kt:7)"); 
     // Divides by LocalDensity, so 48f px at density 2.0 gives 24.dp. This can only be called
     // during composition.
-    float res = $composer.consume(CompositionLocalsKt.getLocalDensity()).toDp_u2uoSUM_2($this$pxToDp);
+    float res = $composer.consume(CompositionLocalsKt.getLocalDensity()).toDp_u2uoSUM($this$pxToDp);
     if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd(); 
     return res;
   }

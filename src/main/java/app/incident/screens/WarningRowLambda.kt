@@ -17,11 +17,11 @@ class WarningRowLambda(
             0 -> {
                 // Decorative accident icon at the regular icon size, with no content description.
                 val painter = painterResource(R.drawable.ic_accident)
-                val paddingMedium = FMXTheme.dimensions.iconSize
+                val paddingMedium = FMXTheme.dimensions.iconSizes()
                 Image(
                     painter,
                     null,
-                    Modifier.size(paddingMedium.regular),
+                    Modifier.size(paddingMedium.regular()),
                 )
             }
             else -> {

@@ -32,7 +32,7 @@ public final class ActionRunner implements Function0 {
                 Report value = (Report) viewModel.selectedReport.getValue();
                 // Does nothing when no report is selected or the selected one has no base report.
                 if (value != null) {
-                    BaseReport baseReport = value.baseReport;
+                    BaseReport baseReport = value.getBaseReport();
                     if (baseReport != null) {
                         viewModel.handleReport(baseReport, Boolean.TRUE);
                     }

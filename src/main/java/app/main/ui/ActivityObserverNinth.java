@@ -46,7 +46,7 @@ public final class ActivityObserverNinth extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(source);
         // Set to true on every emission, false included, and never cleared here.
-        activity.shouldRecreate = true;
+        activity.setShouldRecreate(true);
         activity.updateOverlayState();
         return Unit.INSTANCE;
     }

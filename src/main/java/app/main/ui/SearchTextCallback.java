@@ -27,7 +27,7 @@ public final class SearchTextCallback implements Function1 {
         String str = (String) obj;
         // The flag is set first, so SearchTextWatcher treats the following setText as programmatic
         // and skips the view model update.
-        this.activity.isBottomSheetAnimating = true;
+        this.activity.setBottomSheetAnimating(true);
         EditTextRowBinding editTextRowBinding = this.binding.footer;
         EditText editText = editTextRowBinding.editText;
         editText.setText(str);

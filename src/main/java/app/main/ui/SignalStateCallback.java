@@ -41,7 +41,7 @@ public final class SignalStateCallback implements Function0 {
         // value.
         String id = null;
         if (model != null) {
-            id = model.originalReport.getId();
+            id = model.getOriginalReport().getId();
         }
 
         selectedSignalId.setValue(id);

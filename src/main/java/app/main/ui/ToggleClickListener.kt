@@ -13,7 +13,7 @@ class ToggleClickListener(
 
     // Two-step confirm: a first tap sends Pending; a tap while Pending sends Confirm and clicks
     // the footer confirm button.
-    override fun onClick(v: View?) = with (activity.getViewModel()) {
+    override fun onClick(v: View?): Unit = with (activity.getViewModel()) {
         if (eventState.value == MainViewModel.Event.Pending) {
             sendEvent(MainViewModel.Event.Confirm)
             binding.footer.confirmButton.performClick()

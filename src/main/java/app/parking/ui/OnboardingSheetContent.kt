@@ -20,7 +20,7 @@ class OnboardingSheetContent(
         // The caller's modifier and 32 dp bottom padding go on the box. The inner content gets a
         // plain Modifier, so they apply once.
         Box(modifier = modifier.padding(bottom = 32.dp)) {
-            ParkingOnboardingBottomSheetContent(modifier = Modifier, onClose = onClose, isEnabled = isEnabled)
+            ParkingOnboardingBottomSheetContent(modifier = Modifier, onActivateClicked = onClose, isEnabled = isEnabled)
         }
     }
 }

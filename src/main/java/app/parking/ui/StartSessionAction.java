@@ -23,7 +23,7 @@ public final class StartSessionAction implements Function0 {
             case 0:
                 // The log is written before the callback runs, so the entry exists even if the
                 // callback throws.
-                LogTags.logDialogClosedByUser();
+                LogTags.INSTANCE.logDialogClosedByUser();
                 this.$onFirstAction.invoke();
                 return Unit.INSTANCE;
             default:

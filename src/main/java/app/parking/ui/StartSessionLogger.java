@@ -22,7 +22,7 @@ public final class StartSessionLogger implements Function0 {
         switch (this.$r8$classId) {
             case 0:
                 // The log is written first, so it exists even if the callback throws.
-                LogTags.logConfirmationButtonPressed("\u25b6\ufe0fStart session \u25b6\ufe0f");
+                LogTags.INSTANCE.logConfirmationButtonPressed("\u25b6\ufe0fStart session \u25b6\ufe0f");
                 this.$onFirstAction.invoke();
                 return Unit.INSTANCE;
             default:

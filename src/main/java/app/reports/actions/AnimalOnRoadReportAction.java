@@ -13,9 +13,8 @@ public final class AnimalOnRoadReportAction implements Function0 {
 
     @Override // functions2.Function0
     public final Object invoke() {
-        // Runs the animal-on-road incident test with the trailing mask 1019, the same mask the
-        // accident and ice actions use.
-        TestMeisterViewModel.runIncidentTest$default(this.viewModel, null, null, IncidentType.ANIMAL_ON_ROAD, null, null, null, null, 1019);
+        // Runs the animal-on-road incident test, as the accident and ice actions run theirs.
+        this.viewModel.runIncidentTest(IncidentType.ANIMAL_ON_ROAD);
         return Unit.INSTANCE;
     }
 }

@@ -13,9 +13,8 @@ public final class IceOnRoadReportAction implements Function0 {
 
     @Override // functions2.Function0
     public final Object invoke() {
-        // Same call as the other incident actions, with the ice-on-the-road type and the same 1019
-        // mask.
-        TestMeisterViewModel.runIncidentTest$default(this.viewModel, null, null, IncidentType.ICE_ON_THE_ROAD, null, null, null, null, 1019);
+        // Same call as the other incident actions, with the ice-on-the-road type.
+        this.viewModel.runIncidentTest(IncidentType.ICE_ON_THE_ROAD);
         return Unit.INSTANCE;
     }
 }

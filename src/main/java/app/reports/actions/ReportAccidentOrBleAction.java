@@ -25,7 +25,7 @@ public final class ReportAccidentOrBleAction implements Function0 {
         Object target = this.target;
         switch (variant) {
             case 0:
-                TestMeisterViewModel.runIncidentTest$default((TestMeisterViewModel) target, null, null, IncidentType.ACCIDENT, null, null, null, null, 1019);
+                ((TestMeisterViewModel) target).runIncidentTest(IncidentType.ACCIDENT);
                 return Unit.INSTANCE;
             // Unlike variant 0, this branch returns the BleDeviceManager instance instead of Unit.
             default:

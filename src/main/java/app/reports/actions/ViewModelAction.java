@@ -26,7 +26,7 @@ public final class ViewModelAction implements Function0 {
         switch (variant) {
             case 0:
                 // Same animal-on-road test as AnimalOnRoadReportAction.
-                TestMeisterViewModel.runIncidentTest$default((TestMeisterViewModel) viewModel, null, null, IncidentType.ANIMAL_ON_ROAD, null, null, null, null, 1019);
+                ((TestMeisterViewModel) viewModel).runIncidentTest(IncidentType.ANIMAL_ON_ROAD);
                 return Unit.INSTANCE;
             default:
                 ((SpeechAndSoundPacksViewModel) viewModel).refreshState();

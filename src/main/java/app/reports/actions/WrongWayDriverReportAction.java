@@ -13,9 +13,8 @@ public final class WrongWayDriverReportAction implements Function0 {
 
     @Override // functions2.Function0
     public final Object invoke() {
-        // Uses mask 507 rather than the 1019 of the other incident actions, so a different set of
-        // parameters takes its defaults.
-        TestMeisterViewModel.runIncidentTest$default(this.viewModel, null, null, IncidentType.WRONG_WAY_DRIVER, null, null, null, null, 507);
+        // Same call as the other incident actions, with the wrong-way driver type.
+        this.viewModel.runIncidentTest(IncidentType.WRONG_WAY_DRIVER);
         return Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ class SignalScreenBooleanLambda(
     val viewModel: WarningsSettingsViewModel,
 ) : Function2<SignalScreens, Boolean, Unit> {
     /**
-     * Passes the flag through as isEnabled when playing the screen's test sound.
+     * Passes the flag through as isPremiumSignal when playing the screen's test sound.
      */
     override fun invoke(screen: SignalScreens, enabled: Boolean) {
-        viewModel.playTestSound(screen, isEnabled = enabled)
+        viewModel.playTestSound(screen, isPremiumSignal = enabled)
     }
 }

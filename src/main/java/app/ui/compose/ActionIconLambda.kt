@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import app.compose.units.drawableResIdKey
+import app.compose.units.drawableId
 
 class ActionIconLambda(
     private val rowScope: RowScope,
@@ -21,7 +21,7 @@ class ActionIconLambda(
                 // Top alignment needs the row scope, so the modifier is built inside it.
                 Modifier
                     .align(Alignment.Top)
-                    .semantics { drawableResIdKey = iconResId }
+                    .semantics { drawableId = iconResId }
             },
         painter = painterResource(id = iconResId),
         contentDescription = "action icon",

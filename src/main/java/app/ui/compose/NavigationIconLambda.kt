@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import app.compose.units.drawableResIdKey
+import app.compose.units.drawableId
 
 class NavigationIconLambda(
     @DrawableRes private val iconResId: Int,
@@ -16,7 +16,7 @@ class NavigationIconLambda(
      */
     @Composable
     override fun invoke() = Icon(
-        modifier = Modifier.semantics { drawableResIdKey = iconResId },
+        modifier = Modifier.semantics { drawableId = iconResId },
         painter = painterResource(id = iconResId),
         contentDescription = "navigation icon",
     )

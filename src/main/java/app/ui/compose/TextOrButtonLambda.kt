@@ -38,7 +38,7 @@ class TextOrButtonLambda(
                         text = it,
                         fontSize = 18.sp,
                         maxLines = 1,
-                        style = AppTypography.current.titleMedium,
+                        style = AppTypography.LocalTypography.current.titleMedium,
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
-import app.compose.units.drawableResId
+import app.compose.units.drawableId
 
 // Element 0 stores the value as the drawable semantics id; any other element counts the speed traps of that country.
 class TrapCountOrSemantics(val count: Int, val element: Int) : (Any?) -> Any? {
@@ -10,7 +10,7 @@ class TrapCountOrSemantics(val count: Int, val element: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (element) {
             0 -> {
-                (p1 as SemanticsPropertyReceiver).drawableResId = count
+                (p1 as SemanticsPropertyReceiver).drawableId = count
                 Unit
             }
 

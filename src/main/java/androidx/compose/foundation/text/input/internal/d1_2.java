@@ -18,7 +18,7 @@ public final class d1_2 implements Function0 {
         // Mode 0 forwards to the request; any other mode sets the state to false.
         switch (a) {
             case 0:
-                return LegacyTextInputMethodRequest.a((LegacyTextInputMethodRequest) b);
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             default:
                 ((MutableState) b).setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
