@@ -52,7 +52,7 @@ public final class AboutTopBarCloseIconLambda implements Function2 {
             }
             // The string "close" is the accessibility content description; the tint comes from the
             // theme colors read just above.
-            IconKt.Icon_ww6aTOc(close, "close", modifier, colors.getIcon().getPrimary().getColor(), composer, 48, 0);
+            IconKt.Icon_ww6aTOc(close, "close", modifier, colors.getIcon().getPrimary(), composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

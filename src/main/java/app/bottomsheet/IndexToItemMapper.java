@@ -19,6 +19,6 @@ public final class IndexToItemMapper implements kotlin.jvm.functions.Function1 {
         int i = ((Number) obj).intValue();
         // Throws IndexOutOfBoundsException for an index outside the list.
         Object item = this.$pins.get(i);
-        return this.$mapper.invoke(item);
+        return this.$mapper.invoke((nl.talririx.fmcore.models.enums.UserPin) item);
     }
 }
