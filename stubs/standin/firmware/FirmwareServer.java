@@ -1,6 +1,7 @@
 // Stand-in for the Bluetooth devices' firmware server behind R.string.url_firmware_update (BleDeviceFirmwareUpdatesAPI:
 // GET android with If-Modified-Since; BleDeviceFirmwareDataAPI: GET of an update's firmware URL), in memory: releases
-// are published to it (device "fm.one"/"fm.two"/"fm.dot", version, required, the DFU zip), also before it serves. The
+// are published to it (device "fm.one"/"fm.two"/"fm.dot", version, required, the DFU zip, the release notes' title and
+// text, answered under both languages the list carries), also before it serves. The
 // list answers the releases it holds as the JSON BleDeviceUpdate reads (their firmware at a path of the server), or 304
 // when none was published since the date the app sends; a release's firmware answers its zip encoded as the app's
 // DecodingInputStream reads it, and is recorded.
@@ -43,11 +44,13 @@ public final class FirmwareServer {
     }
 
     /** Publishes a release of a device's firmware (device as the list names it, e.g. "fm.one"). */
-    public static synchronized void publish(String device, String version, boolean required, byte[] zip) throws JSONException {
+    public static synchronized void publish(String device, String version, boolean required, byte[] zip, String title, String text) throws JSONException {
         String name = device + "-" + version + "-dfu.zip";
         FILES.put(name, zip.clone());
+        JSONObject notes = new JSONObject().put("title", new JSONObject().put("nl_NL", title).put("en_GB", title))
+                .put("description", new JSONObject().put("nl_NL", text).put("en_GB", text));
         RELEASES.put(new JSONObject().put("version", version).put("required", required).put("device", device)
-                .put("link", "notes/" + name).put("firmware", "files/" + name));
+                .put("releasenotes", notes).put("link", "notes/" + name).put("firmware", "files/" + name));
         published = System.currentTimeMillis() / 1000 * 1000;
     }
 

@@ -108,6 +108,7 @@ fun DeviceSettingsScreen(
         },
         onAutostartChanged = { value: Any? ->
             viewModel.fmOneAutoStartEnabled.value = value as? Boolean ?: !viewModel.fmOneAutoStartEnabled.value
+            PreferenceKeys.fmOneAutoStart.set(context, viewModel.fmOneAutoStartEnabled.value)
         },
         onFAQClicked = { _: Any? ->
             val url = when (information?.version) {

@@ -59,6 +59,7 @@ import no.nordicsemi.android.dfu.DfuServiceController
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 import app.prefs.PrefKey
+import settings.AppSettings
 import rge.tech.usuarios.R
 import app.lazy.SingletonHolder
 import app.decode.DecodingInputStream
@@ -749,8 +750,8 @@ class BleDeviceUpdater private constructor(val context: Context) {
          */
         private val PREF_LAST_MODIFIED = PrefKey("fm_device_update_last_modified", -1L)
         private val PREF_FIRMWARE_DATA = PrefKey("fm_device_firmware_data", "")
-        /** The firmware last installed on an FM ONE, and on an FM TWO or DOT. */
-        private val PREF_FM_ONE_LAST_UPDATE = PrefKey<BleDeviceUpdate>("fm_one_last_update", null)
-        private val PREF_FM_TWO_LAST_UPDATE = PrefKey<BleDeviceUpdate>("fm_two_last_update", null)
+        /** The firmware last installed on an FM ONE, and on an FM TWO or DOT: the main screen shows its notes once. */
+        private val PREF_FM_ONE_LAST_UPDATE = AppSettings.pendingDeviceUpdate
+        private val PREF_FM_TWO_LAST_UPDATE = AppSettings.pendingSecondDeviceUpdate
     }
 }

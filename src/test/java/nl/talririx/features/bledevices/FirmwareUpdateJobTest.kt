@@ -13,6 +13,13 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import ble.sheet.FirmwareUpdateSheet
+import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import org.robolectric.shadows.ShadowChoreographer
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
 import nl.talririx.services.base.TalririxBaseService
@@ -22,6 +29,7 @@ import no.nordicsemi.android.dfu.DfuBaseService
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +46,7 @@ import java.util.UUID
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Job 45: a firmware update of a paired FM ONE, from the firmware server's stand-in to the DFU service (its own class: a fresh process). */
+/** Job 45: a firmware update of a paired FM ONE, from the firmware server's stand-in through the DFU service to its notes on the map (its own class: a fresh process). */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -56,7 +64,7 @@ class FirmwareUpdateJobTest {
         /** The release is on the server before the app starts and asks for the list (its config task). */
         @BeforeClass
         @JvmStatic
-        fun release() = FirmwareServer.publish("fm.one", "2.0", true, zip)
+        fun release() = FirmwareServer.publish("fm.one", "2.0", true, zip, "Firmware 2.0", "Louder alerts")
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -76,9 +84,13 @@ class FirmwareUpdateJobTest {
         }
     }
 
-    /** The app is opened with a paired FM ONE on build 1.0 close by: the required 2.0 is downloaded, the device is put in DFU mode and the DFU service gets the firmware. */
+    /**
+     * The app is opened with a paired FM ONE on build 1.0 close by: the required 2.0 is downloaded, the device is put in
+     * DFU mode and the DFU service gets the firmware; once installed, the map's next start shows its notes, which close.
+     */
     @Test
-    fun requiredUpdateRunsToTheDfuService() {
+    fun requiredUpdateRunsToItsNotesOnTheMap() {
+        host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
@@ -116,7 +128,7 @@ class FirmwareUpdateJobTest {
         waitFor { gatt.latestWrittenBytes?.contentEquals(byteArrayOf(1)) == true }
         assertEquals(listOf("fm.one-2.0-dfu.zip"), FirmwareServer.downloads())
         // in DFU mode it advertises the DFU service (FE59) under the next address, until the app's DFU scan finds it
-        val services = ArrayList<android.content.Intent>()
+        val services = ArrayList<Intent>()
         waitFor {
             advertise(adapter, "C0:FF:EE:00:00:02", byteArrayOf(3, 0x03, 0x59, 0xFE.toByte(), 7, 0xFF.toByte(), 0x67, 0x03, 0, 4, 4, 0))
             generateSequence { shadowOf(app).nextStartedService }.forEach { services += it }
@@ -125,6 +137,28 @@ class FirmwareUpdateJobTest {
         val started = services.first { it.component?.className == BleDeviceUpdateService::class.java.name }
         assertEquals("C0:FF:EE:00:00:02", started.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
         assertArrayEquals(zip, File(started.getStringExtra(DfuBaseService.EXTRA_FILE_PATH)!!).readBytes())
+        // the DFU service reports the install complete, as the DFU library broadcasts it
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(DfuBaseService.BROADCAST_PROGRESS)
+            .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, "C0:FF:EE:00:00:02").putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.PROGRESS_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
         base.destroy()
+
+        // the app opened again from the launcher (the onboarding done): the map shows the installed firmware's notes
+        ShadowChoreographer.setPaused(true)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
+        var opened: Intent? = null
+        waitFor { opened = generateSequence { shadowOf(launcher).nextStartedActivity }.firstOrNull { it.component?.className == MainActivity::class.java.name } ?: opened; opened != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.pendingSession as FirmwareUpdateSheet
+        assertTrue(sheet.isShowing)
+        assertEquals("Firmware 2.0", sheet.binding.modularContentView.contentBinding.actionSection.title.text.toString())
+        assertEquals("Louder alerts", sheet.binding.modularContentView.contentBinding.actionSection.description.text.toString())
+        sheet.binding.modularContentView.contentBinding.actionSection.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isShowing)
     }
 }
