@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanRecord
@@ -96,7 +97,10 @@ class DotOnboardingJobTest {
             BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_INDICATE, 0).apply { this.value = value }
         fun service(uuid: String, vararg characteristics: BluetoothGattCharacteristic) = BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply { characteristics.forEach { addCharacteristic(it) } }
         fun info(short: String) = "0000$short-0000-1000-8000-00805F9B34FB"
-        val buttons = characteristic("27831002-33EE-9B9C-124D-109D6B0C0A91", null)
+        // the buttons' characteristic indicates its events once the app writes its client configuration
+        val buttons = characteristic("27831002-33EE-9B9C-124D-109D6B0C0A91", null).apply {
+            addDescriptor(BluetoothGattDescriptor(UUID.fromString(info("2902")), BluetoothGattDescriptor.PERMISSION_WRITE))
+        }
         val animation = characteristic("27831001-33EE-9B9C-124D-109D6B0C0A91", null)
         gatt.addDiscoverableService(service("27831530-33EE-9B9C-124D-109D6B0C0A91", animation, buttons,
             characteristic("27831004-33EE-9B9C-124D-109D6B0C0A91", null), characteristic("27831005-33EE-9B9C-124D-109D6B0C0A91", byteArrayOf(50)),
@@ -104,6 +108,7 @@ class DotOnboardingJobTest {
         gatt.addDiscoverableService(service(info("180F"), characteristic(info("2A19"), byteArrayOf(90))))
         gatt.addDiscoverableService(service(info("180A"), characteristic(info("2A29"), "Talririx".toByteArray()), characteristic(info("2A24"), "DOT".toByteArray()),
             characteristic(info("2A25"), "SN00D0".toByteArray()), characteristic(info("2A26"), "1.0".toByteArray()), characteristic(info("2A28"), "1.0".toByteArray())))
+        gatt.allowCharacteristicNotification(buttons)
         gatt.notifyConnection("C0:FF:EE:00:00:D0")
         waitFor { title(R.string.dot_onboarding_title_connect_dot_connected) in ComposeScreen.texts(activity) }
         assertTrue(BleDeviceManager.getInstance(app).isFmDotConnected())

@@ -20,6 +20,7 @@ import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.launcher.presentation.LauncherActivity
 import org.robolectric.shadows.ShadowChoreographer
+import settings.AppSettings
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
 import nl.talririx.services.base.TalririxBaseService
@@ -143,7 +144,10 @@ class FirmwareUpdateJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         base.destroy()
 
-        // the app opened again from the launcher (the onboarding done): the map shows the installed firmware's notes
+        assertTrue(AppSettings.pendingDeviceUpdate.contains(app))
+
+        // the app (installed today) opened again from the launcher, the onboarding done: the map shows the installed firmware's notes
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = System.currentTimeMillis()
         ShadowChoreographer.setPaused(true)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
