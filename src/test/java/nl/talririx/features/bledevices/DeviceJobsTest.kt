@@ -1,41 +1,108 @@
 package nl.talririx.features.bledevices
 
+import android.Manifest
 import android.app.Application
-import androidx.lifecycle.ViewModelProvider
-import app.ble.viewmodels.BleDeviceViewModel
-import app.ble.viewmodels.ManageDevicesViewModel
-import app.devicesettings.NicknameInitAction
-import app.ui.dialogs.EditDeviceNameViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.features.bledevices.views.activities.DeviceActivity
+import nl.talririx.fmcore.data.enums.FMDeviceVersion
+import nl.talririx.launcher.presentation.LauncherActivity
+import nl.talririx.managers.ble.BleDeviceManager
+import nl.talririx.managers.bluetooth.BluetoothDevicesManager
+import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import rge.tech.usuarios.R
+import testing.ComposeScreen
+import java.time.Duration
+import java.util.UUID
 
 /** The Bluetooth devices: a paired device's settings (job 44); pairing (job 43) is DevicePairingJobTest. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    /** Job 44: a paired device renamed in its settings keeps the new name. */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(condition())
+    }
+
+    /** Job 44: the paired FM TWO, reconnected by the app opened by hand, is renamed through its settings' name dialog and keeps the name. */
     @Test
     fun pairedDeviceIsRenamedInItsSettings() {
-        BleDeviceInformation.persistDeviceInfo(app, BleDeviceInformation(macAddress = "C0:FF:EE:00:00:02"))
-        val activity = Robolectric.buildActivity(DeviceActivity::class.java).setup().get()
-        val provider = ViewModelProvider(activity)
-        val devices = provider[ManageDevicesViewModel::class.java]
-        val editName = provider[EditDeviceNameViewModel::class.java]
-        devices.selectDevice(BleDeviceInformation.getDeviceInfosAsList(app).single())
+        host.AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        )
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(adapter).setEnabled(true)
+        BluetoothDevicesManager.getInstance(app).bluetoothAdapter?.let { shadowOf(it).setState(BluetoothAdapter.STATE_ON); shadowOf(it).setEnabled(true) }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        BleDeviceInformation.persistDeviceInfo(app, BleDeviceInformation("C0:FF:EE:00:00:02", version = FMDeviceVersion.TWO))
+        val base = Robolectric.buildService(TalririxBaseService::class.java).create()
 
-        // the nickname row opens the name dialog; the user types a name and saves it
-        NicknameInitAction(editName, devices, provider[BleDeviceViewModel::class.java], MutableStateFlow("")).invoke()
-        editName.onDeviceNameChanged("Dashboard")
-        editName.onSubmitClicked()
+        // the FM TWO (the devices' service, the maker's manufacturer data 0x0367 with the TWO's bytes 0C 28) advertises until connected
+        val device = adapter.getRemoteDevice("C0:FF:EE:00:00:02")
+        val fmService = UUID.fromString("27831530-33EE-9B9C-124D-109D6B0C0A91").let {
+            java.nio.ByteBuffer.allocate(16).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(it.leastSignificantBits).putLong(it.mostSignificantBits).array()
+        }
+        val record = ReflectionHelpers.callStaticMethod<ScanRecord>(ScanRecord::class.java, "parseFromBytes",
+            ReflectionHelpers.ClassParameter.from(ByteArray::class.java, byteArrayOf(17, 0x07) + fmService + byteArrayOf(7, 0xFF.toByte(), 0x67, 0x03, 0, 0x0C, 0x28, 0)))
+        waitFor {
+            shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos())) }
+            shadowOf(device).bluetoothGatts.isNotEmpty()
+        }
+        val gatt = shadowOf(shadowOf(device).bluetoothGatts.single())
+        fun service(uuid: String, vararg characteristics: Pair<String, ByteArray?>) = BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
+            characteristics.forEach { (id, value) ->
+                addCharacteristic(BluetoothGattCharacteristic(UUID.fromString(id), BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_WRITE, 0).apply { this.value = value })
+            }
+        }
+        gatt.addDiscoverableService(service("27831540-33EE-9B9C-124D-109D6B0C0A91", "27831541-33EE-9B9C-124D-109D6B0C0A91" to null, "27831544-33EE-9B9C-124D-109D6B0C0A91" to null))
+        gatt.addDiscoverableService(service("27831570-33EE-9B9C-124D-109D6B0C0A91", "27831571-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0x3C, 0x0F), "27831572-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0)))
+        gatt.notifyConnection("C0:FF:EE:00:00:02")
+        waitFor { BleDeviceManager.getInstance(app).isDeviceConnected() && BleDeviceInformation.getDeviceInfosAsList(app).single().isConnected == true }
 
-        assertEquals("Dashboard", BleDeviceInformation.getDeviceInfosAsList(app).single().nickname)
+        // the device link, resolved through the manifest, opens the device settings; the name row opens the name dialog
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.open_app_link) + "/device/home")).addCategory(Intent.CATEGORY_BROWSABLE)
+        link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()
+        var opened: Intent? = null
+        waitFor { opened = generateSequence { shadowOf(launcher).nextStartedActivity }.firstOrNull { it.component?.className == DeviceActivity::class.java.name } ?: opened; opened != null }
+        val settings = Robolectric.buildActivity(DeviceActivity::class.java, opened).setup().get()
+        ComposeScreen.click(settings, app.getString(R.string.dot_settings_name))
+        ComposeScreen.type(settings, null, "Dashboard")
+        ComposeScreen.click(settings, app.getString(R.string.action_save))
+
+        waitFor { BleDeviceInformation.getDeviceInfosAsList(app).single().nickname == "Dashboard" }
+        assertTrue(ComposeScreen.texts(settings).toString(), "Dashboard" in ComposeScreen.texts(settings))
+        assertEquals(1, BleDeviceInformation.getDeviceInfosAsList(app).size)
+        base.destroy()
     }
 }
