@@ -9,6 +9,7 @@ import android.view.Surface;
 import android.view.TextureView;
 
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -66,6 +67,18 @@ public final class ShadowMapLibre {
         @Implementation
         protected void nativeInitialize(MapRenderer self, float pixelRatio, String localIdeographFontFamily) {
             post(() -> ReflectionHelpers.callInstanceMethod(renderer, "onSurfaceCreated", ClassParameter.from(Surface.class, null)));
+        }
+    }
+
+    /** EGL, which the host has not: the texture renderer's thread holds none (its surface never comes here). */
+    @Implements(className = "org.maplibre.android.maps.renderer.textureview.GLTextureViewRenderThread$EGLHolder", isInAndroidSdk = false)
+    public static class Egl {
+        @Implementation
+        protected void __constructor__(WeakReference<TextureView> textureView, boolean translucentSurface) {
+        }
+
+        @Implementation
+        protected void cleanup() {
         }
     }
 
