@@ -1,5 +1,6 @@
 package map
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.alerts.AlertOverlay
 import app.lifecycle.observer.FlowObserver
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.eventbuses.DriveStateFlow
 import nl.talririx.fmcore.models.eventbuses.RouteBus
+import org.maplibre.android.maps.AttributionDialogManager
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.OnMapReadyCallback
 
@@ -29,6 +31,12 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
         // The standing layers (reports, the driver's pin) and the style the dark mode asks for, as on the car map.
         mapController.coroutineHelper.enqueue(DefaultOverlaysCoroutine(mapController))
         MapStyleApplier.applyStyle(mapController)
+        // MapLibre's attribution button opens the app's OSM attribution sheet.
+        map.uiSettings.setAttributionDialogManager(object : AttributionDialogManager(fragment.requireContext(), map) {
+            override fun onClick(view: View) {
+                fragment.activityViewModel.watermarkEnabled.value = true
+            }
+        })
 
         fragment.lightsFlow.value = map
 

@@ -1,0 +1,101 @@
+package map
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import androidx.core.content.FileProvider
+import app.config2.LocationCache
+import app.map.MapLibreMapController
+import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.geojson.Point
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The main map from the known user's start, on the host's stand-in for MapLibre's renderer: its style, its standing
+ * layers and the driver's pin where the device is, and its attribution's sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MapLayersJobTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private var screen: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        LocationCache.lastLocation = null
+    }
+
+    @Test
+    fun theMapLoadsItsStyleWithTheStandingLayersAndTheDriversPin() {
+        val controller = knownUsersMainActivity().mapFragment.mapController
+        assertTrue("no style loaded", waitFor { controller.overlayManager.style != null })
+        val map = controller.mapLibreMap
+        val style = map.style!!
+        assertEquals(MapLibreMapController.STYLE_URL_LIGHT, style.uri)
+        for (overlay in listOf("speed_cams", "speed_traps", "traffic_jams", "incidents", "alrarex", "police_hotspots", "avg_speed_checks", "custom_user_pin")) {
+            assertNotNull(overlay, style.getLayer("$overlay-symbol-center-layer"))
+        }
+        val pin = map.queryRenderedFeatures(map.projection.toScreenLocation(LatLng(LATITUDE, LONGITUDE)), "custom_user_pin-symbol-bottom-layer").single()
+        assertEquals(LATITUDE, (pin.geometry() as Point).latitude(), 1e-6)
+        assertNotNull(style.getImage(pin.getStringProperty("image")))
+    }
+
+    @Test
+    fun theMapsAttributionOpensTheAttributionSheet() {
+        val activity = knownUsersMainActivity()
+        assertTrue("no map", waitFor { activity.mapFragment.mapLibreMapFlow.value != null })
+        activity.mapFragment.mapView!!.findViewWithTag<View>("attrView").performClick()
+        // the flag the main screen's attribution sheet is shown by (AttributionContentLambda)
+        assertTrue(activity.getMainViewModel().watermarkEnabled.value)
+    }
+
+    /** The known user's start with the device at a place: the launcher's intent to the main screen. */
+    private fun knownUsersMainActivity(): MainActivity {
+        host.AndroidKeyStoreProvider.install()
+        // FileProvider keeps each authority's roots in a static cache, which outlives the previous test's files dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        LocationCache.lastLocation = null
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = LATITUDE; longitude = LONGITUDE; accuracy = 5f; time = System.currentTimeMillis()
+        })
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { screen = it }.get()
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) return false
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return true
+    }
+
+    private companion object {
+        const val LATITUDE = 52.3791
+        const val LONGITUDE = 4.9003
+    }
+}
