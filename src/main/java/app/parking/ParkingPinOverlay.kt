@@ -14,6 +14,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import map.MapFragmentFlagToggle
+import app.core.coroutines.addLayer
+import app.core.coroutines.addSource
+import nl.talririx.fmcore.models.data.map.objects.FMMapPin
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Session
@@ -34,6 +37,8 @@ import kotlin.time.Duration
 class ParkingPinOverlay internal constructor(
     @JvmField val appContext: Context,
     @JvmField internal val overlayListener: MapFragmentFlagToggle,
+    /** A tapped pin's location (the map's parking start, androidx.compose.foundation.layout.g0_2). */
+    @JvmField internal val onLocationClicked: (Parking4411Location?) -> Any?,
 ) : BaseMapOverlay(), MapListener {
 
     var map: MapLibreMap? = null
@@ -90,6 +95,21 @@ class ParkingPinOverlay internal constructor(
     data class ClickedPin(val latitude: Double, val longitude: Double, val image: String, val visible: Boolean)
 
     fun getStyle(): Style? = mapStyle
+
+    /** The pins are drawn with the overlay's style; a tap on one hands its location on, as the fuel overlay does its station. */
+    override fun onStyleLoaded(style: Style) {
+        super.onStyleLoaded(style)
+        addSource(style, pinSource.value)
+        addLayer(style, pinSymbolLayer.value)
+    }
+
+    override fun getClickableLayerIds(): List<String> = listOf(pinSymbolLayer.value.id)
+
+    override fun toPin(feature: Feature): FMMapPin? {
+        val id = feature.getStringProperty("databaseId")
+        onLocationClicked(synchronized(locations) { locations.firstOrNull { it.databaseId == id } })
+        return null
+    }
 
     override fun getOverlayId(): String = "parking"
 

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import async.CoroutineLaunchers;
+import map.ParkingDetailsNavigation;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.DispatcherProvider;
+import map.ParkingPinOverlayCoroutine;
 
-import dispatch.DispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -22,7 +22,7 @@ import map.MapFragment;
 
 import nl.talririx.parking.domain.model.Parking4411Location;
 
-import scheduling.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Unit;
 
@@ -45,24 +45,24 @@ public final class g0_2 implements Function1 {
         switch (this.a) {
             case 0:
                 FlowLayoutOverflowState layoutOverflowState = (FlowLayoutOverflowState) obj;
-                return ((ContextualFlowRowOverflow.Companion) null).e((Function3) this.b, layoutOverflowState);
+                return (kotlin.jvm.functions.Function2) (composer, changed) -> ((Function3) this.b).invoke(new ContextualFlowRowOverflowScopeImpl(layoutOverflowState), composer, 0);
             default:
                 Parking4411Location parking4411Location = (Parking4411Location) obj;
-                List<Pair<String, Integer>> list = MapFragment.NAMED_VALUES;
+                List<Pair<String, Integer>> list = MapFragment.namedValues;
                 MapFragment mapFragment = (MapFragment) this.b;
                 Context context = mapFragment.getContext();
                 // Does nothing if the fragment has no context, for example while detached, or if
                 // no location was passed.
                 if (context != null && parking4411Location != null) {
-                    List<Pair<String, Integer>> entries = MapFragment.NAMED_VALUES;
-                    MapFragment.ParkingPinOverlayCoroutine parkingPinOverlayCoroutine = new MapFragment.ParkingPinOverlayCoroutine(mapFragment, context, parking4411Location, null);
-                    Dispatcher dispatcher = DispatcherProvider.dispatcher;
+                    List<Pair<String, Integer>> entries = MapFragment.namedValues;
+                    ParkingPinOverlayCoroutine parkingPinOverlayCoroutine = new ParkingPinOverlayCoroutine(mapFragment, context, parking4411Location);
+                    CoroutineDispatcher dispatcher = Dispatchers.getMain();
                     // The pin overlay work runs on the loader dispatcher, apart from the fragment
                     // lifecycle.
-                    CoroutineLaunchers.launchOn(DispatcherLoader.dispatcher, parkingPinOverlayCoroutine);
+                    parkingPinOverlayCoroutine.invoke();
                     // Navigation runs in the fragment's lifecycle scope, so it is cancelled when
                     // that lifecycle is destroyed.
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(mapFragment), null, null, new MapFragment.ParkingDetailsNavigation(mapFragment, parking4411Location, null), 3, null);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(mapFragment), null, null, (scope, continuation) -> new ParkingDetailsNavigation(mapFragment, parking4411Location).invoke((kotlin.coroutines.Continuation) continuation), 3, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -18,7 +18,6 @@ import nl.talririx.parking.ParkingTestBackEnd
 import nl.talririx.parking.ParkingTestBackEnd.await
 import nl.talririx.parking.di.CustomerRepositoryEntryPoint
 import nl.talririx.parking.domain.launchtask.Parking4411LaunchTask
-import nl.talririx.parking.domain.navigation.ParkingDestinations
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -100,8 +99,8 @@ class ParkingExpiryNoticesJobTest {
         val pins = main.mapFragment.reportsController.value
         await { pins.selectedLocation != null }
         assertEquals(ParkingTestBackEnd.MACHINE, pins.selectedLocation!!.b2c_code)
-        // the user taps its pin, which opens the zone's details (the host's map draws no pins to tap)
-        main.mapFragment.parkingComposeNavController.navigate(ParkingDestinations.Details(pins.selectedLocation!!.databaseId))
+        // the user taps its pin: the overlay's tap handler opens the zone's details (the phone map holds no parking pins to tap)
+        pins.onLocationClicked(pins.selectedLocation)
         await { context.getString(R.string.parking_start_session) in ComposeScreen.texts(main) }
         settle()
         ComposeScreen.click(main, context.getString(R.string.parking_start_session))
