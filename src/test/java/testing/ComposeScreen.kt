@@ -91,6 +91,28 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     }
 
+    /** Drags the element that shows [text] by [dx] pixels sideways with a finger (a row swiped away). */
+    fun drag(activity: Activity, text: String, dx: Float) = touch(activity, text, null, dx)
+
+    /** Taps [dp] before the start of the element that shows [text] (a check box left of its label). */
+    fun tapBefore(activity: Activity, text: String, dp: Float) = touch(activity, text, dp * activity.resources.displayMetrics.density, 0f)
+
+    private fun touch(activity: Activity, text: String, before: Float?, dx: Float) {
+        val bounds = nodes(activity).first { node -> node.texts().any { it == text } }.boundsInWindow
+        val x = if (before == null) bounds.center.x else bounds.left - before
+        var time = android.os.SystemClock.uptimeMillis()
+        val start = time
+        fun send(action: Int, x: Float) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(start, time, action, x, bounds.center.y, 0))
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            time += 16
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, x)
+        if (dx != 0f) for (step in 1..10) send(android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10)
+        send(android.view.MotionEvent.ACTION_UP, x + dx)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
     /** Taps the first text field (it takes the focus, as a tap gives it). */
     fun focusField(activity: Activity) {
         nodes(activity).first { it.config.getOrNull(SemanticsActions.RequestFocus) != null && it.config.getOrNull(SemanticsActions.SetText) != null }

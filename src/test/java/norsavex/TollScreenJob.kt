@@ -1,0 +1,65 @@
+package norsavex
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.account2.AccountManager
+import com.parse.ParseUser
+import nl.talririx.features.common4411.norsavex.NorsavexActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import nl.talririx.parking.ParkingTestBackEnd
+import kotlinx.coroutines.flow.first
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowChoreographer
+import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.parking.Parking4411Server
+import standin.parse.ParseServer
+import testing.ComposeScreen
+
+/** The toll screen's jobs: a signed-in user, the back-end stand-ins and the toll screen opened from its app link. */
+abstract class TollScreenJob {
+    protected val context: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        ParkingTestBackEnd.stop()
+        ParseUser.logOut()
+        AccountManager.getInstance(context).updateUser(null)
+    }
+
+    protected fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+
+    /** A signed-in user with [fields]; a toll user has a vehicle AB12CD with toll on. */
+    protected fun signIn(email: String, fields: String): Parking4411Server {
+        // the screens' loading animations run forever: frames come only as the clock advances
+        ShadowChoreographer.setPaused(true)
+        val server = ParkingTestBackEnd.serve(context)
+        val token = ParseServer.get().signUp(email, "Secret-123")
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), fields)
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        server.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), mapOf("licenseplate" to "AB12CD"), emptyMap())
+        server.handle("PATCH", "vehicle/${ParkingTestBackEnd.CUSTOMER}-AB12CD/anpr/norsavex", mapOf("is_enabled" to "true"), emptyMap(), emptyMap())
+        return server
+    }
+
+    /** The app link as Android resolves it: the launcher, then the toll screen it starts. */
+    protected fun open(link: String): Activity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toll = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == NorsavexActivity::class.java.name }
+        return Robolectric.buildActivity(NorsavexActivity::class.java, toll).setup().get().also { settle() }
+    }
+
+    protected fun click(screen: Activity, text: Int) {
+        try { ComposeScreen.click(screen, context.getString(text)) } finally { settle() }
+    }
+
+    protected fun plates(server: Parking4411Server) = JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).toString()
+}
