@@ -44,7 +44,7 @@ class IncidentTask(internal val context: Context) :
     private val traceRepository = ReportTraceManager.getInstance(context)
     internal val database = DbReportsDatabase.getInstance(context)
     private val atLocationIncidents: ArrayList<Incident> = ArrayList()
-    internal lateinit var lastLocation: Location
+    internal var lastLocation: Location? = null
     private var warningJob: Job? = null
 
     companion object {
@@ -316,11 +316,10 @@ class IncidentTask(internal val context: Context) :
             activeIncidentAlerts.add(IncidentAlert(incident))
         }
 
-        // Reading an uninitialized lateinit throws, so the spam filter is skipped until
-        // lastLocation has been set.
-        if (::lastLocation.isInitialized) spamFilter.addActive(
+        // The spam filter is skipped until lastLocation has been set.
+        if (lastLocation != null) spamFilter.addActive(
             incident,
-            lastLocation
+            lastLocation!!
         )
 
         if (shouldSignal(incident)) {
