@@ -9,7 +9,9 @@
 // stand-in (standin.roadinfo.RoadInfoServer), if any. Ratings of cameras ("FP" + the speed-cam stand-in's id) and
 // average-speed sections ("SC" + id) are counted too, and camera corrections ({correction base}/{id}) are kept. It also
 // answers a country's road works ({road-works base}/rw-{country code}: its road-works reports, in the incident rows)
-// and the police hotspots ({hotspot base}/hotspots.dat: where speed traps were reported, counted per road).
+// and the police hotspots ({hotspot base}/hotspots.dat: where speed traps were reported, counted per road). Road
+// closures, which no user reports, are put in with close() (as the road authority publishes them) and answered as
+// incidents with their path; the last rating of each report is kept (an automatic one carries the driver's path).
 package standin.reports;
 
 import android.util.Base64;
@@ -41,6 +43,8 @@ public final class ReportsServer {
     static final int TYPE_ROAD_WORKS = 4;
     /** ReportType.TRAFFIC_JAM's type id: answered as a jam. */
     static final int TYPE_TRAFFIC_JAM = 2;
+    /** A road closure (no ReportType: only close() puts one in): answered as an incident with its path. */
+    static final int TYPE_ROAD_CLOSURE = 16;
     /** The length of the queue a reported jam stands for. */
     static final int JAM_METERS = 1000;
 
@@ -55,6 +59,7 @@ public final class ReportsServer {
             case 6: return 7;   // slippery road
             case 7: return 8;   // bumpy road
             case 9: return 9;   // wrong-way driver
+            case 16: return 16; // road closure
             case 19: return 19; // animal on the road
             case 34: return 34; // dangerous situation
             case 36: return 36; // person on the road
@@ -81,6 +86,10 @@ public final class ReportsServer {
         public String speed;
         public int confirmations = 1;
         public int denials;
+        /** A road closure's path, else null. */
+        public List<LatLng> path;
+        /** The last rating sent for it ({"user": {…, "gps_path"}, "report": {"seen", "automatic", "type"}}), else null. */
+        public JSONObject lastRating;
 
         StoredReport(String id, String countryCode, int typeId, double latitude, double longitude, int heading, String reportedAt) {
             this.id = id;
@@ -144,6 +153,7 @@ public final class ReportsServer {
                 if (report.optBoolean("seen")) stored.confirmations++;
                 else stored.denials++;
             }
+            stored.lastRating = payload;
             return new Reply(200, "{\"status\":\"success\"}");
         }
         if (!report.has("country_code") || !report.has("type_id") || !report.has("latitude") || !report.has("longitude")) {
@@ -157,6 +167,18 @@ public final class ReportsServer {
         stored.speed = report.has("speed") && !report.isNull("speed") ? report.optString("speed") : null;
         reports.put(newId, stored);
         return new Reply(200, "{\"status\":\"success\",\"id\":\"" + newId + "\"}");
+    }
+
+    /** A road closure along path (its points in driving order) in a country; its id. */
+    public synchronized String close(String countryCode, LatLng... path) {
+        String id = "r" + nextId.getAndIncrement();
+        int heading = (int) Math.round(Math.toDegrees(Math.atan2(
+                (path[1].longitude - path[0].longitude) * Math.cos(Math.toRadians(path[0].latitude)),
+                path[1].latitude - path[0].latitude)) + 360) % 360;
+        StoredReport stored = new StoredReport(id, countryCode, TYPE_ROAD_CLOSURE, path[0].latitude, path[0].longitude, heading, "");
+        stored.path = java.util.Arrays.asList(path);
+        reports.put(id, stored);
+        return id;
     }
 
     /** What a rating or correction addresses: a kept report, a camera of the speed-cam stand-in ("FP" + its id) or an average-speed section ("SC" + its id), whose counts are kept here. */
@@ -269,7 +291,7 @@ public final class ReportsServer {
     }
 
     /** An incident row: id, geohash (none: the app derives it), path, bearing, signal, type, alert codes, second
-     * bearing, update count, rateable; then road, -, -, place. */
+     * bearing, update count, rateable, and a road closure's whole path; then road, -, -, place. */
     static JSONArray incidentRow(StoredReport r, RoadInfoServer.Road road) {
         JSONArray values = new JSONArray()
                 .put(r.id)
@@ -282,6 +304,14 @@ public final class ReportsServer {
                 .put(JSONObject.NULL)
                 .put(r.confirmations - 1)
                 .put(1);
+        if (r.path != null) {
+            // the whole path, after the row's first point (the validation path)
+            StringBuilder path = new StringBuilder(encodePoint(r.path.get(0).latitude, r.path.get(0).longitude));
+            for (int i = 1; i < r.path.size(); i++) {
+                path.append(encodeDelta(r.path.get(i).latitude, r.path.get(i).longitude, r.path.get(i - 1).latitude, r.path.get(i - 1).longitude));
+            }
+            values.put(path.toString());
+        }
         return new JSONArray().put(values).put(new JSONArray().put(road == null ? "" : road.name).put("").put("")
                 .put(road == null ? "" : road.place));
     }
