@@ -116,6 +116,11 @@ class TopNotificationManager(
     internal var retryCount = 0
     internal val speedSamples = ArrayList<Int>()
 
+    init {
+        // A report sent from the report screens raises its thanks, once per event: the first commit's o0_2 kind 2.
+        mutex.add(ReportedBus.busUserReportedEvent.subscribe { if (reportedReportFlow.value?.timestamp != it.timestamp) reportedReportFlow.value = it })
+    }
+
     /**
      * Dismisses the visible notification by resetting the flow that produced it, so the next
      * matching entry in priority order takes over. With NoNotification it does nothing.

@@ -46,10 +46,12 @@ import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
+import testing.ComposeScreen
 
 /**
  * A destination searched on the main screen gets its route from the directions server stand-in, drawn on
- * the map; started from the overview, turn-by-turn navigation runs along it, with its notification. A location beyond the off-route threshold makes the navigator
+ * the map; started from the overview, turn-by-turn navigation runs along it, with its notification and its instruction
+ * above the map. A location beyond the off-route threshold makes the navigator
  * recalculate from there; a location at the destination ends the navigation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +104,11 @@ class RouteNavigationTest {
             assertEquals(1, map.routeFeatures().size)
             val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
             assertEquals(context.getString(R.string.common_navigation), notificationText(notifications))
+            // as the phone moves along the route, its next instruction shows above the map
+            assertTrue("no instruction: " + ComposeScreen.texts(activity), waitFor {
+                gps.simulateLocation(pointAlong(AMSTERDAM_CENTRAAL, DAM, 0.2).gps())
+                ComposeScreen.texts(activity).contains("Arrive at your destination")
+            })
         } finally {
             service.destroy()
             SuggestServer.reset()

@@ -194,8 +194,8 @@ class ListItemClickHandler(private val activity: MainActivity) : ItemConsumer<Li
                     }
 
                     else -> {
-                        // Any group other than home or work clears the destination.
-                        sendEvent(MainViewModel.Event.ClearDestination)
+                        // Any group other than home or work opens the favourites sheet.
+                        sendEvent(MainViewModel.Event.SearchClose)
                     }
                 }
             } else if (listItem is SimpleItemKey) {

@@ -264,14 +264,15 @@ class MainViewModel @Inject constructor(
     val favoriteDestinationItems = MutableLiveData<List<ListItem>>(emptyList())
     private val homeWorkTiles = listOf(
         IndexedGroupItem(R.drawable.ic_home, R.string.home_address, DestinationGroup.HOME),
-        IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK))
+        IndexedGroupItem(R.drawable.ic_work, R.string.work_address, DestinationGroup.WORK),
+        IndexedGroupItem(R.drawable.ic_star, R.string.favorites, DestinationGroup.FAVORITES))
     /** The sheet's list, as ListItemClickHandler handles its rows (listBottomSheetItems). */
     val bottomSheetItems = MutableLiveData<List<ListItem>>(homeWorkTiles)
     private var recentDestinations: List<Destination> = emptyList()
     private var nextCalendarEvent: AppCalendarEvent? = null
 
     /**
-     * The home and work tiles, the route suggestion, the next calendar event of the linked calendars, the row that
+     * The home, work and favourites tiles, the route suggestion, the next calendar event of the linked calendars, the row that
      * asks for the contacts while they are not granted, and the recent destinations under their title.
      */
     fun listBottomSheetItems() {

@@ -9,12 +9,18 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.view.View
+import android.location.Address
 import android.location.Location
+import android.os.Bundle
+import android.speech.SpeechRecognizer
 import android.os.Looper
 import androidx.core.content.FileProvider
 import app.config2.LocationCache
 import app.lazy.keys.IndexedGroupItem
 import app.navigation4.RouteNavigator
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import host.ShadowPlaceGeocoder
+import nl.talririx.fmcore.data.databases.DestinationRepository
 import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmcore.data.enums.DestinationGroup
@@ -30,7 +36,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.android.controller.ActivityController
 import rge.tech.usuarios.R
 import standin.LocalHttp
@@ -39,11 +47,13 @@ import standin.suggest.SuggestServer
 import testing.PaidPro
 import ui.list.ListItem
 import java.time.Duration
+import java.util.Locale
 
 /**
  * The main screen's jobs, from the known user's start: the resting screen's search (the suggest service's place and a
- * contact), a suggestion tapped for its route overview from the directions server, and the home tile taking a chosen
- * place as the home address. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
+ * overview from the directions server, and the sheet's tiles: home takes a chosen place as the home address and then
+ * routes to it, the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
  */
@@ -99,7 +109,8 @@ class MainMapJobsTest {
     @Test
     fun aTappedSuggestionShowsTheRoutesToIt() {
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
-        val activity = mainActivityAt(52.3791, 4.9003)
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        val activity = knownUsersMainActivity()
         activity.binding.baseBottomSheetInclude.searchRoutePlaceholder.root.performClick()
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
@@ -112,16 +123,52 @@ class MainMapJobsTest {
     }
 
     @Test
-    fun theHomeTileTakesAChosenPlaceAsTheHomeAddress() {
-        val activity = mainActivityAt(52.3791, 4.9003)
+    fun theHomeTileTakesAChosenPlaceAsTheHomeAddressWhichTheFavouritesListAndTheTileRoutesTo() {
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        val activity = knownUsersMainActivity()
         val viewModel = activity.getMainViewModel()
         // no home yet: the tile opens the search for one
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
+        assertTrue("home not stored", waitFor { DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).any { it.name == "Dam" } })
 
-        // The address is stored in the background; the favourites are read again until it is there.
-        assertTrue("home not stored", waitFor { viewModel.refreshFavoriteDestinations(); viewModel.homeDestination?.name == "Dam" })
+        // the search cancelled, the user leaves the app and comes back: the favourites tile opens the favourites, Dam
+        activity.binding.baseBottomSheetInclude.headerSearchInclude.cancel.performClick()
+        screens.last().pause().stop().restart().start().resume()
+        assertTrue("home not read", waitFor { viewModel.homeDestination?.name == "Dam" })
+        tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.FAVORITES }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.favoriteDestinationBottomSheetBehavior.state)
+        assertTrue("no Dam in the favourites", activity.mainPagerAdapter.items.any { (it as DestinationSearchItem).destination.name == "Dam" })
+
+        // the home tile routes there
+        tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
+        assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
+        assertEquals(DAM_LAT, viewModel.routeOptions.first().route.gpsPath.last().latitude, 1e-5)
+    }
+
+    @Test
+    fun aSpokenPlaceIsSearchedAndTheGeocoderAnswersWhileTheSuggestServiceFails() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        LocalHttp.stop()
+        ShadowPlaceGeocoder.add(Address(Locale.ROOT).apply { featureName = "Dam"; setAddressLine(0, "Dam 1, Amsterdam"); latitude = DAM_LAT; longitude = DAM_LNG })
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        val activity = knownUsersMainActivity()
+        val header = activity.binding.baseBottomSheetInclude.headerSearchInclude
+        activity.binding.baseBottomSheetInclude.searchRoutePlaceholder.root.performClick()
+        idle(100)
+
+        // the microphone listens; the recogniser hears "Dam"
+        header.searchAction.performClick()
+        idle(100)
+        Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            .triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Dam")) })
+        assertEquals("Dam", header.search.text.toString())
+        assertTrue("no geocoded place", waitFor {
+            activity.getMainViewModel().searchResults.value.orEmpty().filterIsInstance<DestinationSearchItem>()
+                .any { it.destination.destinationLatitude == DAM_LAT && it.destination.destinationLongitude == DAM_LNG }
+        })
     }
 
     /** The main sheet's list laid out as a frame would (frames run only as the clock advances). */
@@ -152,11 +199,6 @@ class MainMapJobsTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    private fun mainActivityAt(latitude: Double, longitude: Double): MainActivity {
-        LocationCache.lastLocation = location(latitude, longitude)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
     }
 
     /** Taps the main sheet's row that shows the item. */
