@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.LocationCache
 import nl.talririx.controllers.activities.report.GalsaFenActivity
@@ -92,6 +93,8 @@ class TopContentJobTest {
     /** The known user's start: the launcher's intent to the main screen. */
     private fun knownUsersMainActivity(): MainActivity {
         host.AndroidKeyStoreProvider.install()
+        // FileProvider keeps each authority's roots in a static cache, which outlives the previous test's files dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

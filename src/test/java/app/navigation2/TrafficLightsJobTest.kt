@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.cits.CitsServer
 import standin.parse.ParseServer
@@ -59,6 +60,9 @@ class TrafficLightsJobTest {
         ComposeScreen.click(settings, app.getString(R.string.settings_advanced_extra_functions))
         ComposeScreen.click(settings, app.getString(R.string.settings_smart_traffic_lights))
         assertTrue("not registered", waitFor { CitsServer.get().registrations().isNotEmpty() })
+        // the phone's fix starts the sheet's route suggestion, whose loading shimmer never ends without the base service:
+        // frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
         val activity = knownUsersMainActivity()
 
         // a matrix sign portal of a dynamic 30 zone (shown whichever way the car heads), once the SDK has the phone's fix
@@ -86,6 +90,7 @@ class TrafficLightsJobTest {
         CitsServiceImpl.FACTORY.getInstance(app).stop()
         CitsServer.get().reset()
         LocationCache.lastLocation = null
+        ShadowChoreographer.setPaused(false)
     }
 
     /** The known user's start: the launcher's intent to the main screen. */

@@ -139,7 +139,7 @@ class MainMapJobsTest {
         screens.last().pause().stop().restart().start().resume()
         assertTrue("home not read", waitFor { viewModel.homeDestination?.name == "Dam" })
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.FAVORITES }
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.favoriteDestinationBottomSheetBehavior.state)
+        assertTrue("favourites not opened", waitFor { activity.favoriteDestinationBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
         assertTrue("no Dam in the favourites", activity.mainPagerAdapter.items.any { (it as DestinationSearchItem).destination.name == "Dam" })
 
         // the home tile routes there
