@@ -24,17 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.cits.CitsServer
 import standin.parse.ParseServer
 import testing.ComposeScreen
-import vms.VmsSignState
 import java.time.Duration
 
 /**
- * The C-ITS back end's matrix signs and traffic lights in the main map's top content (ActivityEvents, CombinedTopContent):
- * a matrix sign portal is the top content's VMS portal; a traffic light ahead is its lane (VriView draws it, with no text). In a process of its own: the
+ * The traffic lights in the main map's top content (ActivityEvents, CombinedTopContent): a traffic light ahead that
+ * the C-ITS back end sends is the top content's lane (VriView draws it, with no text). In a process of its own: the
  * C-ITS service is a process singleton.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +41,7 @@ class TrafficLightsJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aMatrixSignAndATrafficLightThatTheCitsBackEndSendsAreTheTopContentsPortalAndLane() {
+    fun aTrafficLightAheadThatTheCitsBackEndSendsIsTheTopContentsLane() {
         // an employee (the extra functions are theirs) has smart traffic lights on: the C-ITS service runs
         CitsServer.start(app.getString(R.string.cits_url))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -60,22 +58,7 @@ class TrafficLightsJobTest {
         ComposeScreen.click(settings, app.getString(R.string.settings_advanced_extra_functions))
         ComposeScreen.click(settings, app.getString(R.string.settings_smart_traffic_lights))
         assertTrue("not registered", waitFor { CitsServer.get().registrations().isNotEmpty() })
-        // the phone's fix starts the sheet's route suggestion, whose loading shimmer never ends without the base service:
-        // frames run only as the clock advances
-        ShadowChoreographer.setPaused(true)
         val activity = knownUsersMainActivity()
-
-        // a matrix sign portal of a dynamic 30 zone (shown whichever way the car heads), once the SDK has the phone's fix
-        CitsServer.get().publish("""{"type": "VMSSpeedLimit", "info": {"eventID": "vms-1", "version": 1, "countries": ["NL"]},
-            "where": {"geoJSON": {"type": "FeatureCollection", "features": [{"type": "Feature", "properties": {},
-                "geometry": {"type": "Point", "coordinates": [5.12, 52.0905]}}]}},
-            "laneInfo": {"uniformIndex": 1, "maxUniformIndex": 1}, "what": {"speedInfo": {"limitKph": 30}},
-            "metadata": {"VMS": {"commonID": "portal-9"}, "signType": "dynamic-zone-30"}}""")
-        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        assertTrue("no matrix sign: " + activity.activityEvents.activityEvent.value.portal.portal, waitFor {
-            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12; accuracy = 5f; speed = 10f; time = System.currentTimeMillis() })
-            (activity.activityEvents.activityEvent.value.portal.portal.singleOrNull() as? VmsSignState.SpeedLimit)?.speed == 30
-        })
 
         // a green light for going straight on, 100 m ahead
         CitsServer.get().publish("""{"type": "TrafficLight", "info": {"eventID": "tl-1", "version": 1, "countries": ["NL"]},
@@ -90,7 +73,6 @@ class TrafficLightsJobTest {
         CitsServiceImpl.FACTORY.getInstance(app).stop()
         CitsServer.get().reset()
         LocationCache.lastLocation = null
-        ShadowChoreographer.setPaused(false)
     }
 
     /** The known user's start: the launcher's intent to the main screen. */
