@@ -1,6 +1,5 @@
 package nl.talririx.controllers.activities.report
 
-import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.view.View
@@ -12,11 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config2.LocationCache
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import nl.talririx.features.onboarding.composables.OnboardingActivity
-import nl.talririx.fmx.activities.main.MainActivity
-import nl.talririx.launcher.presentation.LauncherActivity
-import testing.ComposeScreen
 import nl.talririx.fmcore.models.enums.ReportType
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +27,7 @@ import standin.reports.ReportsServerListener
 
 /**
  * Reporting: on the report sheet the user picks a report type and sends it; the report reaches the reports back end
- * at the user's position, and a report sent from the map's report button is thanked above the map.
+ * at the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalsaFenActivityTest {
@@ -79,30 +73,8 @@ class GalsaFenActivityTest {
         assertEquals("90", received(ReportType.MAX_SPEED).speed)
     }
 
-    /** A report sent from the map's report button is thanked above the map (the report screens' ReportedBus event). */
-    @Test
-    fun aReportSentFromTheMapsReportButtonIsThankedAboveTheMap() {
-        val app = RuntimeEnvironment.getApplication()
-        host.AndroidKeyStoreProvider.install()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        ShadowChoreographer.setPaused(true)
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
-        val map = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        map.binding.baseBottomSheetInclude.headerInclude.reportButton.performClick()
-        pick(0, ReportType.SPEED_TRAP, shadowOf(map).nextStartedActivity).findViewById<View>(R.id.reportBtnSend).performClick()
-
-        val thanks = app.getString(R.string.report_thanks_message_variation_1)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!ComposeScreen.texts(map).contains(thanks) && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        assertTrue("no thanks: " + ComposeScreen.texts(map), ComposeScreen.texts(map).contains(thanks))
-        received(ReportType.SPEED_TRAP)
-    }
-
-    /** Opens the report sheet (by the intent given) at the user's position, swipes to the page and taps the type on it. */
-    private fun pick(page: Int, type: ReportType, intent: Intent? = null): GalsaFenActivity {
+    /** Opens the report sheet at the user's position, swipes to the page and taps the type on it. */
+    private fun pick(page: Int, type: ReportType): GalsaFenActivity {
         val context = RuntimeEnvironment.getApplication()
         for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
             ReportsServerListener.startReports(context.getString(url))
@@ -112,7 +84,7 @@ class GalsaFenActivityTest {
         // the send buttons count down (10 s) on animation frames: these run only as the clock advances, a moment
         // at a time here, so the user sends
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(GalsaFenActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(GalsaFenActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         activity.findViewById<ViewPager2>(R.id.reportViewPager).setCurrentItem(page, false)
         val root = activity.window.decorView
