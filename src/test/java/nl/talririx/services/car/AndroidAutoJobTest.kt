@@ -80,6 +80,11 @@ import nl.talririx.services.car.util.ALERT_FOR_RATING_ID
 import nl.talririx.services.car.util.ALERT_FOR_REPORT_ID
 import org.json.JSONObject
 import standin.roadinfo.RoadInfoServer
+import androidx.car.app.notification.CarAppExtender
+import app.car.screens.ParkingStopScreen
+import app.settings5.PreferenceKeys
+import nl.talririx.parking.ParkingTestBackEnd
+import nl.talririx.services.parking.Parking4411Service
 
 /** Android Auto: the car host opens the app's car service; its session starts on the car map, whose actions open the car's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,12 +99,18 @@ class AndroidAutoJobTest {
         SpeedCamUpdateServer.reset()
         LocationCache.lastLocation = null
         RoadInfoServer.reset()
+        ParkingTestBackEnd.stop()
+        // the car host ends the car app's service
+        carService?.destroy()
     }
+
+    private var carService: org.robolectric.android.controller.ServiceController<BaseCarAppService>? = null
 
     /** The car host starts the app's car session of a user who let the app use the location; the map, the stack's first screen. */
     private fun startSession(located: Boolean = true): CarMapScreen {
         if (located) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val service = Robolectric.buildService(BaseCarAppService::class.java).create().get()
+        carService = Robolectric.buildService(BaseCarAppService::class.java).create()
+        val service = carService!!.get()
         // the car host's handshake
         carContext.updateHandshakeInfo(HandshakeInfo("com.google.android.projection.gearhead", CarAppApiLevels.getLatest()))
         sessionOf = service.onCreateSession()
@@ -340,6 +351,41 @@ class AndroidAutoJobTest {
         val stored = ReportsServer.get().reportsIn("NL").single()
         assertEquals(52.09, stored.latitude, 1e-4)
         assertEquals(ReportType.SPEED_TRAP.typeId, stored.typeId)
+    }
+
+    /**
+     * A parking session runs as the phone connects to the car: the car shows the app's parking notice; the user opens
+     * the car app and taps the notice, whose stop screen ends the session at the 4411 back end.
+     */
+    @Test
+    fun aParkingSessionIsStoppedFromTheCarsNotice() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val server = ParkingTestBackEnd.serve(app)
+        val started = server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
+            "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
+        val id = JSONObject(String(started.body)).getJSONObject("content").getInt("id")
+        // the app's config has parking on
+        ParkingTestBackEnd.await { PreferenceKeys.parkingEnabled.getBoolean(app) }
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            ParkingTestBackEnd.await { Parking4411Service.getInstance(app).getActiveParkingSession() != null }
+            Robolectric.setupContentProvider(CarHostConnection::class.java, "androidx.car.app.connection")
+            app.sendBroadcast(Intent(CarConnection.ACTION_CAR_CONNECTION_UPDATED))
+            ShadowLooper.idleMainLooper()
+            val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .single { it.extras.getCharSequence("android.title")?.toString() == app.getString(R.string.parking_still_active_aa_title) }
+            startSession()
+            // the notice's tap: the car host hands the running car app its intent
+            sessionOf.onNewIntent(shadowOf(CarAppExtender(notice).contentIntent).savedIntent)
+            val stop = (screens.top as ParkingStopScreen).onGetTemplate() as MessageTemplate
+            tap(stop.actions.single { it.title.toString() == app.getString(R.string.parking_stop_session_yes_aa) }.onClickDelegate)
+
+            // the stop screen closes once the back end has ended the session
+            ParkingTestBackEnd.await { screens.top !is ParkingStopScreen }
+            assertEquals("stopped", JSONObject(String(server.handle("GET", "sessions/$id", emptyMap(), emptyMap(), emptyMap()).body)).getJSONObject("content").getString("status"))
+        } finally {
+            service.destroy()
+        }
     }
 }
 
