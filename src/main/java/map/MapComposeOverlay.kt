@@ -73,7 +73,9 @@ private fun FuelStationsSheet(fragment: MapFragment) {
     val station by fuelModel.selectedFuelStation.collectAsStateWithLifecycle()
     val loading by fuelModel.loading.collectAsStateWithLifecycle()
     val zoomedOut by fuelModel.thresholdState.collectAsStateWithLifecycle()
-    LaunchedEffect(Unit) { fragment.activityViewModel.mapUpdates.emit(MainViewModel.Event.OverlayMode) }
+    // The fuel layer goes over the map once it is ready: its mode handler collects the map's updates from then on.
+    val map by fragment.mapLibreMapFlow.collectAsStateWithLifecycle()
+    LaunchedEffect(map) { if (map != null) fragment.activityViewModel.mapUpdates.emit(MainViewModel.Event.OverlayMode) }
     // The station's route action hands on the route-overview intent for MainActivity (OpenRouteOverviewAction)
     @Suppress("UNCHECKED_CAST")
     val onStartRouteActivity = remember(fragment) { { intent: Any -> fragment.startActivity(intent as Intent) } as (FuelStation) -> Unit }

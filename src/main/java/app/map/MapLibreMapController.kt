@@ -246,9 +246,17 @@ class MapLibreMapController @JvmOverloads constructor(
 
     fun addListener(listener: MapListener) {
         listeners.add(listener)
+        // A layer handed on as a listener (the overlay mode's fuel stations) is drawn on the style too.
+        if (listener is BaseMapOverlay) addCustomOverlay(listener)
     }
 
     fun removeListeners() {
+        synchronized(overlayManager) {
+            listeners.filterIsInstance<BaseMapOverlay>().forEach { overlay ->
+                overlayManager.style?.let { overlay.onStyleUnloaded(it) }
+                overlayManager.activeOverlays.remove(overlay)
+            }
+        }
         listeners.clear()
     }
 

@@ -192,7 +192,7 @@ class FuelStationOverlay(
                     val bottomRight = projection.toScreenLocation(bounds.southEast)
                     val box = RectF(topLeft.x, topRight.y, bottomRight.x, bottomLeft.y)
 
-                    val features: List<Feature> = mapView.queryRenderedFeatures(box, bottomLayerId).filter { it.hasProperty("stationId") }
+                    val features: List<Feature> = mapView.queryRenderedFeatures(box, centerLayerId).filter { it.hasProperty("stationId") }
 
                     val viewportFuelStations = features.mapNotNull { f -> allStations.firstOrNull { it.id == f.getNumberProperty("stationId").toInt() } }
 

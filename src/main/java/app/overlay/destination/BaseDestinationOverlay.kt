@@ -66,7 +66,7 @@ abstract class BaseDestinationOverlay(
     /** The pins of the last idle pass, filled on Main by FetchPinLambda. */
     val images = arrayListOf<Feature>()
 
-    val imageId = getDestinationGroup().name + "-location-image"
+    val imageId get() = getDestinationGroup().name + "-location-image"
 
     // Reload the destination images whenever the theme switches between day and night
     init {
