@@ -5,16 +5,16 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import app.config2.LocationCache
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
 import dalleza.DalleZaService
-import nl.talririx.fmcore.models.data.destinations.Destination
-import nl.talririx.fmcore.models.enums.RouteRequestSource
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +23,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.LocalHttp
+import rge.tech.usuarios.R
 import standin.directions.DirectionsServerListener
+import standin.suggest.SuggestServer
+import testing.KnownUser
 import java.time.Duration
 
 /**
- * Restore after a restart: a route the car saved as its navigation stopped is calculated again from the driver's
- * position and navigated when the app starts again (its route service, registered with the base service).
+ * Restore after a restart: a route the car saved as its host stopped the navigation is calculated again from the
+ * driver's position and navigated when the app starts again (its route service, registered with the base service).
+ * A stop on the phone or the car's own stop button saves nothing (each passes save = false): a route the driver
+ * stopped is not restored.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteRestoreJobTest {
@@ -43,19 +48,39 @@ class RouteRestoreJobTest {
     }
 
     @Test
-    fun aRouteTheCarSavedIsNavigatedAgainWhenTheAppStartsAgain() {
+    fun aRouteStartedOnThePhoneThatTheCarHostEndsIsNavigatedAgainWhenTheAppStartsAgain() {
+        host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        SuggestServer.start(app.getString(R.string.url_suggest))
+        SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", DAM_LAT, DAM_LNG))
         DirectionsServerListener.start((navigator as NavigationRouteRequestManager).getBaseUrl())
         val first = Robolectric.buildService(TalririxBaseService::class.java).create()
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         assertTrue("no position", waitFor { gps.simulateLocation(fix(52.3791, 4.9003)); LocationCache.lastLocation != null })
-        val routes = DalleZaService.getInstance(app)
-        routes.startRouteTo(listOf(Destination().apply { destinationLatitude = DAM_LAT; destinationLongitude = DAM_LNG; locationName = "Dam" }), RouteRequestSource.ROUTE_CALCULATION)
+
+        // the known user searches the Dam on the main screen, taps its row and starts the route from the overview
+        val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup()
+        val sheet = main.get().binding.baseBottomSheetInclude
+        sheet.searchRoutePlaceholder.root.performClick()
+        sheet.headerSearchInclude.search.setText("dam")
+        var index = -1
+        assertTrue("no suggestion", waitFor { index = main.get().bottomSheetAdapter.items.indexOfFirst { it is DestinationSearchItem }; index >= 0 })
+        sheet.bottomsheetContent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        sheet.bottomsheetContent.layout(0, 0, 1080, 4000)
+        sheet.bottomsheetContent.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val start = main.get().binding.routeOverViewBottomSheetInclude.startRouteButton
+        assertTrue("no route to start", waitFor { start.isEnabled })
+        start.performClick()
         assertTrue("no route", waitFor { navigator.getCurrentRoute() != null })
-        // The car host stops the navigation while the car's map renders (BaseCarAppService's navigation callback), and the app stops.
-        routes.stopRoute(true)
+
+        // The phone projects to the car; its host ends the navigation while the car's map renders (the car
+        // disconnected): BaseCarAppService's navigation callback stops the route, saving it. (The host's call cannot be
+        // made here: the car app never reports navigationStarted to the host's NavigationManager, which ignores a stop
+        // before it.) Then the app stops.
+        DalleZaService.getInstance(app).stopRoute(true)
+        assertTrue("navigation not stopped", waitFor { navigator.getCurrentRoute() == null })
+        main.pause().stop().destroy()
         first.destroy()
-        assertNull(navigator.getCurrentRoute())
 
         val again = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
@@ -65,6 +90,7 @@ class RouteRestoreJobTest {
             assertEquals(DAM_LNG, end.longitude, 1e-5)
         } finally {
             again.destroy()
+            SuggestServer.reset()
         }
     }
 
