@@ -7,10 +7,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.config2.LocationCache
-import app.main.ui.BottomSheetItemClickListener
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
 import app.route.RouteListener
@@ -47,6 +47,7 @@ import standin.LocalHttp
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
 import testing.ComposeScreen
+import testing.KnownUser
 
 /**
  * A destination searched on the main screen gets its route from the directions server stand-in, drawn on
@@ -71,24 +72,27 @@ class RouteNavigationTest {
 
     @Test
     fun aRouteChosenInTheOverviewIsDrawnOnTheMapAndNavigatedWithItsNotification() {
+        host.AndroidKeyStoreProvider.install()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         SuggestServer.start(context.getString(R.string.url_suggest))
         SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", DAM.latitude, DAM.longitude))
         DirectionsServerListener.start((navigator as NavigationRouteRequestManager).getBaseUrl())
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         try {
-            // The phone's GPS puts the user at Amsterdam Centraal.
+            // The phone's GPS puts the user at Amsterdam Centraal; the known user opens the app.
             val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             assertTrue("no position", waitFor { gps.simulateLocation(AMSTERDAM_CENTRAAL.gps()); LocationCache.lastLocation != null })
+            val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().get()
 
+            // The resting map's "where to" opens the search; the suggestion's row is tapped.
+            activity.binding.baseBottomSheetInclude.searchRoutePlaceholder.root.performClick()
             activity.binding.baseBottomSheetInclude.headerSearchInclude.search.setText("dam")
-            var result: DestinationSearchItem? = null
-            assertTrue("no suggestion", waitFor {
-                result = activity.getMainViewModel().searchResults.value.orEmpty().filterIsInstance<DestinationSearchItem>().firstOrNull()
-                result != null
-            })
-            BottomSheetItemClickListener(activity).accept(result!!)
+            val list = activity.binding.baseBottomSheetInclude.bottomsheetContent
+            var index = -1
+            assertTrue("no suggestion", waitFor { index = activity.bottomSheetAdapter.items.indexOfFirst { it is DestinationSearchItem }; index >= 0 })
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
 
             // The overview's route is drawn on the map, ending at the Dam.
             val map = activity.mapFragment.mapController
@@ -104,11 +108,12 @@ class RouteNavigationTest {
             assertEquals(1, map.routeFeatures().size)
             val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
             assertEquals(context.getString(R.string.common_navigation), notificationText(notifications))
-            // as the phone moves along the route, its next instruction shows above the map
+            // as the phone moves along the route, its next instruction shows above the map and in the notification
             assertTrue("no instruction: " + ComposeScreen.texts(activity), waitFor {
                 gps.simulateLocation(pointAlong(AMSTERDAM_CENTRAAL, DAM, 0.2).gps())
                 ComposeScreen.texts(activity).contains("Arrive at your destination")
             })
+            assertTrue("notification: " + notificationText(notifications), waitFor { notificationText(notifications) == "Arrive at your destination" })
         } finally {
             service.destroy()
             SuggestServer.reset()

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.LocalHttp
+import testing.KnownUser
 import testing.PaidPro
 import java.time.Duration
 
@@ -37,10 +38,12 @@ class OverlayJobTest {
 
     @Test
     fun theOverlayShowsInTheBackgroundForAPaidUserOnly() {
+        host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val launch = KnownUser.launch(app)
         val base = Robolectric.buildService(TalririxBaseService::class.java).create()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         try {
             // Unpaid: the app in the background starts no overlay.
             main.pause()

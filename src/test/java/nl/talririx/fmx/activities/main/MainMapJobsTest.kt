@@ -3,7 +3,6 @@ package nl.talririx.fmx.activities.main
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -22,9 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import host.ShadowPlaceGeocoder
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import app.maplibre.navigation.NavigationRouteRequestManager
-import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmcore.data.enums.DestinationGroup
-import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +41,7 @@ import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
+import testing.KnownUser
 import testing.PaidPro
 import ui.list.ListItem
 import java.time.Duration
@@ -178,14 +176,8 @@ class MainMapJobsTest {
     }
 
     /** The known user's start: the launcher's intent to the main screen, the map resting with its footer. */
-    private fun knownUsersMainActivity(): MainActivity {
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
-        val main = shadowOf(launcher).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().also { screens += it }.get().also { idle(100) }
-    }
+    private fun knownUsersMainActivity(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().also { screens += it }.get().also { idle(100) }
 
     /** The device's contacts with a postal address: one, "Dam" at Damrak 1 in Amsterdam. */
     class Contacts : ContentProvider() {

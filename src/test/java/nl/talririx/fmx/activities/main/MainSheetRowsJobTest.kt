@@ -34,6 +34,7 @@ import standin.LocalHttp
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
 import testing.ComposeScreen
+import testing.KnownUser
 import testing.PaidPro
 import java.time.Duration
 
@@ -64,7 +65,7 @@ class MainSheetRowsJobTest {
         SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", 52.3731, 4.8926))
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
         LocationCache.lastLocation = Location("test").apply { latitude = 52.3791; longitude = 4.9003; accuracy = 5f }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup()
         val activity = controller.get()
         val sheet = activity.binding.baseBottomSheetInclude
 
@@ -106,7 +107,7 @@ class MainSheetRowsJobTest {
 
         ShadowChoreographer.setPaused(true)
         LocationCache.lastLocation = Location("test").apply { latitude = 52.3791; longitude = 4.9003; accuracy = 5f }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
         assertTrue("rows: " + rowTexts(activity), waitFor { rowTexts(activity).let { it.contains("Damrak 1 Amsterdam") && it.any { text -> text.endsWith(" Dentist") } } })
         val index = activity.bottomSheetAdapter.items.indexOfFirst { it is AppCalendarEventListItem }
         layOut(activity).findViewHolderForAdapterPosition(index)!!.itemView.performClick()
