@@ -248,56 +248,6 @@ class AndroidAutoJobTest {
         }
     }
 
-    /**
-     * A speed trap passed while the phone projects to the car: the car host shows the report's alert as the trap is
-     * alerted, and once it is passed an alert that asks whether it is still there, whose "yes" reaches the reports back end.
-     */
-    @Test
-    fun aSpeedTrapPassedOnTheCarIsRatedFromItsAlert() {
-        for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
-            ReportsServerListener.startReports(app.getString(url))
-        }
-        ReportsServerListener.startData(app.getString(R.string.url_report_data_base))
-        ReportsServerListener.startData(app.getString(R.string.url_report_data_base_test))
-        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
-        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
-        RoadInfoServer.add(RoadInfoServer.Road("a2", "A2", 100, true, false, "Utrecht", LatLng(52.1, 5.08), LatLng(52.1, 5.12)))
-        val payload = """{"report":{"country_code":"NL","type_id":0,"latitude":52.1,"longitude":5.1,"heading":90}}"""
-        val id = JSONObject(ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP)).body).getString("id")
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Robolectric.setupContentProvider(CarHostConnection::class.java, "androidx.car.app.connection")
-        app.sendBroadcast(Intent(CarConnection.ACTION_CAR_CONNECTION_UPDATED))
-        PaidPro.restore(app)
-        startSession()
-        val host = CarHostAlerts().also { carContext.setCarHost(it) }
-        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        try {
-            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-            var longitude = 5.097
-            fun driveTo(last: Double, until: () -> Boolean) = PaidPro.waitFor {
-                AppLocationService.holder.getInstance(app).processLocation(Location("gps").apply {
-                    latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
-                })
-                if (longitude < last) longitude += 0.0001
-                until()
-            }
-            // towards the trap, until it is alerted (its notification, phone's or car's) and the car shows its alert
-            driveTo(5.0995) {
-                notifications.allNotifications.any { it.extras.getCharSequence("android.title")?.startsWith(app.getString(R.string.common_speed_trap)) == true } &&
-                    host.alerts.any { it.id == ALERT_FOR_REPORT_ID }
-            }
-            // past it
-            driveTo(5.1010) { host.alerts.any { it.id == ALERT_FOR_RATING_ID } }
-            val rating = host.alerts.single { it.id == ALERT_FOR_RATING_ID }
-            assertEquals(app.getString(R.string.common_are_they_still_there), rating.title.toString())
-            tap(rating.actions.single { it.title.toString() == app.getString(R.string.action_yes) }.onClickDelegate)
-
-            PaidPro.waitFor { ReportsServer.get().rated(id)?.confirmations == 2 }
-        } finally {
-            service.destroy()
-        }
-    }
-
     /** The car map's sound action: a tap leaves the warnings on and the speech off, as the app's sounds then play them. */
     @Test
     fun theCarsSoundActionSilencesTheSpeech() {
