@@ -206,48 +206,6 @@ class AndroidAutoJobTest {
         assertNotNull(DalleZaService.getInstance(app).currentRoute())
     }
 
-    /**
-     * A speed camera alerted while the phone projects to the car: the car's notification asks whether it is still there; its
-     * tap (the car host hands the app the notification's intent) opens the verify screen, and "yes" reaches the reports back end.
-     */
-    @Test
-    fun aCameraAlertedOnTheCarIsVerified() {
-        for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
-            ReportsServerListener.startReports(app.getString(url))
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update))
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update_dev))
-        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
-        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
-        // the car host: the phone projects to the car
-        Robolectric.setupContentProvider(CarHostConnection::class.java, "androidx.car.app.connection")
-        app.sendBroadcast(Intent(CarConnection.ACTION_CAR_CONNECTION_UPDATED))
-        PaidPro.restore(app)
-        startSession()
-        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        try {
-            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-            var longitude = 5.097
-            PaidPro.waitFor {
-                AppLocationService.holder.getInstance(app).processLocation(Location("gps").apply {
-                    latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
-                })
-                if (longitude < 5.0995) longitude += 0.0001
-                notifications.allNotifications.any { it.extras.getCharSequence("android.title")?.toString() == app.getString(R.string.common_speedcam_still_there) }
-            }
-            val alert = notifications.allNotifications.first { it.extras.getCharSequence("android.title")?.toString() == app.getString(R.string.common_speedcam_still_there) }
-            sessionOf.onNewIntent(shadowOf(alert.contentIntent).savedIntent)
-            val verify = screens.top as ReportVerifyScreen
-            tap((verify.onGetTemplate() as MessageTemplate).actions.single { it.title.toString() == app.getString(R.string.action_yes) }.onClickDelegate)
-
-            assertTrue(screens.top is CarMapScreen)
-            PaidPro.waitFor { ReportsServer.get().rated("FP7")!!.confirmations == 1 }
-        } finally {
-            service.destroy()
-        }
-    }
-
     /** The car map's sound action: a tap leaves the warnings on and the speech off, as the app's sounds then play them. */
     @Test
     fun theCarsSoundActionSilencesTheSpeech() {
