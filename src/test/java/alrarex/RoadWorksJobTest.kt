@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Looper
 import android.util.Base64
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import android.location.LocationManager
 import app.notification4.AppNotificationService
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.data.model.reports.Incident
@@ -45,7 +45,7 @@ class RoadWorksJobTest {
     @Test
     fun roadWorksAheadAreAlerted() {
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         ReportsServerListener.startRoadWorks(context.getString(R.string.url_reports_road_works_base))
         ReportsServerListener.startRoadWorks(context.getString(R.string.url_reports_road_works_base_test))
         RoadInfoServer.start(context.getString(R.string.url_road_and_max_speed))
@@ -56,7 +56,7 @@ class RoadWorksJobTest {
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locations = AppLocationService.holder.getInstance(context)
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val alerts = AppNotificationService.getInstance(context)
             val deadline = System.currentTimeMillis() + 20_000
             // the driver sets off once the road works are in (the task looks them up as the position enters an area)
@@ -67,7 +67,7 @@ class RoadWorksJobTest {
             }
             var longitude = 5.097
             while (alerts.alertedReports.none { it.report.id == id } && System.currentTimeMillis() < deadline) {
-                locations.processLocation(Location("gps").apply {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001

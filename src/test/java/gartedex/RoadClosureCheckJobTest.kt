@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.location.Location
 import android.os.Looper
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import android.location.LocationManager
 import app.notification4.AppNotificationService
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil
@@ -44,7 +44,7 @@ class RoadClosureCheckJobTest {
     @Test
     fun aClosedRoadDrivenThroughIsRatedDown() {
         val context = RuntimeEnvironment.getApplication()
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         for (url in listOf(R.string.url_report_data_base, R.string.url_report_data_base_test)) ReportsServerListener.startData(context.getString(url))
         for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
             ReportsServerListener.startReports(context.getString(url))
@@ -54,7 +54,7 @@ class RoadClosureCheckJobTest {
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locations = AppLocationService.holder.getInstance(context)
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val alerts = AppNotificationService.getInstance(context)
             val closure = ReportsServer.get().rated(id)
             val deadline = System.currentTimeMillis() + 30_000
@@ -63,7 +63,7 @@ class RoadClosureCheckJobTest {
             var alerted: Incident? = null
             var longitude = 5.097
             while (closure.lastRating == null && System.currentTimeMillis() < deadline) {
-                locations.processLocation(Location("gps").apply {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 15f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 // the driver waits for the closure's alert before driving onto it

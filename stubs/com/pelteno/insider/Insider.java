@@ -1,5 +1,5 @@
 // Stand-in for the Insider marketing SDK's entry point (com.pelteno.insider.Insider, vendor SDK
-// not served by Maven). Plain stand-in: it takes the calls and contacts no service.
+// not served by Maven). Plain stand-in: it takes the calls and contacts no service; the pushes handed to it are kept.
 package com.pelteno.insider;
 
 import android.app.Application;
@@ -12,6 +12,8 @@ public final class Insider {
 
     private final InsiderUser currentUser = new InsiderUser();
     private volatile String partnerName;
+    /** The pushes the app handed to the SDK, oldest first. */
+    public final java.util.List<RemoteMessage> handledPushes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private Insider() {
     }
@@ -45,6 +47,7 @@ public final class Insider {
     }
 
     public void handleFCMNotification(Context context, RemoteMessage message) {
+        handledPushes.add(message);
     }
 
     public void putException(Exception e) {

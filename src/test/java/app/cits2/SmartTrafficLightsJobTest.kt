@@ -28,12 +28,14 @@ import rge.tech.usuarios.R
 import standin.cits.CitsServer
 import standin.parse.ParseServer
 import testing.ComposeScreen
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * C-ITS through the settings: an employee (the extra functions are theirs) switches on smart traffic lights in the
  * extra functions; the app's C-ITS service registers with the back end at cits_url, an ambulance the back end sends
- * comes up as the full-screen early warning with its distance from the driver, and the back end's notice of a
- * slow-moving vehicle ahead reaches the app's listener.
+ * comes up as the full-screen early warning with its distance from the driver and sounds the safety notification,
+ * and the back end's notice of a slow-moving vehicle ahead reaches the app's listener.
  */
 @RunWith(RobolectricTestRunner::class)
 class SmartTrafficLightsJobTest {
@@ -78,6 +80,11 @@ class SmartTrafficLightsJobTest {
         ComposeScreen.click(settings, context.getString(R.string.settings_smart_traffic_lights))
         await { CitsServer.get().registrations().isNotEmpty() }
 
+        // the host's media player learns each sound of the app's assets by its place in the app's package, as played
+        DataSource.setFileDescriptorTransform { _, offset -> "asset@$offset" }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        val players = java.util.concurrent.CopyOnWriteArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         // an ambulance 1.1 km ahead of the driver
         CitsServer.get().publish("""{"type": "IncomingEmergencyVehicle", "info": {"eventID": "ev-1", "version": 1, "countries": ["NL"]},
             "what": {"sourceVehicle": {"vehicleType": "EMERGENCY_VEHICLE", "vehicleSubType": "AMBULANCE"}},
@@ -86,6 +93,9 @@ class SmartTrafficLightsJobTest {
         var alert: android.content.Intent? = null
         await { alert = alert ?: generateSequence { shadowOf(context).nextStartedActivity }.firstOrNull { it.component?.className == TelvaVexAlertActivity::class.java.name }; alert != null }
         val screen = Robolectric.buildActivity(TelvaVexAlertActivity::class.java, alert).setup().get()
+        // the alert sounds the safety notification of the app's sounds
+        val safety = context.assets.openFd("audio/veiligheid_notificatie_1.m4a").use { DataSource.toDataSource("asset@${it.startOffset}") }
+        await { players.any { it.dataSource == safety && it.isReallyPlaying } }
         gps.simulateLocation(Location(fix).apply { time = System.currentTimeMillis() })
         val distance = screen.findViewById<TextView>(R.id.earlyWarningDistance)
         val expected = DistanceFormatter.formatDistance(screen, 120, 1100f)

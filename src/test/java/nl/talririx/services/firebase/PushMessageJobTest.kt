@@ -18,10 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.firebase.messaging.FcmBroadcastProcessor
+import com.pelteno.insider.Insider
 
 /**
  * Push: a parking-refresh message that Firebase hands on reaches the service the manifest names for it, which
- * loads the parking session the customer started elsewhere from the 4411 back end.
+ * loads the parking session the customer started elsewhere from the 4411 back end; a message Insider sent is
+ * handed to the Insider SDK.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageJobTest {
@@ -54,5 +56,18 @@ class PushMessageJobTest {
         val service = Parking4411Service.getInstance(context)
         await { service.getActiveParkingSession() != null }
         assertEquals(ParkingTestBackEnd.MACHINE, service.getActiveParkingSession()?.details?.locationCode)
+    }
+
+    @Test
+    fun anInsiderPushIsHandedToInsider() {
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+            .putExtra("google.message_id", "m2").putExtra("from", "sender").putExtra("source", "Insider").putExtra("title", "Offer")
+        FcmBroadcastProcessor(context).process(push)
+        var started: Intent? = null
+        await { started = shadowOf(context).nextStartedService; started != null }
+        Robolectric.buildService(DefaultFirebaseMessagingService::class.java, started).create().startCommand(0, 1)
+
+        await { Insider.Instance.handledPushes.any { it.messageId == "m2" } }
+        assertEquals("Offer", Insider.Instance.handledPushes.single { it.messageId == "m2" }.data["title"])
     }
 }

@@ -24,6 +24,9 @@ import java.util.concurrent.TimeUnit
 import rge.tech.usuarios.R
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
+import nl.talririx.fmx.activities.main.MainActivity
+import testing.KnownUser
+import androidx.core.content.FileProvider
 
 /**
  * Reporting: on the report sheet the user picks a report type and sends it; the report reaches the reports back end
@@ -32,8 +35,12 @@ import standin.reports.ReportsServerListener
 @RunWith(RobolectricTestRunner::class)
 class GalsaFenActivityTest {
 
+    private var main: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        main?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
         ReportsServer.get().clear()
         LocationCache.lastLocation = null
     }
@@ -73,7 +80,7 @@ class GalsaFenActivityTest {
         assertEquals("90", received(ReportType.MAX_SPEED).speed)
     }
 
-    /** Opens the report sheet at the user's position, swipes to the page and taps the type on it. */
+    /** Opens the report sheet from the map's report button at the user's position, swipes to the page, taps the type. */
     private fun pick(page: Int, type: ReportType): GalsaFenActivity {
         val context = RuntimeEnvironment.getApplication()
         for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
@@ -84,7 +91,12 @@ class GalsaFenActivityTest {
         // the send buttons count down (10 s) on animation frames: these run only as the clock advances, a moment
         // at a time here, so the user sends
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(GalsaFenActivity::class.java).setup().get()
+        host.AndroidKeyStoreProvider.install()
+        // FileProvider keeps each authority's roots in a static cache, which outlives the previous test's files dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val map = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().also { main = it }.get()
+        map.findViewById<View>(R.id.reportButton).performClick()
+        val activity = Robolectric.buildActivity(GalsaFenActivity::class.java, shadowOf(map).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         activity.findViewById<ViewPager2>(R.id.reportViewPager).setCurrentItem(page, false)
         val root = activity.window.decorView

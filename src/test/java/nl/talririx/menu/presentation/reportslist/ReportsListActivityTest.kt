@@ -21,7 +21,7 @@ import standin.roadinfo.RoadInfoServer
 import testing.ComposeScreen
 
 /**
- * The traffic-jam list of a country: the menu's jam entry opens the list screen (as its action launches it), which fetches the
+ * The traffic-jam list of a country: the menu's jam entry opens the list screen, which fetches the
  * Netherlands' data file from the reports back end and lists the jam reported there, on its road.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +45,10 @@ class ReportsListActivityTest {
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        // The menu's traffic-jam entry (its label waits for the country's statistics) launches the list so:
-        ReportsListActivity.Launcher.launch(menu, app.reports.ui.AlertType.TRAFFIC_JAMS, 0)
+        // the speed-trap and traffic-jam entries name the country once the country's statistics are in; the jam's is the second
+        val inCountry = context.getString(R.string.in_x, "")
+        assertTrue(ComposeScreen.texts(menu).toString(), waitFor { ComposeScreen.texts(menu).count { it.startsWith(inCountry) } == 2 })
+        ComposeScreen.click(menu, ComposeScreen.texts(menu).last { it.startsWith(inCountry) }, last = true)
         val opened = shadowOf(menu).nextStartedActivity
         assertEquals(ReportsListActivity::class.java.name, opened.component?.className)
 
