@@ -6,6 +6,9 @@ import android.app.NotificationManager
 import android.location.Location
 import android.os.Looper
 import app.config2.LocationCache
+import android.location.LocationManager
+import android.content.Context
+import app.lazy.SingletonHolder
 import app.location2.AppLocationService
 import app.notification4.AppNotificationService
 import nl.talririx.fmcore.data.model.reports.SpeedCam
@@ -30,6 +33,7 @@ import testing.ComposeScreen
 import nl.talririx.fmx.activities.main.MainActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
+import testing.KnownUser
 
 /**
  * Fixed speed cameras: the cameras the speed-camera update back end publishes are taken into the app's
@@ -72,11 +76,13 @@ class SpeedCamTaskTest {
         for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
             ReportsServerListener.startReports(context.getString(url))
         }
-        ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
+        val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().also { main = it }
         main.pause().stop()
         val notification = driveToThePublishedCamera()!!
+        // the sheet's Send counts down on frames: these run only as the clock advances, a moment at a time here, so the
+        // driver sends (paused earlier, the frames would hold the main thread's messages, the device's GPS fixes among them)
+        ShadowChoreographer.setPaused(true)
 
         main.restart().newIntent(shadowOf(notification.contentIntent).savedIntent).resume()
         val screen = main.get()
@@ -93,21 +99,24 @@ class SpeedCamTaskTest {
 
     /** The camera the back end publishes, driven towards with the base service running: its notification, if any. */
     private fun driveToThePublishedCamera(): Notification? {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update))
         SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update_dev))
         SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
         // The update the launch task starts, now that the back end is up.
         SpeedCamUpdateManager.getInstance(context).startUpdatingSpeedCamsInBackground()
+        // the location service of this test's application and device (a fresh process's): its holder outlives a test
+        SingletonHolder::class.java.getDeclaredField("singletonInstance").apply { isAccessible = true }.set(AppLocationService.holder,
+            AppLocationService::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(context))
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locations = AppLocationService.holder.getInstance(context)
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val alerts = AppNotificationService.getInstance(context)
             val deadline = System.currentTimeMillis() + 20_000
             var longitude = 5.097
             while (alerts.alertedReports.none { it.report is SpeedCam && it.report.id == "7" } && System.currentTimeMillis() < deadline) {
-                locations.processLocation(Location("gps").apply {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001

@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Looper
 import android.util.Base64
 import app.config2.LocationCache
-import app.location2.AppLocationService
+import android.location.LocationManager
 import app.notification4.AppNotificationService
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmx.activities.main.MainActivity
@@ -20,12 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
 import testing.ComposeScreen
+import testing.KnownUser
 
 /**
  * A wrong-way driver another user reported: driving with the main screen open towards it, the alert engine alerts it
@@ -39,7 +39,6 @@ class WrongWayDriverRatingJobTest {
     @After
     fun tearDown() {
         main?.pause()?.stop()?.destroy()
-        ShadowChoreographer.setPaused(false)
         ReportsServer.get().clear()
         LocalHttp.stop()
         LocationCache.lastLocation = null
@@ -47,25 +46,24 @@ class WrongWayDriverRatingJobTest {
 
     @Test
     fun aReportedWrongWayDriverIsRatedFromTheTopContent() {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         for (url in listOf(R.string.url_report_data_base, R.string.url_report_data_base_test)) ReportsServerListener.startData(context.getString(url))
         for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) {
             ReportsServerListener.startReports(context.getString(url))
         }
         val payload = """{"report":{"country_code":"NL","type_id":9,"latitude":52.1,"longitude":5.1,"heading":90}}"""
         val id = JSONObject(ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP)).body).getString("id")
-        ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().also { main = it }.get()
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
-            val locations = AppLocationService.holder.getInstance(context)
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val alerts = AppNotificationService.getInstance(context)
             val deadline = System.currentTimeMillis() + 20_000
             var longitude = 5.097
             while (alerts.alertedReports.none { it.report.id == id } && System.currentTimeMillis() < deadline) {
-                locations.processLocation(Location("gps").apply {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001
