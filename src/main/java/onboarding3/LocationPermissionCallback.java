@@ -35,7 +35,7 @@ public final class LocationPermissionCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object value = ((Result) obj).value;
+        Object value = ((Result) obj).unbox_impl();
         MutableState loadingState = this.loadingState;
         if (!(value instanceof Result.Failure)) {
             loadingState.setValue(Boolean.FALSE);

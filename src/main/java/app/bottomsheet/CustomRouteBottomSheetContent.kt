@@ -13,6 +13,6 @@ class CustomRouteBottomSheetContent(
      */
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        CustomRouteBottomSheet(Modifier, routeState)
+        CustomRouteBottomSheetContent(Modifier, routeState)
     }
 }

@@ -50,7 +50,7 @@ public final class FindDestinationByIdAction extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // The lookup runs inside the coroutine body, and whatever findById returns goes to the
         // callback unchanged.
-        Destination byID = this.this$0.dao.findById(this.id);
+        Destination byID = this.this$0.getDao().getById(this.id);
         this.callback.invoke(byID);
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class GetRecentDestinationsAction extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Collection recent = this.this$0.dao.getRecent();
+        Collection recent = this.this$0.getDao().getActiveDestinations();
         // An empty result is reported as null, so the callback must treat null as no recent
         // destinations rather than expect an empty list.
         Collection emptyToNull = recent.isEmpty() ? null : recent;

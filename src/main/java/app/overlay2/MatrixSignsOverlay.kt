@@ -43,12 +43,12 @@ import rge.tech.usuarios.R
 class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseMapOverlay(), MatrixSignListener {
 
     override fun getOverlayId() = "matrix_signs_overlay"
-    internal val sourceId = "matrix_signs_source"
+    @JvmField internal val sourceId = "matrix_signs_source"
     /**
      * Lazy creation keeps one source instance, which is added again on each style load.
      */
     private val source by lazy { GeoJsonSource(sourceId) }
-    internal var pinFeatureCollection: FeatureCollection = FeatureCollection.fromFeatures(listOf())
+    @JvmField internal var pinFeatureCollection: FeatureCollection = FeatureCollection.fromFeatures(listOf())
     /**
      * SupervisorJob keeps one failing child from cancelling the whole scope. cancelChildren below
      * relies on the scope itself staying active.

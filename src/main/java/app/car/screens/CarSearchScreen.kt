@@ -25,6 +25,8 @@ import kotlinx.coroutines.runBlocking
 import app.config2.ReportCache
 import app.core.coroutines.isNotNullOrEmpty
 import app.core.coroutines.launchOn
+import app.database2.FindDestinationByIdAction
+import app.database2.GetRecentDestinationsAction
 import app.calendar.CalendarDao
 import app.car.map.MapRendererCallbacks
 import app.network.api.RouteSource
@@ -95,10 +97,16 @@ class CarSearchScreen(
                     onLoadStepDone()
                 }
 
-            DestinationRepository(context).getRecentDestinations {
-                favoriteDestinations = it
-                onLoadStepDone()
-            }
+            launchOn(
+                Dispatchers.IO,
+                GetRecentDestinationsAction(
+                    {
+                        favoriteDestinations = it
+                        onLoadStepDone()
+                    },
+                    DestinationRepository(context), null,
+                ) as suspend CoroutineScope.() -> Unit,
+            )
 
             // Get home and work destinations
             scope.launch {
@@ -252,7 +260,10 @@ class CarSearchScreen(
         val updateDestinationCallback: (Destination?) -> Unit = { updatedDestination ->
             updatedDestination?.let { destinationRepository.simpleSaveToDatabase(it, null) }
         }
-        destinationRepository.findDestinationByID(destinationId, updateDestinationCallback)
+        launchOn(
+            Dispatchers.IO,
+            FindDestinationByIdAction(updateDestinationCallback, destinationRepository, destinationId, null) as suspend CoroutineScope.() -> Unit,
+        )
     }
 
     fun refreshSearchResults(searchText: String) {

@@ -2,6 +2,8 @@ package app.car.screens
 
 import androidx.car.app.model.OnClickListener
 import app.core.coroutines.launchInScope
+import app.database2.FindDestinationByIdAction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.data.databases.DestinationRepository
 
@@ -20,13 +22,13 @@ class SaveCurrentItemClickListener(
             val repository = DestinationRepository(screen.carContext)
             // The lookup runs on IO; a found destination opens its route preview (with the
             // alternative routes) on the main thread.
-            repository.findDestinationByID(route.destinationId.toLong()) { destination ->
+            launchInScope(Dispatchers.IO, FindDestinationByIdAction({ destination ->
                 destination?.let {
                     launchInScope(Dispatchers.Main) {
                         screen.screenManager.push(RoutePreviewScreen(screen.carContext, it, screen.mapRenderer))
                     }
                 }
-            }
+            }, repository, route.destinationId.toLong(), null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

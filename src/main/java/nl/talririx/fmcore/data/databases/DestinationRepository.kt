@@ -26,25 +26,6 @@ class DestinationRepository(context: Context) {
     }
 
     /**
-     * Recent destinations (all groups but home, work and unknown, newest first) go to the callback
-     * on the IO dispatcher; none gives null.
-     */
-    fun getRecentDestinations(callback: (List<Destination>?) -> Unit) {
-        launchInScope(Dispatchers.IO) {
-            callback(dao.getActiveDestinations().ifEmpty { null })
-        }
-    }
-
-    /**
-     * Looks one destination up by its id on the IO dispatcher and hands it to the callback there.
-     */
-    fun findDestinationByID(destinationID: Long, callback: (Destination?) -> Unit) {
-        launchInScope(Dispatchers.IO) {
-            callback(dao.getById(destinationID))
-        }
-    }
-
-    /**
      * Stores the destination as it is (update by id, else insert) with the current time, then
      * calls [onSaved] on the IO thread.
      */
