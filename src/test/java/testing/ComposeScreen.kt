@@ -126,6 +126,12 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** Moves the screen's first slider to [value], as a finger's drag sets it. */
+    fun slide(activity: Activity, value: Float) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Types [input] into the text field labelled [label] (null: the screen's first text field). */
     fun type(activity: Activity, label: String?, input: String) {
         val node = nodes(activity).firstOrNull { node -> (label == null || node.texts().any { it == label }) && node.config.getOrNull(SemanticsActions.SetText) != null }

@@ -2,6 +2,7 @@ package nl.talririx.receivers.bluetooth
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
 import android.content.Intent
@@ -26,7 +27,7 @@ import rge.tech.usuarios.R
 import testing.ComposeScreen
 import testing.PaidPro
 
-/** Job 48: with Bluetooth auto-start switched on in its settings (a Pro feature), the car's Bluetooth connecting starts the app; off, it doesn't. */
+/** Job 48: with Bluetooth auto-start switched on and the car chosen in its settings (a Pro feature), the car's Bluetooth connecting starts the app; off, it doesn't. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothAutoStartJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -37,8 +38,12 @@ class BluetoothAutoStartJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         // the Pro subscription, paid by the test's own call
         PaidPro.restore(app)
-        val car = app.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice("00:11:22:33:44:55")
-        PreferenceKeys.bluetoothPairs.putString(app, JSONObject(mapOf(car.address to "Car")).toString())
+        // the car, paired with the phone
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        val car = adapter.getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(car).setName("Car")
+        shadowOf(adapter).setBondedDevices(setOf(car))
         val connected = Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, car)
         // off (as it starts), the car's connection starts nothing
         while (shadowOf(app).nextStartedService != null) Unit
@@ -52,6 +57,11 @@ class BluetoothAutoStartJobTest {
         ComposeScreen.click(settings, app.getString(R.string.bluetooth_connection_start))
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
+        // the car chosen in the dialog of paired devices
+        ComposeScreen.click(settings, app.getString(R.string.connect_bluetooth_devices))
+        ComposeScreen.click(settings, "Car")
+        assertEquals(setOf(car.address), JSONObject(PreferenceKeys.bluetoothPairs.getStringOrDefault(app, "")).keys().asSequence().toSet())
+        ComposeScreen.click(settings, app.getString(R.string.close))
         // the app closed
         running.destroy()
         ReportCache.isRunning = false

@@ -3,12 +3,17 @@ package nl.talririx.services.autostart
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.PowerManager
 import android.os.SystemClock
 import app.config2.ReportCache
 import app.settings5.PreferenceKeys
+import host.ShadowTriggerSensors
+import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,34 +22,48 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import rge.tech.usuarios.R
+import testing.ComposeScreen
 import java.time.Duration
 import testing.PaidPro
 
 /**
- * Job 48: with motion auto-start on (a Pro feature), the phone's boot starts the detection service
- * through the manifest's receiver, and a drive it detects starts the app's base service.
+ * Job 48: motion auto-start (a Pro feature) switched on in its settings while the app runs takes effect when the
+ * app closes, with no reboot: the detection service starts, and a drive it detects starts the app's base service.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoStartJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
-    fun driveDetectedAfterBootStartsTheApp() {
-        // a fresh boot: neither the app nor the detection service runs (earlier tests in this JVM may have left them so)
+    fun driveDetectedAfterTheAppClosesStartsTheApp() {
         ReportCache.isRunning = false
         AutoStartDetectionService::class.java.getDeclaredField("isAutoStartDetectionServiceRunning").run { isAccessible = true; setBoolean(null, false) }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        // a phone with a significant-motion sensor
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION))
         // the Pro subscription, paid by the test's own call
         PaidPro.restore(app)
-        PreferenceKeys.motionAutoStart.putBoolean(app, true)
 
-        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        shadowOf(Looper.getMainLooper()).idle()
-        val detection = shadowOf(app).nextStartedService
-        assertEquals(AutoStartDetectionService::class.java.name, detection.component?.className)
+        // the auto-start settings, as the launcher opens them while the app runs: auto-start on movement turned on
+        val running = Robolectric.buildService(TalririxBaseService::class.java).create()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
+        ComposeScreen.click(settings, app.getString(R.string.motion_autostart_header))
+        ComposeScreen.click(settings, app.getString(R.string.turn_on_auto_start))
+        PaidPro.waitFor { PreferenceKeys.motionAutoStart.getBoolean(app) }
+        // the app closed: detection starts
+        while (shadowOf(app).nextStartedService != null) Unit
+        running.destroy()
+        ReportCache.isRunning = false
+        val detection = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == AutoStartDetectionService::class.java.name }
 
         Robolectric.buildService(AutoStartDetectionService::class.java, detection).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2).plusSeconds(1))
+        // the phone moves, and the next check listens to the GPS, which finds it driving
+        ShadowTriggerSensors.trigger()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.0907
             longitude = 5.1214
