@@ -150,8 +150,8 @@ class PaymentMethodViewModel @Inject constructor(
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             // Waits before each check, so the first refetch comes five seconds after the call. The
-            // loop ends once a payment method resolves or the job is cancelled.
-            while (_paymentMethod.value == null && isActive) {
+            // loop ends once a payment method resolves (the one just selected, if any) or the job is cancelled.
+            while ((_paymentMethod.value == null || _selectedPaymentMethod.value.let { it != null && it != _paymentMethod.value }) && isActive) {
                 delay(5000L)
                 resolvePaymentMethod()
             }
