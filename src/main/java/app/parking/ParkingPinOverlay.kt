@@ -14,9 +14,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import map.MapFragmentFlagToggle
-import app.core.coroutines.addLayer
-import app.core.coroutines.addSource
-import nl.talririx.fmcore.models.data.map.objects.FMMapPin
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.parking.domain.model.Parking4411Location
 import nl.talririx.parking.domain.model.Parking4411Session
@@ -95,21 +92,6 @@ class ParkingPinOverlay internal constructor(
     data class ClickedPin(val latitude: Double, val longitude: Double, val image: String, val visible: Boolean)
 
     fun getStyle(): Style? = mapStyle
-
-    /** The pins are drawn with the overlay's style; a tap on one hands its location on, as the fuel overlay does its station. */
-    override fun onStyleLoaded(style: Style) {
-        super.onStyleLoaded(style)
-        addSource(style, pinSource.value)
-        addLayer(style, pinSymbolLayer.value)
-    }
-
-    override fun getClickableLayerIds(): List<String> = listOf(pinSymbolLayer.value.id)
-
-    override fun toPin(feature: Feature): FMMapPin? {
-        val id = feature.getStringProperty("databaseId")
-        onLocationClicked(synchronized(locations) { locations.firstOrNull { it.databaseId == id } })
-        return null
-    }
 
     override fun getOverlayId(): String = "parking"
 
