@@ -247,6 +247,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(nl.talririx.fmcore.service.lookahead.LookAheadPolylineService.getInstance(this))
         // The parking zone on each fix, the running session's polling and the reminders while parked
         if (featureFlags.isParkingEnabled()) services.register(Parking4411Service.getInstance(this))
+        // Driving or standing still, from each fix's speed (the parking service's "driving again?" notice, the parked car)
+        services.register(app.drivestate.DriveStateService)
         services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
         // The achievements' statistics: top speed, 0-100 sprint, distance and time driven
         services.register(statistics.StatisticsService.getInstance(this))

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import app.settings5.PreferenceKeys
 import nl.talririx.parking.ParkingTestBackEnd
@@ -20,7 +22,8 @@ import rge.tech.usuarios.R
 
 /**
  * The reminder while parked: the app finds the running session as it starts and, closed while the user is parked,
- * reminds them of it every hour (the parking service's stop schedules it; its alarm posts it).
+ * reminds them of it every hour (the parking service's stop schedules it; its alarm posts it); and, driving away while
+ * the session runs, asks whether the user drives again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingReminderJobTest {
@@ -50,5 +53,32 @@ class ParkingReminderJobTest {
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(34567)
         assertEquals(context.getString(R.string.parking_4411_reminder_notification_text_3, "12ABC3", ParkingTestBackEnd.MACHINE),
             shadowOf(posted).contentText)
+    }
+
+    @Test
+    fun drivingAwayWhileParkedAsksWhetherTheUserDrivesAgain() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val server = ParkingTestBackEnd.serve(context)
+        server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
+            "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
+        ParkingTestBackEnd.await { PreferenceKeys.parkingEnabled.getBoolean(context) }
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val parking = Parking4411Service.getInstance(context)
+            ParkingTestBackEnd.await { parking.getActiveParkingSession() != null }
+            // the app closed, the device's GPS gives fixes at 43 km/h: the parking service asks whether the user drives again
+            val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+            var longitude = 5.1215
+            ParkingTestBackEnd.await {
+                longitude += 0.0002
+                shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = 52.0925; this.longitude = longitude; accuracy = 5f; time = System.currentTimeMillis(); bearing = 90f; speed = 12f
+                })
+                notifications.getNotification(8888) != null
+            }
+            assertEquals(context.getString(R.string.are_you_driving_again), shadowOf(notifications.getNotification(8888)).contentTitle)
+        } finally {
+            service.destroy()
+        }
     }
 }
