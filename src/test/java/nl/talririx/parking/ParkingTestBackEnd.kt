@@ -1,6 +1,25 @@
 package nl.talririx.parking
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.account2.AccountManager
+import app.settings5.PreferenceKeys
+import com.parse.ParseUser
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import nl.talririx.parking.di.CustomerRepositoryEntryPoint
+import nl.talririx.parking.domain.launchtask.Parking4411LaunchTask
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowChoreographer
+import standin.parse.ParseServer
+import testing.ComposeScreen
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
@@ -78,6 +97,42 @@ object ParkingTestBackEnd {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * A user who activated parking earlier, signed in past the app's onboarding (the app's config has parking on),
+     * whose customer the app's parking start task stored as on the app's next start.
+     */
+    fun signInParker(context: Context) {
+        await { PreferenceKeys.parkingEnabled.getBoolean(context) }
+        val token = ParseServer.get().signUp("parker@example.nl", "Secret-123")
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"4411ParkingEnabled\":true,\"has4411Account\":true}")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        Robolectric.buildActivity(OnboardingActivity::class.java).setup().get().let { it.onboardingViewModel.saveOnboardingFinished(it) }
+        Parking4411LaunchTask.getInstance(context).onExecute()
+        val customers = EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java).customerRepository()
+        await { runBlocking { customers.get().first() } != null }
+    }
+
+    /** The app link [path] as Android resolves it: the launcher, then the main screen it starts, settled. */
+    fun open(context: Context, path: String): MainActivity {
+        // the main sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
+        ShadowChoreographer.setPaused(true)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val link = if (path.contains("://")) path else context.getString(R.string.open_app_link) + path
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mainIntent = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
+        return Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get().also { settle() }
+    }
+
+    fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+
+    /** Taps the element that shows [text] on [screen] and lets the screen settle. */
+    fun tap(screen: Activity, text: String, last: Boolean = false) {
+        try { ComposeScreen.click(screen, text, last) } finally { settle() }
     }
 
     /** The view model as hiltViewModel() builds it in an activity of the app's component. */
