@@ -1,6 +1,6 @@
 #!/bin/sh
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars: classes.jar and libs/*.jar
-# into target/classes (with the plain jars left on the class path by Maven), res/, R.txt and the
+# into target/classes (with the plain jars left on the class path by Maven), res/, assets/, R.txt and the
 # manifest into target/aar-res/<aar> for aapt; then gives hyphenated Kotlin methods their
 # underscore twins and makes their $default methods visible to javac (Twins.java); kotlin-stdlib and
 # kotlinx-coroutines are unpacked there too for that. Runs again when pom.xml changes. Arguments: the ASM
@@ -12,7 +12,7 @@ mkdir -p $T/aar-jars $T/aar-res $T/classes
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar)
   unzip -qo "$a" 'classes.jar' 'libs/*.jar' -d $T/aar-jars/$n 2>/dev/null || true
-  unzip -qo "$a" 'res/*' 'R.txt' 'AndroidManifest.xml' -d $T/aar-res/$n 2>/dev/null || true
+  unzip -qo "$a" 'res/*' 'assets/*' 'R.txt' 'AndroidManifest.xml' -d $T/aar-res/$n 2>/dev/null || true
 done
 # the old support library (target/legacy-aars, for the older generation's classes): classes only, since its res
 # would override AndroidX's resources of the same names

@@ -1,80 +1,39 @@
 package norsavex
 
-import android.app.Application
-import app.account2.AccountManager
-import app.feature.payment.ActivationViewModel
-import app.feature.payment.LicensePlateViewModel
-import com.parse.ParseUser
-import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.runBlocking
-import nl.talririx.fmx.models.data.country.Country
-import nl.talririx.parking.ParkingTestBackEnd
 import nl.talririx.parking.ParkingTestBackEnd.await
-import nl.talririx.parking.di.CustomerRepositoryEntryPoint
-import org.json.JSONObject
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import rge.tech.usuarios.R
-import standin.parse.ParseServer
 import standin.toll.TollServer
 import standin.toll.TollServerListener
+import testing.ComposeScreen
 
 /**
- * Job 36: the signed-in user activates toll (Norsavex) with the texted code and adds a vehicle with
- * toll on, through the toll screens' view models against the account and 4411 back-end stand-ins.
+ * Job 36: the signed-in user activates toll (Norsavex) from the toll link (`/toll/home`): the terms, their phone number
+ * and the texted code turn toll on at the account back end (stand-in); a customer with a payment method and a vehicle
+ * is done.
  */
 @RunWith(RobolectricTestRunner::class)
-class TollActivationJobTest {
-    private val context: Application = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() {
-        ParkingTestBackEnd.stop()
-        ParseUser.logOut()
-        AccountManager.getInstance(context).updateUser(null)
-    }
-
+class TollActivationJobTest : TollScreenJob() {
     @Test
-    fun activateTollAndAddVehicle() {
-        val parking = ParkingTestBackEnd.serve(context)
+    fun activateTollWithTheTextedCode() {
+        signIn("toll@example.nl", "{\"validated\":true}")
         TollServer.get().reset()
         TollServerListener.start(context.getString(R.string.url_login_prod))
-        val token = ParseServer.get().signUp("toll@example.nl", "Secret-123")
-        ParseUser.becomeInBackground(token).waitForCompletion()
-        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
-
-        val activation = ParkingTestBackEnd.viewModel<ActivationViewModel>()
-        activation.phoneNumberState.value = "0687654321"
-        var sent = false
-        activation.sendSms(false) { sent = true }
-        await { sent }
-        activation.setCode(TollServer.get().lastText("31687654321"))
-        var verified: Result<Unit>? = null
-        activation.verifyPhone(true) { verified = it }
-        await { verified != null }
-        assertTrue(verified!!.isSuccess)
-        assertTrue(TollServer.get().account("31687654321").tollEnabled)
-
-        runBlocking {
-            EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
-                .customerRepository().fetchInitialCustomer().getOrThrow()
-        }
-        val plates = ParkingTestBackEnd.viewModel<LicensePlateViewModel>()
-        await { plates.uiState.value.isLoadingLicensePlates }
-        await { !plates.uiState.value.isLoadingLicensePlates }
-        plates.setCountry(Country.Netherlands)
-        plates.validateLicensePlate("AB-12-CD", Country.Netherlands)
-        var done = false
-        plates.addLicensePlate(true) { done = true }
-        await { done }
-
-        assertEquals(listOf(true), plates.uiState.value.licensePlates.map { it.isActivated })
-        val vehicles = parking.handle("GET", "phone/licenseplates", mapOf("customer_number" to ParkingTestBackEnd.CUSTOMER), emptyMap(), emptyMap())
-        assertTrue(JSONObject(String(vehicles.body)).getJSONArray("content").getJSONObject(0).has("anpr_norsavex"))
+        val toll = open(context.getString(R.string.open_app_link) + "/toll/home")
+        click(toll, R.string.activate)
+        ComposeScreen.tapBefore(toll, context.getString(R.string.give_permission), 20f)
+        click(toll, R.string.action_next)
+        ComposeScreen.type(toll, null, "0687654321")
+        settle()
+        click(toll, R.string.sent_sms)
+        await { TollServer.get().lastText("31687654321") != null }
+        ComposeScreen.type(toll, null, TollServer.get().lastText("31687654321"))
+        settle()
+        click(toll, R.string.action_next)
+        await { TollServer.get().account("31687654321")?.tollEnabled == true }
+        // the customer has a payment method and a vehicle already: the activation is complete
+        await { context.getString(R.string.norsavex_activate_complete_title) in ComposeScreen.texts(toll) }
     }
 }

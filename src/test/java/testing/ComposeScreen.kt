@@ -53,6 +53,14 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
+    /** Taps the clickable element that shows [text] and nothing else (a button, where a card beside it shows it too). */
+    fun clickAlone(activity: Activity, text: String) {
+        val node = nodes(activity).firstOrNull { it.texts() == listOf(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("no clickable '$text' alone in ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
     /** Taps the [n]th (from 0) clickable without text beside the element that shows [text] (a row's icon buttons). */
     fun clickBeside(activity: Activity, text: String, n: Int) {
         val row = nodes(activity).firstOrNull { node -> node.children.any { child -> child.texts().contains(text) } }
