@@ -1,6 +1,9 @@
 package fuel
 
+import android.Manifest
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -17,6 +20,10 @@ import org.robolectric.shadows.ShadowLooper
 import com.parse.ParseUser
 import org.json.JSONObject
 import standin.parse.ParseServer
+import standin.LocalHttp
+import standin.fuel.FuelPriceServer
+import standin.fuel.FuelPriceServerListener
+import nl.talririx.services.base.TalririxBaseService
 import fuel.enums.FuelType
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
@@ -27,8 +34,7 @@ import rge.tech.usuarios.R
 /**
  * Job 37 needs Pro: unpaid, the fuel prices link opens the Pro pricing screen, and the fuel sheet is not opened; paid,
  * it opens the main screen's fuel stations sheet, where a user without a fuel type picks one first (stored in their
- * profile). The sheet's list stays empty on the host: the stations in view are the map's rendered features, and the
- * host's map is never ready.
+ * profile), and lists the fuel back end's stations around the device's first fix.
  */
 @RunWith(RobolectricTestRunner::class)
 class FuelPricesJobTest {
@@ -71,7 +77,29 @@ class FuelPricesJobTest {
         PaidPro.waitFor { profile().optString("fuel_type") == FuelType.DIESEL.code }
         PaidPro.waitFor { app.getString(R.string.fuel_type_diesel) !in ComposeScreen.texts(main) }
         // the stations sheet shows the picked fuel type and waits for the stations the map shows
-        val texts = ComposeScreen.texts(main)
-        assertTrue(texts.toString(), app.getString(FuelType.DIESEL.subtitleRes) in texts && app.getString(R.string.fuel_stations_will_display) in texts)
+        val shown = ComposeScreen.texts(main)
+        assertTrue(shown.toString(), app.getString(FuelType.DIESEL.subtitleRes) in shown && app.getString(R.string.fuel_stations_will_display) in shown)
+
+        // the device's first fix brings the map to the user: the fuel back end's station there is listed
+        FuelPriceServer.get().reset()
+        FuelPriceServer.get().addStation(FuelPriceServer.Station(7, "Tango Hilversum", "Larenseweg 1", "NL", 52.2005, 5.1505).price(FuelType.DIESEL.code, 1789))
+        FuelPriceServerListener.start(app.getString(R.string.url_fuel_pricing))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val deadline = System.currentTimeMillis() + 20_000
+            while ("Tango Hilversum" !in ComposeScreen.texts(main) && System.currentTimeMillis() < deadline) {
+                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = 52.2; longitude = 5.15; accuracy = 5f; time = System.currentTimeMillis()
+                })
+                ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
+                Thread.sleep(20)
+            }
+            val texts = ComposeScreen.texts(main)
+            assertTrue(texts.toString(), "Tango Hilversum" in texts && texts.any { it.endsWith("1.789") || it.endsWith("1,789") })
+        } finally {
+            service.destroy()
+            LocalHttp.stop()
+        }
     }
 }

@@ -31,10 +31,14 @@ class CameraController(private val controller: MapLibreMapController) {
 
     fun getPaddingBottom(): Double = controller.mapPadding[3].toDouble()
 
+    /** Whether a fix has moved the camera yet: the first one does in either mode, from the map's first position. */
+    private var placed = false
+
     fun onLocationChanged(location: Location) {
         lastLocation = location
-        if (!controller.isTracking || controller.controlMode == CameraUtils.MapControlMode.STATIC) return
+        if ((!controller.isTracking || controller.controlMode == CameraUtils.MapControlMode.STATIC) && placed) return
         if (!controller.isMapLibreMapInitialized()) return
+        placed = true
         val map = controller.mapLibreMap
         map.animateCamera(cameraUpdateFor(location, map), FOLLOW_ANIMATION_MS)
     }
