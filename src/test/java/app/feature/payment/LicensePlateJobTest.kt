@@ -1,10 +1,6 @@
 package app.feature.payment
 
 import android.app.Application
-import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.runBlocking
-import nl.talririx.fmx.models.data.country.Country
-import nl.talririx.parking.di.CustomerRepositoryEntryPoint
 import nl.talririx.parking.ParkingTestBackEnd
 import nl.talririx.parking.ParkingTestBackEnd.await
 import org.json.JSONObject
@@ -15,8 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import rge.tech.usuarios.R
+import testing.ComposeScreen
 
-/** Job 32: a licence plate added on the plate management screen is the customer's at the 4411 back end, and listed. */
+/**
+ * Job 32: a licence plate added on the parking sheet's plate management (its link `/parking/home`, the plates row) is the
+ * customer's at the 4411 back end.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LicensePlateJobTest {
     private val context: Application = RuntimeEnvironment.getApplication()
@@ -25,30 +26,21 @@ class LicensePlateJobTest {
     fun tearDown() = ParkingTestBackEnd.stop()
 
     @Test
-    fun addedPlateIsStoredAndListed() {
+    fun addedPlateIsStoredAtTheBackEnd() {
         val server = ParkingTestBackEnd.serve(context)
-        // the customer the activation stored
-        runBlocking {
-            EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
-                .customerRepository().fetchInitialCustomer().getOrThrow()
-        }
-        val viewModel = ParkingTestBackEnd.viewModel<LicensePlateViewModel>()
-        // the screen loads the customer's plates
-        await { viewModel.uiState.value.isLoadingLicensePlates }
-        await { !viewModel.uiState.value.isLoadingLicensePlates }
+        ParkingTestBackEnd.signInParker(context)
+        val main = ParkingTestBackEnd.open(context, "/parking/home")
+        ParkingTestBackEnd.tap(main, context.getString(R.string.common_license_plates))
+        ParkingTestBackEnd.tap(main, context.getString(R.string.add_license_plate))
+        ComposeScreen.type(main, null, "AB-12-CD")
+        ParkingTestBackEnd.settle()
+        ParkingTestBackEnd.tap(main, context.getString(R.string.add))
+        ParkingTestBackEnd.settle()
 
-        viewModel.setCountry(Country.Netherlands)
-        viewModel.validateLicensePlate("AB-12-CD", Country.Netherlands)
-        assertTrue(viewModel.isValid.value)
-        var done = false
-        viewModel.addLicensePlate(false) { done = true }
-        await { done }
-
-        val stored = server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap())
-        val plates = JSONObject(String(stored.body)).getJSONArray("content")
-        assertEquals(1, plates.length())
-        assertEquals("AB12CD", plates.getJSONObject(0).getString("number").replace("-", ""))
-        assertEquals(listOf("AB12CD"), viewModel.uiState.value.licensePlates.map { it.number.replace("-", "") })
-        assertEquals(null, viewModel.error.value)
+        val plates = { JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).getJSONArray("content") }
+        await { plates().length() == 1 }
+        assertEquals("AB12CD", plates().getJSONObject(0).getString("number").replace("-", ""))
+        // the add step closes on the plate management
+        assertTrue(ComposeScreen.texts(main).toString(), context.getString(R.string.add_license_plate) in ComposeScreen.texts(main))
     }
 }

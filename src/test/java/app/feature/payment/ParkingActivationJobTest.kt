@@ -31,8 +31,8 @@ import testing.ComposeScreen
 
 /**
  * Job 29: a signed-in user without parking opens parking (its link) and lands on the parking onboarding; Activate
- * leads to the account link flow (terms, then the e-mail confirmation), where their phone number and the texted code
- * enable parking at the account back end's 4411 layer (stand-in; those two steps through their view model).
+ * leads to the account link flow: the terms, their phone number and the texted code enable parking at the account back
+ * end's 4411 layer (stand-in), and bank transfer, with the name and address, is signed on the bank's mandate page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingActivationJobTest {
@@ -52,11 +52,15 @@ class ParkingActivationJobTest {
         // the main sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        ParkingTestBackEnd.serve(context)
+        val parking = ParkingTestBackEnd.serve(context, paymentMethod = "none")
+        parking.customer(ParkingTestBackEnd.CUSTOMER).put("country", "NL")
         TollServer.get().reset()
         TollServerListener.start(context.getString(R.string.url_login_prod))
         await { PreferenceKeys.parkingEnabled.getBoolean(context) }
         val token = ParseServer.get().signUp("parker@example.nl", "Secret-123")
+        // a user whose e-mail address is confirmed
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"validated\":true}")
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
@@ -72,30 +76,44 @@ class ParkingActivationJobTest {
         assertTrue(ComposeScreen.texts(main).toString(), context.getString(R.string.parking_onboarding_title1) in ComposeScreen.texts(main))
         ComposeScreen.click(main, context.getString(R.string.activate))
         settle()
-        // Activate leads to the account link flow, its terms first
+        // Activate leads to the account link flow, its terms first, then the phone number, whose texted code enables parking
         assertTrue(ComposeScreen.texts(main).toString(), context.getString(R.string.parking_accept_terms_desc) in ComposeScreen.texts(main))
         ComposeScreen.click(main, context.getString(R.string.give_permission))
         settle()
         ComposeScreen.click(main, context.getString(R.string.action_next))
         settle()
-        // the terms accepted, the flow asks the user to confirm their account's e-mail address
-        assertTrue(ComposeScreen.texts(main).toString(), context.getString(R.string.norsavex_confirm_email_description, "parker@example.nl") in ComposeScreen.texts(main))
+        ComposeScreen.type(main, null, "0612345678")
+        settle()
+        ComposeScreen.click(main, context.getString(R.string.sent_sms))
+        settle()
+        await { TollServer.get().lastText("31612345678") != null }
+        ComposeScreen.type(main, null, TollServer.get().lastText("31612345678"))
+        settle()
+        ComposeScreen.click(main, context.getString(R.string.action_next))
+        settle()
+        await { TollServer.get().account("31612345678")?.parkingEnabled == true }
+        val user = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
+        assertEquals(true, JSONObject(user.body).optBoolean("4411ParkingEnabled"))
 
-        // the account link flow's phone number and texted code (its screens are driven through their view model)
-        val viewModel = ParkingTestBackEnd.viewModel<ActivationViewModel>()
-        viewModel.phoneNumberState.value = "0612345678"
-        var sent = false
-        viewModel.sendSms(false) { sent = true }
-        await { sent }
-        val code = TollServer.get().lastText("31612345678")
-
-        viewModel.setCode(code)
-        var result: Result<Unit>? = null
-        viewModel.verifyPhone(false) { result = it }
-        await { result != null }
-        assertTrue(result!!.isSuccess)
-        assertTrue(TollServer.get().account("31612345678").parkingEnabled)
-        val me = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
-        assertEquals(true, JSONObject(me.body).optBoolean("4411ParkingEnabled"))
+        // the payment method: bank transfer, with the name and address, signed on the bank's page of the mandate
+        settle()
+        ComposeScreen.click(main, context.getString(R.string.payment_method_bank_transfer))
+        settle()
+        ComposeScreen.type(main, context.getString(R.string.firstName), "Jan")
+        ComposeScreen.type(main, context.getString(R.string.lastName), "Jansen")
+        ComposeScreen.type(main, context.getString(R.string.street_and_house_number), "Neude 1")
+        ComposeScreen.type(main, context.getString(R.string.postal_code), "3512AA")
+        ComposeScreen.type(main, context.getString(R.string.place), "Utrecht")
+        settle()
+        ComposeScreen.click(main, context.getString(R.string.go_to_payment_environment))
+        settle()
+        var page: Intent? = null
+        await { page = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; page != null }
+        val signed = (java.net.URL(page!!.dataString).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = false }
+        assertEquals(302, signed.responseCode)
+        assertEquals("Jansen", parking.customer(ParkingTestBackEnd.CUSTOMER).getString("lastname"))
+        // the page leads back to the activation's return link
+        assertEquals(context.getString(R.string.open_parking_onboarding_iban_verified_link), signed.getHeaderField("Location"))
+        assertEquals("sepa_twikey", parking.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
     }
 }
