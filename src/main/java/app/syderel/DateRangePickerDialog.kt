@@ -3,6 +3,7 @@ package app.syderel
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import theme3.AppTheme
 import java.time.LocalDate
@@ -17,6 +18,6 @@ fun DateRangePickerDialog(
     // The picker state is created outside the themed wrapper and passed in. The theme follows the
     // dark theme flow.
     AppTheme(DarkThemeFlow.darkThemeFlow) {
-        DateRangePickerDialogContent(state, onDismiss, onDateRangeSelected)
+        DateRangePickerDialogContent(state, onDismiss, onDateRangeSelected).invoke(currentComposer, 0)
     }
 }

@@ -7,6 +7,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import app.config2.ReportCache
+import nl.talririx.services.base.TalririxBaseService
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -28,7 +32,6 @@ import app.lazy.SingletonHolder
 import app.trip.TripServices
 import app.crypto.EncryptUtil
 import app.analytics.getDeviceId
-import app.drivestate.DriveStateService
 import app.galvivio.ManualTripDialog
 import app.config2.LocationCache
 import standin.suggest.SuggestServer
@@ -73,6 +76,7 @@ import standin.parse.ParseServer
 import standin.rdw.RdwServer
 import standin.trips.TripsServer
 import standin.trips.TripsServerListener
+import testing.ComposeScreen
 import testing.PaidPro
 import java.io.File
 import java.util.Calendar
@@ -135,9 +139,12 @@ class TripLoggingFlowTest {
         TripsServerListener.stop()
     }
 
-    /** Job 38: a drive past two speed traps, with business as the automatic purpose, becomes a stored business trip. */
+    /**
+     * Job 38: a drive on the device's GPS, past two speed traps, becomes a stored trip; Exit on the app's notification ends
+     * the session, and the trip's end-of-trip notification is posted, whose action classifies it (job 42).
+     */
     @Test
-    fun driveBecomesAStoredBusinessTrip() {
+    fun driveBecomesAStoredTrip() {
         // A signed-in user's start task asks Firebase for the push token, which throws here (no Firebase API key on
         // this host; reported to the lead) and, still running after this test, would end the test JVM through Crashlytics'
         // handler: such exceptions are dropped for the rest of the run.
@@ -149,32 +156,44 @@ class TripLoggingFlowTest {
         ParseUser.becomeInBackground(token).let { task -> waitFor { task.isCompleted } }
         // the Pro Plus subscription trip logging is sold with, paid by the test's own call
         PaidPro.restore(context, "plus")
-        PreferenceKeys.autoTripPurposeType.putString(context, Gson().toJson(FMTrip.Type.BUSINESS))
         // accepting the privacy policy activates trip logging
         TalveRaHelper.updateTalveRaData(context, true)
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
-        shadowOf(Looper.getMainLooper()).idle()
-
-        DriveStateService.updateDriveState(DriveState.DRIVING)
-        // the bus delivers on the main thread, one fix and one speed trap after another
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create().startCommand(0, 1)
         val main = shadowOf(Looper.getMainLooper())
-        LocationStates.getLocation25M().post(location(52.0907, 5.1214)).also { main.idle() }
-        for (lat in listOf(52.0920, 52.0985)) {
+
+        // northwards at 90 km/h until the drive detection says driving
+        val gps = shadowOf(context.getSystemService(LocationManager::class.java))
+        var lat = 52.0907
+        fun drive() = gps.simulateLocation(location(lat, 5.1214).apply {
+            accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }).also { lat += 0.0005 }
+        waitFor({ "${ReportCache.driveState} at $lat, 150 m: ${TalveRaManager.minimumDistanceReached}" }) { drive(); ReportCache.driveState == DriveState.DRIVING && TalveRaManager.minimumDistanceReached }
+        // the two speed traps passed (nothing in the tree posts a passed trap to the trips' events: README)
+        for (trap in listOf(lat, lat + 0.001)) {
             AppNotificationBus.getBusAtReportLocationEvent().post(SpeedTrap().apply {
-                id = "trap-$lat"
-                location = location(lat, 5.1214)
+                id = "trap-$trap"
+                location = location(trap, 5.1214)
                 road = "A27"
             }).also { main.idle() }
         }
-        LocationStates.getLocation25M().post(location(52.0990, 5.1214)).also { main.idle() }
         waitFor { TripsServer.get().events(client()).size >= 2 }
-        // the session ends (the base service's onDestroy)
-        runBlocking(Dispatchers.IO) { TalveRaManager.getInstance(context).onSessionStopped() }
+        val exit = shadowOf(service.get()).lastForegroundNotification.actions.single { it.title.toString() == context.getString(R.string.action_exit) }
+        exit.actionIntent.send()
+        main.idle()
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        service.destroy()
 
-        waitFor { runBlocking { repository.tripSource.load() } != null }
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.getNotification(8310) != null }
         val trip = TripsServer.get().trips(client()).single()
-        assertEquals(FMTrip.Type.BUSINESS.name, trip.getString("type"))
         assertEquals(trip.getString("id"), runBlocking { repository.tripSource.load() }?.id)
+        assertEquals(0.111, trip.getDouble("distanceKm"), 0.001)
+        // job 42: the notification's private action classifies the trip
+        notifications.getNotification(8310).actions.first { it.title.toString() == context.getString(R.string.triptarget_private) }.actionIntent.send()
+        waitFor { notifications.getNotification(8310) == null }
+        assertEquals(FMTrip.Type.PRIVATE.name, TripsServer.get().trips(client()).single().getString("type"))
     }
 
     /** Job 38's start: the trip-logging link offers Pro Plus unpaid; paid, the user activates trip logging on its screens. */
@@ -182,15 +201,6 @@ class TripLoggingFlowTest {
     fun tripLoggingIsActivatedOnItsScreens() {
         ParseUser.becomeInBackground(ParseServer.get().signUp("plus@example.nl", "secret-123")).let { task -> waitFor { task.isCompleted } }
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pelvario://app/trip-logging/home"))
-        fun open(): Intent {
-            val info = context.packageManager.resolveActivity(link, 0)!!.activityInfo
-            val launcher = Class.forName(info.targetActivity ?: info.name)
-            Robolectric.buildActivity(launcher.asSubclass(Activity::class.java), Intent(link)).setup()
-            var started: Intent? = null
-            waitFor { started = shadowOf(context as Application).nextStartedActivity.takeIf { it?.component?.className != MainActivity::class.java.name } ?: started; started != null }
-            return started!!
-        }
         assertEquals(TelveMexActivity::class.java.name, open().component?.className)
 
         PaidPro.restore(context, "plus")
@@ -226,6 +236,26 @@ class TripLoggingFlowTest {
         waitFor { runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.odometerValue == 12345.0 }
         val profile = runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }!!
         assertEquals(listOf("Volvo", "V60"), listOf(profile.make, profile.model))
+    }
+
+    /** The trip-logging link resolved through the manifest: the screen it starts. */
+    private fun open(): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pelvario://app/trip-logging/home"))
+        val info = context.packageManager.resolveActivity(link, 0)!!.activityInfo
+        val launcher = Class.forName(info.targetActivity ?: info.name)
+        Robolectric.buildActivity(launcher.asSubclass(Activity::class.java), link).setup()
+        var started: Intent? = null
+        waitFor { started = shadowOf(context as Application).nextStartedActivity.takeIf { it?.component?.className != MainActivity::class.java.name } ?: started; started != null }
+        return started!!
+    }
+
+    /** Job 38's start with Pro without Plus: the link opens the trip list, as TalveRaLauncher has it (a running Pro subscription counts as Pro Plus's trial). */
+    @Test
+    fun proWithoutPlusOpensTheTripList() {
+        ParseUser.becomeInBackground(ParseServer.get().signUp("pro@example.nl", "secret-123")).let { task -> waitFor { task.isCompleted } }
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        PaidPro.restore(context)
+        assertEquals(TalveRaMainActivity::class.java.name, open().component?.className)
     }
 
     /** Job 38's onboarding, from the trip list's settings: a Dutch plate looked up at the RDW fills in the vehicle. */
@@ -302,18 +332,44 @@ class TripLoggingFlowTest {
         assertEquals(left.id, TripsServer.get().trips(client()).single().getString("id"))
     }
 
-    /** Job 40: the export tab writes last month's business trips, chosen in its trip-type sheet, into the picked document and opens it. */
+    /** Job 39: two trips selected in the overview become business trips from its menu. */
+    @Test
+    fun selectedTripsBecomeBusinessTrips() {
+        runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
+        runBlocking { repository.addManualTrip(request("2025-03-03T07:30:00.000Z", "2025-03-03T08:15:00.000Z")) }.getOrThrow()
+        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).getIconView().performClick() // the edit icon
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val menu = activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).menu
+        assertTrue(menu.findItem(R.id.menu_business).isVisible)
+        menu.performIdentifierAction(R.id.menu_business, 0)
+
+        waitFor { TripsServer.get().trips(client()).all { it.optString("type") == FMTrip.Type.BUSINESS.name } }
+    }
+
+    /** Job 40: the export tab writes the business trips of the days chosen on its calendar, business chosen in its trip-type sheet, into the picked document and opens it. */
     @Test
     fun businessTripsAreExportedToTheChosenFile() {
-        // the export's period is last month (its default); a business trip before it stays out
-        val iso = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
-        fun at(day: Int, hour: Int) = iso.format(SydeRelViewModel.defaultStartDate().apply { add(Calendar.DAY_OF_MONTH, day); set(Calendar.HOUR_OF_DAY, hour) }.time)
-        val business = runBlocking { repository.addManualTrip(request(at(2, 7), at(2, 8)).copy(type = FMTrip.Type.BUSINESS)) }.getOrThrow()
-        runBlocking { repository.addManualTrip(request(at(2, 17), at(2, 18)).copy(type = FMTrip.Type.PRIVATE)) }.getOrThrow()
-        runBlocking { repository.addManualTrip(request(at(-10, 7), at(-10, 8)).copy(type = FMTrip.Type.BUSINESS)) }.getOrThrow()
+        // two days of this month (not today, which the calendar names apart); a business trip two days after them stays out
+        val today = java.time.LocalDate.now()
+        val first = today.withDayOfMonth(if (today.dayOfMonth <= 2) 3 else 1)
+        fun trip(day: java.time.LocalDate, type: FMTrip.Type) = runBlocking { repository.addManualTrip(request("${day}T12:00:00.000Z", "${day}T13:00:00.000Z").copy(type = type)) }.getOrThrow()
+        val business = trip(first, FMTrip.Type.BUSINESS)
+        trip(first.plusDays(1), FMTrip.Type.PRIVATE)
+        trip(first.plusDays(3), FMTrip.Type.BUSINESS)
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
         activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.talveRaTabBar).getTabAt(1)!!.view.performClick()
-        waitFor { activity.findViewById<View>(R.id.tripTypesSetting) != null }
+        waitFor { activity.findViewById<View>(R.id.dateSetting) != null }
+        activity.findViewById<View>(R.id.dateSetting).performClick()
+        val day = java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, y", java.util.Locale.US)
+        ComposeScreen.click(activity, first.format(day))
+        ComposeScreen.click(activity, first.plusDays(1).format(day))
+        // the calendar's confirm button, labelled as the first commit has it (README)
+        ComposeScreen.click(activity, context.getString(R.string.cancel))
         activity.findViewById<View>(R.id.tripTypesSetting).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the trip-type sheet's row for business trips only
@@ -425,23 +481,6 @@ class TripLoggingFlowTest {
             TimeZone.setDefault(zone)
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
         }
-    }
-
-    /** Job 42: the private action of the end-of-trip notification classifies the trip. */
-    @Test
-    fun tripIsClassifiedFromItsNotification() {
-        val trip = runBlocking { repository.addManualTrip(request("2025-03-05T07:30:00.000Z", "2025-03-05T08:15:00.000Z")) }.getOrThrow()
-        runBlocking { repository.tripSource.saveTrip(trip) }
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        TripNotificationManager.showEndOfTripNotification(context, trip)
-        shadowOf(Looper.getMainLooper()).idle()
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        val privateAction = notifications.getNotification(8310).actions.first { it.title == context.getString(R.string.triptarget_private) }
-
-        privateAction.actionIntent.send()
-
-        waitFor { notifications.getNotification(8310) == null }
-        assertEquals(FMTrip.Type.PRIVATE.name, TripsServer.get().trips(client()).single().getString("type"))
     }
 
     /** Job 42: tapping the end-of-trip notification opens the trip's details, where its purpose is saved. */

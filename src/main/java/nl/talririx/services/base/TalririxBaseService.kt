@@ -252,6 +252,8 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(statistics.StatisticsService.getInstance(this))
         // The trips' start and end points, whose routines predict the destination the main sheet's route suggestion offers
         services.register(talnelio.TalneLioService.getInstance(this))
+        // Driving or idle, from the fixes' speed (the trip logging's trips, the car's trip, the map's pin)
+        services.register(app.drivestate.DriveStateService)
     }
 
     private var stopped = false

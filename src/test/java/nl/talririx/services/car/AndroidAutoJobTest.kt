@@ -48,6 +48,7 @@ import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
 import app.car.screens.ReportScreen2
 import app.config2.LocationCache
+import app.config2.ReportCache
 import nl.talririx.fmcore.models.enums.ReportType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -187,6 +188,9 @@ class AndroidAutoJobTest {
         SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", 52.3731, 4.8926))
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
         LocationCache.lastLocation = Location("gps").apply { latitude = 52.3791; longitude = 4.9003; bearing = 90f }
+        // a process that has not driven yet (the flag the drive detection sets stays for the process: earlier tests drove),
+        // so the chosen destination is previewed; once driven, its route is calculated at once
+        ReportCache.isActive = false
         PaidPro.restore(app)
         val map = startSession()
 
