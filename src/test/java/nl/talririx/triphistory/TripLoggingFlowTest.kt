@@ -129,6 +129,8 @@ class TripLoggingFlowTest {
         renew(TalveRaManager, ContextFactory(context))
         renew(TripServices.FACTORY, TripServices(context))
         TripsServer.get().reset()
+        // nothing paid yet (the store stand-in is one for the test JVM: an earlier test's Pro Plus stays in it)
+        standin.billing.PlayStoreStandIn.reset()
         TripsServerListener.start(context.getString(R.string.url_talririx_fleet), EncryptUtil.deriveKey(context, null).encoded)
         repository = EntryPointAccessors.fromApplication(context, TripHistoryEntryPoints::class.java).talveRaRepository()
     }
@@ -340,10 +342,13 @@ class TripLoggingFlowTest {
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        // the toolbar's menu is made on a frame, as the screen first shows
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).getIconView().performClick() // the edit icon
         shadowOf(Looper.getMainLooper()).idle()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val menu = activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).menu
         assertTrue(menu.findItem(R.id.menu_business).isVisible)
         menu.performIdentifierAction(R.id.menu_business, 0)

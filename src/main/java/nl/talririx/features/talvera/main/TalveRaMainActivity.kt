@@ -164,6 +164,8 @@ class TalveRaMainActivity : Hilt_TalveRaMainActivity<TalveRaMainBinding>() {
 		menu?.let {
 			it.findItem(R.id.menu_remove)?.isVisible = false
 		}
+		// The overview invalidates this menu as its selection starts: made again while selecting, the actions show
+		if (tripListViewModel.selectionMode.value == SettingsViewModel.SelectionMode.SELECTING) listOf(R.id.menu_private, R.id.menu_business, R.id.menu_remove).forEach { menu?.findItem(it)?.isVisible = true }
 
 		return true
 	}
