@@ -247,15 +247,13 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         services.register(nl.talririx.fmcore.service.lookahead.LookAheadPolylineService.getInstance(this))
         // The parking zone on each fix, the running session's polling and the reminders while parked
         if (featureFlags.isParkingEnabled()) services.register(Parking4411Service.getInstance(this))
-        // Driving or standing still, from each fix's speed (the parking service's "driving again?" notice, the parked car)
+        // Driving or standing still, from each fix's speed (the trip logging's trips, the parking service's "driving again?" notice, the parked car)
         services.register(app.drivestate.DriveStateService)
         services.register(nl.talririx.services.ble.BleDeviceService.getInstance(this))
         // The achievements' statistics: top speed, 0-100 sprint, distance and time driven
         services.register(statistics.StatisticsService.getInstance(this))
         // The trips' start and end points, whose routines predict the destination the main sheet's route suggestion offers
         services.register(talnelio.TalneLioService.getInstance(this))
-        // Driving or idle, from the fixes' speed (the trip logging's trips, the car's trip, the map's pin)
-        services.register(app.drivestate.DriveStateService)
     }
 
     private var stopped = false
