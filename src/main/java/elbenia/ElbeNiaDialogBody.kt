@@ -162,11 +162,11 @@ class ElbeNiaDialogBody(
                         ElbeNiaViewModel.DialogState.Idle -> ""
                         ElbeNiaViewModel.DialogState.Finished -> stringResourceLocale(R.string.action_close)
                         is ElbeNiaViewModel.DialogState.Countdown -> stringResourceLocale(R.string.action_close_countdown,
-                            arrayOf(state.timer)
+                            *arrayOf(state.timer)
                         )
                         is ElbeNiaViewModel.DialogState.Downloading -> stringResourceLocale(R.string.busy_dotted)
                         is ElbeNiaViewModel.DialogState.DownloadFailed -> stringResourceLocale(R.string.common_try_again)
-                        is ElbeNiaViewModel.DialogState.Preparing -> stringResourceLocale(R.string.sound_pack_dialog_cost, arrayOf(price))
+                        is ElbeNiaViewModel.DialogState.Preparing -> stringResourceLocale(R.string.sound_pack_dialog_cost, *arrayOf(price))
                     },
                     role = ButtonRole.Primary,
                     elevation = ButtonColors2.ActionButtonElevation,

@@ -14,6 +14,7 @@ import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.launcher.presentation.LauncherActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,11 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import rge.tech.usuarios.R
+import testing.ComposeScreen
+import testing.KnownUser
+import testing.PaidPro
 import java.time.Duration
 
 /**
  * The main map from the known user's start, on the host's stand-in for MapLibre's renderer: its style, its standing
- * layers and the driver's pin where the device is, and its attribution's sheet.
+ * layers and the driver's pin where the device is.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapLayersJobTest {
@@ -56,15 +61,6 @@ class MapLayersJobTest {
         val pin = map.queryRenderedFeatures(map.projection.toScreenLocation(LatLng(LATITUDE, LONGITUDE)), "custom_user_pin-symbol-bottom-layer").single()
         assertEquals(LATITUDE, (pin.geometry() as Point).latitude(), 1e-6)
         assertNotNull(style.getImage(pin.getStringProperty("image")))
-    }
-
-    @Test
-    fun theMapsAttributionOpensTheAttributionSheet() {
-        val activity = knownUsersMainActivity()
-        assertTrue("no map", waitFor { activity.mapFragment.mapLibreMapFlow.value != null })
-        activity.mapFragment.mapView!!.findViewWithTag<View>("attrView").performClick()
-        // the flag the main screen's attribution sheet is shown by (AttributionContentLambda)
-        assertTrue(activity.getMainViewModel().watermarkEnabled.value)
     }
 
     /** The known user's start with the device at a place: the launcher's intent to the main screen. */
@@ -97,5 +93,25 @@ class MapLayersJobTest {
     private companion object {
         const val LATITUDE = 52.3791
         const val LONGITUDE = 4.9003
+    }
+}
+
+/** The main map's attribution opens its sheet (a process of its own: after another main screen in one process the sheet did not show; cause not found). */
+@RunWith(RobolectricTestRunner::class)
+class MapAttributionJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theMapsAttributionOpensTheAttributionSheet() {
+        host.AndroidKeyStoreProvider.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
+        PaidPro.waitFor { activity.mapFragment.mapLibreMapFlow.value != null }
+        val sheet = app.getString(R.string.powered_by_openstreetmap_description)
+        assertFalse(sheet in ComposeScreen.texts(activity))
+        activity.mapFragment.mapView!!.findViewWithTag<View>("attrView").performClick()
+        PaidPro.waitFor { sheet in ComposeScreen.texts(activity) }
+        // its "more information" opens OpenStreetMap's copyright page
+        ComposeScreen.click(activity, app.getString(R.string.more_information))
+        assertEquals("http://www.openstreetmap.org/copyright", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }

@@ -10,7 +10,7 @@ import nl.talririx.fmcore.models.enums.AlertSignalTypes;
 import galsafen.ExtraReportDetailsViewsKt;
 
 import settings.warnings.WarningsSettingsViewModel.MaximumSpeedWarningUIState;
-import settings.warnings.WarningsSettingsViewModel.BasicWarningUIState;
+import settings.warnings.WarningsSettingsViewModel.WarningsSettingsUIState;
 import nl.talririx.models.enums.SignalScreens;
 
 // Composable singleton lambdas: type 0 shows the maximum speed warnings settings
@@ -104,7 +104,7 @@ public final class ComposableSingletonLambda implements kotlin.jvm.functions.Fun
                             (kotlin.jvm.functions.Function0) onClose,
                             (androidx.navigation.NavController) onBack,
                             new MaximumSpeedWarningUIState(false, 0, AlertSignalTypes.DEFAULT),
-                            new BasicWarningUIState(SignalScreens.MAXIMUM_SPEED, false, false, true, true, AlertSignalTypes.DEFAULT),
+                            new WarningsSettingsUIState(false),
                             false,
                             composer,
                             0x301B6DB0,

@@ -68,7 +68,7 @@ fun DisabledCountries(
                 switchItemWithPadding(
                     textTitle = CountryFlagItem(it) as @Composable RowScope.() -> Unit,
                     isChecked = !it.disabled,
-                    isSwitchEnabled = uiState.value.isLoading,
+                    isSwitchEnabled = !uiState.value.isLoading,
                     onCheckedChange = { _: Boolean -> disabledCountriesViewModel.onToggleDisabledCountry(it) }
 
                 )

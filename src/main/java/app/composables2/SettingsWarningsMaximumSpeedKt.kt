@@ -150,7 +150,7 @@ fun SettingsWarningsMaximumSpeed(
     onNavigate: () -> Unit,
     navController: NavController?,
     warningState: WarningsSettingsViewModel.MaximumSpeedWarningUIState,
-    state: WarningsSettingsViewModel.BasicWarningUIState,
+    state: WarningsSettingsViewModel.WarningsSettingsUIState,
     isPro: Boolean = rememberIsPro().value,
 ) {
     val scrollState = rememberScrollState()

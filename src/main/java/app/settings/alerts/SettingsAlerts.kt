@@ -265,7 +265,7 @@ fun SettingsAlertsImage(modifier: Modifier = Modifier) {
                 Text(
                     text = stringResourceLocale(
                         R.string.who_is_name,
-                        arrayOf(randomName),
+                        *arrayOf(randomName),
                     ),
                     color = getThemeColorValue(),
                     fontSize = FMXTheme.dimensions.fontSizes.regular,

@@ -47,9 +47,9 @@ public final class SettingsClosableScreen implements Function4 {
         }
         Function1 callback = (Function1) remembered;
         Unit unit = Unit.INSTANCE;
-        // The third argument is passed as a constant false. The back callback is forwarded
-        // unchanged.
-        SettingsFocusModeKt.SettingsFocusMode(null, null, false, this.onBack, callback, composer, 0, 3);
+        // The third argument's false is a placeholder: mask 7 lets isPro default to the Pro status.
+        // The back callback is forwarded unchanged.
+        SettingsFocusModeKt.SettingsFocusMode(null, null, false, this.onBack, callback, composer, 0, 7);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

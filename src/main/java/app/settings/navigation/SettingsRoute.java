@@ -63,7 +63,7 @@ public final class SettingsRoute implements kotlin.jvm.functions.Function4 {
             rememberedValue2 = new BottomSheetLambda(settingsViewModel, 3);
             composer.updateRememberedValue(rememberedValue2);
         }
-        SettingsDisplaysKt.SettingsDisplays(null, this.$viewModel, null, navigateOnSelectCallback, (kotlin.jvm.functions.Function1) rememberedValue2, this.$onNavigate, false, composer, 0, 5);
+        SettingsDisplaysKt.SettingsDisplays(null, this.$viewModel, null, navigateOnSelectCallback, (kotlin.jvm.functions.Function1) rememberedValue2, this.$onNavigate, false, composer, 0, 69);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

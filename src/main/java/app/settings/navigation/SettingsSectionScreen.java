@@ -46,7 +46,7 @@ public final class SettingsSectionScreen implements Function4 {
         }
         // onBack comes from the constructor as is and is not remembered. It stays fixed for this
         // instance.
-        SettingsCurrentSpeedKt.SettingsCurrentSpeed(null, null, (Function1) rememberedValue, this.onBack, false, composer, 0, 3);
+        SettingsCurrentSpeedKt.SettingsCurrentSpeed(null, null, (Function1) rememberedValue, this.onBack, false, composer, 0, 19);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

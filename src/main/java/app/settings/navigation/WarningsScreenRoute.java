@@ -71,7 +71,7 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
             composer.updateRememberedValue(rememberedValue3);
         }
         kotlin.jvm.functions.Function2 playTestSound = (kotlin.jvm.functions.Function2) rememberedValue3;
-        WarningsSettingsViewModel.BasicWarningUIState basicWarningUIState = (WarningsSettingsViewModel.BasicWarningUIState) collectAsState.getValue();
+        WarningsSettingsViewModel.WarningsSettingsUIState basicWarningUIState = (WarningsSettingsViewModel.WarningsSettingsUIState) collectAsState.getValue();
         WarningsSettingsViewModel.MaximumSpeedWarningUIState maximumSpeedWarningUIState = (WarningsSettingsViewModel.MaximumSpeedWarningUIState) collectAsState2.getValue();
         // Bitwise | keeps both changedInstance calls running. Each one uses a slot, and a
         // short-circuit would skip the second call and shift the slot layout.

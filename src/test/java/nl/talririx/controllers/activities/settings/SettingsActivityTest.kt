@@ -1,25 +1,34 @@
 package nl.talririx.controllers.activities.settings
 
-import android.os.Looper
+import android.media.AudioManager
 import android.provider.Settings
-import android.speech.tts.TextToSpeech
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import app.audio.SoundManager
-import app.device2.AppAudioManager
 import app.preferences.ext.AppPreferences2
 import app.progress.PrefKeys
 import app.preference.PreferenceRepositoryService
 import app.settings2.PreferencesStore
 import app.settings5.AppPreferences
-import app.tasks2.NightmodeTask
+import app.settings4.SharedFlows
+import app.analytics.getConfigurationManager
+import nl.talririx.fmcore.data.model.vehicle.VehicleType
+import dagger.hilt.android.EntryPointAccessors
+import di.components.SingletonComponentProvider
 import app.preferences.ext.AppPreferences as MapPreferences
 import app.account2.AccountManager
 import com.parse.ParseUser
 import org.json.JSONObject
 import standin.parse.ParseServer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import language.Language
+import app.di2.LoopComponent
+import nl.talririx.fmcore.data.enums.UserCountries
+import nl.talririx.features.hud.views.activities.HUDActivity
+import nl.talririx.fmcore.data.model.reports.SpeedCamType
+import nl.talririx.fmcore.models.enums.AlertSignalTypes
+import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.enums.NightModeTypes
+import nl.talririx.pro.presentation.TelveMexActivity
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,29 +39,44 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowMediaPlayer
 import rge.tech.usuarios.R
 import testing.ComposeScreen
+import testing.KnownUser
 import testing.PaidPro
 import util.AlertSettings
 
 /**
- * The settings as the user changes them: SettingsActivity's home, a row tapped to its screen, a row of that screen
- * tapped; the app's alert, audio, map, night-mode and exit code reads what was stored.
+ * The settings as the user changes them: the known user's main screen, its footer's settings, a row tapped to its
+ * screen, a row of that screen tapped; the app's alert, audio, map, night-mode, HUD and exit code reads what was stored.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class SettingsActivityTest {
     protected val app = RuntimeEnvironment.getApplication()
+    private var main: MainActivity? = null
 
-    /** Opens the settings and taps the rows named by [rows], one screen after the other. */
+    /** The known user's main screen, from the launcher. */
+    protected fun mainScreen(): MainActivity {
+        host.AndroidKeyStoreProvider.install()
+        return Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
+    }
+
+    /** Opens the settings from the main screen's footer and taps the rows named by [rows], one screen after the other. */
     protected fun open(vararg rows: Int): SettingsActivity {
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val main = main ?: mainScreen().also { main = it }
+        main.findViewById<View>(R.id.settings).performClick()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         for (row in rows) ComposeScreen.click(activity, app.getString(row))
         return activity
     }
 
+    /** The warning settings the alert engine reads. */
+    protected fun alertSettings() = EntryPointAccessors.fromApplication(app, SingletonComponentProvider::class.java).provideComponent()
+
     /** The user has paid for Pro (the test's own call), with the app running: its base service hosts the Pro status the screens read. */
     protected fun proUser() {
+        // the main screen opens first, as the app's start
+        main = main ?: mainScreen()
         PaidPro.restore(app)
         Robolectric.buildService(TalririxBaseService::class.java).create()
         PaidPro.waitFor { PreferenceRepositoryService.enabledState.value }
@@ -62,7 +86,8 @@ abstract class SettingsActivityTest {
 class SettingsWarningsJobTest : SettingsActivityTest() {
     /**
      * Speed cameras' screen (Pro): unpaid, the warning can't be switched off; a Pro user's warning switched off is off
-     * for the speed-camera alerts; on again with "only when too fast", they stay on.
+     * for the speed-camera alerts; on again with "only when too fast", they stay on; the notable sound is the alerts'
+     * sound; the truckers' cameras unmuted in the cameras' list are alerted again.
      */
     @Test
     fun speedCamWarningSettingsReachTheAlerts() {
@@ -78,29 +103,55 @@ class SettingsWarningsJobTest : SettingsActivityTest() {
         ComposeScreen.click(screen, app.getString(R.string.warn_only_when_driving_to_hard))
         assertTrue(AlertSettings.speedCams(app, true))
         assertTrue(AppPreferences.getBooleanPref(app, AppPreferences.signalPaalWhenTooFast))
+        ComposeScreen.click(screen, app.getString(R.string.notable))
+        assertEquals(AlertSignalTypes.LOUD, alertSettings().getSpeedCamsSoundSignal(app))
+
+        assertTrue(SpeedCamType.WEIGHT_CONTROL.isSpeedCamTypeMutedFromCategory(app))
+        ComposeScreen.click(screen, app.getString(R.string.speedcam_deactivate))
+        ComposeScreen.click(screen, app.getString(R.string.speedcams_for_truckers))
+        assertFalse(SpeedCamType.WEIGHT_CONTROL.isSpeedCamTypeMutedFromCategory(app))
+
+        // the maximum speed's screen shows its warning switch; a country switched off in border crossing's countries is
+        // one the border sheet leaves out
+        assertTrue(app.getString(R.string.common_warning) in ComposeScreen.texts(open(R.string.warnings, R.string.maximum_speed)))
+        ComposeScreen.click(open(R.string.warnings, R.string.border_crossing, R.string.border_crossings), "Belgium")
+        PaidPro.waitFor { runBlocking { LoopComponent.briviNoRepository(app).ids.first() }.any { it.countryId == UserCountries.BELGIUM.ordinal && it.disabled } }
     }
 }
 
 class SettingsSoundJobTest : SettingsActivityTest() {
-    /** Sound options: the lower relative volume is the volume the spoken warnings are played at. */
+    /**
+     * Sound options: the lower relative volume, ducking off and the phone's speaker forced are what the test sound is
+     * played with (the player's volume, the audio focus asked for, the speaker); the language chosen is the app's.
+     */
     @Test
-    fun lowerVolumeSetsTheSpokenWarningsVolume() {
-        for (language in Language.values()) ShadowTextToSpeech.addLanguageAvailability(language.locale())
+    fun soundOptionsAreWhatTheTestSoundPlaysWith() {
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ComposeScreen.click(open(R.string.sound_options, R.string.screen_settings_volume_force_speaker_title), app.getString(R.string.screen_settings_volume_force_speaker_title))
         val screen = open(R.string.sound_options)
-
         ComposeScreen.click(screen, app.getString(R.string.volume_lower))
+        ComposeScreen.click(screen, app.getString(R.string.screen_settings_audio_ducking_title))
 
-        val engine = AppAudioManager.getInstance(app).ttsManager.textToSpeech
-        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)
-        SoundManager.getInstance(app).speak("Speed camera ahead")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Speed camera ahead", shadowOf(engine).lastSpokenText)
-        assertEquals(0.25f, ShadowTextToSpeech.getLastParams()!!.getFloat("volume"), 0f)
+        ComposeScreen.click(screen, app.getString(R.string.play_test_sound))
+        PaidPro.waitFor { players.isNotEmpty() && players.last().leftVolume == 0.25f }
+        val audio = app.getSystemService(AudioManager::class.java)
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, shadowOf(audio).lastAudioFocusRequest.audioFocusRequest.focusGain)
+        assertTrue(audio.isSpeakerphoneOn)
+
+        ComposeScreen.click(open(R.string.screen_settings_home_language_title), "Nederlands")
+        assertEquals("nl", AppCompatDelegate.getApplicationLocales()[0]?.language)
+        assertTrue("Nederlands" in ComposeScreen.texts(open()))
     }
 }
 
 class SettingsDisplayJobTest : SettingsActivityTest() {
-    /** Display and map view of a Pro user: the map's automatic zoom off is off for the map; night mode's automatic switch off gives the dark theme. */
+    /**
+     * Display and map view of a Pro user: the map's automatic zoom off is off for the map; night mode's automatic
+     * switch off gives the dark theme (the running app's night-mode task); the current speed off is off on the main
+     * screen; the traffic bar off is off for the reports ahead; ads off are off; the truck chosen is the vehicle the app reads.
+     */
     @Test
     fun displayAndMapViewOfAProUser() {
         // night mode and the map view switches are Pro settings
@@ -111,9 +162,49 @@ class SettingsDisplayJobTest : SettingsActivityTest() {
 
         val display = open(R.string.display, R.string.action_enable_nightmode)
         ComposeScreen.click(display, app.getString(NightModeTypes.AUTOMATIC.onOffResId))
-        NightmodeTask(app).onStart()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        PaidPro.waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+
+        val main = mainScreen()
+        PaidPro.waitFor { main.getMainViewModel().sheetActive.value }
+        ComposeScreen.click(open(R.string.settings_current_speed), app.getString(R.string.settings_current_speed))
+        PaidPro.waitFor { !main.getMainViewModel().sheetActive.value }
+
+        assertTrue(alertSettings().isReportsAheadEnabled(app))
+        ComposeScreen.click(open(R.string.traffic_bar), app.getString(R.string.show_on_map))
+        assertFalse(alertSettings().isReportsAheadEnabled(app))
+        ComposeScreen.click(open(R.string.advertisements), app.getString(R.string.general_advertisement))
+        assertFalse(advertising.AppComponent().isAdvertisementEnabled(app))
+
+        // the vehicle types, a truck's with its limits in the country (the maximum speeds the running app loads)
+        PaidPro.waitFor { SharedFlows.maxSpeeds.value.isNotEmpty() }
+        val vehicles = open(R.string.my_vehicle, R.string.vehicle_type_car)
+        ComposeScreen.click(vehicles, app.getString(R.string.vehicle_type_truck))
+        assertTrue(app.getString(R.string.change_max_speed_description, "Netherlands", 80) in ComposeScreen.texts(vehicles))
+        assertEquals(VehicleType.TRUCK, getConfigurationManager().getVehicleProfile().vehicleType)
+    }
+}
+
+class SettingsFocusModeJobTest : SettingsActivityTest() {
+    /**
+     * Focus mode (Pro): unpaid, its autostart switch offers Pro and stores nothing; a Pro user's autostart on with
+     * "when opening" picked opens the HUD as the app's main screen opens.
+     */
+    @Test
+    fun focusModesAutostartOpensTheHudWithTheApp() {
+        val unpaid = open(R.string.focus_mode)
+        ComposeScreen.click(unpaid, app.getString(R.string.focus_mode_autostart))
+        assertEquals(TelveMexActivity::class.java.name, shadowOf(unpaid).nextStartedActivity.component?.className)
+        assertFalse(app.getString(R.string.focus_mode_when_opening) in ComposeScreen.texts(unpaid))
+
+        proUser()
+        val screen = open(R.string.focus_mode)
+        ComposeScreen.click(screen, app.getString(R.string.focus_mode_autostart))
+        ComposeScreen.click(screen, app.getString(R.string.focus_mode_when_opening))
+
+        // the main screen opened again (it asks for the permissions it lacks first)
+        val main = mainScreen()
+        val hud = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == HUDActivity::class.java.name }
+        assertEquals(HUDActivity.OpenReason.AUTOSTART_WHEN_OPENING.description, hud!!.getStringExtra("extra_open_reason"))
     }
 }
 
