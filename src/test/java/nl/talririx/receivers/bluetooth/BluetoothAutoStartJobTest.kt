@@ -58,7 +58,8 @@ class BluetoothAutoStartJobTest {
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
         // the car chosen in the dialog of paired devices
-        ComposeScreen.click(settings, app.getString(R.string.connect_bluetooth_devices))
+        // the row takes its tap once the screen has the Pro status
+        PaidPro.waitFor { runCatching { ComposeScreen.click(settings, app.getString(R.string.connect_bluetooth_devices)) }.isSuccess }
         ComposeScreen.click(settings, "Car")
         assertEquals(setOf(car.address), JSONObject(PreferenceKeys.bluetoothPairs.getStringOrDefault(app, "")).keys().asSequence().toSet())
         ComposeScreen.click(settings, app.getString(R.string.close))
