@@ -36,7 +36,6 @@ import app.galvivio.ManualTripDialog
 import app.config2.LocationCache
 import standin.suggest.SuggestServer
 import app.location2.LocationStates
-import app.notification.TripNotificationManager
 import app.settings5.PreferenceKeys
 import app.syderel.SydeRelViewModel
 import app.talvera.support.TalveRaHelper
@@ -156,11 +155,11 @@ class TripLoggingFlowTest {
         }
         val token = ParseServer.get().signUp("driver@example.nl", "secret-123")
         ParseUser.becomeInBackground(token).let { task -> waitFor { task.isCompleted } }
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         // the Pro Plus subscription trip logging is sold with, paid by the test's own call
         PaidPro.restore(context, "plus")
         // accepting the privacy policy activates trip logging
         TalveRaHelper.updateTalveRaData(context, true)
-        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(TalririxBaseService::class.java).create().startCommand(0, 1)
         val main = shadowOf(Looper.getMainLooper())
@@ -192,8 +191,18 @@ class TripLoggingFlowTest {
         val trip = TripsServer.get().trips(client()).single()
         assertEquals(trip.getString("id"), runBlocking { repository.tripSource.load() }?.id)
         assertEquals(0.111, trip.getDouble("distanceKm"), 0.001)
-        // job 42: the notification's private action classifies the trip
-        notifications.getNotification(8310).actions.first { it.title.toString() == context.getString(R.string.triptarget_private) }.actionIntent.send()
+        // job 42: a tap on the notification opens the trip's details, where business is saved; its private action classifies the trip
+        val private = notifications.getNotification(8310).actions.first { it.title.toString() == context.getString(R.string.triptarget_private) }.actionIntent
+        generateSequence { shadowOf(context as Application).nextStartedActivity }.count() // what the drive started before
+        notifications.getNotification(8310).contentIntent.send()
+        Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(context as Application).nextStartedActivity).setup()
+        var opened: Intent? = null
+        waitFor { opened = shadowOf(context as Application).nextStartedActivity ?: opened; opened?.component?.className == AddTripDetailsActivity::class.java.name }
+        val details = Robolectric.buildActivity(AddTripDetailsActivity::class.java, opened).setup().get()
+        details.findViewById<View>(R.id.businessButton).performClick()
+        details.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { TripsServer.get().trips(client()).single().optString("type") == FMTrip.Type.BUSINESS.name }
+        private.send()
         waitFor { notifications.getNotification(8310) == null }
         assertEquals(FMTrip.Type.PRIVATE.name, TripsServer.get().trips(client()).single().getString("type"))
     }
@@ -251,6 +260,23 @@ class TripLoggingFlowTest {
         return started!!
     }
 
+    /** A signed-in user who has paid for Pro (trip logging's trial); the trips of the tests are added after. */
+    private fun proUser() {
+        ParseUser.becomeInBackground(ParseServer.get().signUp("trips" + System.nanoTime() + "@example.nl", "secret-123")).let { task -> waitFor { task.isCompleted } }
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        PaidPro.restore(context)
+    }
+
+    /** The trip list as its user reaches it: Pro paid (trip logging's trial), the trip-logging link; then the tab [tab] (1 export, 2 settings). */
+    private fun tripList(tab: Int = 0): TalveRaMainActivity {
+        if (ParseUser.getCurrentUser() == null) proUser()
+        val started = open()
+        assertEquals(TalveRaMainActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, started).setup().get()
+        if (tab != 0) activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.talveRaTabBar).getTabAt(tab)!!.view.performClick()
+        return activity
+    }
+
     /** Job 38's start with Pro without Plus: the link opens the trip list, as TalveRaLauncher has it (a running Pro subscription counts as Pro Plus's trial). */
     @Test
     fun proWithoutPlusOpensTheTripList() {
@@ -265,8 +291,7 @@ class TripLoggingFlowTest {
     fun dutchPlateFillsInTheVehicle() {
         RdwServer.start(context.getString(R.string.url_talririx_rdw), EncryptUtil.deriveKey(context, null).encoded)
         RdwServer.register("GZ-123-B", "Volvo", "V60", "2021-04-01", "6", "Benzine")
-        val settings = Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", "settings")
-        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, settings).setup().get()
+        val activity = tripList(2)
         fun click(id: Int) {
             waitFor { activity.findViewById<View>(id) != null }
             activity.findViewById<View>(id).performClick()
@@ -290,10 +315,11 @@ class TripLoggingFlowTest {
     /** Job 39: two trips selected in the overview are deleted; the snackbar's undo puts them back, its dismissal removes them at the back end. */
     @Test
     fun selectedTripsAreDeletedAndUndone() {
+        proUser()
         runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
         runBlocking { repository.addManualTrip(request("2025-03-03T07:30:00.000Z", "2025-03-03T08:15:00.000Z")) }.getOrThrow()
         runBlocking { repository.addManualTrip(request("2025-03-04T07:30:00.000Z", "2025-03-04T08:15:00.000Z")) }.getOrThrow()
-        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+        val activity = tripList()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         val toolbarIcon = activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).getIconView()
         fun row(position: Int): View {
@@ -337,9 +363,10 @@ class TripLoggingFlowTest {
     /** Job 39: two trips selected in the overview become business trips from its menu. */
     @Test
     fun selectedTripsBecomeBusinessTrips() {
+        proUser()
         runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
         runBlocking { repository.addManualTrip(request("2025-03-03T07:30:00.000Z", "2025-03-03T08:15:00.000Z")) }.getOrThrow()
-        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+        val activity = tripList()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
         // the toolbar's menu is made on a frame, as the screen first shows
@@ -359,6 +386,7 @@ class TripLoggingFlowTest {
     /** Job 40: the export tab writes the business trips of the days chosen on its calendar, business chosen in its trip-type sheet, into the picked document and opens it. */
     @Test
     fun businessTripsAreExportedToTheChosenFile() {
+        proUser()
         // two days of this month (not today, which the calendar names apart); a business trip two days after them stays out
         val today = java.time.LocalDate.now()
         val first = today.withDayOfMonth(if (today.dayOfMonth <= 2) 3 else 1)
@@ -366,8 +394,7 @@ class TripLoggingFlowTest {
         val business = trip(first, FMTrip.Type.BUSINESS)
         trip(first.plusDays(1), FMTrip.Type.PRIVATE)
         trip(first.plusDays(3), FMTrip.Type.BUSINESS)
-        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.talveRaTabBar).getTabAt(1)!!.view.performClick()
+        val activity = tripList(1)
         waitFor { activity.findViewById<View>(R.id.dateSetting) != null }
         activity.findViewById<View>(R.id.dateSetting).performClick()
         val day = java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, y", java.util.Locale.US)
@@ -398,8 +425,7 @@ class TripLoggingFlowTest {
     /** Job 38's settings: the default purpose and the rate per kilometre chosen on the settings tab are stored. */
     @Test
     fun tripSettingsStoreWhatIsChosen() {
-        val settings = Intent(context, TalveRaMainActivity::class.java).putExtra("trip_logging_deeplink", "settings")
-        val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, settings).setup().get()
+        val activity = tripList(2)
         waitFor { activity.findViewById<View>(R.id.defaultTripPurpose) != null }
         activity.findViewById<nl.talririx.views.settings.SettingsEditTextWithoutButtonLayout>(R.id.perKilometerRateSetting).editTextView.setText("0,31")
         waitFor { runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.costPerKm == 0.31f }
@@ -426,7 +452,7 @@ class TripLoggingFlowTest {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"))
         DateTimeZone.setDefault(DateTimeZone.forOffsetHours(14))
         try {
-            val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java).setup().get()
+            val activity = tripList()
             val main = shadowOf(Looper.getMainLooper())
             fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
                 manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -486,27 +512,6 @@ class TripLoggingFlowTest {
             TimeZone.setDefault(zone)
             DateTimeZone.setDefault(DateTimeZone.forTimeZone(zone))
         }
-    }
-
-    /** Job 42: tapping the end-of-trip notification opens the trip's details, where its purpose is saved. */
-    @Test
-    fun tripDetailsOpenedFromItsNotificationAreSaved() {
-        val trip = runBlocking { repository.addManualTrip(request("2025-03-07T07:30:00.000Z", "2025-03-07T08:15:00.000Z")) }.getOrThrow()
-        runBlocking { repository.tripSource.saveTrip(trip) }
-        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        TripNotificationManager.showEndOfTripNotification(context, trip)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(8310).contentIntent.send()
-        val tapped = shadowOf(context as Application).nextStartedActivity
-        Robolectric.buildActivity(LauncherActivity::class.java, tapped).setup()
-        var opened: Intent? = null
-        waitFor { opened = shadowOf(context as Application).nextStartedActivity ?: opened; opened?.component?.className == AddTripDetailsActivity::class.java.name }
-        val details = Robolectric.buildActivity(AddTripDetailsActivity::class.java, opened).setup().get()
-        details.findViewById<View>(R.id.privateButton).performClick()
-        details.findViewById<View>(R.id.actionButton).performClick()
-
-        waitFor { TripsServer.get().trips(client()).single().optString("type") == FMTrip.Type.PRIVATE.name }
     }
 
     /** A manual trip that overlaps a stored one is refused unless overlap is allowed. */
