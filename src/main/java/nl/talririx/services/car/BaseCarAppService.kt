@@ -395,7 +395,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
      * Handles the parking location chosen for the zone of the parking button.
      */
     fun onParkingLocationSelected(parking4411Location: Parking4411Location) {
-        // With more than one stored license plate the user picks the car's first; with one it is used. With no
+        // With more than one stored license plate the user picks one (LicensePlatesScreen); one is used as it is. With no
         // plates, nothing is shown and nothing is logged.
         val plates = Parking4411Service.getInstance(myCarContext).licensePlates
         if (plates.size > 1) {
