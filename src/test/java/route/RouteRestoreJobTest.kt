@@ -1,18 +1,25 @@
 package route
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import androidx.car.app.HandshakeInfo
+import androidx.car.app.testing.SessionController
+import androidx.car.app.testing.TestCarContext
+import androidx.car.app.testing.navigation.TestNavigationManager
+import androidx.car.app.versioning.CarAppApiLevels
+import androidx.lifecycle.Lifecycle
 import app.config2.LocationCache
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
-import dalleza.DalleZaService
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.services.base.TalririxBaseService
+import nl.talririx.services.car.BaseCarAppService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +34,7 @@ import rge.tech.usuarios.R
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
 import testing.KnownUser
+import testing.PaidPro
 import java.time.Duration
 
 /**
@@ -55,6 +63,8 @@ class RouteRestoreJobTest {
         SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", DAM_LAT, DAM_LNG))
         DirectionsServerListener.start((navigator as NavigationRouteRequestManager).getBaseUrl())
         val first = Robolectric.buildService(TalririxBaseService::class.java).create()
+        // a Pro user: the car shows its map (without Pro, the Pro offer above it)
+        PaidPro.restore(app)
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         assertTrue("no position", waitFor { gps.simulateLocation(fix(52.3791, 4.9003)); LocationCache.lastLocation != null })
 
@@ -73,12 +83,18 @@ class RouteRestoreJobTest {
         start.performClick()
         assertTrue("no route", waitFor { navigator.getCurrentRoute() != null })
 
-        // The phone projects to the car; its host ends the navigation while the car's map renders (the car
-        // disconnected): BaseCarAppService's navigation callback stops the route, saving it. (The host's call cannot be
-        // made here: the car app never reports navigationStarted to the host's NavigationManager, which ignores a stop
-        // before it.) Then the app stops.
-        DalleZaService.getInstance(app).stopRoute(true)
+        // The phone projects to the car: the car host opens the car app's session, whose map renders. The host ends the
+        // navigation (the car disconnected) through the callback the car app gave its NavigationManager: the route stops
+        // and is saved. (The library's own relay of the host's stop drops it, as the car app never reports
+        // navigationStarted: see the README.) The car app's service ends, then the app stops.
+        val car = Robolectric.buildService(BaseCarAppService::class.java).create()
+        val carContext = TestCarContext.createCarContext(app)
+        carContext.updateHandshakeInfo(HandshakeInfo("com.google.android.projection.gearhead", CarAppApiLevels.getLatest()))
+        SessionController(car.get().onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
+        carContext.getCarService(TestNavigationManager::class.java).navigationManagerCallback!!.onStopNavigation()
         assertTrue("navigation not stopped", waitFor { navigator.getCurrentRoute() == null })
+        car.destroy()
         main.pause().stop().destroy()
         first.destroy()
 
