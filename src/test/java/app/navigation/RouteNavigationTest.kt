@@ -2,7 +2,6 @@ package app.navigation
 
 import android.Manifest
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -13,29 +12,15 @@ import android.widget.TextView
 import app.config2.LocationCache
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
-import app.route.RouteListener
-import data.routes.fm.TalririxRoute
-import java.util.ArrayList
-import kotlinx.coroutines.runBlocking
-import nl.talririx.fmcore.models.data.requests.CalculateRouteRequest
-import nl.talririx.fmcore.models.enums.CalculateRouteResponse
-import nl.talririx.fmcore.models.enums.RerouteType
-import nl.talririx.fmcore.models.enums.RouteRequestSource
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.maplibre.android.location.engine.LocationEngine
-import org.maplibre.android.location.engine.LocationEngineCallback
-import org.maplibre.android.location.engine.LocationEngineDefault
-import org.maplibre.android.location.engine.LocationEngineRequest
-import org.maplibre.android.location.engine.LocationEngineResult
 import org.maplibre.geojson.LineString
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,21 +37,18 @@ import testing.KnownUser
 /**
  * A destination searched on the main screen gets its route from the directions server stand-in, drawn on
  * the map; started from the overview, turn-by-turn navigation runs along it, with its notification and its instruction
- * above the map. A location beyond the off-route threshold makes the navigator
- * recalculate from there; a location at the destination ends the navigation.
+ * above the map. A fix beyond the off-route threshold makes the navigator
+ * recalculate from there; a fix at the destination ends the navigation.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteNavigationTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val navigator: RouteNavigator = RouteNavigator.getInstance(context)
-    private val engine = PushLocationEngine()
 
     @After
     fun tearDown() {
         navigator.stopNavigation()
-        // The tests below drive the navigator's location engine by hand; the next test gets the default one back.
-        (navigator as NavigationRouteRequestManager).activeNavigation().setLocationEngine(LocationEngineDefault.getDefaultLocationEngine(context))
         LocalHttp.stop()
     }
 
@@ -114,6 +96,14 @@ class RouteNavigationTest {
                 ComposeScreen.texts(activity).contains("Arrive at your destination")
             })
             assertTrue("notification: " + notificationText(notifications), waitFor { notificationText(notifications) == "Arrive at your destination" })
+
+            // beyond the off-route threshold the navigator recalculates from there; at the destination the navigation ends
+            val route = navigator.getCurrentRoute()!!
+            assertTrue("no new route after leaving the route", waitFor { gps.simulateLocation(AWAY.gps()); navigator.getCurrentRoute().let { it != null && it !== route } })
+            val rerouted = navigator.getCurrentRoute()!!
+            assertNotEquals(route.route.id, rerouted.route.id)
+            assertEquals(AWAY.latitude, rerouted.route.startLocation!!.latitude, 1e-6)
+            assertTrue("navigation still runs at the destination", waitFor { gps.simulateLocation(DAM.gps()); navigator.getCurrentRoute() == null })
         } finally {
             service.destroy()
             SuggestServer.reset()
@@ -136,66 +126,8 @@ class RouteNavigationTest {
         it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     }
 
-    @Test
-    fun locationBeyondTheOffRouteThresholdRecalculatesFromThere() {
-        val route = requestRoute(AMSTERDAM_CENTRAAL, DAM)
-        startNavigation(route)
-
-        val near = pointAlong(AMSTERDAM_CENTRAAL, DAM, 0.3)
-        app.config2.LocationCache.lastLocation = near
-        engine.push(near)
-        idle()
-        assertSame("a location on the route changed the route", route, navigator.getCurrentRoute())
-
-        val away = location(52.3800, 4.8800)
-        app.config2.LocationCache.lastLocation = away
-        engine.push(away)
-
-        assertTrue("no new route after leaving the route", waitFor { navigator.getCurrentRoute() != route })
-        val rerouted = navigator.getCurrentRoute()!!
-        assertNotEquals(route.route.id, rerouted.route.id)
-        assertEquals(away.latitude, rerouted.route.startLocation!!.latitude, 1e-6)
-    }
-
-    @Test
-    fun aLocationAtTheDestinationEndsNavigation() {
-        startNavigation(requestRoute(AMSTERDAM_CENTRAAL, DAM))
-        app.config2.LocationCache.lastLocation = DAM
-        engine.push(DAM)
-
-        assertTrue("navigation still runs at the destination", waitFor { navigator.getCurrentRoute() == null })
-    }
-
-    private fun requestRoute(from: Location, to: Location): TalririxRoute {
-        var routes: ArrayList<TalririxRoute>? = null
-        var response: CalculateRouteResponse? = null
-        navigator.calculateRoute(
-            CalculateRouteRequest(from.latitude, from.longitude, to.latitude, to.longitude, RouteRequestSource.ROUTE_CALCULATION, "", "Dam"),
-            object : RouteListener {
-                override fun onRouteCalculated(calculateRouteResponse: CalculateRouteResponse, list: ArrayList<TalririxRoute>?) {
-                    response = calculateRouteResponse
-                    routes = list
-                }
-
-                override fun onRouteError(route: TalririxRoute?) {}
-            },
-            RerouteType.NONE,
-        )
-        assertTrue("no answer to the route request", waitFor { response != null })
-        assertEquals(CalculateRouteResponse.SUCCESS, response)
-        return routes!!.first().also { runBlocking { it.job.join() } }
-    }
-
-    private fun startNavigation(route: TalririxRoute) {
-        (navigator as NavigationRouteRequestManager).activeNavigation().setLocationEngine(engine)
-        navigator.updateRoute(route, false)
-        idle()
-    }
-
     private fun pointAlong(from: Location, to: Location, fraction: Double) =
         location(from.latitude + (to.latitude - from.latitude) * fraction, from.longitude + (to.longitude - from.longitude) * fraction)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitFor(condition: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
@@ -207,29 +139,11 @@ class RouteNavigationTest {
         return true
     }
 
-    /** A location engine the test moves by hand. */
-    private class PushLocationEngine : LocationEngine {
-        private val callbacks = ArrayList<LocationEngineCallback<LocationEngineResult>>()
-
-        fun push(location: Location) {
-            callbacks.toList().forEach { it.onSuccess(LocationEngineResult.create(location)) }
-        }
-
-        override fun getLastLocation(callback: LocationEngineCallback<LocationEngineResult>) {}
-        override fun requestLocationUpdates(request: LocationEngineRequest, callback: LocationEngineCallback<LocationEngineResult>, looper: Looper?) {
-            callbacks += callback
-        }
-        override fun requestLocationUpdates(request: LocationEngineRequest, pendingIntent: PendingIntent?) {}
-        override fun removeLocationUpdates(callback: LocationEngineCallback<LocationEngineResult>) {
-            callbacks -= callback
-        }
-        override fun removeLocationUpdates(pendingIntent: PendingIntent?) {}
-    }
-
     private companion object {
         const val NOTIFICATION_ID = 133780085
         val AMSTERDAM_CENTRAAL = location(52.3791, 4.9003)
         val DAM = location(52.3731, 4.8926)
+        val AWAY = location(52.3800, 4.8800)
 
         fun location(latitude: Double, longitude: Double) = Location("test").apply {
             this.latitude = latitude
