@@ -19,6 +19,7 @@ import androidx.car.app.testing.SessionController
 import androidx.car.app.testing.TestCarContext
 import androidx.car.app.versioning.CarAppApiLevels
 import androidx.lifecycle.Lifecycle
+import app.preference.PreferenceRepositoryService
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.features.hud.views.activities.HUDActivity
@@ -56,6 +57,7 @@ abstract class HudAutostartJobTest {
         // the app's base service runs the Pro status the focus mode's screen reads
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         PaidPro.restore(app)
+        PaidPro.waitFor { PreferenceRepositoryService.enabledState.value }
         first.findViewById<View>(R.id.settings).performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(first).nextStartedActivity).setup().get()
         ComposeScreen.click(settings, app.getString(R.string.focus_mode))
