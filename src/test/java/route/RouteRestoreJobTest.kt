@@ -68,6 +68,13 @@ class RouteRestoreJobTest {
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         assertTrue("no position", waitFor { gps.simulateLocation(fix(52.3791, 4.9003)); LocationCache.lastLocation != null })
 
+        // The phone projects to the car: the car host opens the car app's session, whose map renders.
+        val car = Robolectric.buildService(BaseCarAppService::class.java).create()
+        val carContext = TestCarContext.createCarContext(app)
+        carContext.updateHandshakeInfo(HandshakeInfo("com.google.android.projection.gearhead", CarAppApiLevels.getLatest()))
+        SessionController(car.get().onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
+        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
+
         // the known user searches the Dam on the main screen, taps its row and starts the route from the overview
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup()
         val sheet = main.get().binding.baseBottomSheetInclude
@@ -82,17 +89,13 @@ class RouteRestoreJobTest {
         assertTrue("no route to start", waitFor { start.isEnabled })
         start.performClick()
         assertTrue("no route", waitFor { navigator.getCurrentRoute() != null })
+        // the car app reports the navigation to the car host with the route's trip
+        val carNavigation = carContext.getCarService(TestNavigationManager::class.java)
+        assertTrue("no trip on the car", waitFor { carNavigation.tripsSent.isNotEmpty() })
 
-        // The phone projects to the car: the car host opens the car app's session, whose map renders. The host ends the
-        // navigation (the car disconnected) through the callback the car app gave its NavigationManager: the route stops
-        // and is saved. (The library's own relay of the host's stop drops it, as the car app never reports
-        // navigationStarted: see the README.) The car app's service ends, then the app stops.
-        val car = Robolectric.buildService(BaseCarAppService::class.java).create()
-        val carContext = TestCarContext.createCarContext(app)
-        carContext.updateHandshakeInfo(HandshakeInfo("com.google.android.projection.gearhead", CarAppApiLevels.getLatest()))
-        SessionController(car.get().onCreateSession(), carContext, Intent()).moveToState(Lifecycle.State.RESUMED)
-        carContext.lifecycleOwner.registry.currentState = Lifecycle.State.RESUMED
-        carContext.getCarService(TestNavigationManager::class.java).navigationManagerCallback!!.onStopNavigation()
+        // The host ends the navigation the car app reported (the car disconnected): the library relays the host's stop to
+        // the car app's callback, the route stops and is saved. The car app's service ends, then the app stops.
+        carNavigation.onStopNavigation()
         assertTrue("navigation not stopped", waitFor { navigator.getCurrentRoute() == null })
         car.destroy()
         main.pause().stop().destroy()

@@ -369,6 +369,8 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
                 tripBuilder.build()
             }
 
+            // The host takes trips only while the car app navigates (idempotent once started).
+            navigationManager.navigationStarted()
             navigationManager.updateTrip(trip)
         }
     }
