@@ -77,7 +77,7 @@ class SpeedCamTask(private val context: Context) : BaseTask() {
                 val radius = task.warningDistance(location)
                 val cams = SpeedCamRepository.getSpeedCamsNearCurrentUserLocation(context).toList()
                 for (cam in cams) {
-                    if (cam.id in disabledIds) continue
+                    if (cam.id in disabledIds || SpeedCam.isSpeedCamMutedCategory(context, cam)) continue
                     val camLocation = cam.location ?: continue
                     val distance = LocationUtils.distanceMeters(location, camLocation)
                     if (distance > radius || !task.spamFilter.canSignalAgain(cam) || task.notifiedCams.contains(cam)) continue

@@ -1,5 +1,8 @@
 package nl.talririx.controllers.activities.settings
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.media.AudioManager
 import android.provider.Settings
 import android.view.View
@@ -16,6 +19,10 @@ import dagger.hilt.android.EntryPointAccessors
 import di.components.SingletonComponentProvider
 import app.preferences.ext.AppPreferences as MapPreferences
 import app.account2.AccountManager
+import app.notification4.AppNotificationService
+import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
+import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
+import standin.speedcam.SpeedCamUpdateServer
 import com.parse.ParseUser
 import org.json.JSONObject
 import standin.parse.ParseServer
@@ -87,10 +94,11 @@ class SettingsWarningsJobTest : SettingsActivityTest() {
     /**
      * Speed cameras' screen (Pro): unpaid, the warning can't be switched off; a Pro user's warning switched off is off
      * for the speed-camera alerts; on again with "only when too fast", they stay on; the notable sound is the alerts'
-     * sound; the truckers' cameras unmuted in the cameras' list are alerted again.
+     * sound; the truckers' cameras unmuted in the cameras' list are alerted again, the traffic filters' (off) are not.
      */
     @Test
     fun speedCamWarningSettingsReachTheAlerts() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ComposeScreen.click(open(R.string.warnings, R.string.common_speed_cams), app.getString(R.string.common_warning))
         assertTrue(AlertSettings.speedCams(app, true))
 
@@ -110,6 +118,22 @@ class SettingsWarningsJobTest : SettingsActivityTest() {
         ComposeScreen.click(screen, app.getString(R.string.speedcam_deactivate))
         ComposeScreen.click(screen, app.getString(R.string.speedcams_for_truckers))
         assertFalse(SpeedCamType.WEIGHT_CONTROL.isSpeedCamTypeMutedFromCategory(app))
+
+        // driving on the A2 past a driveway camera (the traffic filters, still off) to a weight camera: only the weight camera is alerted
+        for (url in listOf(R.string.url_speedcam_update, R.string.url_speedcam_update_dev)) SpeedCamUpdateServer.start(app.getString(url))
+        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(78, 52.1, 5.1, 78, "A2", "Utrecht", 90, "nl"))
+        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(51, 52.1, 5.103, 51, "A2", "Utrecht", 90, "nl"))
+        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
+        PaidPro.waitFor { runBlocking { SpeedCamRepository.getSpeedCamsNearLocation(app, Location("").apply { latitude = 52.1; longitude = 5.1 }) }.size == 2 }
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        fun alerted() = AppNotificationService.getInstance(app).alertedReports
+        var longitude = 5.0985
+        PaidPro.waitFor {
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis() })
+            longitude = minOf(longitude + 0.0001, 5.1015)
+            longitude > 5.101 && alerted().any { it.report.id == "51" }
+        }
+        assertTrue(alerted().none { it.report.id == "78" })
 
         // the maximum speed's screen shows its warning switch; a country switched off in border crossing's countries is
         // one the border sheet leaves out
@@ -209,9 +233,13 @@ class SettingsFocusModeJobTest : SettingsActivityTest() {
 }
 
 class SettingsAdvancedJobTest : SettingsActivityTest() {
-    /** Advanced: the exit alert switched off is off for the main screen's back press; "fix problems" opens the battery optimisation settings. */
+    /**
+     * Advanced: the exit alert switched off is off for the main screen's back press; "fix problems" opens the battery
+     * optimisation settings, and its bad-GPS switch has the running app's location service leave Android's GPS (for Google's provider).
+     */
     @Test
     fun advancedAndTroubleshoot() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val advanced = open(R.string.advanced)
         ComposeScreen.click(advanced, app.getString(R.string.alert_on_exit_title))
         PaidPro.waitFor { !runBlocking { PreferencesStore(AppPreferences2.getDataStore2(app)).confirmExit.get() } }
@@ -219,6 +247,12 @@ class SettingsAdvancedJobTest : SettingsActivityTest() {
         val troubleshoot = open(R.string.advanced, R.string.fix_problems)
         ComposeScreen.click(troubleshoot, app.getString(R.string.disable_battery_optimization))
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+
+        Robolectric.buildService(TalririxBaseService::class.java).create()
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        PaidPro.waitFor { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        ComposeScreen.click(troubleshoot, app.getString(R.string.bad_gps_title))
+        PaidPro.waitFor { gps.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty() }
     }
 }
 
