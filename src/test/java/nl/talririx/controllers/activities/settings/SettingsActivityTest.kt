@@ -126,14 +126,15 @@ class SettingsWarningsJobTest : SettingsActivityTest() {
         SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
         PaidPro.waitFor { runBlocking { SpeedCamRepository.getSpeedCamsNearLocation(app, Location("").apply { latitude = 52.1; longitude = 5.1 }) }.size == 2 }
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
-        fun alerted() = AppNotificationService.getInstance(app).alertedReports
+        val alerted = HashSet<String?>()
         var longitude = 5.0985
         PaidPro.waitFor {
             gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis() })
             longitude = minOf(longitude + 0.0001, 5.1015)
-            longitude > 5.101 && alerted().any { it.report.id == "51" }
+            AppNotificationService.getInstance(app).alertedReports.forEach { alerted += it.report.id }
+            longitude > 5.101 && "51" in alerted
         }
-        assertTrue(alerted().none { it.report.id == "78" })
+        assertFalse("78" in alerted)
 
         // the maximum speed's screen shows its warning switch; a country switched off in border crossing's countries is
         // one the border sheet leaves out
