@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.compose.runtime.mutableStateOf
+import androidx.window.embedding.p1
 
 import app.checkout.SwipeAndActionLambda
 import app.valsaza.ColorValsaZa
@@ -256,7 +256,7 @@ fun exitBottomSheet(
     val showExitAlert by mainViewModel.showExitAlert.collectAsState()
     // Saveable, so the visibility flag survives configuration changes and process recreation. It
     // is the state that ExitSheetVisibilityEffect receives and that gates composition below.
-    val dontAskAgain = rememberSaveable(init = { mutableStateOf(false) }) as MutableState<Boolean>
+    val dontAskAgain = rememberSaveable(init = remember { p1(3) }) as MutableState<Boolean>
 
     val coroutineScope = rememberCoroutineScope()
     // The sheet moves straight between hidden and fully expanded. It never stops at a half-height

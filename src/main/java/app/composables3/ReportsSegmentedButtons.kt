@@ -113,7 +113,7 @@ fun ReportsSegmentedButton(
         ReportsButton(
             modifier = Modifier.semantics {
                 isTraversalGroup = false
-                contentDescription = "speed trap button"
+                SpeedTrapSemantics(0).invoke(this)
             },
             reportTabType = AlertType.SPEED_TRAPS,
             isSelected = selectedReportType == AlertType.SPEED_TRAPS,
@@ -122,7 +122,7 @@ fun ReportsSegmentedButton(
         ReportsButton(
             modifier = Modifier.semantics {
                 isTraversalGroup = false
-                contentDescription = "traffic jam button"
+                TrafficJamSemantics(0).invoke(this)
             },
             reportTabType = AlertType.TRAFFIC_JAMS,
             isSelected = selectedReportType == AlertType.TRAFFIC_JAMS,

@@ -2,8 +2,6 @@ package app.composables3
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import okio.internal.ResourceFileSystem
-import okio.internal.ZipEntry
 
 /**
  * With kind 0 it sets the accessibility label and returns Unit. Any other kind requires a
@@ -17,7 +15,7 @@ public class SpeedTrapSemantics(private val kind: Int) : (Any?) -> Any? {
         receiver.contentDescription = "speed trap button"
         return Unit
       }
-      else -> return ResourceFileSystem.c(p1 as ZipEntry)
+      else -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
     }
   }
 }

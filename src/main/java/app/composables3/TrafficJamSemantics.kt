@@ -2,8 +2,6 @@ package app.composables3
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import okio.internal.ZipEntry
-import okio.internal.ZipFilesKt
 
 /**
  * Kind 0 sets the accessibility label and kind 1 ignores its Boolean argument. Other kinds need a
@@ -21,7 +19,7 @@ public class TrafficJamSemantics(private val kind: Int) : (Any?) -> Any? {
         p1 as Boolean
         return Unit
       }
-      else -> return ZipFilesKt.b(p1 as ZipEntry)
+      else -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
     }
   }
 }

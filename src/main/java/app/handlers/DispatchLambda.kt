@@ -15,7 +15,7 @@ import nl.talririx.parking.domain.bus.Parking4411Update
 class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return CustomerDao_Impl.selectByType(target as String, p1 as SQLiteConnection)
+            0 -> throw UnsupportedOperationException() // Room's generated customer query (Room runs its own); never built here
             1 -> {
                 val x = target as ActivationViewModel
                 val it = p1 as Country
@@ -25,14 +25,14 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val x = target as ParkingNotificationController
                 val queue = x.queue
                 val parkingUpdate = p1 as Parking4411Update
-                if (parkingUpdate.isInParkingZone()) {
+                if (parkingUpdate.isInParkingZone) {
                     val state = queue.state
-                    state.attach(queue)
+                    state.startTracking(queue)
                     queue.tick()
                 } else {
                     // Outside a parking zone, both the scheduler and every pending callback on the
                     // handler are dropped, so no queued tick can still run.
-                    queue.state.scheduler.cancel()
+                    queue.state.dataSource.stop()
                     queue.handler.removeCallbacksAndMessages(null)
                 }
                 // The new update is stored before refreshState, so the refresh reads it.
@@ -42,7 +42,6 @@ class DispatchLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
             else -> {
                 val x = target as MapFragment
                 val list = p1 as List<*>
-                val fuelList = MapFragment.fuelTypes
                 x.fuelModel.update(list)
             }
         }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.SystemClock
+import androidx.compose.foundation.lazy.ValueRouter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -90,7 +91,7 @@ class MenuViewModel @Inject constructor(
   val pendingPayment: LiveData<Int?> = pendingPaymentLiveData
   internal val licensePlateLiveData = MutableLiveData<Int?>(null)
   val licensePlate: LiveData<Int?> = licensePlateLiveData
-  private val proStatusLiveData = MutableLiveData<Int?>(CountryFilter.country)
+  internal val proStatusLiveData = MutableLiveData<Int?>(CountryFilter.country)
   val proStatus: LiveData<Int?> = proStatusLiveData
   private val parkingSessionLiveData = MutableLiveData<Parking4411Session?>(null)
   val parkingSession: LiveData<Parking4411Session?> = parkingSessionLiveData
@@ -117,8 +118,8 @@ class MenuViewModel @Inject constructor(
 
   init {
     menuTypeFlow.value = currentMenuType()
-    // the country's report counts (the menu branch of ValueRouter, whose R8 group stays out)
-    viewModelScope.launch { ObtainReportDataForCountry(this@MenuViewModel, CountryFilter.countryCode, CountryFilter.country).invokeSuspend() }
+    // the country's report counts (ValueRouter's menu branch)
+    ValueRouter(this, 4).invoke(CountryFilter.country)
 
     PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
       .registerOnSharedPreferenceChangeListener(this)

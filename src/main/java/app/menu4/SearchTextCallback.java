@@ -1,6 +1,6 @@
 package app.menu4;
 
-import app.composables4.ActionRunner;
+import androidx.compose.foundation.text.input.internal.p1;
 
 import app.profile.ProfileViewModel;
 import app.ui.dialogs.EditUsernameDialogViewModel;
@@ -26,7 +26,7 @@ public final class SearchTextCallback implements kotlin.jvm.functions.Function0 
         String username = viewModel.getProfileState().getValue().getUsername();
         // A null username opens the dialog with empty text instead of null.
         String text = username == null ? "" : username;
-        ActionRunner callback = new ActionRunner(viewModel, 1);
+        kotlin.jvm.functions.Function0 callback = new p1(viewModel, 3);
         this.$actions.show(text, callback);
         return Unit.INSTANCE;
     }

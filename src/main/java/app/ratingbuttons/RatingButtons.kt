@@ -106,14 +106,13 @@ fun SharedTransitionScope.RatingButtons(
                 ) {
                     PositiveRatingButton(
                         onClick = remember(ratingState, scope, onRatingStateChanged, onRate, rateModel) {
-                            {
-                                // Acts only while no rating has been given. The positive effect
-                                // is launched first, then onRate receives true.
-                                if (ratingState == RatingState.None) {
-                                    scope.launch { PositiveFeedbackEffect(onRatingStateChanged) }
-                                    onRate(rateModel, true)
-                                }
-                            }
+                            RatingRequestAction(
+                                ratingState,
+                                scope,
+                                onRate,
+                                rateModel,
+                                onRatingStateChanged
+                            )
                         }
                     )
                 }
@@ -131,12 +130,13 @@ fun SharedTransitionScope.RatingButtons(
                 ) {
                     NegativeRatingButton(
                         onClick = remember(ratingState, scope, onRatingStateChanged, onRate, rateModel) {
-                            {
-                                if (ratingState == RatingState.None) {
-                                    scope.launch { NegativeFeedbackEffect(onRatingStateChanged) }
-                                    onRate(rateModel, false)
-                                }
-                            }
+                            RatingDismissAction(
+                                ratingState,
+                                scope,
+                                onRate,
+                                rateModel,
+                                onRatingStateChanged
+                            )
                         }
                     )
                 }

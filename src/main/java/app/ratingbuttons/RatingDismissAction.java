@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RatingDismissAction implements kotlin.jvm.functions.Function0 {
+public final class RatingDismissAction implements kotlin.jvm.functions.Function0<Unit> {
     public final kotlin.jvm.functions.Function1 $onDone;
     public final kotlin.jvm.functions.Function2 $onRate;
     public final SignalViewModel.RateModel $rateModel;
@@ -24,13 +24,13 @@ public final class RatingDismissAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Mirrors RatingRequestAction but reports a negative rating; outside the None state it
         // does nothing.
         if (this.$state == RatingState.None) {
-            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, new NegativeFeedbackEffect(this.$onDone, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, (scope, continuation) -> NegativeFeedbackEffectKt.NegativeFeedbackEffect(this.$onDone, (kotlin.coroutines.Continuation) continuation), 3, null);
             // The negative effect is launched first, then onRate receives false.
-            this.$onRate.invoke(this.$rateModel.reportToRate, false);
+            this.$onRate.invoke(this.$rateModel, false);
         }
         return Unit.INSTANCE;
     }

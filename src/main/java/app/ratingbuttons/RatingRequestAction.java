@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RatingRequestAction implements kotlin.jvm.functions.Function0 {
+public final class RatingRequestAction implements kotlin.jvm.functions.Function0<Unit> {
     public final kotlin.jvm.functions.Function1 $onDone;
     public final kotlin.jvm.functions.Function2 $onRate;
     public final SignalViewModel.RateModel $rateModel;
@@ -24,12 +24,12 @@ public final class RatingRequestAction implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Acts only while no rating has been given; in any other state the tap does nothing.
         if (this.$state == RatingState.None) {
-            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, new PositiveFeedbackEffect(this.$onDone, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch$default(this.$scope, null, null, (scope, continuation) -> PositiveFeedbackEffectKt.PositiveFeedbackEffect(this.$onDone, (kotlin.coroutines.Continuation) continuation), 3, null);
             // The positive effect is launched first, then onRate receives true.
-            this.$onRate.invoke(this.$rateModel.reportToRate, true);
+            this.$onRate.invoke(this.$rateModel, true);
         }
         return Unit.INSTANCE;
     }

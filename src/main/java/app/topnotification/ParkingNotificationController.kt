@@ -20,6 +20,7 @@ import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 import app.lazy.SingletonHolder
 import app.speed.SpeedMonitor
+import app.handlers.DispatchLambda
 import app.time.PassedTimeLoop
 import app.time.SessionState
 import app.progress.ContextUtils
@@ -64,19 +65,9 @@ class ParkingNotificationController(context: Context) {
         this.state = kotlinx.coroutines.flow.MutableStateFlow(NotificationState.NoneState)
         this.scope = this.state.asStateFlow()
         this.featureFlags = EntryPointAccessors.fromApplication(context, FlowProvider::class.java).featureFlags
-        // Each update of the parking service: the speed is followed while in a zone (the start
+        // Each update of the parking service (DispatchLambda kind 2): the speed is followed while in a zone (the start
         // prompt waits for a stop), else no longer; the update is stored before refreshState reads it.
-        this.timer.add(bus4411Update.subscribe { update ->
-            if (update.isInParkingZone) {
-                queue.state.startTracking(queue)
-                queue.tick()
-            } else {
-                queue.state.dataSource.stop()
-                queue.handler.removeCallbacksAndMessages(null)
-            }
-            parkingUpdate = update
-            refreshState()
-        })
+        this.timer.add(bus4411Update.subscribe { DispatchLambda(this, 2).invoke(it) })
 
     }
 

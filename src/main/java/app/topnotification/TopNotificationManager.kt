@@ -31,6 +31,7 @@ import nl.talririx.models.eventbuses.ReportedBus
 import org.slf4j.Logger
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Job
+import androidx.compose.runtime.o0_2
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -117,8 +118,8 @@ class TopNotificationManager(
     internal val speedSamples = ArrayList<Int>()
 
     init {
-        // A report sent from the report screens raises its thanks, once per event: the first commit's o0_2 kind 2.
-        mutex.add(ReportedBus.busUserReportedEvent.subscribe { if (reportedReportFlow.value?.timestamp != it.timestamp) reportedReportFlow.value = it })
+        // A report sent from the report screens raises its thanks, once per event (o0_2 kind 2).
+        mutex.add(ReportedBus.busUserReportedEvent.subscribe(o0_2(this, 2) as (ReportedBus.UserReportedEvent) -> Unit))
     }
 
     /**

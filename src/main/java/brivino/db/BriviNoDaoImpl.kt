@@ -1,6 +1,7 @@
 package brivino.db
 
 import androidx.sqlite.SQLiteConnection
+import androidx.compose.foundation.layout.f1_2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
@@ -67,7 +68,7 @@ public class BriviNoDaoImpl(
             db = __db,
             isReadOnly = false,
             inTransaction = true,
-            block = { connection: SQLiteConnection -> __insertAdapterOfBriviNo.insert(connection, entity) },
+            block = { connection: SQLiteConnection -> f1_2(2, this, entity).invoke(connection) },
         )
     }
 

@@ -46,7 +46,7 @@ public final class NorsavexRegisterScreen implements kotlin.jvm.functions.Functi
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             // Rebuilt only on first composition or when the navigation controller changes
             // instance.
-            rememberedValue = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> { navHostController.navigate(NorsavexNavigationScreens.Home.INSTANCE, new NavOptions.Builder().setPopUpTo(NorsavexNavigationScreens.ActivateComplete.INSTANCE, true).build(), null); return kotlin.Unit.INSTANCE; };
+            rememberedValue = new androidx.compose.foundation.text.input.internal.p1(navHostController, 2);
             composer.updateRememberedValue(rememberedValue);
         }
         kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;

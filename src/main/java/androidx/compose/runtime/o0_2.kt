@@ -11,12 +11,12 @@ class o0_2(
 ) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
         when (classId) {
-            0 -> return Recomposer.h(captured as Recomposer, p0 as Throwable)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> {
                 val viewModel = captured as ActivationViewModel
                 val loading = p0 as Boolean
                 // The flag is copied as-is, with no check against the current value.
-                viewModel.isLoading.value = loading
+                viewModel.smsSentState.value = loading
             }
             else -> {
                 val manager = captured as TopNotificationManager

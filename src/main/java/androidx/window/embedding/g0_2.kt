@@ -7,7 +7,7 @@ package androidx.window.embedding
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import app.navigation.routes.TripHistory
-import norsavex.NorsavexNavigationScreens
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 
 /**
  * Picks what invoke returns by a. Every call builds a new object and nothing is kept between
@@ -16,7 +16,7 @@ import norsavex.NorsavexNavigationScreens
 class g0_2(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
-            0 -> SafeActivityEmbeddingComponentProvider.O()
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> {
                 // Subclasses and serializers are paired by index, so both arrays need the same
                 // length and order; a length mismatch makes the constructor throw. The serial name
@@ -29,7 +29,7 @@ class g0_2(@JvmField val a: Int) : Function0<Any> {
                 // Every a other than 0 and 1, negatives included, ends up here. Decoding always
                 // yields the same TripHistory instance; its serial name must not change once
                 // routes have been encoded.
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.MenuNavigationRoute.TripHistory"), TripHistory, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.MenuNavigationRoute.TripHistory"), TripHistory.INSTANCE, arrayOf())
             }
         }
     }

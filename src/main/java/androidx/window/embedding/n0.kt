@@ -5,13 +5,13 @@ package androidx.window.embedding
 
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.internal.ObjectSerializer
-import routes.Language
-import norsavex.NorsavexNavigationScreens
+import app.navigation.routes.Language
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 
 class n0(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
-            0 -> SafeActivityEmbeddingComponentProvider.f0()
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> Unit
             // Each call makes a new state starting at false, so callers never share it.
             2 -> mutableStateOf<Boolean>(false)
@@ -19,7 +19,7 @@ class n0(@JvmField val a: Int) : Function0<Any> {
             // object; the two must change together.
             3 -> ObjectSerializer(("nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateSelectedPaymentMethod"), NorsavexNavigationScreens.ActivateSelectedPaymentMethod, arrayOf())
             else -> {
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language"), Language, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language"), Language.INSTANCE, arrayOf())
             }
         }
     }

@@ -5,12 +5,12 @@ package androidx.window.embedding
 
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.serialization.internal.ObjectSerializer
-import routes.Vibration
+import app.navigation.routes.VibrationRoute
 
 class p1(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
-            0 -> SafeActivityEmbeddingComponentProvider.X()
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             // Cases 1 and 2 give the same result, Unit.
             1,
             2,
@@ -19,7 +19,7 @@ class p1(@JvmField val a: Int) : Function0<Any> {
             3 -> mutableStateOf<Boolean>(false)
             else -> {
                 // Any a above 3 or below 0 lands here.
-                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsSoundNavigationRoute.Vibration"), Vibration, arrayOf())
+                ObjectSerializer(("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsSoundNavigationRoute.Vibration"), VibrationRoute.INSTANCE, arrayOf())
             }
         }
     }

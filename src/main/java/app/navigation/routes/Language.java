@@ -1,8 +1,6 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import kotlinx.serialization.internal.ObjectSerializer;
-import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -21,7 +19,7 @@ public final class Language implements MainNavigationRoute {
     static {
         // PUBLICATION trades possible duplicate builds for no locking; callers always get the
         // first stored serializer.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Language", Language.INSTANCE, new Annotation[0]));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.n0(4));
     }
 
     @Override

@@ -1,8 +1,6 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import kotlinx.serialization.internal.ObjectSerializer;
-import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -21,7 +19,7 @@ public final class LookAhead implements MainNavigationRoute {
     static {
         // Evaluated on the first serializer() call. PUBLICATION may evaluate it more than once
         // under contention but keeps the first value.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.LookAhead", LookAhead.INSTANCE, new Annotation[0]));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.o0_2(4));
     }
 
     @Override

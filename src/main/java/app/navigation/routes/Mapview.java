@@ -1,8 +1,6 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import kotlinx.serialization.internal.ObjectSerializer;
-import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -21,7 +19,7 @@ public final class Mapview implements MainNavigationRoute {
     static {
         // Deferred serializer; a race on first access may build it twice, with the first stored
         // copy returned to all callers.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.Mapview", Mapview.INSTANCE, new Annotation[0]));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.p0_2(3));
     }
 
     @Override

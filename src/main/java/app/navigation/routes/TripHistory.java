@@ -1,10 +1,9 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import kotlinx.serialization.internal.ObjectSerializer;
+import androidx.window.embedding.g0_2;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -54,6 +53,6 @@ public final class TripHistory implements MainNavigationRoute {
         INSTANCE = tripHistory;
         // Under PUBLICATION, racing first calls may each run the supplier. Only the first result
         // is stored, and serializer() returns it from then on.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.MenuNavigationRoute.TripHistory", TripHistory.INSTANCE, new Annotation[0]));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new g0_2(2));
     }
 }

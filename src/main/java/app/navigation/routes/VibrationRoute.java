@@ -1,8 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import kotlinx.serialization.internal.ObjectSerializer;
-import java.lang.annotation.Annotation;
+import androidx.window.embedding.p1;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -20,7 +19,7 @@ public final class VibrationRoute implements MainNavigationRoute {
      * build one, but all get the same stored value.
      */
     public static final Lazy<KSerializer<VibrationRoute>> $cachedSerializer$delegate =
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsSoundNavigationRoute.Vibration", VibrationRoute.INSTANCE, new Annotation[0]));
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (kotlin.jvm.functions.Function0) new p1(4));
 
     public final KSerializer<VibrationRoute> serializer() {
         return (KSerializer) $cachedSerializer$delegate.getValue();

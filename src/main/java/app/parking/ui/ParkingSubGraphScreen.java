@@ -17,6 +17,7 @@ import app.checkout.PhoneNumberScreen;
 import iconpaths.IconHelper;
 import nl.talririx.fmx.models.data.country.Country;
 import ui.dialogs.DialogsKt;
+import app.handlers.DispatchLambda;
 import nl.talririx.parking.domain.model.Parking4411Error;
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations;
 
@@ -80,10 +81,7 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
         boolean changed2 = composer.changedInstance(activationViewModel);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = (kotlin.jvm.functions.Function1<Country, kotlin.Unit>) it -> {
-                activationViewModel.getCountryState().setValue(it);
-                return kotlin.Unit.INSTANCE;
-            };
+            rememberedValue2 = new DispatchLambda(activationViewModel, 1);
             composer.updateRememberedValue(rememberedValue2);
         }
         kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue2;
@@ -100,10 +98,7 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
         boolean changed4 = composer.changedInstance(activationViewModel);
         Object rememberedValue4 = composer.rememberedValue();
         if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
-            rememberedValue4 = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) loading -> {
-                activationViewModel.getSmsSentState().setValue(loading);
-                return kotlin.Unit.INSTANCE;
-            };
+            rememberedValue4 = new androidx.compose.runtime.o0_2(activationViewModel, 1);
             composer.updateRememberedValue(rememberedValue4);
         }
         kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;

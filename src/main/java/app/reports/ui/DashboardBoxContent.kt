@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.z0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -59,7 +60,7 @@ internal class DashboardBoxContent(
 			// instance changes.
 			val routeMapActions = remember(dashboardViewModel) { { _: Boolean -> dashboardViewModel.resetReportsLoading() } }
 			val actionFunction = remember(dashboardViewModel) { { show: Boolean -> dashboardViewModel.showDialog.value = show } }
-			val mainViewModelAction = remember(mainViewModel) { { report: Report -> mainViewModel.selectReport(report) } }
+			val mainViewModelAction = remember(mainViewModel) { z0_2(mainViewModel, 2) as (Report) -> Unit }
 
 			val reports = dashboardViewModel.reports
 			val hasReports = dashboardViewModel.hasReports

@@ -28,13 +28,9 @@ class f1_2(index: Int, first: Any?, second: Any?) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            0 -> FlowLayoutOverflowState.b(b as FlowLayoutOverflowState, c as FlowLineMeasurePolicy, p1 as Placeable)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
 
-            1 -> CustomerDao_Impl.insertOnConnection(
-                b as CustomerDao_Impl,
-                c as Parking4411CustomerDto,
-                p1 as SQLiteConnection,
-            )
+            1 -> throw UnsupportedOperationException() // Room's generated customer insert (Room runs its own); never built here
 
             2 -> {
                 val dao = b as BriviNoDaoImpl

@@ -27,7 +27,7 @@ class z0_2(
 
     override fun invoke(p0: Any?): Any? {
         when (a) {
-            0 -> return FlowLayoutKt.e(b as MutableVector<*>, p0 as Placeable.PlacementScope)
+            0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             1 -> {
                 (b as ActionHolder).onResult(p0 as Boolean?)
                 return Unit
@@ -59,7 +59,7 @@ class z0_2(
                     // Stays null when there is no route or it has no points, and null is then
                     // passed to drawRoute.
                     var points: ArrayList<*>? = null
-                    val route = mapFragment.activityViewModel.route.value as NavigationRoute<*>?
+                    val route = mapFragment.activityViewModel.activeRoute.value as NavigationRoute<*>?
                     if (route != null) {
                         val routePoints: List<LatLng>? = route.gpsPath
                         if (routePoints != null) {

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.lazy
 
-import androidx.compose.material3.SliderKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.viewModelScope
@@ -16,12 +15,12 @@ public class ValueRouter(val target: Any, val caseId: Int) : Function1<Any?, Any
 		when(this.caseId) {
 			0 -> {
 		val index = p1 as Int
-		return LazyListIntervalContent.e(index, this.target)
+		throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
 			}
 			1 -> {
 		val string = (this.target as String)
 		val semanticsPropertyReceiver = (p1 as SemanticsPropertyReceiver)
-		return SliderKt.k(string, semanticsPropertyReceiver)
+		throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
 			}
 			2 -> {
 		val function = (this.target as Function1<IntSize, Unit>)
@@ -32,7 +31,7 @@ public class ValueRouter(val target: Any, val caseId: Int) : Function1<Any?, Any
 		val vm = (this.target as OnboardingLoginRegisterViewModel)
 		// p1 must be a non-null String.
 		val smsCode = p1 as String
-		vm.submitSmsCode(smsCode)
+		vm.setCode(smsCode)
 		return Unit
 			}
 			else -> {
@@ -54,7 +53,7 @@ public class ValueRouter(val target: Any, val caseId: Int) : Function1<Any?, Any
         }
 
 		val countryCode = UserCountries.getCountryCode(countryId)
-		viewModel.viewModelScope.launch(block = ObtainReportDataForCountry(viewModel, countryCode, countryIdIntValue, null))
+		viewModel.viewModelScope.launch { ObtainReportDataForCountry(viewModel, countryCode, countryIdIntValue).invokeSuspend() }
 		return Unit
 			}
 		}

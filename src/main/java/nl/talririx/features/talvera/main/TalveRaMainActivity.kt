@@ -5,6 +5,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.compose.foundation.layout.z0_2
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -110,7 +111,7 @@ class TalveRaMainActivity : Hilt_TalveRaMainActivity<TalveRaMainBinding>() {
 				PreferenceKeys.TRIP_LOGGING_FIRST_OPEN.set(this@TalveRaMainActivity, false)
 				introView.binding.button.setOnClickListener(DialogClickListener(introView, 1))
 				introView.setType(ActionHolder.IntroType.TRIP_LOGGING)
-				disposables.add(NightmodeBus.getBusNightmodeActive().subscribe { introView.onResult(it) })
+				disposables.add(NightmodeBus.getBusNightmodeActive().subscribe(z0_2(introView, 1) as (Boolean) -> Unit))
 				val dialog = ConfirmDialog(this@TalveRaMainActivity, introView, DialogPosition.CENTER)
 				dialog.dismissListener = { disposables.clear() }
 				// Show the dialog after a one second delay

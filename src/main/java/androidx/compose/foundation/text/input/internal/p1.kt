@@ -10,14 +10,10 @@ class p1(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
-                val self = target as TextFieldDecoratorModifierNode
-                TextFieldDecoratorModifierNode.i(self)
+                throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             }
             1 -> {
-                val composables = target as List<*>
-                // Only the first element is used. An empty list throws IndexOutOfBoundsException.
-                val composable = composables[0] as kotlin.reflect.KFunction
-                composable.b()
+                throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             }
             2 -> {
                 val controller = target as NavHostController
