@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.navigation.routes.WeatherConditions;
 
-import app.serialization.unsigned.ComposableRoute;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Kind 0 returns SpanStyleKt.a(). Any other kind builds a route.
@@ -23,11 +23,11 @@ public final class g1_2 implements Function0 {
         int kind = this.a;
         switch (kind) {
             case 0:
-                return SpanStyleKt.a();
+                throw new UnsupportedOperationException(); // the library's own lambda (the library runs its own); never built here
             default:
                 // A new route object is made on every call. The name string is passed through
                 // verbatim and the annotation array is empty.
-                return new ComposableRoute<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.WeatherConditions", WeatherConditions.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer<>("nl.talririx.app.navigation.NavigationRoute.MainNavigationRoute.SettingsNavigationRoute.SettingsWarningsNavigationRoute.WeatherConditions", WeatherConditions.INSTANCE, new Annotation[0]);
         }
     }
 }
