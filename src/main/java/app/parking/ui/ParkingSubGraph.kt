@@ -1,6 +1,16 @@
 package app.parking.ui
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.checkout.PaymentMethodInfo
+import app.checkout.SelectedPaymentMethodScreen
+import app.model.options.PaymentMethod2
+import kotlinx.coroutines.flow.combine
+import nl.talririx.parking.domain.model.PaymentMethod
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavGraphBuilder
@@ -52,8 +62,17 @@ fun NavGraphBuilder.parkingNavGraph(
     composable<ParkingSubDestinations.PaymentMethod> { entry ->
         ParkingScreenContent(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
     }
-    composable<ParkingSubDestinations.ActivateSelectedPaymentMethod> { entry ->
-        ParkingSubGraphComposable2(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
+    composable<ParkingSubDestinations.ActivateSelectedPaymentMethod> {
+        // The chosen method as the back end confirms it (on the payment return, the method ParkingIntentJob hands on),
+        // with Next on to the plate or the finish; SelectedPaymentMethod (below) is the same screen without Next
+        val preferred = ParkingSubDestinations.ActivateSelectedPaymentMethod.preferredPaymentMethod
+        if (preferred != PaymentMethod.None) paymentMethodViewModel.setSelectedPaymentMethod(
+            if (preferred is PaymentMethod.CreditCard) PaymentMethod2.CREDIT_CARD else if (preferred is PaymentMethod.Telco) PaymentMethod2.KPN_PAY else PaymentMethod2.BANK_TRANSFER)
+        paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded()
+        val info by remember { with(paymentMethodViewModel) { combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry) { s, m, i, e -> PaymentMethodInfo(s, m, i, e) } } }
+            .collectAsStateWithLifecycle(PaymentMethodInfo())
+        val onNext = remember(navController) { NavigateToActivateAction(navController, licensePlateViewModel, paymentMethodViewModel) }
+        SelectedPaymentMethodScreen(Modifier.padding(padding), info, true, onNext, onUserIsScrolling = parkingViewModel::setLoading)
     }
     composable<ParkingSubDestinations.SelectedPaymentMethod> { entry ->
         ParkingSubGraphComposable2(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)

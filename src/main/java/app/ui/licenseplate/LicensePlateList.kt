@@ -84,7 +84,7 @@ fun LicensePlateList(
                         SwipeDeleteContent(swipeToDismissBoxState)
                     },
                     content = {
-                        LicensePlateItemContent(plate, item, itemName)
+                        LicensePlateItemContent(plate, item, itemName)(this)
                     }
                 )
             }

@@ -16,7 +16,7 @@ import testing.ComposeScreen
 
 /**
  * Job 32: a licence plate added on the parking sheet's plate management (its link `/parking/home`, the plates row) is the
- * customer's at the 4411 back end.
+ * customer's at the 4411 back end and listed by the plate management.
  */
 @RunWith(RobolectricTestRunner::class)
 class LicensePlateJobTest {
@@ -40,7 +40,8 @@ class LicensePlateJobTest {
         val plates = { JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).getJSONArray("content") }
         await { plates().length() == 1 }
         assertEquals("AB12CD", plates().getJSONObject(0).getString("number").replace("-", ""))
-        // the add step closes on the plate management
+        // the add step closes on the plate management, which lists the new plate
         assertTrue(ComposeScreen.texts(main).toString(), context.getString(R.string.add_license_plate) in ComposeScreen.texts(main))
+        assertTrue(ComposeScreen.texts(main).toString(), "AB12CD" in ComposeScreen.texts(main))
     }
 }

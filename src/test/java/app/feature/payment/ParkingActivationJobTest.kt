@@ -32,7 +32,8 @@ import testing.ComposeScreen
 /**
  * Job 29: a signed-in user without parking opens parking (its link) and lands on the parking onboarding; Activate
  * leads to the account link flow: the terms, their phone number and the texted code enable parking at the account back
- * end's 4411 layer (stand-in), and bank transfer, with the name and address, is signed on the bank's mandate page.
+ * end's 4411 layer (stand-in), and bank transfer, with the name and address, is signed on the bank's mandate page, whose
+ * return link goes on at the chosen method to the plate and the finish.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingActivationJobTest {
@@ -115,5 +116,20 @@ class ParkingActivationJobTest {
         // the page leads back to the activation's return link
         assertEquals(context.getString(R.string.open_parking_onboarding_iban_verified_link), signed.getHeaderField("Location"))
         assertEquals("sepa_twikey", parking.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
+
+        // the return link as Android resolves it: the link flow goes on at the chosen method, then the plate and the finish
+        val back = ParkingTestBackEnd.open(context, signed.getHeaderField("Location"))
+        await { ComposeScreen.texts(back).containsAll(listOf(context.getString(R.string.payment_method_bank_transfer), context.getString(R.string.action_next))) }
+        ParkingTestBackEnd.tap(back, context.getString(R.string.action_next))
+        ComposeScreen.type(back, null, "AB-12-CD")
+        ParkingTestBackEnd.settle()
+        ParkingTestBackEnd.tap(back, context.getString(R.string.add))
+        val plates = { JSONObject(String(parking.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).getJSONArray("content") }
+        await { plates().length() == 1 }
+        assertEquals("AB12CD", plates().getJSONObject(0).getString("number").replace("-", ""))
+        await { context.getString(R.string.woohoo) in ComposeScreen.texts(back) }
+        ParkingTestBackEnd.tap(back, context.getString(R.string.action_close))
+        // the finish closes on the parking sheet, with the plate and the method
+        assertTrue(ComposeScreen.texts(back).toString(), ComposeScreen.texts(back).containsAll(listOf("AB12CD", context.getString(R.string.payment_method_bank_transfer))))
     }
 }
