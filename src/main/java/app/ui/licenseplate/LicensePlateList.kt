@@ -81,7 +81,7 @@ fun LicensePlateList(
                             onSelectLicensePlate(item)
                         },
                     backgroundContent = {
-                        SwipeDeleteContent(swipeToDismissBoxState)
+                        SwipeDeleteContent(swipeToDismissBoxState)(this)
                     },
                     content = {
                         LicensePlateItemContent(plate, item, itemName)(this)
