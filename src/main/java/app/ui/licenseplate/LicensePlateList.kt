@@ -81,10 +81,10 @@ fun LicensePlateList(
                             onSelectLicensePlate(item)
                         },
                     backgroundContent = {
-                        SwipeDeleteContent(swipeToDismissBoxState)
+                        SwipeDeleteContent(swipeToDismissBoxState)(this)
                     },
                     content = {
-                        LicensePlateItemContent(plate, item, itemName)
+                        LicensePlateItemContent(plate, item, itemName)(this)
                     }
                 )
             }
