@@ -19,7 +19,7 @@ class OpenOnPhoneClickListener(
   override fun onClick() {
     val hasPermission = PermissionUtil.isGranted(screen.carContext, Manifest.permission.ACCESS_FINE_LOCATION)
 
-    if (!hasPermission) {
+    if (hasPermission) {
       screen.onPermissionGranted()
       return
     }

@@ -86,6 +86,18 @@ import app.car.screens.ParkingStopScreen
 import app.settings5.PreferenceKeys
 import nl.talririx.parking.ParkingTestBackEnd
 import nl.talririx.services.parking.Parking4411Service
+import app.account2.AccountManager
+import app.car.screens.CarNoProScreen
+import com.parse.ParseUser
+import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.fmcore.data.databases.DestinationRepository
+import nl.talririx.fmcore.data.enums.DestinationGroup
+import nl.talririx.fmcore.models.data.destinations.Destination
+import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.launcher.presentation.LauncherActivity
+import org.junit.Assert.assertNull
+import standin.parse.ParseServer
+import kotlin.concurrent.thread
 
 /** Android Auto: the car host opens the app's car service; its session starts on the car map, whose actions open the car's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +113,10 @@ class AndroidAutoJobTest {
         LocationCache.lastLocation = null
         RoadInfoServer.reset()
         ParkingTestBackEnd.stop()
+        // a route or a user of one test is not the next one's (the process's navigator and account)
+        RouteNavigator.getInstance(app).stopNavigation()
+        ParseUser.logOut()
+        AccountManager.getInstance(app).updateUser(null)
         // the car host ends the car app's service
         carService?.destroy()
     }
@@ -150,6 +166,23 @@ class AndroidAutoJobTest {
         // the map's navigation template; without Pro (unpaid) its action strip offers Pro
         val template = screen.onGetTemplate() as NavigationTemplate
         assertEquals(carContext.getString(R.string.pro), template.actionStrip?.actions?.single()?.title.toString())
+        // its tap offers Pro: a user not signed in opens the sign-in on the phone; once signed in there, Pro's prices
+        tap(template.actionStrip!!.actions.single().onClickDelegate)
+        val offer = screens.top as CarNoProScreen
+        fun button(title: Int): OnClickDelegate? {
+            PaidPro.waitFor { (offer.onGetTemplate() as MessageTemplate).actions.any { it.title.toString() == app.getString(title) } }
+            return (offer.onGetTemplate() as MessageTemplate).actions.single().onClickDelegate
+        }
+        tap(button(R.string.aa_pro_button_not_logged_in))
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        PaidPro.waitFor { (offer.onGetTemplate() as MessageTemplate).message.toString() == app.getString(R.string.aap_pro_confirmation) }
+        // the user signs in on the phone
+        ParseUser.becomeInBackground(ParseServer.get().signUp("driver@example.com", "Secret-123")).waitForCompletion()
+        AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
+        tap(button(R.string.aa_pro_button))
+        val pricing = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, pricing.component!!.className)
+        assertTrue(pricing.getBooleanExtra("extra_show_pro_pricing", false))
     }
 
     /** A Pro user's speed camera from the car: the grid's camera asks for the camera's speed limit; a limit tapped sends the camera report. */
@@ -162,10 +195,24 @@ class AndroidAutoJobTest {
         host.AndroidKeyStoreProvider.install()
         PaidPro.restore(app)
         val map = startSession()
+        fun report() = tap((map.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.single { it.title?.toString() == app.getString(R.string.action_report) }.onClickDelegate)
+        fun grid() = (screens.top.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate
+        fun item(title: Int) = grid().singleList!!.items.map { it as GridItem }.single { it.title.toString() == app.getString(title) }.onClickDelegate
+        // the grid's close; its last page's max speed asks the limit, whose close sends nothing
+        report()
+        tap(grid().actionStrip!!.actions.single().onClickDelegate)
+        assertTrue(screens.top is CarMapScreen)
+        report()
+        tap(item(R.string.action_next))
+        tap(item(R.string.action_next))
+        assertEquals("${app.getString(R.string.action_report)} 3/3", grid().title.toString())
+        tap(item(ReportType.MAX_SPEED.stringRes))
+        assertEquals(app.getString(ReportType.MAX_SPEED.stringRes), grid().title.toString())
+        tap(grid().actionStrip!!.actions.single().onClickDelegate)
+        assertTrue(screens.top is CarMapScreen)
 
-        tap((map.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.single { it.title?.toString() == app.getString(R.string.action_report) }.onClickDelegate)
-        val grid = ((screens.top.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).singleList!!.items.map { it as GridItem }
-        tap(grid.single { it.title.toString() == app.getString(ReportType.SPEED_CAM.stringRes) }.onClickDelegate)
+        report()
+        tap(item(ReportType.SPEED_CAM.stringRes))
         val limits = ((screens.top as SpeedLimitScreen).onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate
         tap((limits.singleList!!.items.first() as GridItem).onClickDelegate)
 
@@ -174,11 +221,22 @@ class AndroidAutoJobTest {
         assertEquals(ReportType.SPEED_CAM.typeId, ReportsServer.get().reportsIn("NL").single().typeId)
     }
 
-    /** A user who has not let the app use the location: the car map shows the missing-permission screen above it. */
+    /**
+     * A user who has not let the app use the location: the car map shows the missing-permission screen above it, whose
+     * actions open the app on the phone and close the car app; once the user lets the app use the location, the map.
+     */
     @Test
     fun withoutTheLocationTheCarAsksForIt() {
         startSession(located = false)
-        assertTrue(screens.top is CarMissingPermissionScreen)
+        val asks = (screens.top as CarMissingPermissionScreen).onGetTemplate() as MessageTemplate
+        tap(asks.actions.single { it.title.toString() == app.getString(R.string.aa_open_on_phone) }.onClickDelegate)
+        assertEquals(LauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tap(asks.actions.single { it.title.toString() == app.getString(R.string.aa_close_app) }.onClickDelegate)
+        assertTrue(carContext.hasCalledFinishCarApp())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PaidPro.waitFor { screens.top is CarMapScreen }
+        assertEquals(app.getString(R.string.aa_permission_granted), carContext.getCarService(TestAppManager::class.java).toastsShown.last().toString())
     }
 
     /** A Pro user's search on the car: the destination the suggest back end finds is previewed with its route, and navigated. */
@@ -208,6 +266,76 @@ class AndroidAutoJobTest {
 
         assertTrue(screens.top is CarMapScreen)
         assertNotNull(DalleZaService.getInstance(app).currentRoute())
+    }
+
+    /**
+     * A Pro user's drive home from the car: the search's home row is previewed and navigated; while it is navigated, the
+     * map's alternative-routes action previews the routes home again (the route paused), whose start navigates on, and the
+     * menu's "stop route" ends the navigation.
+     */
+    @Test
+    fun aRouteHomeOnTheCarIsPreviewedAgainAndStoppedFromTheMenu() {
+        // home stored in an earlier run (the database is written off the main thread, as Room asks)
+        thread {
+            DestinationRepository(app).dao.insert(Destination().apply {
+                locationName = "Home"; destinationLatitude = 52.3731; destinationLongitude = 4.8926; destinationGroupEnum = DestinationGroup.HOME.databaseEnum
+            })
+        }.join()
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        LocationCache.lastLocation = Location("gps").apply { latitude = 52.3791; longitude = 4.9003; bearing = 90f }
+        ReportCache.isActive = false
+        PaidPro.restore(app)
+        val map = startSession()
+        val navigator = DalleZaService.getInstance(app)
+        fun start() {
+            val preview = screens.top as RoutePreviewScreen
+            PaidPro.waitFor { !((preview.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).isLoading }
+            val route = ((preview.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).singleList!!.items.first() as Row
+            tap(route.actions.single { it.title.toString() == app.getString(R.string.start_route_btn_text) }.onClickDelegate)
+        }
+
+        tap(action(map, R.drawable.ic_search))
+        val search = screens.top as CarSearchScreen
+        PaidPro.waitFor { !(search.onGetTemplate() as SearchTemplate).isLoading }
+        tap((search.onGetTemplate() as SearchTemplate).itemList!!.items.map { it as Row }.single { it.title.toString() == app.getString(R.string.common_home) }.onClickDelegate)
+        start()
+        assertNotNull(navigator.currentRoute())
+
+        tap(action(map, R.drawable.ic_aa_alternative_routes))
+        PaidPro.waitFor { screens.top is RoutePreviewScreen && navigator.currentRoute() == null }
+        start()
+        assertTrue(screens.top is CarMapScreen)
+        assertEquals(4.8926, navigator.currentRoute()!!.route.endLocation!!.longitude, 1e-4)
+
+        tap(action(map, R.drawable.ic_android_auto_menu_button))
+        val menu = (screens.top as CarMenuScreen).onGetTemplate() as ListTemplate
+        tap(menu.sectionedLists.flatMap { it.itemList.items }.map { it as Row }.single { it.title.toString() == app.getString(R.string.stop_route_action) }.onClickDelegate)
+        assertTrue(screens.top is CarMapScreen)
+        PaidPro.waitFor { navigator.currentRoute() == null }
+    }
+
+    /**
+     * The car host asks the app to navigate (a destination the driver spoke): a place's name is searched on the car,
+     * coordinates are navigated at once.
+     */
+    @Test
+    fun aNavigationTheCarHostAsksForIsSearchedOrNavigated() {
+        SuggestServer.start(app.getString(R.string.url_suggest))
+        SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", 52.3731, 4.8926))
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        LocationCache.lastLocation = Location("gps").apply { latitude = 52.3791; longitude = 4.9003; bearing = 90f }
+        PaidPro.restore(app)
+        startSession()
+
+        sessionOf.onNewIntent(Intent(CarContext.ACTION_NAVIGATE, Uri.parse("geo:0,0?q=dam+amsterdam")))
+        val search = screens.top as CarSearchScreen
+        PaidPro.waitFor { (search.onGetTemplate() as SearchTemplate).itemList?.items.orEmpty().isNotEmpty() }
+        assertEquals("dam amsterdam", (search.onGetTemplate() as SearchTemplate).initialSearchText)
+        assertEquals(1, (search.onGetTemplate() as SearchTemplate).itemList!!.items.size)
+
+        sessionOf.onNewIntent(Intent(CarContext.ACTION_NAVIGATE, Uri.parse("geo:52.3731,4.8926?q=Dam")))
+        PaidPro.waitFor { DalleZaService.getInstance(app).currentRoute() != null }
+        assertEquals(52.3731, DalleZaService.getInstance(app).currentRoute()!!.route.endLocation!!.latitude, 1e-4)
     }
 
     /** The car map's sound action: a tap leaves the warnings on and the speech off, as the app's sounds then play them. */
@@ -288,6 +416,10 @@ class AndroidAutoJobTest {
                 .single { it.extras.getCharSequence("android.title")?.toString() == app.getString(R.string.parking_still_active_aa_title) }
             startSession()
             // the notice's tap: the car host hands the running car app its intent
+            sessionOf.onNewIntent(shadowOf(CarAppExtender(notice).contentIntent).savedIntent)
+            // "no" keeps the session: the car is back on its map; the notice's next tap
+            tap(((screens.top as ParkingStopScreen).onGetTemplate() as MessageTemplate).actions.single { it.title.toString() == app.getString(R.string.action_no) }.onClickDelegate)
+            assertTrue(screens.top is CarMapScreen)
             sessionOf.onNewIntent(shadowOf(CarAppExtender(notice).contentIntent).savedIntent)
             val stop = (screens.top as ParkingStopScreen).onGetTemplate() as MessageTemplate
             tap(stop.actions.single { it.title.toString() == app.getString(R.string.parking_stop_session_yes_aa) }.onClickDelegate)
