@@ -98,6 +98,12 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import org.junit.Assert.assertNull
 import standin.parse.ParseServer
 import kotlin.concurrent.thread
+import android.provider.CalendarContract
+import android.provider.ContactsContract
+import nl.talririx.controllers.activities.settings.SettingsActivity
+import nl.talririx.fmx.activities.main.MainMapJobsTest
+import nl.talririx.fmx.activities.main.MainSheetRowsJobTest
+import testing.ComposeScreen
 
 /** Android Auto: the car host opens the app's car service; its session starts on the car map, whose actions open the car's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -312,6 +318,43 @@ class AndroidAutoJobTest {
         tap(menu.sectionedLists.flatMap { it.itemList.items }.map { it as Row }.single { it.title.toString() == app.getString(R.string.stop_route_action) }.onClickDelegate)
         assertTrue(screens.top is CarMapScreen)
         PaidPro.waitFor { navigator.currentRoute() == null }
+    }
+
+    /**
+     * The car search's rows that search again: the next event of the calendar linked in the settings searches its place,
+     * and a contact whose address the suggest back end finds twice (so it has no location) searches its address.
+     */
+    @Test
+    fun theCarSearchsCalendarAndContactRowsSearchTheirPlaces() {
+        host.AndroidKeyStoreProvider.install()
+        PaidPro.restore(app)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(MainSheetRowsJobTest.Calendars::class.java, CalendarContract.AUTHORITY)
+        Robolectric.setupContentProvider(MainMapJobsTest.Contacts::class.java, ContactsContract.AUTHORITY)
+        SuggestServer.start(app.getString(R.string.url_suggest))
+        SuggestServer.add(SuggestServer.Place("Damrak", "Damrak", "1", "1012 LG", "Amsterdam", "nl", 52.3755, 4.8970))
+        SuggestServer.add(SuggestServer.Place("Beurs", "Damrak", "1", "1012 LG", "Amsterdam", "nl", 52.3750, 4.8968))
+        LocationCache.lastLocation = Location("gps").apply { latitude = 52.3791; longitude = 4.9003 }
+        // the calendar linked in the settings (navigation, calendar)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        for (row in listOf(app.getString(R.string.common_navigation), app.getString(R.string.calendar), app.getString(R.string.select_calendars), "Work")) {
+            PaidPro.waitFor { ComposeScreen.texts(settings).contains(row) }
+            ComposeScreen.click(settings, row)
+        }
+        val map = startSession()
+
+        tap(action(map, R.drawable.ic_search))
+        val search = screens.top as CarSearchScreen
+        // a row's title: the place's description (its name, its address)
+        fun rows() = (search.onGetTemplate() as SearchTemplate).itemList?.items.orEmpty().map { it as Row }
+        PaidPro.waitFor { rows().any { it.title.toString().endsWith(" Dentist") } }
+        tap(rows().single { it.title.toString().endsWith(" Dentist") }.onClickDelegate)
+        PaidPro.waitFor { rows().map { it.title.toString().substringBefore(",") }.toSet() == setOf("Damrak", "Beurs") }
+
+        (search.onGetTemplate() as SearchTemplate).searchCallbackDelegate.sendSearchSubmitted("dam", done)
+        PaidPro.waitFor { rows().any { it.title.toString() == "Dam" } }
+        tap(rows().single { it.title.toString() == "Dam" }.onClickDelegate)
+        PaidPro.waitFor { rows().map { it.title.toString().substringBefore(",") }.toSet() == setOf("Damrak", "Beurs") }
     }
 
     /**
