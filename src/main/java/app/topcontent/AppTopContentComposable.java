@@ -43,7 +43,7 @@ public final class AppTopContentComposable implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        AppTopContentKt.AppTopSignalContent(this.$modifier, this.$onRateClick, this.$onDismiss, this.$onSignalAction, this.$onOpenReport, this.$onSettings, this.$signalViewModel, this.$stateHolder, this.$params, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        AppTopContentKtKt.AppTopSignalContent(this.$modifier, this.$onRateClick, this.$onDismiss, this.$onSignalAction, this.$onOpenReport, this.$onSettings, this.$signalViewModel, this.$stateHolder, this.$params, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

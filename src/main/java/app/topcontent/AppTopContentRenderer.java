@@ -117,7 +117,7 @@ public final class AppTopContentRenderer implements kotlin.jvm.functions.Functio
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // The argument order must match the declaration. Many callbacks share a type, so a swap
         // still compiles but wires the wrong handler.
-        AppTopContentKt.AppTopContent(modifier, function1, function0, function12, function13, function14, function15, function2, function16, function17, function18, function02, function03, activityEvent, signalModel, rateModel, i, z, z2, mainScreenParams, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
+        AppTopContentKtKt.AppTopContent(modifier, function1, function0, function12, function13, function14, function15, function2, function16, function17, function18, function02, function03, activityEvent, signalModel, rateModel, i, z, z2, mainScreenParams, composer, iUpdateChangedFlags, iUpdateChangedFlags2);
         return kotlin.Unit.INSTANCE;
     }
 }
