@@ -17,6 +17,6 @@ public final class ContextSingletonProvider implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke() {
-        return VehicleProfileStore.Companion.getInstance(this.context);
+        return VehicleProfileStore.VehicleProfileStoreCompanion.getInstance(this.context);
     }
 }

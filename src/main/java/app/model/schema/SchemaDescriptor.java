@@ -13,7 +13,7 @@ public final class SchemaDescriptor extends LaunchTaskManager {
      * CREATOR gives LaunchTasksFactory.INSTANCE to SingletonHolder as the function that builds the
      * SchemaDescriptor.
      */
-    public static final Creator CREATOR = new Creator(LaunchTasksFactory.INSTANCE);
+    public static final Creator CREATOR = new Creator(new LaunchTasksFactory());
 
     public static final class Creator extends SingletonHolder<SchemaDescriptor> {
 
