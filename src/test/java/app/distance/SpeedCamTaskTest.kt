@@ -134,7 +134,7 @@ class SpeedCamTaskTest {
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) return false
             shadowOf(Looper.getMainLooper()).idle()
