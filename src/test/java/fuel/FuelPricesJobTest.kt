@@ -27,6 +27,7 @@ import nl.talririx.services.base.TalririxBaseService
 import fuel.enums.FuelType
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.fmcore.models.data.destinations.Destination
 import testing.ComposeScreen
 import testing.PaidPro
 import rge.tech.usuarios.R
@@ -34,7 +35,7 @@ import rge.tech.usuarios.R
 /**
  * Job 37 needs Pro: unpaid, the fuel prices link opens the Pro pricing screen, and the fuel sheet is not opened; paid,
  * it opens the main screen's fuel stations sheet, where a user without a fuel type picks one first (stored in their
- * profile), and lists the fuel back end's stations around the device's first fix.
+ * profile), and lists the fuel back end's stations around the device's first fix; a station picked there is routed to.
  */
 @RunWith(RobolectricTestRunner::class)
 class FuelPricesJobTest {
@@ -97,6 +98,16 @@ class FuelPricesJobTest {
             }
             val texts = ComposeScreen.texts(main)
             assertTrue(texts.toString(), "Tango Hilversum" in texts && texts.any { it.endsWith("1.789") || it.endsWith("1,789") })
+
+            // the station picked in the list shows its details, whose route opens the route overview to it
+            ComposeScreen.click(main, "Tango Hilversum")
+            PaidPro.waitFor { app.getString(R.string.start_route_btn_text) in ComposeScreen.texts(main) }
+            ComposeScreen.click(main, app.getString(R.string.start_route_btn_text))
+            val route = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == "routeOverview" }
+            val destination = route.getParcelableExtra("destination", Destination::class.java)!!
+            assertEquals("Tango Hilversum", destination.locationName)
+            assertEquals(52.2005, destination.destinationLatitude!!, 1e-6)
+            assertEquals(MainActivity::class.java.name, route.component?.className)
         } finally {
             service.destroy()
             LocalHttp.stop()

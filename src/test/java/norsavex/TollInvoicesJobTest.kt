@@ -1,0 +1,25 @@
+package norsavex
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rge.tech.usuarios.R
+
+/**
+ * The toll screen's invoices (from its link `/toll/home`) open in the browser at the invoices page of the user's account
+ * (its access token in the address).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TollInvoicesJobTest : TollScreenJob() {
+    @Test
+    fun theInvoicesOpenWithTheUsersToken() {
+        signIn("toll@example.nl", "{\"4411TollEnabled\":true,\"has4411Account\":true,\"validated\":true,\"accessToken\":\"T0k3n\"}")
+        val toll = open(context.getString(R.string.open_app_link) + "/toll/home")
+        click(toll, R.string.invoices)
+        val page = generateSequence { shadowOf(toll).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(context.getString(R.string.url_invoices_with_token, "T0k3n"), page.dataString)
+    }
+}
