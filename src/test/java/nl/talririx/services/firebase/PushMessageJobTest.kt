@@ -2,11 +2,8 @@ package nl.talririx.services.firebase
 
 import android.app.Application
 import android.content.Intent
-import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.runBlocking
 import nl.talririx.parking.ParkingTestBackEnd
 import nl.talririx.parking.ParkingTestBackEnd.await
-import nl.talririx.parking.di.CustomerRepositoryEntryPoint
 import nl.talririx.parking.domain.repository.ParkingRepository
 import nl.talririx.services.parking.Parking4411Service
 import org.junit.After
@@ -22,7 +19,7 @@ import com.pelteno.insider.Insider
 
 /**
  * Push: a parking-refresh message that Firebase hands on reaches the service the manifest names for it, which
- * loads the parking session the customer started elsewhere from the 4411 back end; a message Insider sent is
+ * loads the parking session the signed-in parker started elsewhere from the 4411 back end; a message Insider sent is
  * handed to the Insider SDK.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +27,16 @@ class PushMessageJobTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = ParkingTestBackEnd.stop()
+    fun tearDown() {
+        ParkingTestBackEnd.stop()
+        com.parse.ParseUser.logOut()
+        app.account2.AccountManager.getInstance(context).updateUser(null)
+    }
 
     @Test
     fun aParkingRefreshPushLoadsTheSessionStartedElsewhere() {
         val server = ParkingTestBackEnd.serve(context)
-        runBlocking {
-            EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
-                .customerRepository().fetchInitialCustomer().getOrThrow()
-        }
+        ParkingTestBackEnd.signInParker(context)
         await { ParkingRepository.getInstance(context).getCustomerNumber() != null }
         // started on another phone of the customer
         server.handle("POST", "parking/sessions", emptyMap(),
@@ -49,8 +47,7 @@ class PushMessageJobTest {
             .putExtra("google.message_id", "m1").putExtra("from", "sender").putExtra("deeplink", "/parking/refresh")
         FcmBroadcastProcessor(context).process(push)
         var started: Intent? = null
-        await { started = shadowOf(context).nextStartedService; started != null }
-        assertEquals(DefaultFirebaseMessagingService::class.java.name, started!!.component?.className)
+        await { started = generateSequence { shadowOf(context).nextStartedService }.firstOrNull { it.component?.className == DefaultFirebaseMessagingService::class.java.name }; started != null }
         Robolectric.buildService(DefaultFirebaseMessagingService::class.java, started).create().startCommand(0, 1)
 
         val service = Parking4411Service.getInstance(context)
@@ -64,7 +61,7 @@ class PushMessageJobTest {
             .putExtra("google.message_id", "m2").putExtra("from", "sender").putExtra("source", "Insider").putExtra("title", "Offer")
         FcmBroadcastProcessor(context).process(push)
         var started: Intent? = null
-        await { started = shadowOf(context).nextStartedService; started != null }
+        await { started = generateSequence { shadowOf(context).nextStartedService }.firstOrNull { it.component?.className == DefaultFirebaseMessagingService::class.java.name }; started != null }
         Robolectric.buildService(DefaultFirebaseMessagingService::class.java, started).create().startCommand(0, 1)
 
         await { Insider.Instance.handledPushes.any { it.messageId == "m2" } }
