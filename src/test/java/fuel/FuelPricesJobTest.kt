@@ -83,7 +83,7 @@ class FuelPricesJobTest {
 
         // the device's first fix brings the map to the user: the fuel back end's station there is listed
         FuelPriceServer.get().reset()
-        FuelPriceServer.get().addStation(FuelPriceServer.Station(7, "Tango Hilversum", "Larenseweg 1", "NL", 52.2005, 5.1505).price(FuelType.DIESEL.code, 1789))
+        FuelPriceServer.get().addStation(FuelPriceServer.Station(7, "Tango Hilversum", "Larenseweg 1", "NL", 52.2005, 5.1505).price(FuelType.DIESEL.code, 1789).price(FuelType.EURO95.code, 2059))
         FuelPriceServerListener.start(app.getString(R.string.url_fuel_pricing))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
@@ -98,6 +98,8 @@ class FuelPricesJobTest {
             }
             val texts = ComposeScreen.texts(main)
             assertTrue(texts.toString(), "Tango Hilversum" in texts && texts.any { it.endsWith("1.789") || it.endsWith("1,789") })
+            // the price of the chosen fuel only
+            assertTrue(texts.toString(), texts.none { it.endsWith("2.059") || it.endsWith("2,059") })
 
             // the station picked in the list shows its details, whose route opens the route overview to it
             ComposeScreen.click(main, "Tango Hilversum")

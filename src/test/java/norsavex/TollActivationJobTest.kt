@@ -11,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import rge.tech.usuarios.R
-import standin.toll.TollServer
-import standin.toll.TollServerListener
 import testing.ComposeScreen
 
 /**
@@ -26,20 +24,8 @@ class TollActivationJobTest : TollScreenJob() {
     fun activateTollWithTheTextedCode() {
         val server = signIn("toll@example.nl", "{\"validated\":true}")
         server.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/payment-method", emptyMap(), mapOf("payment_method" to "none"), emptyMap())
-        TollServer.get().reset()
-        TollServerListener.start(context.getString(R.string.url_login_prod))
         val toll = open(context.getString(R.string.open_app_link) + "/toll/home")
-        click(toll, R.string.activate)
-        ComposeScreen.tapBefore(toll, context.getString(R.string.give_permission), 20f)
-        click(toll, R.string.action_next)
-        ComposeScreen.type(toll, null, "0687654321")
-        settle()
-        click(toll, R.string.sent_sms)
-        await { TollServer.get().lastText("31687654321") != null }
-        ComposeScreen.type(toll, null, TollServer.get().lastText("31687654321"))
-        settle()
-        click(toll, R.string.action_next)
-        await { TollServer.get().account("31687654321")?.tollEnabled == true }
+        activate(toll, "0687654321")
         // the activation asks for a payment method: the card page of the 4411 back end takes the card
         await { context.getString(R.string.payment_method_credit_card) in ComposeScreen.texts(toll) }
         click(toll, R.string.payment_method_credit_card)

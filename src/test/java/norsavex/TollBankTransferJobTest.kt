@@ -1,5 +1,6 @@
 package norsavex
 
+import android.app.Activity
 import android.content.Intent
 import app.settings5.PreferenceKeys
 import dagger.hilt.android.EntryPointAccessors
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
+import standin.parking.Parking4411Server
 import testing.ComposeScreen
 import java.net.HttpURLConnection
 import java.net.URL
@@ -41,6 +43,18 @@ class TollBankTransferJobTest : TollScreenJob() {
         click(toll, R.string.common_payment_method)
         click(toll, R.string.payment_method_edit)
         click(toll, R.string.payment_method_bank_transfer)
+        val back = signMandate(toll, server)
+        assertEquals(context.getString(R.string.open_norsavex_iban_verified_link), back)
+
+        // the return link opens the toll screen on the selected payment method's page, which shows bank transfer
+        val returned = open(back)
+        assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_4411_screen_disclaimer) in ComposeScreen.texts(returned))
+        await { context.getString(R.string.payment_method_kpn_pay) !in ComposeScreen.texts(returned) }
+        assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_method_bank_transfer) in ComposeScreen.texts(returned))
+    }
+
+    /** Types the name and address, goes to the bank's page of the mandate and signs it there: the page's return link. */
+    private fun signMandate(toll: Activity, server: Parking4411Server): String {
         ComposeScreen.type(toll, context.getString(R.string.firstName), "Tol")
         ComposeScreen.type(toll, context.getString(R.string.lastName), "Betaler")
         ComposeScreen.type(toll, context.getString(R.string.street_and_house_number), "Neude 1")
@@ -54,14 +68,7 @@ class TollBankTransferJobTest : TollScreenJob() {
         assertEquals("Betaler", server.customer(ParkingTestBackEnd.CUSTOMER).getString("lastname"))
         val signed = (URL(page!!.dataString).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
         assertEquals(302, signed.responseCode)
-        val back = signed.getHeaderField("Location")
-        assertEquals(context.getString(R.string.open_norsavex_iban_verified_link), back)
         assertEquals("sepa_twikey", server.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
-
-        // the return link opens the toll screen on the selected payment method's page, which shows bank transfer
-        val returned = open(back)
-        assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_4411_screen_disclaimer) in ComposeScreen.texts(returned))
-        await { context.getString(R.string.payment_method_kpn_pay) !in ComposeScreen.texts(returned) }
-        assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_method_bank_transfer) in ComposeScreen.texts(returned))
+        return signed.getHeaderField("Location")
     }
 }

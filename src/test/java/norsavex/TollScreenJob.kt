@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.parking.Parking4411Server
 import standin.parse.ParseServer
+import standin.toll.TollServer
+import standin.toll.TollServerListener
+import rge.tech.usuarios.R
 import testing.ComposeScreen
 
 /** The toll screen's jobs: a signed-in user, the back-end stand-ins and the toll screen opened from its app link. */
@@ -59,6 +62,24 @@ abstract class TollScreenJob {
 
     protected fun click(screen: Activity, text: Int) {
         try { ComposeScreen.click(screen, context.getString(text)) } finally { settle() }
+    }
+
+    /** The toll activation from the toll screen's Activate: the terms, the phone number [phone] and its texted code. */
+    protected fun activate(toll: Activity, phone: String) {
+        TollServer.get().reset()
+        TollServerListener.start(context.getString(R.string.url_login_prod))
+        click(toll, R.string.activate)
+        ComposeScreen.tapBefore(toll, context.getString(R.string.give_permission), 20f)
+        click(toll, R.string.action_next)
+        ComposeScreen.type(toll, null, phone)
+        settle()
+        click(toll, R.string.sent_sms)
+        val texted = "31" + phone.removePrefix("0")
+        ParkingTestBackEnd.await { TollServer.get().lastText(texted) != null }
+        ComposeScreen.type(toll, null, TollServer.get().lastText(texted))
+        settle()
+        click(toll, R.string.action_next)
+        ParkingTestBackEnd.await { TollServer.get().account(texted)?.tollEnabled == true }
     }
 
     protected fun plates(server: Parking4411Server) = JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).toString()
