@@ -52,23 +52,4 @@ class TollBankTransferJobTest : TollScreenJob() {
         await { context.getString(R.string.payment_method_kpn_pay) !in ComposeScreen.texts(returned) }
         assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_method_bank_transfer) in ComposeScreen.texts(returned))
     }
-
-    /** Types the name and address, goes to the bank's page of the mandate and signs it there: the page's return link. */
-    private fun signMandate(toll: Activity, server: Parking4411Server): String {
-        ComposeScreen.type(toll, context.getString(R.string.firstName), "Tol")
-        ComposeScreen.type(toll, context.getString(R.string.lastName), "Betaler")
-        ComposeScreen.type(toll, context.getString(R.string.street_and_house_number), "Neude 1")
-        ComposeScreen.type(toll, context.getString(R.string.postal_code), "3512AA")
-        ComposeScreen.type(toll, context.getString(R.string.place), "Utrecht")
-        settle()
-        click(toll, R.string.go_to_payment_environment)
-        // the browser opens the mandate's page at the bank, where the user signs it
-        var page: Intent? = null
-        await { page = generateSequence { shadowOf(toll).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; page != null }
-        assertEquals("Betaler", server.customer(ParkingTestBackEnd.CUSTOMER).getString("lastname"))
-        val signed = (URL(page!!.dataString).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
-        assertEquals(302, signed.responseCode)
-        assertEquals("sepa_twikey", server.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
-        return signed.getHeaderField("Location")
-    }
 }

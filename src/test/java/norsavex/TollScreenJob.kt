@@ -3,6 +3,9 @@ package norsavex
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
 import android.net.Uri
 import android.os.Looper
 import app.account2.AccountManager
@@ -83,4 +86,23 @@ abstract class TollScreenJob {
     }
 
     protected fun plates(server: Parking4411Server) = JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).toString()
+
+    /** Types the name and address, goes to the bank's page of the mandate and signs it there: the page's return link. */
+    protected fun signMandate(toll: Activity, server: Parking4411Server): String {
+        ComposeScreen.type(toll, context.getString(R.string.firstName), "Tol")
+        ComposeScreen.type(toll, context.getString(R.string.lastName), "Betaler")
+        ComposeScreen.type(toll, context.getString(R.string.street_and_house_number), "Neude 1")
+        ComposeScreen.type(toll, context.getString(R.string.postal_code), "3512AA")
+        ComposeScreen.type(toll, context.getString(R.string.place), "Utrecht")
+        settle()
+        click(toll, R.string.go_to_payment_environment)
+        // the browser opens the mandate's page at the bank, where the user signs it
+        var page: Intent? = null
+        ParkingTestBackEnd.await { page = generateSequence { shadowOf(toll).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; page != null }
+        assertEquals("Betaler", server.customer(ParkingTestBackEnd.CUSTOMER).getString("lastname"))
+        val signed = (URL(page!!.dataString).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+        assertEquals(302, signed.responseCode)
+        assertEquals("sepa_twikey", server.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
+        return signed.getHeaderField("Location")
+    }
 }
