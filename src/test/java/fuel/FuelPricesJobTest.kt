@@ -27,6 +27,7 @@ import nl.talririx.services.base.TalririxBaseService
 import fuel.enums.FuelType
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.fmcore.models.data.destinations.Destination
 import testing.ComposeScreen
 import testing.PaidPro
 import rge.tech.usuarios.R
@@ -34,7 +35,7 @@ import rge.tech.usuarios.R
 /**
  * Job 37 needs Pro: unpaid, the fuel prices link opens the Pro pricing screen, and the fuel sheet is not opened; paid,
  * it opens the main screen's fuel stations sheet, where a user without a fuel type picks one first (stored in their
- * profile), and lists the fuel back end's stations around the device's first fix.
+ * profile), and lists the fuel back end's stations around the device's first fix; a station picked there is routed to.
  */
 @RunWith(RobolectricTestRunner::class)
 class FuelPricesJobTest {
@@ -82,7 +83,7 @@ class FuelPricesJobTest {
 
         // the device's first fix brings the map to the user: the fuel back end's station there is listed
         FuelPriceServer.get().reset()
-        FuelPriceServer.get().addStation(FuelPriceServer.Station(7, "Tango Hilversum", "Larenseweg 1", "NL", 52.2005, 5.1505).price(FuelType.DIESEL.code, 1789))
+        FuelPriceServer.get().addStation(FuelPriceServer.Station(7, "Tango Hilversum", "Larenseweg 1", "NL", 52.2005, 5.1505).price(FuelType.DIESEL.code, 1789).price(FuelType.EURO95.code, 2059))
         FuelPriceServerListener.start(app.getString(R.string.url_fuel_pricing))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
@@ -97,6 +98,18 @@ class FuelPricesJobTest {
             }
             val texts = ComposeScreen.texts(main)
             assertTrue(texts.toString(), "Tango Hilversum" in texts && texts.any { it.endsWith("1.789") || it.endsWith("1,789") })
+            // the price of the chosen fuel only
+            assertTrue(texts.toString(), texts.none { it.endsWith("2.059") || it.endsWith("2,059") })
+
+            // the station picked in the list shows its details, whose route opens the route overview to it
+            ComposeScreen.click(main, "Tango Hilversum")
+            PaidPro.waitFor { app.getString(R.string.start_route_btn_text) in ComposeScreen.texts(main) }
+            ComposeScreen.click(main, app.getString(R.string.start_route_btn_text))
+            val route = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == "routeOverview" }
+            val destination = route.getParcelableExtra("destination", Destination::class.java)!!
+            assertEquals("Tango Hilversum", destination.locationName)
+            assertEquals(52.2005, destination.destinationLatitude!!, 1e-6)
+            assertEquals(MainActivity::class.java.name, route.component?.className)
         } finally {
             service.destroy()
             LocalHttp.stop()

@@ -3,6 +3,9 @@ package norsavex
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
 import android.net.Uri
 import android.os.Looper
 import app.account2.AccountManager
@@ -19,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.parking.Parking4411Server
 import standin.parse.ParseServer
+import standin.toll.TollServer
+import standin.toll.TollServerListener
+import rge.tech.usuarios.R
 import testing.ComposeScreen
 
 /** The toll screen's jobs: a signed-in user, the back-end stand-ins and the toll screen opened from its app link. */
@@ -61,5 +67,42 @@ abstract class TollScreenJob {
         try { ComposeScreen.click(screen, context.getString(text)) } finally { settle() }
     }
 
+    /** The toll activation from the toll screen's Activate: the terms, the phone number [phone] and its texted code. */
+    protected fun activate(toll: Activity, phone: String) {
+        TollServer.get().reset()
+        TollServerListener.start(context.getString(R.string.url_login_prod))
+        click(toll, R.string.activate)
+        ComposeScreen.tapBefore(toll, context.getString(R.string.give_permission), 20f)
+        click(toll, R.string.action_next)
+        ComposeScreen.type(toll, null, phone)
+        settle()
+        click(toll, R.string.sent_sms)
+        val texted = "31" + phone.removePrefix("0")
+        ParkingTestBackEnd.await { TollServer.get().lastText(texted) != null }
+        ComposeScreen.type(toll, null, TollServer.get().lastText(texted))
+        settle()
+        click(toll, R.string.action_next)
+        ParkingTestBackEnd.await { TollServer.get().account(texted)?.tollEnabled == true }
+    }
+
     protected fun plates(server: Parking4411Server) = JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).toString()
+
+    /** Types the name and address, goes to the bank's page of the mandate and signs it there: the page's return link. */
+    protected fun signMandate(toll: Activity, server: Parking4411Server): String {
+        ComposeScreen.type(toll, context.getString(R.string.firstName), "Tol")
+        ComposeScreen.type(toll, context.getString(R.string.lastName), "Betaler")
+        ComposeScreen.type(toll, context.getString(R.string.street_and_house_number), "Neude 1")
+        ComposeScreen.type(toll, context.getString(R.string.postal_code), "3512AA")
+        ComposeScreen.type(toll, context.getString(R.string.place), "Utrecht")
+        settle()
+        click(toll, R.string.go_to_payment_environment)
+        // the browser opens the mandate's page at the bank, where the user signs it
+        var page: Intent? = null
+        ParkingTestBackEnd.await { page = generateSequence { shadowOf(toll).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; page != null }
+        assertEquals("Betaler", server.customer(ParkingTestBackEnd.CUSTOMER).getString("lastname"))
+        val signed = (URL(page!!.dataString).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+        assertEquals(302, signed.responseCode)
+        assertEquals("sepa_twikey", server.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
+        return signed.getHeaderField("Location")
+    }
 }
