@@ -50,6 +50,10 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
     @Inject
     lateinit var featureProvider: FeatureFlags
 
+    /** The warnings and alert settings the user's Pro status unlocks. */
+    @Inject
+    lateinit var proFeatureProvider: app.guard.DriveFeatures
+
     val activityViewModel: MainViewModel by activityViewModels()
     val signalViewModel: SignalViewModel by activityViewModels()
     val mapViewModel: MapViewModel by viewModels()

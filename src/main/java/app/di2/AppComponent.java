@@ -30,7 +30,7 @@ import suggestion.SuggestModule;
  * are built anew on each request. The app runs LoopComponent, which adds what the classes of the
  * start and its screens need.
  */
-public class AppComponent extends AppEntryPoints {
+public abstract class AppComponent extends AppEntryPoints {
     public final ApplicationContextModule contextModule;
     public final Provider<PreferencesStore> preferencesStore;
 
@@ -69,20 +69,14 @@ public class AppComponent extends AppEntryPoints {
         return new AppHolder(this);
     }
 
-    /** The component of one activity (ComponentPair builds it); LoopComponent's also injects the start's activities. */
-    public ActivityInjector activityInjector(final ViewModelComponent activityComponent) {
-        return new ActivityInjector(this, activityComponent);
-    }
+    /** The component of one activity (ComponentPair builds it): LoopComponent builds ActivityInjector. */
+    public abstract ActivityInjector activityInjector(ViewModelComponent activityComponent);
 
-    /** The component of one fragment (ServiceComponent builds it); LoopComponent's also injects the start's fragments. */
-    public FeatureComponent fragmentComponent(final ActivityInjector activityInjector) {
-        return new FeatureComponent(this, activityInjector);
-    }
+    /** The component of one fragment (ServiceComponent builds it): LoopComponent builds FeatureComponent. */
+    public abstract FeatureComponent fragmentComponent(ActivityInjector activityInjector);
 
-    /** The component of one service (AppHolder builds it); LoopComponent's also injects the start's services. */
-    public dagger.hilt.android.components.ServiceComponent serviceComponent() {
-        return new AppComponentInjector(this);
-    }
+    /** The component of one service (AppHolder builds it): LoopComponent builds AppComponentInjector. */
+    public abstract dagger.hilt.android.components.ServiceComponent serviceComponent();
 
     @Override
     public final PreferencesStore getFlow2() {

@@ -9,5 +9,6 @@ public abstract class BaseFeatureComponent implements dagger.hilt.android.compon
         app.syderel.ExportCallback, app.galvivio.EntryPoint,
         app.talvera.onboarding.TalveRaOnboardingComponent, app.achievements.dialogs.AchievementDialogsEntryPoint,
         dashboard.DashboardEntryPoint, app.drararex.ui.DraraRexEntryPoint,
-        pairing.DevicePairingEntryPoint {
+        pairing.DevicePairingEntryPoint, app.talvera.settings.HiltFragmentInjector, map.MapFragmentInjector,
+        app.dialog6.HiltFragmentInjector, app.talvera.settings.OdometerSettingInjector, app.talvera.settings.PrivacySettingsInjector {
 }

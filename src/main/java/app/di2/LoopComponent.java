@@ -298,6 +298,11 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
     public final Provider<app.listeners.FeatureFlags> featureFlags;
     public final Provider<nl.talririx.fmcore.service.lookahead.EventsAheadService> eventsAheadService;
     public final Provider<StartNavigationAutomaticallyUseCase> startNavigationAutomaticallyUseCase;
+    /** What the injectors (ActivityInjector, AppComponentInjector) read under these names: the app's logger, the launcher's menu items, the account and the vehicle profiles. */
+    public final Provider<org.slf4j.Logger> settingsStore;
+    public final Provider<app.deeplink.ItemProvider> featureAccessProvider;
+    public final Provider<AccountManager> accountManager;
+    public final Provider<app.trips.VehicleProfileStore> tripSessionProvider;
 
     public LoopComponent(
             final ApplicationContextModule contextModule,
@@ -317,6 +322,10 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         this.proStatusProvider = DoubleCheck.provider(PelvaRioProStatusProvider::new);
         this.marketingPlatform = DoubleCheck.provider(() -> new InsiderAnalytics(application(), getFlow2()));
         this.featureFlags = DoubleCheck.provider(() -> new socialflags.PelvaRioFeatureFlags(context()));
+        this.settingsStore = app.log2.AppLog::getDefaultLogger;
+        this.featureAccessProvider = () -> new app.menu2.MenuItemsProvider(featureFlags.get());
+        this.accountManager = () -> AccountManager.Companion.getInstance(context());
+        this.tripSessionProvider = () -> new VehicleProfileRepository(context());
         this.eventsAheadService = DoubleCheck.provider(() -> new nl.talririx.fmcore.service.lookahead.EventsAheadService(context(), Dispatchers.getDefault()));
         this.startNavigationAutomaticallyUseCase = DoubleCheck.provider(() -> {
             Context context = context();
@@ -338,17 +347,17 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
 
     @Override
     public final ActivityInjector activityInjector(final ViewModelComponent activityComponent) {
-        return new LoopActivityInjector(this, activityComponent);
+        return new ActivityInjector(this, activityComponent);
     }
 
     @Override
     public final FeatureComponent fragmentComponent(final ActivityInjector activityInjector) {
-        return new LoopFeatureComponent(this, activityInjector);
+        return new FeatureComponent(this, activityInjector);
     }
 
     @Override
     public final dagger.hilt.android.components.ServiceComponent serviceComponent() {
-        return new LoopServiceInjector(this);
+        return new AppComponentInjector(this);
     }
 
     /** Hilt_TalririxApplication hands the application over once it is created: its feature flags. */
@@ -626,18 +635,6 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
             }
         }
         return CommuteInformationDatabase.instance;
-    }
-
-    /** The push back end (url_push), which stores the device's Firebase token for the signed-in session. */
-    public final app.push2.PushRepository pushRepository() {
-        Context context = context();
-        app.model.DeviceTokenApi api = new retrofit2.Retrofit.Builder()
-                .baseUrl(context.getString(rge.tech.usuarios.R.string.url_push))
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .client(app.network.HttpClientFactory.newBuilder().addInterceptor(new app.network.interceptors.SafeSessionInterceptor(context)).build())
-                .build()
-                .create(app.model.DeviceTokenApi.class);
-        return new app.push2.PushRepository(api);
     }
 
     public final DotAnalyticsTracker dotAnalyticsTracker() {
