@@ -139,7 +139,8 @@ public final class ParseServer {
             String[] parts = path.split("/");
             if (method.equals("GET") && path.equals("users/me")) {
                 if (userId == null) throw new Failure(INVALID_SESSION_TOKEN, "Invalid session token");
-                return ok(new JSONObject(users.get(userId).toString()).put("sessionToken", token));
+                // the access token is the session's, as the account back end's sign-in answers it
+                return ok(new JSONObject(users.get(userId).toString()).put("sessionToken", token).put("accessToken", token));
             }
             if (method.equals("POST") && path.equals("logout")) {
                 if (token != null) sessions.remove(token);

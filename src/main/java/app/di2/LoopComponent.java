@@ -285,6 +285,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(torvivia.TalveRaViewModel.class, c -> new torvivia.TalveRaViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).tripRepository()));
         ViewModelSubcomponent.register(app.reports.actions.TestMeisterViewModel.class, c -> new app.reports.actions.TestMeisterViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.settings.extra.TroubleshootViewModel.class, c -> new app.settings.extra.TroubleshootViewModel(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.settings.extra.OverlaySettingsViewModel.class, c -> new app.settings.extra.OverlaySettingsViewModel(c.appComponent.application(), new component.AppComponent()));
         ViewModelSubcomponent.register(app.bottomsheet.UserPinViewModel.class, c -> new app.bottomsheet.UserPinViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).proStatusProvider.get()));
         ViewModelSubcomponent.register(settings.warnings.WarningsSettingsViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;
@@ -394,10 +395,20 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         return proStatusProvider.get();
     }
 
-    /** The drawing-over-other-apps overlay is a Pro feature. */
+    /** The drawing-over-other-apps overlay is a Pro feature, shown only when its switch is on. */
     @Override
     public final ContextGuard overlayPermission() {
-        return proStatusProvider.get();
+        ContextGuard pro = proStatusProvider.get();
+        return new ContextGuard() {
+            @Override
+            public void onRejected(Context context) {
+            }
+
+            @Override
+            public boolean allows(Context context) {
+                return pro.allows(context) && new component.AppComponent().isOverlayEnabled(context);
+            }
+        };
     }
 
     @Override

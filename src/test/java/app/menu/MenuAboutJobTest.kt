@@ -11,6 +11,11 @@ import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import standin.parse.ParseServer
 import nl.talririx.menu.presentation.deprecated.MenuActivity
+import nl.talririx.features.common4411.norsavex.NorsavexActivity
+import nl.talririx.features.onboarding.composables.OnboardingActivity
+import nl.talririx.menu.presentation.reportslist.ReportsListActivity
+import nl.talririx.pro.presentation.TelveMexActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import testing.ComposeScreen
+import testing.PaidPro
 
 /**
  * Jobs 55 and 56: the hamburger menu's About entry opens the about screen, which shows the app's
@@ -84,5 +90,65 @@ class AboutEmployeeJobTest {
         ComposeScreen.click(about, context.getString(R.string.common_android_auto))
         ComposeScreen.click(about, "enableMapDebugText")
         assertTrue(AppFlags.enableMapDebugText)
+    }
+}
+
+/**
+ * The menu's rate entry: the review flow the menu requested (Google Play's, on the host its library's own stand-in)
+ * shows the entry, and its tap launches the review, which completes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuRateJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theRateEntryCompletesTheReviewFlow() {
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.screen_settings_home_rate_5_stars, context.getString(R.string.app_name)))
+        val flow = host.ShadowReviewManagerFactory.LAUNCHED.single()
+        assertTrue(flow.isComplete && flow.isSuccessful)
+    }
+}
+
+/**
+ * The menu's other entries, for a signed-out user of the start tier: each opens its screen (toll, trip registration
+ * behind its Pro offer, feedback's support page, the country's speed-trap list); hardware first asks to sign in, and
+ * parking closes the menu onto the map's parking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuEntriesJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = standin.reports.ReportsServer.get().clear()
+
+    @Test
+    fun eachEntryOpensItsScreen() {
+        host.AndroidKeyStoreProvider.install()
+        standin.reports.ReportsServerListener.startData(context.getString(R.string.url_report_data_base))
+        standin.reports.ReportsServerListener.startData(context.getString(R.string.url_report_data_base_test))
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        val entries = listOf(R.string.menu_parking, R.string.menu_norsavex, R.string.dot_settings_title, R.string.tripregistration).map(context::getString)
+        val inCountry = context.getString(R.string.in_x, "")
+        PaidPro.waitFor { ComposeScreen.texts(menu).let { texts -> texts.containsAll(entries) && texts.any { it.startsWith(inCountry) } } }
+        fun opens(text: String): android.content.Intent {
+            ComposeScreen.click(menu, text)
+            return shadowOf(menu).nextStartedActivity
+        }
+        assertEquals(NorsavexActivity::class.java.name, opens(context.getString(R.string.menu_norsavex)).component?.className)
+        assertEquals(TelveMexActivity::class.java.name, opens(context.getString(R.string.tripregistration)).component?.className)
+        assertEquals(context.getString(R.string.url_support), opens(context.getString(R.string.nav_feedback)).dataString)
+        val speedTraps = opens(ComposeScreen.texts(menu).first { it.startsWith(inCountry) })
+        assertEquals(ReportsListActivity::class.java.name, speedTraps.component?.className)
+
+        ComposeScreen.click(menu, context.getString(R.string.dot_settings_title))
+        assertTrue(context.getString(R.string.profile_settings_dialog_hardware_not_logged_in_title) in ComposeScreen.texts(menu))
+        assertEquals(OnboardingActivity::class.java.name, opens(context.getString(R.string.login)).component?.className)
+
+        ComposeScreen.click(menu, context.getString(R.string.menu_parking))
+        PaidPro.waitFor { menu.isFinishing }
     }
 }

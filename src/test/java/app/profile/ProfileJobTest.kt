@@ -182,9 +182,6 @@ class DeleteAccountJobTest {
         ShadowChoreographer.setPaused(true)
         val token = ParseServer.get().signUp("forget${System.nanoTime()}@example.com", "Secret-123")
         fun me() = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
-        // the account's access token, as the account back end's login gives it
-        val id = JSONObject(me().body).getString("objectId")
-        ParseServer.get().handle("PUT", "classes/_User/$id", mapOf("X-Parse-Session-Token" to token), JSONObject().put("accessToken", token).toString())
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         AccountServerListener.start(context.getString(R.string.url_login_prod))

@@ -88,11 +88,16 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
-    /** The store's sheet: the user pays only for a product a test has paid for, else cancels; the answer comes later. */
+    /**
+     * The store's sheet: the user pays only for a product and offer (the base plan of the offer launched) that a test
+     * has paid for, else cancels; the answer comes later.
+     */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         if (!isReady) return BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "not connected")
-        val productId = params.productDetailsParamsList.first().productDetails.productId
-        val purchase = PlayStoreStandIn.purchases().firstOrNull { it.products.first() == productId }
+        val launched = params.productDetailsParamsList.first()
+        val productId = launched.productDetails.productId
+        val basePlan = launched.productDetails.subscriptionOfferDetails?.firstOrNull { it.offerToken == launched.offerToken }?.basePlanId
+        val purchase = PlayStoreStandIn.purchases().firstOrNull { it.products.first() == productId && PlayStoreStandIn.basePlanOf(it.purchaseToken) == basePlan }
         Handler(Looper.getMainLooper()).post {
             if (purchase != null) {
                 listener?.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), mutableListOf(purchase))

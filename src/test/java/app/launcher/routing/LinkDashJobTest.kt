@@ -17,6 +17,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import nl.talririx.features.dash.onboarding.DashOnboardingActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +76,12 @@ class LinkDashJobTest {
         // the menu of a Dash user offers the Dash entry (its Dash screen)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         assertTrue(context.getString(R.string.menu_talririx_dash) in ComposeScreen.texts(menu))
+        // its Dash screen's onboarding row opens the Dash onboarding again, closable (opened from the app)
+        ComposeScreen.click(menu, context.getString(R.string.menu_talririx_dash))
+        ComposeScreen.click(menu, context.getString(R.string.dash_onboarding))
+        val onboarding = shadowOf(menu).nextStartedActivity
+        assertEquals(DashOnboardingActivity::class.java.name, onboarding.component?.className)
+        assertTrue(onboarding.getBooleanExtra("adjust_settings", false))
+        assertTrue(ComposeScreen.texts(Robolectric.buildActivity(DashOnboardingActivity::class.java, onboarding).setup().get()).isNotEmpty())
     }
 }

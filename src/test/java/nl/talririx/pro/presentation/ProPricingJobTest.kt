@@ -55,7 +55,7 @@ class ProPricingJobTest {
 
 /**
  * Job 49's compare screen: the pricing screen's plan selector opens the plans compared, whose Continue buys the plan
- * shown; unpaid, the store refuses and Pro stays locked.
+ * shown; unpaid, the store refuses and Pro stays locked; paid for that plan, the user is thanked and Pro Plus.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProCompareJobTest {
@@ -73,11 +73,19 @@ class ProCompareJobTest {
         ComposeScreen.click(pricing, context.getString(R.string.common_pro_plus), last = true)
         val trial = context.getString(R.string.try_x_days_for_free, "").trim()
         PaidPro.waitFor { ComposeScreen.texts(pricing).any { it == context.getString(R.string.go_on_to_x, "PRO Plus") || it.startsWith(trial) } }
-        ComposeScreen.click(pricing, ComposeScreen.texts(pricing).first { it == context.getString(R.string.go_on_to_x, "PRO Plus") || it.startsWith(trial) })
+        val buy = ComposeScreen.texts(pricing).first { it == context.getString(R.string.go_on_to_x, "PRO Plus") || it.startsWith(trial) }
+        ComposeScreen.click(pricing, buy)
         // the store's answer: the user did not pay
         PaidPro.waitFor { pricing.planStateFlow.value != null }
         assertFalse(ProThankYouActivity::class.java.name in started(pricing))
         assertFalse(PreferenceKeys.proSubscriptionActive.getBoolean(context))
+
+        // paid by the test in the store for Pro Plus: the compared plan's Continue makes the user Pro Plus
+        PaidPro.pay(context, "plus")
+        ComposeScreen.click(pricing, buy)
+        val thanked = ArrayList<String?>()
+        PaidPro.waitFor { thanked += started(pricing); ProThankYouActivity::class.java.name in thanked }
+        assertEquals("plus", PreferenceKeys.proSubscriptionTier.getString(context))
     }
 }
 

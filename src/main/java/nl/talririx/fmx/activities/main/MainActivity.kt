@@ -897,7 +897,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         )
         // The map (not a first start, which goes on to the onboarding) asks for the location permission whenever the check finds it missing.
         FlowObserver(lifecycle, getLocationPermissionViewModel().promptState, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) {
-            if (it == permissions.PromptState.SHOW && !isFinishing) locationViewModel.requestPermission()
+            if (it == permissions.PromptState.SHOW && !isFinishing && app.progress.PrefKeys.finishedTutorial1.getBoolean(this)) locationViewModel.requestPermission()
         }
 
         val routeOverviewBinding = binding.routeOverViewBottomSheetInclude

@@ -257,6 +257,49 @@ class SettingsAdvancedJobTest : SettingsActivityTest() {
     }
 }
 
+class SettingsPrivacyJobTest : SettingsActivityTest() {
+    /** Advanced -> Privacy: a signed-in user's "help improve" switch is stored and shared with the account. */
+    @Test
+    fun thePrivacyConsentReachesTheAccount() {
+        val token = ParseServer.get().signUp("consent${System.nanoTime()}@example.com", "Secret-123")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
+        ComposeScreen.click(open(R.string.advanced, R.string.privacy), app.getString(R.string.help_improve_fm))
+        assertTrue(app.settings5.PreferenceKeys.sentExtraInformation.getBoolean(app))
+        PaidPro.waitFor { JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body).optBoolean("share_trip_information") }
+    }
+}
+
+class SettingsAlertsJobTest : SettingsActivityTest() {
+    /**
+     * Alerts (notifications allowed): a signed-in user whose account has parking switches off the warnings' alerts,
+     * the navigation instructions' notification and the parking session's reminders, each read where the app reads
+     * it; Advanced's social-media blocker, with the app's notification access granted, is switched on.
+     */
+    @Test
+    fun alertSwitchesReachWhatReadsThem() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val token = ParseServer.get().signUp("alerts${System.nanoTime()}@example.com", "Secret-123")
+        // the account's parking was activated earlier, at the back end
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"4411ParkingEnabled\":true}")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
+        val store = PreferencesStore(AppPreferences2.getDataStore2(app))
+
+        ComposeScreen.click(open(R.string.meldingen, R.string.warnings), app.getString(R.string.warnings), last = true)
+        PaidPro.waitFor { !runBlocking { store.warningAlertEnabled.get() } }
+        ComposeScreen.click(open(R.string.meldingen, R.string.navigation_instructions), app.getString(R.string.navigation_instructions), last = true)
+        PaidPro.waitFor { !runBlocking { store.navigationNotificationEnabled.get() } }
+        ComposeScreen.click(open(R.string.meldingen, R.string.common_parking), app.getString(R.string.parking_4411_active_session))
+        assertFalse(AppPreferences.parkingActiveSessionNotificationEnabled.getBoolean(app))
+
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/nl.talririx.services.socialmediablocker.SocialMediaBlockerService")
+        ComposeScreen.click(open(R.string.advanced, R.string.screen_settings_advanced_social_media_blocker), app.getString(R.string.social_media_block_setting_switch))
+        assertTrue(AppPreferences.getBooleanPref(app, AppPreferences.socialMediaBlockerPreference))
+    }
+}
+
 class SettingsMapStyleJobTest : SettingsActivityTest() {
     /**
      * Extra functions (a staff account's, its e-mail validated): the map style option opens its sheet, whose style and

@@ -96,14 +96,13 @@ class OnboardingSmsCodeTest : OnboardingAccountJob() {
         ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), session, "{\"phone\":\"+31612345678\"}")
         signInWith("Secret-123", R.string.action_login) { context.getString(R.string.fill_in_the_code) in ComposeScreen.texts(activity) }
         val code = AccountServer.get().textedCode("+31612345678")!!
-        // the code cells' field (a TextFieldState field) takes no semantics text input on the host: the code goes
-        // to the field's own handler, as the user's typing or the SMS reader does
-        activity.loginViewModel.setCode(if (code == "000000") "111111" else "000000")
+        // the code cells' field, typed into
+        ComposeScreen.type(activity, "EditableText", if (code == "000000") "111111" else "000000")
         ComposeScreen.click(activity, context.getString(R.string.action_next))
         waitUntil { context.getString(R.string.parking_error_invalid_activation_code_title) in ComposeScreen.texts(activity) }
         assertNull(AccountManager.getInstance(context).user)
         ComposeScreen.click(activity, context.getString(R.string.common_try_again))
-        activity.loginViewModel.setCode(code)
+        ComposeScreen.type(activity, "EditableText", code)
         ComposeScreen.click(activity, context.getString(R.string.action_next))
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertKnownUser()
