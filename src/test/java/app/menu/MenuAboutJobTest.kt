@@ -106,7 +106,9 @@ class MenuRateJobTest {
         host.AndroidKeyStoreProvider.install()
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        ComposeScreen.click(menu, context.getString(R.string.screen_settings_home_rate_5_stars, context.getString(R.string.app_name)))
+        val rate = context.getString(R.string.screen_settings_home_rate_5_stars, context.getString(R.string.app_name))
+        PaidPro.waitFor { rate in ComposeScreen.texts(menu) }
+        ComposeScreen.click(menu, rate)
         val flow = host.ShadowReviewManagerFactory.LAUNCHED.single()
         assertTrue(flow.isComplete && flow.isSuccessful)
     }

@@ -43,6 +43,8 @@ class ProLoginJobTest {
         host.AndroidKeyStoreProvider.install()
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         AccountServerListener.start(context.getString(R.string.url_login_prod))
+        // the user allowed the location earlier (the onboarding's location step is behind them)
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val pricing = openPricing("pelvario://app/pro/purchase")
 
         ComposeScreen.click(pricing, context.getString(R.string.common_continue))
@@ -62,7 +64,7 @@ class ProLoginJobTest {
         ComposeScreen.type(onboarding.get(), context.getString(R.string.common_emailaddress_short), "buyer@example.com")
         ComposeScreen.type(onboarding.get(), context.getString(R.string.common_password), "Secret-123")
         ComposeScreen.click(onboarding.get(), context.getString(R.string.action_login))
-        PaidPro.waitFor { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); onboarding.get().isFinishing }
+        PaidPro.waitFor { onboarding.get().isFinishing }
         shadowOf(again.get()).receiveResult(onboarding.intent, shadowOf(onboarding.get()).resultCode, null)
         // signed in, the log-in screen closes with its result; the user pays in the store's sheet
         again.get().findViewById<View>(R.id.closeButtonBackground).performClick()

@@ -12,6 +12,7 @@ import app.progress.PrefKeys
 import app.preference.PreferenceRepositoryService
 import app.settings2.PreferencesStore
 import app.settings5.AppPreferences
+import app.settings5.PreferenceKeys
 import app.settings4.SharedFlows
 import app.analytics.getConfigurationManager
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
@@ -265,7 +266,7 @@ class SettingsPrivacyJobTest : SettingsActivityTest() {
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
         ComposeScreen.click(open(R.string.advanced, R.string.privacy), app.getString(R.string.help_improve_fm))
-        assertTrue(app.settings5.PreferenceKeys.sentExtraInformation.getBoolean(app))
+        assertTrue(PreferenceKeys.sentExtraInformation.getBoolean(app))
         PaidPro.waitFor { JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body).optBoolean("share_trip_information") }
     }
 }
