@@ -14,6 +14,7 @@ import rge.tech.usuarios.R
 import standin.config.ConfigServer
 import testing.ComposeScreen
 import testing.KnownUser
+import testing.PaidPro
 import java.nio.file.Files
 
 /** The app config names this version deprecated: the phone's main screen asks to update, and its button opens the store. */
@@ -35,11 +36,7 @@ class DeprecatedVersionJobTest {
         host.AndroidKeyStoreProvider.install()
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
-        val deadline = System.currentTimeMillis() + 60_000
-        while (app.getString(R.string.app_update_dialog_title) !in ComposeScreen.texts(main)) {
-            check(System.currentTimeMillis() < deadline) { "no dialog: " + kotlinx.coroutines.runBlocking { main.corePreferencesRepository.deprecatedVersion.get() } + " " + ComposeScreen.texts(main) }
-            Thread.sleep(20)
-        }
+        PaidPro.waitFor { app.getString(R.string.app_update_dialog_title) in ComposeScreen.texts(main) }
         ComposeScreen.click(main, app.getString(R.string.common_update_now))
         val store = generateSequence { shadowOf(main).nextStartedActivity }.last { it.action == Intent.ACTION_VIEW }
         assertEquals(app.getString(R.string.url_play_store_app), store.dataString)
