@@ -11,21 +11,41 @@ import app.toast3.ToastVisibilityContent
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import theme3.FMXTheme
 
-/** The map's fuel select button in the app theme. */
-@Composable
-fun FuelSelectButtonThemedContent(fragment: MapFragment) {
-    FMXTheme(DarkThemeFlow.darkThemeFlow) { FuelSelectButtonContent(fragment)() }
-}
+internal class ComposeContentLambda(
+    private val index: Int,
+    private val source: Any
+) : @Composable () -> Unit {
+    @Composable
+    override operator fun invoke() {
+        // index decides the type of source: 0 expects a MapFragment, any other value a
+        // ComposeView. A mismatch throws ClassCastException.
+        when (index) {
+            0 -> {
+                val fragment = source as MapFragment
 
-/** The toast of the screen holding view (ProLoginActivity.setupToastView). */
-@Composable
-fun ToastViewComposeContent(view: ComposeView) {
-    // Collected as state so the toast content recomposes whenever currentToast changes.
-    val content = ToastManager.getInstance(view.context).currentToast.collectAsState()
+                FMXTheme(
+                    darkMode = DarkThemeFlow.darkThemeFlow,
+                    content = { FuelSelectButtonContent(fragment)() }
+                )
+            }
 
-    // LocalDensity is overridden with ratio 1f only for the toast content.
-    CompositionLocalProvider(
-        ProvidedDensityHelper.provideDensity(LocalDensity.current, 1f, LocalDensity),
-        content = { ToastVisibilityContent(content) }
-    )
+            else -> { // ProLoginActivity
+                val activity = source as ComposeView
+
+                // Collected as state so the toast content recomposes whenever currentToast
+                // changes.
+                val content = ToastManager.getInstance(activity.context).currentToast.collectAsState()
+
+                // LocalDensity is overridden with ratio 1f only for the toast content.
+                CompositionLocalProvider(
+                    ProvidedDensityHelper.provideDensity(
+                        LocalDensity.current,
+                        1f,
+                        LocalDensity
+                    ),
+                    content = { ToastVisibilityContent(content) }
+                )
+            }
+        }
+    }
 }

@@ -46,7 +46,7 @@ fun MapComposeOverlay(fragment: MapFragment) = FMXTheme(DarkThemeFlow.darkThemeF
         LongPressCallOut(modifier = Modifier.padding(24.dp), state = mapState, onNavigatePressedCallback = onNavigate)
 
         Box(modifier = Modifier.align(Alignment.BottomStart)) {
-            FuelSelectButtonThemedContent(fragment)
+            ComposeContentLambda(0, fragment)()
         }
 
         parkingBottomSheetContent(fragment)()

@@ -13,9 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import map.report.ReportProgressLambdaKt;
-import androidx.compose.animation.AnimatedVisibilityScope;
-import kotlin.jvm.functions.Function3;
+import map.report.ReportProgressLambda;
 
 import nl.talririx.fmcore.service.lookahead.model.EventAhead;
 
@@ -58,7 +56,7 @@ public final class ReportVisibilityLambda implements Function2 {
             }
             // Visibility follows the same null check. The content lambda is remembered, so the
             // same instance survives recompositions.
-            AnimatedVisibilityKt.AnimatedVisibility(mutableState.getValue() != null, null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), null, ComposableLambdaKt.rememberComposableLambda(875736729, true, (Function3<AnimatedVisibilityScope, Composer, Integer, Unit>) (scope, content, contentChanged) -> { ReportProgressLambdaKt.ReportProgressLambda(scope, mapFragment, mutableState, content, 0); return Unit.INSTANCE; }, composer, 54), composer, 196608, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(mutableState.getValue() != null, null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), null, ComposableLambdaKt.rememberComposableLambda(875736729, true, new ReportProgressLambda(1, mapFragment, mutableState), composer, 54), composer, 196608, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import nl.talririx.models.data.account.UserAccountFM
 
@@ -57,6 +58,7 @@ class FuelViewModel @Inject constructor(
 
     private val _selectedFuelTypeFlow: MutableStateFlow<FuelType?> = MutableStateFlow(null)
     val selectedFuelType: StateFlow<FuelType?> = _selectedFuelTypeFlow.asStateFlow()
+    @JvmField val selectedFuelTypeFlow: MutableStateFlow<FuelType?> = _selectedFuelTypeFlow
 
     /**
      * The fuel map's state as the map fragment's overlay callbacks name it: the station picked on
@@ -73,7 +75,7 @@ class FuelViewModel @Inject constructor(
         updateFuelStationList(stations.filterIsInstance<FuelStation>())
     }
 
-    private val userAccount: UserAccountFM? =
+    @JvmField val userAccount: UserAccountFM? =
         AccountManager.getInstance(application).user
 
     init {
@@ -101,25 +103,9 @@ class FuelViewModel @Inject constructor(
 
     }
 
-    /**
-     * The fuel type the user picked in the fuel selection sheet: saved in the user's profile, shown
-     * as the selected type once the profile took it, and the station list filtered again (the body
-     * of the decompiled UpdateSelectedFuelAction).
-     */
+    /** The fuel type the user picked in the fuel selection sheet (UpdateSelectedFuelAction). */
     fun updateSelectedFuel(fuelType: FuelType?) {
-        viewModelScope.launch {
-            AppLog.debugTagged("updateSelectedFuel", "Saving ${fuelType?.key} as fuelType")
-            if (fuelType != null) {
-                userAccount?.setFuelType(fuelType.key) { _, _ -> _selectedFuelTypeFlow.value = fuelType }
-                // An empty station list shows Loading; otherwise the current list is applied.
-                if (stations.value.isEmpty()) {
-                    updateState(FuelStationBottomSheetState.Loading.INSTANCE)
-                } else {
-                    updateFuelStationList(stations.value)
-                }
-            }
-            updateFuelStationList(stations.value)
-        }
+        viewModelScope.launch(block = UpdateSelectedFuelAction(fuelType, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun updateFuelSelectionState(state: ModeSwitchMap) {

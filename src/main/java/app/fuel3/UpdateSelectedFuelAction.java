@@ -40,7 +40,7 @@ public final class UpdateSelectedFuelAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UpdateSelectedFuelAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdateSelectedFuelAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,14 +61,14 @@ public final class UpdateSelectedFuelAction extends SuspendLambda implements Fun
                 profile.setFuelType(fuelType.getKey(), new FuelTypeCallback(this.viewModel, fuelType));
             }
             // An empty station list shows Loading; otherwise the current list is applied.
-            if (((List) stateFlow.a.getValue()).isEmpty()) {
+            if (((List) stateFlow.getValue()).isEmpty()) {
                 this.viewModel.updateState(FuelStationBottomSheetState.Loading.INSTANCE);
             } else {
-                this.viewModel.updateFuelStationList((List) stateFlow.a.getValue());
+                this.viewModel.updateFuelStationList((List) stateFlow.getValue());
             }
         }
         // This runs on every call, whether or not a fuel type was given.
-        this.viewModel.updateFuelStationList((List) stateFlow.a.getValue());
+        this.viewModel.updateFuelStationList((List) stateFlow.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,13 @@ public final class FragmentClickDispatcher implements View.OnClickListener {
         switch (i) {
             case 0:
                 {
-                    // ManualTripDialog opens the destination search through its navigation graph
-                    // (ManualTripDialogDirections); nothing constructs this branch.
-                    throw new UnsupportedOperationException("ManualTripDialog navigates to the destination search");
+                    Fragment fragment = (ManualTripDialog) obj;
+                    DestinationBottomSheetFragment destinationBottomSheetFragment = new DestinationBottomSheetFragment();
+                    destinationBottomSheetFragment.show(fragment.getChildFragmentManager(), "EndLocationSearch");
+                    // Assigning after show() still takes effect before the sheet is created,
+                    // because show() only commits a transaction that runs later.
+                    destinationBottomSheetFragment.setDestinationCallback((kotlin.jvm.functions.Function1) new SwitchCallback(fragment, 0));
+                    return;
                 }
             default:
                 {

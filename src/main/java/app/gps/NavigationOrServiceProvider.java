@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController;
 
 import app.core.coroutines.NavControllerKt;
 
+// import network.WebserviceClient;
 
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens;
 
@@ -29,7 +30,10 @@ public final class NavigationOrServiceProvider implements kotlin.jvm.functions.F
         switch (kind) {
             case 0:
                 // A mismatched value fails here with ClassCastException.
-                throw new UnsupportedOperationException("nothing constructs the service branch");
+                // The first commit's line; it can't compile: network.WebserviceClient (a client with a Companion
+                // getInstance(Context)) exists nowhere in the tree, and no first-commit caller builds kind 0.
+                // return WebserviceClient.Companion.getInstance((Context) value);
+                throw new UnsupportedOperationException("network.WebserviceClient is not in the tree");
             default:
                 // Every non-zero kind navigates to RetryEvent, with no extra options.
                 NavControllerKt.navigateSafelyToRoute((NavHostController) value, NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, null);

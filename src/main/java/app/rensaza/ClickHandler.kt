@@ -27,8 +27,7 @@ class ClickHandler(val controller: BaseBindingFragment<*>, val kind: Int) :
                 )
             }
             else -> {
-                (controller as MapFragment).activityViewModel.setSelection(
-                    null
+                (controller as MapFragment).activityViewModel.clearSelection(
                 )
                 (controller as MapFragment).mapController.updateCameraMode()
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
-import map.ComposeContentLambdaKt;
+import map.ComposeContentLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ public final class ToastViewContent implements Function2 {
             if ( ComposerKt.isTraceInProgress() ) {
                 ComposerKt.traceEventStart( 563164825, changed, -1, "nl.talririx.controllers.activities.pro.ProLoginActivity.setupToastView.<anonymous>.<anonymous> (ProLoginActivity.kt:55)" );
             }
-            ThemeKt.FMXTheme( null, (Function2) ComposableLambdaKt.rememberComposableLambda( -174466477, true, (Function2<Composer, Integer, Unit>) ( content, contentChanged ) -> { ComposeContentLambdaKt.ToastViewComposeContent( this.view, content, 0 ); return Unit.INSTANCE; }, composer, 54 ), composer, 48, 1 );
+            ThemeKt.FMXTheme( null, (Function2) ComposableLambdaKt.rememberComposableLambda( -174466477, true, new ComposeContentLambda( 1, this.view ), composer, 54 ), composer, 48, 1 );
             if ( ComposerKt.isTraceInProgress() ) {
                 ComposerKt.traceEventEnd();
             }

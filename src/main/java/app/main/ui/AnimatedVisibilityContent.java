@@ -46,7 +46,7 @@ public final class AnimatedVisibilityContent implements Function2 {
                     SettingsTransitions.enterTransition(),
                     SettingsTransitions.exitTransition(),
                     null,
-                    (Function3)ComposableLambdaKt.rememberComposableLambda(1382195574, true, (Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Integer, Unit>) (scope, content, contentChanged) -> { ContentStateLambdaKt.ContentStateLambda(scope, state, content, 0); return Unit.INSTANCE; }, composer, 54),
+                    (Function3)ComposableLambdaKt.rememberComposableLambda(1382195574, true, new ContentStateLambda(state), composer, 54),
                     composer,
                     196608,
                     18

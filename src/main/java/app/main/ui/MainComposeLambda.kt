@@ -1,48 +1,66 @@
 package app.main.ui
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.res.stringResource
-import nl.talririx.fmx.models.data.country.Country
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import countries.Country
 import app.feature.payment.LicensePlateViewModel
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
 import nl.talririx.fmx.activities.main.MainActivity
-import nl.talririx.fmx.activities.main.MainViewModel
-import rge.tech.usuarios.R
-import theme3.FMXTheme
-import ui.dialogs.FMDialog
+import theme.FMXTheme
 
 /**
- * The route error dialog of the main screen (MainActivity.setUpRouteErrorDialog): shown in the app
- * theme while the route request for the chosen destination ended without routes.
+ * kind decides how payload and both arguments are cast. 0 expects MainActivity, Composer and Int,
+ * and any other value expects LicensePlateViewModel, String and Country. Mismatched types throw
+ * ClassCastException.
  */
-@Composable
-fun RouteErrorContent(activity: MainActivity) {
-    FMXTheme(DarkThemeFlow.darkThemeFlow) {
-        RouteErrorDialog(activity.getMainViewModel())
-    }
-}
-
-@Composable
-private fun RouteErrorDialog(viewModel: MainViewModel) {
-    val routesState by viewModel.routesState.observeAsState()
-    val status = routesState?.status
-    val isError = status == MainViewModel.RouteResult.ERROR || status == MainViewModel.RouteResult.NO_ROUTES ||
-        status == MainViewModel.RouteResult.ERROR_INVALID_DESTINATION || status == MainViewModel.RouteResult.ERROR_RETRY_LATER
-    if (!isError) return
-    FMDialog(
-        title = stringResource(R.string.no_routes),
-        description = stringResource(R.string.route_error_desc),
-        onDismiss = viewModel::resetRoutes,
-        onPrimaryAction = viewModel::resetRoutes,
-        primaryButtonText = stringResource(R.string.ok),
-    )
-}
-
-/** Checks a licence plate typed for a country (the plate field's change callback). */
-class LicensePlateValidation(private val viewModel: LicensePlateViewModel) : (String, Country) -> Unit {
-    override fun invoke(carPlate: String, carCountry: Country) {
-        viewModel.validateLicensePlate(carPlate, carCountry)
+class MainComposeLambda(
+    val payload: Any,
+    val kind: Int
+) : (Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val activity = payload as MainActivity
+                val composer = first as Composer
+                val changed = second as Int
+                // When this check says the group can be skipped, skipToGroupEnd must run instead
+                // so the composer's groups stay balanced.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1291781465, changed, -1, "nl.talririx.fmx.activities.main.MainActivity.setUpRouteErrorDialog.<anonymous>.<anonymous> (MainActivity.kt:916)")
+                    }
+                    FMXTheme(
+                        DarkThemeFlow.darkThemeFlow,
+                        rememberComposableLambda(
+                            -1485858847,
+                            true,
+                            androidx.compose.foundation.lazy.grid.k(activity, 1),
+                            composer,
+                            54
+                        ),
+                        composer,
+                        48,
+                        0
+                    )
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                // Both kinds return Unit; the Any? result only fits the shared function type.
+                return Unit
+            }
+            else -> {
+                val viewModel = payload as LicensePlateViewModel
+                val carPlate = first as String
+                val carCountry = second as Country
+                viewModel.validateLicensePlate(carPlate, carCountry)
+                return Unit
+            }
+        }
     }
 }

@@ -3,6 +3,7 @@ package app.main.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
@@ -40,7 +41,7 @@ internal class MainContentLambda2(private val activity: MainActivity) {
       CompositionLocalProvider(
         ProvidedDensityHelper.provideDensity(LocalDensity.current, 1.0f, LocalDensity),
       ) {
-        ShadowedBoxContent(configuration, radius, width, alpha)
+        ShadowedBoxContent(configuration, radius, width, alpha).invoke(currentComposer, 0)
       } }
   }
 }

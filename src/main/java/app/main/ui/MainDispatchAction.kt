@@ -3,17 +3,33 @@ package app.main.ui
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import consent.PermissionState
 import kotlinx.coroutines.launch
 import nl.talririx.fmx.activities.main.MainActivity
 import app.settings.extra.SettingsAdvancedViewModel
 
 /**
- * Kind 1 saves the exit-confirmation
- * setting. Any other kind returns a pixel offset from a Density. Kind 1 returns Unit.
+ * Kind 0 handles a PermissionState on MainActivity, and kind 1 saves the exit-confirmation
+ * setting. Any other kind returns a pixel offset from a Density. Kinds 0 and 1 return Unit.
  */
 class MainDispatchAction(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            0 -> {
+                when (p1 as PermissionState) {
+                    // NONE shows no status message.
+                    PermissionState.NONE -> {
+
+                    }
+                    PermissionState.ACCEPTED -> {
+                        (target as MainActivity).showRouteStatusMessage(true)
+                    }
+                    PermissionState.DENIED -> {
+                        (target as MainActivity).showRouteStatusMessage(false)
+                    }
+                }
+            }
+
             1 -> {
                 val owner = target as SettingsAdvancedViewModel
                 val enabled = p1 as Boolean

@@ -39,8 +39,8 @@ public final class NavHostComposable implements Function2 {
     public final ComponentActivity owner;
 
     /**
-     * owner must be a MenuActivity (MenuActivity builds it with mode 1), or else the cast in invoke
-     * throws.
+     * mode 0 needs owner to be a MainActivity. Any other mode needs a MenuActivity, or else the
+     * cast in invoke throws.
      */
     public NavHostComposable(ComponentActivity owner, int mode) {
         this.mode = mode;
@@ -50,6 +50,45 @@ public final class NavHostComposable implements Function2 {
     @Override
     public Object invoke(Object a, Object b) {
         switch (mode) {
+
+            // Main activity content
+            case 0: {
+                // The first commit's branch; it can't compile: ContentOverlayScreen (MainActivity's content at
+                // MainActivity.kt:1853) exists nowhere in the tree; no first-commit caller builds mode 0.
+                /*
+                MainActivity activity = (MainActivity) owner;
+                Composer composer = (Composer) a;
+                int flags = ((Integer) b).intValue();
+
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-2118826082, flags, -1,
+                                "nl.talririx.fmx.activities.main.MainActivity.setUpContentComposeView.<anonymous>.<anonymous> (MainActivity.kt:1853)");
+                    }
+
+                    Function2 themeContent =
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(
+                                    351370840,
+                                    true,
+                                    new ContentOverlayScreen(activity),
+                                    composer,
+                                    54
+                            );
+
+                    // Unlike the menu branch, null is passed for the dark theme flow.
+                    AppThemeKt.AppTheme(null, themeContent, composer, 48, 1);
+
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+                */
+                return Unit.INSTANCE;
+            }
 
             // Menu activity content with its own navigation and back handling
             default: {

@@ -12,6 +12,28 @@ import nl.talririx.fmx.activities.main.MainViewModel
 class RouteOrTalveRaHandler(private val receiver: Any, private val type: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (type) {
+            0 -> {
+                // The first commit's branch; it can't compile: MainViewModel has no route, routeDetails or
+                // refreshState (nothing in the tree declares them), and no first-commit caller builds kind 0.
+                /*
+                val model = receiver as MainViewModel
+                val routeEvent = value as RouteEvent
+                val liveData = model.route
+                when {
+                    liveData.value == null && routeEvent.talririxRoute != null -> model.setEvent(MainViewModel.Event.RouteChanged)
+                    liveData.value == null || routeEvent.talririxRoute != null -> if (liveData.value != routeEvent.talririxRoute) {
+                        model.setEvent(MainViewModel.Event.RouteChanged)
+                    }
+                    else -> {
+                        model.setEvent(MainViewModel.Event.NoRoute)
+                        model.routeDetails.postValue(null)
+                    }
+                }
+                liveData.postValue(routeEvent.talririxRoute)
+                model.refreshState()
+                routeEvent.routeState
+                */
+            }
             1 -> {
                 val adapter = receiver as SettingsViewModel
                 val isVisible = value as Boolean

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -15,8 +16,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.LocalDimensions
 
-@Composable
-fun ShadowedBoxContent(configuration: Configuration, height: Dp, cornerRadius: Dp, shadowAlpha: Float) {
+class ShadowedBoxContent(val configuration: Configuration, val height: Dp, val cornerRadius: Dp, val shadowAlpha: Float) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        value: Int,
+    ) = (@Composable {
         // Any orientation other than portrait, including undefined, uses the landscape offset.
         val topPadding = if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) LocalDimensions.current.offsets.portraitTop else LocalDimensions.current.offsets.landscapeTop
         val modifier = Modifier.padding(top = topPadding).fillMaxSize().height(height)
@@ -35,4 +39,5 @@ fun ShadowedBoxContent(configuration: Configuration, height: Dp, cornerRadius: D
                     it.clip(RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius, bottomStart = 0.dp, bottomEnd = 0.dp))
                 },
         )
-    }
+    } as (Composer, Int) -> Unit)(composer, value)
+}

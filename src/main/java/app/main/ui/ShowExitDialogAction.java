@@ -22,7 +22,7 @@ public final class ShowExitDialogAction extends kotlin.coroutines.jvm.internal.S
 	public final Object invokeSuspend(Object result) {
 		// This body never suspends, so it completes in a single call.
 		kotlin.ResultKt.throwOnFailure(result);
-		viewModel.exitDialogShown.setValue(true);
+		viewModel.getExitDialogVisible().setValue(true);
 		return kotlin.Unit.INSTANCE;
 	}
 }

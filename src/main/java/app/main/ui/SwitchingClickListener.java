@@ -43,6 +43,29 @@ public final class SwitchingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
 
+            case 0: {
+                // The first commit's branch; it can't compile: data.routes.Route and MainViewModel's selectedRoute,
+                // resetRoute and applyRoute exist nowhere in the tree; no first-commit caller builds case 0.
+                /*
+                RouteOverviewBinding binding = (RouteOverviewBinding) first;
+                MainActivity activity = (MainActivity) second;
+
+                // The panel closes on every click. The route is re-applied only when one is
+                // selected; otherwise nothing else happens.
+                binding.routePanel.close();
+
+                Route route = (Route) activity.getViewModel().selectedRoute.getValue();
+                if (route != null) {
+                    // Reset first, then apply the same selected route. Swapping the two calls
+                    // would leave the route reset.
+                    activity.getViewModel().resetRoute();
+                    activity.getViewModel().applyRoute(route);
+                }
+                break;
+                */
+                break;
+            }
+
             case 1: {
                 View view = (View) first;
                 VehicleProfileListItem vehicle = (VehicleProfileListItem) second;

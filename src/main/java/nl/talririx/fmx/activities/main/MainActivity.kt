@@ -787,14 +787,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // routeErrorDialog, testMeisterView, multiFab and customWarningBottomSheet are nullable in
         // the binding. Their setup is skipped when the layout lacks them.
         binding.routeErrorDialog?.apply {
-            setContent { RouteErrorContent(this@MainActivity) }
+            setContent { MainComposeLambda(this@MainActivity, 0).invoke(currentComposer, 0) }
         }
 
         val briviNoRef = Ref.IntRef()
         briviNoRef.element = CountryBus.countryFlowRef.value
         binding.briviNoBottomsheet.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
-            setContent { BriviNoThemeContent(this@MainActivity, briviNoRef) }
+            setContent { BriviNoThemeContent(this@MainActivity, briviNoRef).invoke(currentComposer, 0) }
         }
 
         binding.attributionBottomSheet.apply {

@@ -26,6 +26,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.preferences.ext.Preference
 import app.preferences.ext.dataStore
 import kotlinx.coroutines.launch
+import app.main.ui.ShowExitDialogAction
 import map.CameraState
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import nl.talririx.fmcore.data.enums.DestinationGroup
@@ -712,8 +713,8 @@ class MainViewModel @Inject constructor(
         selectedReport.value = report
     }
 
-    suspend fun showExitDialog() {
-        exitDialogVisible.value = true
+    fun showExitDialog() {
+        viewModelScope.launch(block = ShowExitDialogAction(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     // Route results (RequestRoutesForDestinationCoroutine) and the two-step events of the sheets.
