@@ -14,11 +14,14 @@ import app.log2.AppLog
 import app.map.overlay2.MapLibreOverlayManager
 import app.map.overlay2.cameraIdle
 import app.map.overlay2.zoomChanged
+import app.preferences.ext.AppPreferences
+import app.preferences.ext.dataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import nl.talririx.fmcore.data.enums.MapLibreStyle
 import nl.talririx.fmcore.data.enums.MapZoomLevel
 import nl.talririx.fmcore.models.data.Target
 import org.maplibre.android.camera.CameraPosition
@@ -166,9 +169,13 @@ class MapLibreMapController @JvmOverloads constructor(
             applyStyleTweaks(loaded)
         } else {
             mapStyle = styleMode
-            map.setStyle(Style.Builder().fromUri(styleUrl)) { style ->
-                applyStyleTweaks(style)
-                notifyListeners { it.onMapLoaded() }
+            // the style chosen on the map-style sheet, else the asset style (as MapThemeChangedCoroutine loads it)
+            scope.launch {
+                val chosen = MapLibreStyle.fromName(AppPreferences(context.dataStore).overrideMapStyle.get()).url
+                map.setStyle(Style.Builder().fromUri(chosen ?: styleUrl)) { style ->
+                    applyStyleTweaks(style)
+                    notifyListeners { it.onMapLoaded() }
+                }
             }
         }
     }

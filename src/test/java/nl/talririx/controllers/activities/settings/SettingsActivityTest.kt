@@ -29,6 +29,7 @@ import standin.parse.ParseServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.di2.LoopComponent
+import nl.talririx.fmcore.data.enums.MapLibreStyle
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.model.reports.SpeedCamType
@@ -284,5 +285,9 @@ class SettingsMapStyleJobTest : SettingsActivityTest() {
         PaidPro.waitFor { runBlocking { map.showZoomLevel.get() && map.showTraceLines.get() && map.showTfpLines.get() && map.showLegacyTrafficBar.get() } }
         assertFalse(runBlocking { map.showTrafficBar.get() })
         assertEquals("dark_gray", runBlocking { map.overrideMapStyle.get() })
+        // the main screen opened again shows the chosen style
+        val again = mainScreen().mapFragment.mapController
+        PaidPro.waitFor { again.overlayManager.style != null }
+        assertEquals(MapLibreStyle.DARK_GRAY.url, again.mapLibreMap.style!!.uri)
     }
 }
