@@ -2,6 +2,8 @@
 // answers GET .../directions/v5/{user}/{profile}/{lng,lat;lng,lat...} with a route over exactly
 // the coordinates it is sent: one leg per pair of consecutive coordinates, driven in a straight
 // line at 50 km/h, each leg a depart step and an arrive step with banner and voice instructions.
+// Asked for alternatives, it adds a second route over the same coordinates that leaves each leg's
+// straight line for a detour point beside its middle (a quarter of the leg's length to the right).
 package standin.directions;
 
 import com.google.gson.Gson;
@@ -69,27 +71,34 @@ public final class DirectionsServer {
         }
         if (coordinates.size() < 2) return error(422, "InvalidInput", "At least two coordinates are required");
         int precision = "polyline6".equals(query.get("geometries")) ? 6 : 5;
-        DirectionsRoute route = route(coordinates, precision);
-        DirectionsResponse response = new DirectionsResponse("Ok", List.of(route), UUID.randomUUID().toString());
+        List<DirectionsRoute> routes = new ArrayList<>(List.of(route(coordinates, precision, false)));
+        if ("true".equals(query.get("alternatives"))) routes.add(route(coordinates, precision, true));
+        DirectionsResponse response = new DirectionsResponse("Ok", routes, UUID.randomUUID().toString());
         return new Reply(200, gson.toJson(response));
     }
 
-    private DirectionsRoute route(List<Point> coordinates, int precision) {
+    private DirectionsRoute route(List<Point> coordinates, int precision, boolean detour) {
         List<RouteLeg> legs = new ArrayList<>();
+        List<Point> geometry = new ArrayList<>(List.of(coordinates.get(0)));
         double distance = 0;
         for (int i = 0; i + 1 < coordinates.size(); i++) {
             Point from = coordinates.get(i);
             Point to = coordinates.get(i + 1);
             boolean last = i + 2 == coordinates.size();
             double d = TurfMeasurement.distance(from, to, TurfConstants.UNIT_METERS);
+            List<Point> path = detour
+                    ? List.of(from, TurfMeasurement.destination(TurfMeasurement.midpoint(from, to), d / 4, TurfMeasurement.bearing(from, to) + 90, TurfConstants.UNIT_METERS), to)
+                    : List.of(from, to);
+            if (detour) d = TurfMeasurement.distance(path.get(0), path.get(1), TurfConstants.UNIT_METERS) + TurfMeasurement.distance(path.get(1), to, TurfConstants.UNIT_METERS);
+            geometry.addAll(path.subList(1, path.size()));
             double t = d / SPEED_METRES_PER_SECOND;
-            double bearing = (TurfMeasurement.bearing(from, to) + 360) % 360;
+            double bearing = (TurfMeasurement.bearing(from, path.get(1)) + 360) % 360;
             String target = last ? "destination" : "waypoint";
             BannerText arriveText = new BannerText("Arrive at your " + target, "arrive", "straight", null);
             List<VoiceInstructions> departVoice = new ArrayList<>();
             departVoice.add(new VoiceInstructions(d, "Continue for " + Math.round(d) + " meters"));
             if (d > 100) departVoice.add(new VoiceInstructions(100.0, "In 100 meters, you will arrive at your " + target));
-            LegStep depart = new LegStep(d, t, PolylineUtils.encode(List.of(from, to), precision), "",
+            LegStep depart = new LegStep(d, t, PolylineUtils.encode(path, precision), "",
                     new StepManeuver(from, 0.0, bearing, "Head " + compass(bearing), "depart", null),
                     departVoice, List.of(new BannerInstructions(d, arriveText, null)));
             LegStep arrive = new LegStep(0, 0, PolylineUtils.encode(List.of(to, to), precision), "",
@@ -102,9 +111,9 @@ public final class DirectionsServer {
         return DirectionsRoute.builder()
                 .distance(distance)
                 .duration(distance / SPEED_METRES_PER_SECOND)
-                .geometry(PolylineUtils.encode(coordinates, precision))
+                .geometry(PolylineUtils.encode(geometry, precision))
                 .legs(legs)
-                .routeIndex("0")
+                .routeIndex(detour ? "1" : "0")
                 .build();
     }
 

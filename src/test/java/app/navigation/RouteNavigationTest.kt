@@ -13,6 +13,7 @@ import app.config2.LocationCache
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
 import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.route_guidance.models.enums.WebSocketBaseURL
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowNotificationManager
 import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.directions.DirectionsServerListener
+import standin.routeguidance.GuidanceServer
 import standin.suggest.SuggestServer
 import testing.ComposeScreen
 import testing.KnownUser
@@ -37,7 +39,7 @@ import testing.KnownUser
 /**
  * A destination searched on the main screen gets its route from the directions server stand-in, drawn on
  * the map; started from the overview, turn-by-turn navigation runs along it, with its notification and its instruction
- * above the map. A fix beyond the off-route threshold makes the navigator
+ * above the map, and the route guidance server's ETA on the route (its session opened by the app's route service). A fix beyond the off-route threshold makes the navigator
  * recalculate from there; a fix at the destination ends the navigation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,7 @@ class RouteNavigationTest {
     @After
     fun tearDown() {
         navigator.stopNavigation()
+        GuidanceServer.get().reset()
         LocalHttp.stop()
     }
 
@@ -59,6 +62,7 @@ class RouteNavigationTest {
         SuggestServer.start(context.getString(R.string.url_suggest))
         SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", DAM.latitude, DAM.longitude))
         DirectionsServerListener.start((navigator as NavigationRouteRequestManager).getBaseUrl())
+        WebSocketBaseURL.entries.forEach { GuidanceServer.start(it.url) }
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
             // The phone's GPS puts the user at Amsterdam Centraal; the known user opens the app.
@@ -79,7 +83,7 @@ class RouteNavigationTest {
             // The overview's route is drawn on the map, ending at the Dam.
             val map = activity.mapFragment.mapController
             assertTrue("no route on the map", waitFor { map.routeFeatures().isNotEmpty() })
-            val line = (map.routeFeatures().single().geometry() as LineString).coordinates()
+            val line = (map.routeFeatures().single { it.getBooleanProperty("primary") }.geometry() as LineString).coordinates()
             assertEquals(DAM.latitude, line.last().latitude(), 1e-5)
             assertEquals(DAM.longitude, line.last().longitude(), 1e-5)
 
@@ -87,7 +91,11 @@ class RouteNavigationTest {
             assertTrue("no route to start", waitFor { start.isEnabled })
             start.performClick()
             assertTrue("navigation not started", waitFor { navigator.getCurrentRoute() != null })
-            assertEquals(1, map.routeFeatures().size)
+            assertTrue("not the navigated route alone", waitFor { map.routeFeatures().size == 1 })
+            // the app's route service opened a guidance session: the guidance server's ETA (the route at 50 km/h) is the route's
+            assertTrue("no guidance ETA", waitFor { navigator.getCurrentRoute()?.eta != null })
+            val route0 = navigator.getCurrentRoute()!!
+            assertEquals(route0.route.distanceInMeters.toFloat() / (50 / 3.6) * 1000, route0.eta!!.realTtMs!!.toDouble(), 1.0)
             val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
             assertEquals(context.getString(R.string.common_navigation), notificationText(notifications))
             // as the phone moves along the route, its next instruction shows above the map and in the notification
