@@ -1,7 +1,13 @@
 package app.bottomsheet
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import nl.talririx.fmx.activities.main.MainActivity
+import org.maplibre.android.geometry.LatLng
+import testing.KnownUser
 import app.progress.PrefKeys
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.fmcore.models.enums.UserPin
@@ -22,9 +28,9 @@ import testing.PaidPro
 import java.time.Duration
 
 /**
- * The pin that stands for the driver on the map, chosen in the settings (my vehicle, icon on the map): the UFO is a
- * Pro pin: unpaid, its tap opens the Pro offer; once paid it is confirmed, stored as the map's pin (UserPinController
- * reads it) and shown as the chosen icon.
+ * The pin that stands for the driver on the map, chosen in the settings (main screen's footer, my vehicle, icon on the
+ * map): the UFO is a Pro pin: unpaid, its tap opens the Pro offer; once paid it is confirmed, stored and shown as the
+ * chosen icon, and the main map's driver icon while driving (UserPinController).
  */
 @RunWith(RobolectricTestRunner::class)
 class UserPinJobTest {
@@ -35,9 +41,11 @@ class UserPinJobTest {
     fun theUfoPinIsRefusedUnpaidAndOncePaidIsTheMapsPin() {
         host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // the app's base service, which runs the Pro status (PreferenceRepositoryService) the pin sheet reads
+        // the known user's main screen; the app's base service runs the Pro status (PreferenceRepositoryService) the pin sheet reads
+        val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        main.findViewById<View>(R.id.settings).performClick()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         val settings = controller.get()
         ComposeScreen.click(settings, app.getString(R.string.my_vehicle))
         assertTrue("no icon option", waitFor { ComposeScreen.texts(settings).contains(app.getString(R.string.icon_on_map)) })
@@ -58,6 +66,16 @@ class UserPinJobTest {
         ComposeScreen.click(settings, app.getString(R.string.user_this_pin))
         assertTrue("not stored", waitFor { PrefKeys.currentUserPin.getString(app) == UserPin.UFO.name })
         assertTrue("not shown: " + ComposeScreen.texts(settings), waitFor { ComposeScreen.texts(settings).contains("Ufo") })
+
+        // driving, the main map's driver icon is the UFO
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        val map = main.mapFragment.mapController.mapLibreMap
+        var longitude = 5.15
+        assertTrue("no UFO on the map", waitFor {
+            longitude += 0.0002
+            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.2; this.longitude = longitude; accuracy = 5f; time = System.currentTimeMillis(); bearing = 90f; speed = 10f })
+            map.queryRenderedFeatures(map.projection.toScreenLocation(LatLng(52.2, longitude)), "custom_user_pin-symbol-bottom-layer").any { it.getStringProperty("image").startsWith("UFO_pin") }
+        })
         service.destroy()
     }
 

@@ -84,7 +84,7 @@ class HudJobTest {
             // the driver approaches the camera until the HUD's report panel shows its alert (its headline is set as the panel
             // comes in; it goes again once the camera is passed)
             val panel = hud.binding.detailPanel
-            assertTrue("no alert on the HUD", waitFor { drive(); panel.labelText.text.isNotEmpty() })
+            assertTrue("no alert on the HUD: " + panel.labelText.text, waitFor { drive(); panel.labelText.text.toString() == app.getString(R.string.common_speed_cam) })
         } finally {
             service.destroy()
         }

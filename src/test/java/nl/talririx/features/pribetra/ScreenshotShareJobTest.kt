@@ -1,5 +1,8 @@
 package nl.talririx.features.pribetra
 
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import android.view.ViewGroup
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -89,6 +92,13 @@ class ScreenshotShareJobTest {
         val picture = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("rge.tech.usuarios.fileprovider", picture.authority)
         assertNotNull(context.contentResolver.openInputStream(picture).use { BitmapFactory.decodeStream(it) })
+
+        // the details' attribution line opens the OpenStreetMap attribution dialog
+        details.findViewById<View>(R.id.osmAttribution).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        assertTrue(dialog.isShowing)
+        assertTrue(context.getString(R.string.powered_by_openstreetmap_description) in texts(dialog.window!!.decorView))
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import app.config2.RoadInfo
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.launcher.presentation.LauncherActivity
@@ -67,8 +66,10 @@ class LiveMapJobTest {
                 })
                 ComposeScreen.texts(activity).containsAll(listOf("36", "80"))
             })
-            assertEquals("N201", RoadInfo.currentRoad)
-            assertEquals(52.2, activity.mapFragment.mapController.cameraController.lastLocation!!.latitude, 1e-6)
+            // the map's camera is at the fix; the dashboard tab shows the road the road-info back end has there
+            assertEquals(52.2, activity.mapFragment.mapController.mapLibreMap.cameraPosition.target!!.latitude, 1e-6)
+            activity.binding.footerInclude.dashboardTabButton.performClick()
+            assertTrue("no road name: " + ComposeScreen.texts(activity), waitFor { ComposeScreen.texts(activity).any { it.startsWith("N201") } })
         } finally {
             service.destroy()
         }
