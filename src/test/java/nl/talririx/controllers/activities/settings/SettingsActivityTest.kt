@@ -30,6 +30,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.di2.LoopComponent
 import nl.talririx.fmcore.data.enums.MapLibreStyle
+import nl.talririx.fmcore.data.enums.RouteProvider
+import app.navigation4.RouteNavigator
+import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmcore.data.model.reports.SpeedCamType
@@ -80,6 +83,17 @@ abstract class SettingsActivityTest {
 
     /** The warning settings the alert engine reads. */
     protected fun alertSettings() = EntryPointAccessors.fromApplication(app, SingletonComponentProvider::class.java).provideComponent()
+
+    /** Extra functions, a staff account's (its e-mail validated). */
+    protected fun staffExtraFunctions(): SettingsActivity {
+        host.AndroidKeyStoreProvider.install()
+        val token = ParseServer.get().signUp("tester${System.nanoTime()}@company.example", "Secret-123")
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"validated\":true}")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
+        return open(R.string.advanced, R.string.settings_advanced_extra_functions)
+    }
 
     /** The user has paid for Pro (the test's own call), with the app running: its base service hosts the Pro status the screens read. */
     protected fun proUser() {
@@ -265,14 +279,7 @@ class SettingsMapStyleJobTest : SettingsActivityTest() {
      */
     @Test
     fun mapStyleSheetSetsTheMapsFlags() {
-        host.AndroidKeyStoreProvider.install()
-        val token = ParseServer.get().signUp("tester@company.example", "Secret-123")
-        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
-        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"validated\":true}")
-        ParseUser.becomeInBackground(token).waitForCompletion()
-        AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
-
-        val screen = open(R.string.advanced, R.string.settings_advanced_extra_functions)
+        val screen = staffExtraFunctions()
         // the sheet's scrim (Material's "Close sheet") is there while the sheet is open
         assertFalse(ComposeScreen.texts(screen).contains("Close sheet"))
         ComposeScreen.click(screen, app.getString(R.string.setting_map_style))
@@ -289,5 +296,16 @@ class SettingsMapStyleJobTest : SettingsActivityTest() {
         val again = mainScreen().mapFragment.mapController
         PaidPro.waitFor { again.overlayManager.style != null }
         assertEquals(MapLibreStyle.DARK_GRAY.url, again.mapLibreMap.style!!.uri)
+    }
+}
+
+class SettingsRouteProviderJobTest : SettingsActivityTest() {
+    /** The custom route provider option opens its sheet; the provider chosen there is the routing base URL the app asks. */
+    @Test
+    fun routeProviderSheetSetsTheRoutingBaseUrl() {
+        val screen = staffExtraFunctions()
+        ComposeScreen.click(screen, app.getString(R.string.custom_route_provider))
+        ComposeScreen.click(screen, RouteProvider.BE_MOBILE_STAGING.readableName)
+        assertEquals("http://127.0.0.1:8080/bm-staging/", (RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
     }
 }
