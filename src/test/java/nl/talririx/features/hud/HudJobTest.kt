@@ -16,6 +16,12 @@ import nl.talririx.services.base.TalririxBaseService
 import kotlinx.coroutines.runBlocking
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
 import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
+import android.util.Base64
+import app.ui.clicklisteners.WrongWayDriverAlert
+import org.robolectric.shadows.ShadowDialog
+import standin.reports.ReportsServer
+import standin.reports.ReportsServerListener
+import testing.KnownUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,24 +103,67 @@ class HudJobTest {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
     }
+}
 
-    private fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).also {
-        it.latitude = latitude
-        it.longitude = longitude
-        it.accuracy = 5f
-        it.speed = 10f
-        it.bearing = 90f
-        it.time = System.currentTimeMillis()
-        it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+private fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).also {
+    it.latitude = latitude
+    it.longitude = longitude
+    it.accuracy = 5f
+    it.speed = 10f
+    it.bearing = 90f
+    it.time = System.currentTimeMillis()
+    it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+}
+
+private fun waitFor(condition: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        if (System.currentTimeMillis() > deadline) return false
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+    return true
+}
+
+/** A wrong-way driver another user reported, ahead on the road: driving with the HUD open, the HUD shows its alert. */
+@RunWith(RobolectricTestRunner::class)
+class HudWrongWayDriverJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        ReportsServer.get().clear()
+        RoadInfoServer.reset()
+        LocalHttp.stop()
+        LocationCache.lastLocation = null
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) return false
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    @Test
+    fun aWrongWayDriverAheadShowsItsAlertOnTheHud() {
+        host.AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
+        RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
+        RoadInfoServer.add(RoadInfoServer.Road("n201", "N201", 80, false, false, "Hilversum", LatLng(52.2, 5.1), LatLng(52.2, 5.2)))
+        for (url in listOf(R.string.url_report_data_base, R.string.url_report_data_base_test)) ReportsServerListener.startData(app.getString(url))
+        val payload = """{"report":{"country_code":"NL","type_id":9,"latitude":52.2,"longitude":5.17,"heading":90}}"""
+        ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+            assertTrue("no limit on the main screen", waitFor { gps.simulateLocation(fix(52.2, 5.155)); "80" in ComposeScreen.texts(main) })
+            ComposeScreen.click(main, "80")
+            Robolectric.buildActivity(HUDActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+            var longitude = 5.155
+            assertTrue("no wrong-way driver alert on the HUD", waitFor {
+                longitude = minOf(longitude + 0.0003, 5.2)
+                gps.simulateLocation(fix(52.2, longitude))
+                (ShadowDialog.getLatestDialog() as? WrongWayDriverAlert)?.isShowing == true
+            })
+        } finally {
+            service.destroy()
         }
-        return true
     }
 }
