@@ -855,6 +855,8 @@ class MainViewModel @Inject constructor(
         val group = addFavoriteDialog.value
         if (group != DestinationGroup.HOME && group != DestinationGroup.WORK) return DestinationKind.NONE
         val existing = if (group == DestinationGroup.HOME) homeDestination else workDestination
+        // an edited address replaces the one before: that one leaves the group
+        if (existing != null && existing.locationName != destination.locationName) destinationRepository.updateDestination(existing.apply { destinationGroupEnum = DestinationGroup.OTHER.databaseEnum })
         destination.destinationGroupEnum = group.databaseEnum
         destinationRepository.updateDestination(destination)
         addFavoriteDialog.value = null

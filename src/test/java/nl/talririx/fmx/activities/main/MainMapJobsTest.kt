@@ -23,7 +23,13 @@ import nl.talririx.fmcore.data.databases.DestinationRepository
 import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.models.listitems.destination.DestinationSearchItem
+import android.view.ViewGroup
+import app.databinding.DetailBinding
+import app.ui.keyboard.EditFavoriteDestinationDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
+import org.maplibre.geojson.LineString
+import org.maplibre.geojson.utils.PolylineUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,8 +56,8 @@ import java.util.Locale
 /**
  * The main screen's jobs, from the known user's start: the resting screen's search (the suggest service's place and a
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
- * overview from the directions server, and the sheet's tiles: home takes a chosen place as the home address and then
- * routes to it, the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * overview from the directions server (two routes: the one paged to is highlighted), and the sheet's tiles: home takes a
+ * chosen place as the home address, its long press edits it, then it routes there; the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
  */
@@ -118,11 +124,21 @@ class MainMapJobsTest {
         val end = viewModel.routeOptions.first().route.gpsPath.last()
         assertEquals(DAM_LAT, end.latitude, 1e-5)
         assertEquals(DAM_LNG, end.longitude, 1e-5)
+        // two routes (alternatives asked): the pager shows both; the one paged to is the map's highlighted line
+        val pager = activity.binding.routeOverViewBottomSheetInclude.routesViewPager
+        assertTrue("not two routes", waitFor { pager.adapter?.itemCount == 2 })
+        pager.currentItem = 1
+        idle(100)
+        val lines = activity.mapFragment.mapController.routeFeatures()
+        assertEquals(2, lines.size)
+        val highlighted = (lines.single { it.getBooleanProperty("primary") }.geometry() as LineString).coordinates()
+        assertEquals(PolylineUtils.decode(viewModel.routeOptions[1].route.nativeRoute!!.geometry()!!, 6), highlighted)
     }
 
     @Test
-    fun theHomeTileTakesAChosenPlaceAsTheHomeAddressWhichTheFavouritesListAndTheTileRoutesTo() {
+    fun theHomeTileTakesAChosenPlaceAsTheHomeAddressWhichItsLongPressEditsAndTheFavouritesListAndTheTileRouteTo() {
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        SuggestServer.add(SuggestServer.Place("Rokin", "Rokin", "1", "1012 KK", "Amsterdam", "nl", ROKIN_LAT, 4.8930))
         LocationCache.lastLocation = location(52.3791, 4.9003)
         val activity = knownUsersMainActivity()
         val viewModel = activity.getMainViewModel()
@@ -136,14 +152,26 @@ class MainMapJobsTest {
         activity.binding.baseBottomSheetInclude.headerSearchInclude.cancel.performClick()
         screens.last().pause().stop().restart().start().resume()
         assertTrue("home not read", waitFor { viewModel.homeDestination?.name == "Dam" })
+
+        // the home tile's long press opens the edit dialog, whose edit button searches a new home address: the Rokin
+        tap(activity, long = true) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
+        fun View.edit(): EditFavoriteDestinationDialog? = this as? EditFavoriteDestinationDialog ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).edit() } }
+        (ShadowDialog.getLatestDialog().window!!.decorView.edit()!!.binding as DetailBinding).primaryButton.performClick()
+        idle(100)
+        val rokin = search(activity, "rokin")
+        tap(activity) { it === rokin }
+        assertTrue("home not changed: " + DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).map { it.name }, waitFor { DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).map { it.name } == listOf("Rokin") })
+        activity.binding.baseBottomSheetInclude.headerSearchInclude.cancel.performClick()
+        screens.last().pause().stop().restart().start().resume()
+        assertTrue("new home not read", waitFor { viewModel.homeDestination?.name == "Rokin" })
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.FAVORITES }
         assertTrue("favourites not opened", waitFor { activity.favoriteDestinationBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
-        assertTrue("no Dam in the favourites", activity.mainPagerAdapter.items.any { (it as DestinationSearchItem).destination.name == "Dam" })
+        assertTrue("no Rokin in the favourites", activity.mainPagerAdapter.items.any { (it as DestinationSearchItem).destination.name == "Rokin" })
 
         // the home tile routes there
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
         assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
-        assertEquals(DAM_LAT, viewModel.routeOptions.first().route.gpsPath.last().latitude, 1e-5)
+        assertEquals(ROKIN_LAT, viewModel.routeOptions.first().route.gpsPath.last().latitude, 1e-5)
     }
 
     @Test
@@ -194,14 +222,14 @@ class MainMapJobsTest {
     }
 
     /** Taps the main sheet's row that shows the item. */
-    private fun tap(activity: MainActivity, item: (ListItem) -> Boolean) {
+    private fun tap(activity: MainActivity, long: Boolean = false, item: (ListItem) -> Boolean) {
         val list = activity.binding.baseBottomSheetInclude.bottomsheetContent
         var index = -1
         assertTrue("no such row", waitFor { index = activity.bottomSheetAdapter.items.indexOfFirst(item); index >= 0 })
         list.scrollToPosition(index)
         idle(100)
         layOut(activity)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.let { if (long) it.performLongClick() else it.performClick() }
         idle(100)
     }
 
@@ -231,6 +259,7 @@ class MainMapJobsTest {
     private companion object {
         const val DAM_LAT = 52.3731
         const val DAM_LNG = 4.8926
+        const val ROKIN_LAT = 52.3700
 
         fun location(latitude: Double, longitude: Double) = Location("test").apply {
             this.latitude = latitude
