@@ -96,7 +96,12 @@ class MapLayersJobTest {
     }
 }
 
-/** The main map's attribution opens its sheet (a process of its own: after another main screen in one process the sheet did not show; cause not found). */
+/**
+ * The main map's attribution opens its sheet. A process of its own: a test run before it in one JVM leaves the host's
+ * process-wide state to the next test's new application (FileProvider's cached roots of the old files dir, which the
+ * main screen's dashboard throws on; a paused choreographer, under which the sheet's show animation never ends). Two
+ * main screens of one application both show the sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MapAttributionJobTest {
     private val app = RuntimeEnvironment.getApplication()
