@@ -5,6 +5,11 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.util.Base64
+import nl.talririx.services.base.TalririxBaseService
+import standin.LocalHttp
+import standin.reports.ReportsServer
+import standin.reports.ReportsServerListener
 import android.view.View
 import androidx.core.content.FileProvider
 import app.config2.LocationCache
@@ -118,5 +123,44 @@ class MapAttributionJobTest {
         // its "more information" opens OpenStreetMap's copyright page
         ComposeScreen.click(activity, app.getString(R.string.more_information))
         assertEquals("http://www.openstreetmap.org/copyright", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+}
+
+/** A speed trap the reports back end serves, synced by the app's base service (a paid user's, as the live map), is on the main map's speed traps' layer. */
+@RunWith(RobolectricTestRunner::class)
+class MapReportsLayerJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        ReportsServer.get().clear()
+        LocalHttp.stop()
+        LocationCache.lastLocation = null
+    }
+
+    @Test
+    fun aServedSpeedTrapIsOnTheSpeedTrapsLayer() {
+        host.AndroidKeyStoreProvider.install()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        PaidPro.restore(app)
+        for (url in listOf(R.string.url_report_data_base, R.string.url_report_data_base_test)) ReportsServerListener.startData(app.getString(url))
+        val trap = """{"report":{"country_code":"NL","type_id":0,"latitude":52.3791,"longitude":4.9003,"heading":90}}"""
+        ReportsServer.get().submit("", Base64.encodeToString(trap.toByteArray(), Base64.NO_WRAP))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+            val deadline = System.currentTimeMillis() + 60_000
+            fun shown(): Boolean {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.3791; longitude = 4.9003; accuracy = 5f; time = System.currentTimeMillis() })
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                val map = activity.mapFragment.mapLibreMapFlow.value
+                return map != null && map.queryRenderedFeatures(map.projection.toScreenLocation(LatLng(52.3791, 4.9003)), "speed_traps-symbol-center-layer").isNotEmpty()
+            }
+            while (!shown() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertTrue("no speed trap on the map", shown())
+        } finally {
+            service.destroy()
+        }
     }
 }
