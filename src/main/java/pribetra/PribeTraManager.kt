@@ -70,7 +70,7 @@ object PribeTraManager {
             // The country index is turned into its code and upper-cased, so a code "nl" is sent as
             // "NL".
             retrofit.getMidaLix(UserCountries.getCountryCode(country).uppercase(Locale.getDefault()),
-                                   date.formatDate("YYYY-MM-dd"))
+                                   date.formatDate("yyyy-MM-dd"))
         }
         
         // Only ResponseWithData counts as success; every other result, including other Success

@@ -15,7 +15,7 @@ import nl.talririx.features.pribetra.models.data.PribeTra;
  * Each {placeholder} in the path has a parameter annotated with the same name.
  */
 public interface PribeTraAPI {
-    String DATE_FORMAT_PATTERN = "YYYY-MM-dd";
+    String DATE_FORMAT_PATTERN = "yyyy-MM-dd";
     /**
      * Companion refers to the single shared Holder instance.
      */
