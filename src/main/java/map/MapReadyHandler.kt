@@ -15,6 +15,8 @@ import app.maplibre.overlay.HqMapOverlay
 import app.overlays.parkedcar.ParkedCarOverlay
 import app.cits5.TrafficLightManager
 import kotlinx.coroutines.flow.distinctUntilChanged
+import data.routes.fm.TalririxRoute
+import nl.talririx.fmx.activities.main.MainViewModel
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.eventbuses.DriveStateFlow
 import nl.talririx.fmcore.models.eventbuses.RouteBus
@@ -179,6 +181,12 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
         ) { state -> ViewModelStateObserver(fragment, null).invoke(state, null) }
+
+        // The routes found are drawn, the first one highlighted; the closed overview's null state clears them.
+        fragment.activityViewModel.routeStatus.observe(fragment.viewLifecycleOwner) { state ->
+            if (state == null) mapController.removeRoute()
+            else if (state.status == MainViewModel.RouteResult.ROUTES_AVAILABLE) mapController.addRoutes(0, state.routes.orEmpty().filterIsInstance<TalririxRoute>().mapNotNull { it.route.nativeRoute })
+        }
 
         // The navigated route is drawn while it runs and removed when it stops or is reached.
         FlowObserver(

@@ -107,6 +107,11 @@ class RouteRestoreJobTest {
             val end = navigator.getCurrentRoute()!!.route.endLocation!!
             assertEquals(DAM_LAT, end.latitude, 1e-5)
             assertEquals(DAM_LNG, end.longitude, 1e-5)
+            // the main screen opened while the route runs draws it on its map
+            val reopened = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup()
+            val map = reopened.get().mapFragment
+            assertTrue("the route is not drawn", waitFor { map.mapLibreMapFlow.value != null && map.mapController.routeFeatures().isNotEmpty() })
+            reopened.pause().stop().destroy()
         } finally {
             again.destroy()
             SuggestServer.reset()

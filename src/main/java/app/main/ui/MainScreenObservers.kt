@@ -65,7 +65,7 @@ class RoutesObserver(
     }
 }
 
-/** While routes are looked for, the overview shows what it waits for (kind 0). */
+/** While routes are looked for, the overview shows what it waits for (kind 0); the map draws the routes found once it is ready (MapReadyHandler). */
 class RouteStatusObserver(
     private val kind: Int,
     private val activity: MainActivity,
@@ -83,8 +83,6 @@ class RouteStatusObserver(
         }
         if (state?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE) {
             activity.getMainViewModel().routes.value = state.routes.orEmpty().filterIsInstance<TalririxRoute>().map { RouteItem(it) }
-            // The routes found are drawn on the map, the first one highlighted.
-            activity.mapFragment.mapController.addRoutes(0, state.routes.orEmpty().filterIsInstance<TalririxRoute>().mapNotNull { it.route.nativeRoute })
         }
         routeOverview.loaderContainer.visibility = if (text == null) View.GONE else View.VISIBLE
         if (text != null) routeOverview.loadingText.setText(text)

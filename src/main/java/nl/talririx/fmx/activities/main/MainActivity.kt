@@ -213,7 +213,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     private val tripViewModel: TripViewModel by viewModels()
 
     val dashboardFragment = DashboardFragment()
-    val mapFragment = MapFragment()
+    val mapFragment by lazy { supportFragmentManager.fragments.filterIsInstance<MapFragment>().firstOrNull() ?: MapFragment() }
 
     val bottomSheetAdapter =
         ListItemAdapter().apply {

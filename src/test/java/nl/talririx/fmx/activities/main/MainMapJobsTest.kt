@@ -50,7 +50,7 @@ import java.util.Locale
 /**
  * The main screen's jobs, from the known user's start: the resting screen's search (the suggest service's place and a
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
- * overview from the directions server, and the sheet's tiles: home takes a chosen place as the home address and then
+ * overview from the directions server (drawn on the map, and taken off by the overview's close), and the sheet's tiles: home takes a chosen place as the home address and then
  * routes to it, the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
@@ -105,7 +105,7 @@ class MainMapJobsTest {
     }
 
     @Test
-    fun aTappedSuggestionShowsTheRoutesToIt() {
+    fun aTappedSuggestionShowsTheRoutesToItWhichTheOverviewsCloseTakesOffTheMap() {
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
         LocationCache.lastLocation = location(52.3791, 4.9003)
         val activity = knownUsersMainActivity()
@@ -118,6 +118,11 @@ class MainMapJobsTest {
         val end = viewModel.routeOptions.first().route.gpsPath.last()
         assertEquals(DAM_LAT, end.latitude, 1e-5)
         assertEquals(DAM_LNG, end.longitude, 1e-5)
+        // drawn on the map; the overview's close button takes the lines off it
+        val map = activity.mapFragment.mapController
+        assertTrue("no route on the map", waitFor { map.routeFeatures().isNotEmpty() })
+        activity.binding.routeOverViewBottomSheetInclude.closeButton.performClick()
+        assertTrue("route lines left on the map", waitFor { map.routeFeatures().isEmpty() })
     }
 
     @Test
