@@ -416,7 +416,7 @@ class FmxColors(
         @get:JvmName("getPro") val pro: Color get() = tokens.pro
     }
     val badge: BadgeGroup get() = BadgeGroup()
-    @get:JvmName("getBadgeColor") val badgeColor: Color get() = tokens.surface
+    @get:JvmName("getBadgeColor") val badgeColor: Color get() = tokens.text
     inner class BannerColorsFnGroup {
         val background: State<Color> get() = stateOf(tokens.surfaceHigh)
         val icon: State<Color> get() = stateOf(tokens.text)

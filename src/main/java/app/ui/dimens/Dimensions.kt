@@ -37,7 +37,7 @@ class Spacing(
     @get:JvmName("getButtonPadding") val buttonPadding: Dp get() = 16.dp
     @get:JvmName("getButtonSpacing") val buttonSpacing: Dp get() = 16.dp
     @get:JvmName("getButtonTop") val buttonTop: Dp get() = 16.dp
-    @get:JvmName("getButtonVertical") val buttonVertical: Dp get() = 40.dp
+    @get:JvmName("getButtonVertical") val buttonVertical: Dp get() = 8.dp
     @get:JvmName("getCaptionSpacing") val captionSpacing: Dp get() = 8.dp
     @get:JvmName("getContentBottomPadding") val contentBottomPadding: Dp get() = 16.dp
     @get:JvmName("getContentBottom") val contentBottom: Dp get() = 16.dp
