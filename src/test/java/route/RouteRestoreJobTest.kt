@@ -98,6 +98,9 @@ class RouteRestoreJobTest {
         carNavigation.onStopNavigation()
         assertTrue("navigation not stopped", waitFor { navigator.getCurrentRoute() == null })
         car.destroy()
+        // without the car the day mode returns: the main screen, made again over the route found, draws it on its map
+        val map = main.get().mapFragment
+        assertTrue("the route is not drawn", waitFor { map.mapLibreMapFlow.value != null && map.mapController.routeFeatures().isNotEmpty() })
         main.pause().stop().destroy()
         first.destroy()
 
@@ -107,11 +110,6 @@ class RouteRestoreJobTest {
             val end = navigator.getCurrentRoute()!!.route.endLocation!!
             assertEquals(DAM_LAT, end.latitude, 1e-5)
             assertEquals(DAM_LNG, end.longitude, 1e-5)
-            // the main screen opened while the route runs draws it on its map
-            val reopened = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup()
-            val map = reopened.get().mapFragment
-            assertTrue("the route is not drawn", waitFor { map.mapLibreMapFlow.value != null && map.mapController.routeFeatures().isNotEmpty() })
-            reopened.pause().stop().destroy()
         } finally {
             again.destroy()
             SuggestServer.reset()
