@@ -98,6 +98,9 @@ class RouteRestoreJobTest {
         carNavigation.onStopNavigation()
         assertTrue("navigation not stopped", waitFor { navigator.getCurrentRoute() == null })
         car.destroy()
+        // without the car the day mode returns: the main screen, made again over the route found, draws it on its map
+        val map = main.get().mapFragment
+        assertTrue("the route is not drawn", waitFor { map.mapLibreMapFlow.value != null && map.mapController.routeFeatures().isNotEmpty() })
         main.pause().stop().destroy()
         first.destroy()
 

@@ -56,8 +56,9 @@ import java.util.Locale
 /**
  * The main screen's jobs, from the known user's start: the resting screen's search (the suggest service's place and a
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
- * overview from the directions server (two routes: the one paged to is highlighted), and the sheet's tiles: home takes a
- * chosen place as the home address, its long press edits it, then it routes there; the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
+ * close), and the sheet's tiles: home takes a chosen place as the home address, its long press edits it, then it routes
+ * there; the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
  */
@@ -111,7 +112,7 @@ class MainMapJobsTest {
     }
 
     @Test
-    fun aTappedSuggestionShowsTheRoutesToIt() {
+    fun aTappedSuggestionShowsTheRoutesToItWhichTheOverviewsCloseTakesOffTheMap() {
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
         LocationCache.lastLocation = location(52.3791, 4.9003)
         val activity = knownUsersMainActivity()
@@ -133,6 +134,10 @@ class MainMapJobsTest {
         assertEquals(2, lines.size)
         val highlighted = (lines.single { it.getBooleanProperty("primary") }.geometry() as LineString).coordinates()
         assertEquals(PolylineUtils.decode(viewModel.routeOptions[1].route.nativeRoute!!.geometry()!!, 6), highlighted)
+        // the overview's close button takes the lines off it
+        val map = activity.mapFragment.mapController
+        activity.binding.routeOverViewBottomSheetInclude.closeButton.performClick()
+        assertTrue("route lines left on the map", waitFor { map.routeFeatures().isEmpty() })
     }
 
     @Test
