@@ -7,7 +7,7 @@ import app.config2.LocationCache
 import app.progress.DeviceIdProvider
 import app.report.RateReportManager
 import app.report.ViewType
-import java.util.UUID
+import app.account2.AccountManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,8 +47,11 @@ class GalsaFenViewModel @Inject constructor(
         @JvmField
         val expanded: Boolean = false,
         val formSelected: Boolean = false,
-        val enableForm: Boolean = true,
-    )
+        val enableForm: Boolean = false,
+    ) {
+        /** The speed camera's options ticked in the form (its red-light row, its different-speed row), sent as the subtype. */
+        val options: ArrayList<String> get() = arrayListOf<String>().apply { if (enableForm) add("redlight"); if (formSelected) add("differentspeed") }
+    }
 
     /** The thanks shown after a rating, and the screen the sheet is on. */
     data class ReportUiState(
@@ -116,7 +119,7 @@ class GalsaFenViewModel @Inject constructor(
         ratingState.value = ratingState.value.copy(sending = true)
         viewModelScope.launch {
             MakeCameraCorrectionCoroutine(report, reportId, correction.id, this@GalsaFenViewModel,
-                UUID.randomUUID().toString(), DeviceIdProvider.getDeviceId(application), options).invoke(this)
+                DeviceIdProvider.getDeviceId(application), AccountManager.getInstance(application).user?.getObjectId(), options).invoke(this)
             ResetRateStateCoroutine(this@GalsaFenViewModel).invoke(this)
         }
     }

@@ -18,7 +18,7 @@ class MakeCameraCorrectionCoroutine(
     private val cameraType: String,
     private val viewModel: GalsaFenViewModel,
     private val comment: String,
-    private val correctionId: String,
+    private val correctionId: String?,
     private val options: ArrayList<String>
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -48,7 +48,7 @@ class MakeCameraCorrectionCoroutine(
         private val viewModel: GalsaFenViewModel,
         private val reportId: String,
         private val comment: String,
-        private val correctionId: String,
+        private val correctionId: String?,
         private val options: ArrayList<String>
     ) : suspend () -> Response<Unit> {
 

@@ -43,7 +43,7 @@ public final class MultiActionRunnable implements Function0 {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 int i = MainActivity.TAG_NONE;
                 MutableStateFlow mutableStateFlow = mainActivity.getGalsaFenViewModel().ratingState;
-                mutableStateFlow.setValue(GalsaFenViewModel.ReportRatingState.copy$default((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue(), null, false, !((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue()).expanded, false, false, 25, null));
+                mutableStateFlow.setValue(GalsaFenViewModel.ReportRatingState.copy$default((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue(), null, false, false, !((GalsaFenViewModel.ReportRatingState) mutableStateFlow.getValue()).getFormSelected(), false, 23, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -52,7 +52,7 @@ fun GalsaFenContent(
                 onDifferentSpeedSelected = remember(activity) { { MultiActionRunnable(activity, 2).invoke(); Unit } },
                 onCloseRateReport = remember(activity) { { activity.galsaFenViewModel.setScreenState(GalsaFenViewModel.ReportScreenState.DETAILS) } },
                 onClose = remember(activity) { { KeyDismissAction(activity, 1).invoke(); Unit } },
-                onSubmit = remember(activity) { { activity.galsaFenViewModel.sendCorrection(arrayListOf()); AnimationEndHandler(activity, 1).invoke(); Unit } },
+                onSubmit = remember(activity) { { activity.galsaFenViewModel.sendCorrection(ratingStateState.value.options); AnimationEndHandler(activity, 1).invoke(); Unit } },
                 onRateYes = remember(activity, reportModel) { { reportModel.baseReport?.let { activity.galsaFenViewModel.handleReport(it, true) }; Unit } },
                 onRateNo = remember(activity, reportModel) { { reportModel.baseReport?.let { activity.galsaFenViewModel.showReport(it, false) }; Unit } },
                 onMuteClicked = remember(activity) { LocationOrReportToggleHandler(activity, 1) }
