@@ -36,6 +36,9 @@ public class ConfigBackEnd implements TestEnvironmentLifecyclePlugin {
             // the devices' firmware server, which the config task asks too (BleDeviceUpdater.checkForFirmwareUpdates)
             Matcher firmware = Pattern.compile("<string name=\"url_firmware_update\">([^<]*)</string>").matcher(strings);
             if (firmware.find()) FirmwareServer.start(firmware.group(1));
+            // the speed-camera update back end, which the start-up's DatabaseLaunchTask asks (cameras added in a test's @BeforeClass)
+            Matcher cams = Pattern.compile("<string name=\"url_speedcam_update(?:_dev)?\"[^>]*>([^<]*)</string>").matcher(new String(Files.readAllBytes(new File("src/main/res/values/strings_map.xml").toPath())));
+            while (cams.find()) standin.speedcam.SpeedCamUpdateServer.start(cams.group(1));
             SingletonHolder<ConfigLaunchTask> factory = ConfigLaunchTask.Companion.getFACTORY();
             Field instance = SingletonHolder.class.getDeclaredField("singletonInstance");
             Field creator = SingletonHolder.class.getDeclaredField("creator");

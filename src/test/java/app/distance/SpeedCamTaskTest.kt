@@ -12,9 +12,9 @@ import app.lazy.SingletonHolder
 import app.location2.AppLocationService
 import app.notification4.AppNotificationService
 import nl.talririx.fmcore.data.model.reports.SpeedCam
-import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +34,10 @@ import nl.talririx.fmx.activities.main.MainActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import testing.KnownUser
+import app.account2.AccountManager
+import app.progress.DeviceIdProvider
+import com.parse.ParseUser
+import standin.parse.ParseServer
 
 /**
  * Fixed speed cameras: the cameras the speed-camera update back end publishes are taken into the app's
@@ -43,12 +47,20 @@ import testing.KnownUser
 @RunWith(RobolectricTestRunner::class)
 class SpeedCamTaskTest {
 
+    companion object {
+        /** The camera the back end publishes before the app starts (its start-up update fetches it). */
+        @BeforeClass
+        @JvmStatic
+        fun publish() = SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
+    }
+
     @After
     fun tearDown() {
         // the main screen closed, so that its map's connectivity receiver is let go
         main?.pause()?.stop()?.destroy()
         ShadowChoreographer.setPaused(false)
-        SpeedCamUpdateServer.reset()
+        // the process's lifecycle learns that the app went to the background, as it does a moment after its last screen closes
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         ReportsServer.get().clear()
         LocalHttp.stop()
         LocationCache.lastLocation = null
@@ -66,7 +78,8 @@ class SpeedCamTaskTest {
     /**
      * The driver, the app in the background, taps the camera's notification: the main screen's report sheet shows the
      * camera; its Yes confirms the camera at the reports back end, its No opens the correction, and the correction
-     * picked (a speed trap, not a camera) is sent to the correction back end, for the camera ("FP" + its id).
+     * picked (a speed camera with another speed) is sent to the correction back end, for the camera ("FP" + its id),
+     * under the device's id and the signed-in user's.
      */
     @Test
     fun anAlertedCameraIsCorrectedFromItsNotification() {
@@ -77,6 +90,9 @@ class SpeedCamTaskTest {
             ReportsServerListener.startReports(context.getString(url))
         }
         host.AndroidKeyStoreProvider.install()
+        val token = ParseServer.get().signUp("driver@example.com", "Secret-123")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().also { main = it }
         main.pause().stop()
         val notification = driveToThePublishedCamera()!!
@@ -89,22 +105,22 @@ class SpeedCamTaskTest {
         ComposeScreen.clickBeside(screen, context.getString(R.string.common_klopt_dit), 0)
         assertTrue("no confirmation", waitFor { ReportsServer.get().rated("FP7").confirmations == 1 })
         ComposeScreen.clickBeside(screen, context.getString(R.string.common_klopt_dit), 1)
-        ComposeScreen.click(screen, context.getString(R.string.report_correction_speed_trap))
+        ComposeScreen.click(screen, context.getString(R.string.report_correction_speed_cam))
+        ComposeScreen.click(screen, context.getString(R.string.report_correction_has_different_speed))
         // Send counts down from 10 s before it sends by itself; the driver taps it
         val send = context.getString(R.string.send) + " ("
         assertTrue(waitFor { runCatching { ComposeScreen.click(screen, ComposeScreen.texts(screen).first { it.startsWith(send) }) }.isSuccess })
         assertTrue("no correction sent", waitFor { ReportsServer.get().correctionsOf("FP7").isNotEmpty() })
-        assertEquals("speedtrap", ReportsServer.get().correctionsOf("FP7").single().getString("type"))
+        val correction = ReportsServer.get().correctionsOf("FP7").single()
+        assertEquals("speedcam", correction.getString("type"))
+        assertEquals("[\"differentspeed\"]", correction.getJSONArray("subtype").toString())
+        assertEquals(DeviceIdProvider.getDeviceId(context), correction.getString("uid"))
+        assertEquals(ParseUser.getCurrentUser().objectId, correction.getString("userid"))
     }
 
     /** The camera the back end publishes, driven towards with the base service running: its notification, if any. */
     private fun driveToThePublishedCamera(): Notification? {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update))
-        SpeedCamUpdateServer.start(context.getString(R.string.url_speedcam_update_dev))
-        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
-        // The update the launch task starts, now that the back end is up.
-        SpeedCamUpdateManager.getInstance(context).startUpdatingSpeedCamsInBackground()
         // the location service of this test's application and device (a fresh process's): its holder outlives a test
         SingletonHolder::class.java.getDeclaredField("singletonInstance").apply { isAccessible = true }.set(AppLocationService.holder,
             AppLocationService::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(context))
@@ -113,9 +129,12 @@ class SpeedCamTaskTest {
         try {
             val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val alerts = AppNotificationService.getInstance(context)
-            val deadline = System.currentTimeMillis() + 20_000
+            val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+            fun ofTheCamera() = notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.speed_cam_type_70) }
+            // driven until the camera's notification is posted (the alerted reports are the process's, an earlier test's among them)
+            val deadline = System.currentTimeMillis() + 60_000
             var longitude = 5.097
-            while (alerts.alertedReports.none { it.report is SpeedCam && it.report.id == "7" } && System.currentTimeMillis() < deadline) {
+            while (ofTheCamera() == null && System.currentTimeMillis() < deadline) {
                 gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
@@ -124,9 +143,6 @@ class SpeedCamTaskTest {
                 Thread.sleep(200)
             }
             assertTrue("speed camera not alerted", alerts.alertedReports.any { it.report is SpeedCam && it.report.id == "7" })
-            val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-            fun ofTheCamera() = notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.speed_cam_type_70) }
-            waitFor { ofTheCamera() != null }
             return ofTheCamera()
         } finally {
             service.destroy()

@@ -15,11 +15,11 @@ import app.progress.PrefKeys
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import kotlinx.coroutines.runBlocking
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
-import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,11 +42,17 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class TrafficCamsJobTest {
+    companion object {
+        /** Five traffic cameras (type 116) along a road, 400 m apart, published before the app starts: its start-up update takes them in. */
+        @BeforeClass
+        @JvmStatic
+        fun publish() = (0 until 5).forEach { i -> SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(20 + i, 52.1, 5.1 + 0.006 * i, 116, "N225", "Doorn", 90, "nl")) }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {
-        SpeedCamUpdateServer.reset()
         LocalHttp.stop()
         LocationCache.lastLocation = null
     }
@@ -55,11 +61,6 @@ class TrafficCamsJobTest {
     fun fivePassedTrafficCamerasGiveTheNotificationWhoseDialogTurnsThemOff() {
         host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update))
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update_dev))
-        // five traffic cameras (type 116) along a road, 400 m apart
-        for (i in 0 until 5) SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(20 + i, 52.1, 5.1 + 0.006 * i, 116, "N225", "Doorn", 90, "nl"))
-        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
         assertTrue("cameras not taken in", waitFor { runBlocking { SpeedCamRepository.getLatestDatabaseRevision(app) } == 5 })
 
         val trip = Robolectric.buildService(TalririxBaseService::class.java).create()

@@ -21,11 +21,11 @@ import kotlinx.coroutines.runBlocking
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
-import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.managers.bluetooth.BluetoothDevicesManager
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,11 +46,17 @@ import java.util.UUID
 /** Job 47: the paired device as the alerts' output and the report button (its own class: a fresh process). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAlertJobTest {
+    companion object {
+        /** The camera driven towards, published before the app starts: its start-up update takes them in. */
+        @BeforeClass
+        @JvmStatic
+        fun publish() = SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() {
-        SpeedCamUpdateServer.reset()
         ReportsServer.get().clear()
         LocalHttp.stop()
         LocationCache.lastLocation = null
@@ -85,10 +91,6 @@ class DeviceAlertJobTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         for (url in listOf(R.string.url_reports_prod, R.string.url_reports_acc, R.string.url_reports_test)) ReportsServerListener.startReports(app.getString(url))
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update))
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update_dev))
-        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
-        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
         waitFor { runBlocking { SpeedCamRepository.getLatestDatabaseRevision(app) } == 1 }
         BleDeviceInformation.persistDeviceInfo(app, BleDeviceInformation("C0:FF:EE:00:00:01", version = FMDeviceVersion.ONE))
         val base = Robolectric.buildService(TalririxBaseService::class.java).create()

@@ -19,9 +19,9 @@ import androidx.lifecycle.Lifecycle
 import app.car.screens.CarMapScreen
 import app.car.screens.ReportVerifyScreen
 import app.config2.LocationCache
-import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,13 +42,19 @@ import testing.PaidPro
  */
 @RunWith(RobolectricTestRunner::class)
 class AndroidAutoVerifyJobTest {
+    companion object {
+        /** The camera alerted, published before the app starts: its start-up update takes them in. */
+        @BeforeClass
+        @JvmStatic
+        fun publish() = SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val carContext = TestCarContext.createCarContext(app)
 
     @After
     fun tearDown() {
         ReportsServer.get().clear()
-        SpeedCamUpdateServer.reset()
         LocationCache.lastLocation = null
     }
 
@@ -62,10 +68,6 @@ class AndroidAutoVerifyJobTest {
             ReportsServerListener.startReports(app.getString(url))
         }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update))
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update_dev))
-        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.1, 5.1, 40, "A2", "Utrecht", 90, "nl"))
-        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
         // the car host: the phone projects to the car
         Robolectric.setupContentProvider(CarHostConnection::class.java, "androidx.car.app.connection")
         app.sendBroadcast(Intent(CarConnection.ACTION_CAR_CONNECTION_UPDATED))

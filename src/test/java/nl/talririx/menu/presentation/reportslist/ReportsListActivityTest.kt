@@ -3,6 +3,7 @@ package nl.talririx.menu.presentation.reportslist
 import android.os.Looper
 import android.util.Base64
 import com.google.android.gms.maps.model.LatLng
+import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.junit.After
@@ -21,8 +22,8 @@ import standin.roadinfo.RoadInfoServer
 import testing.ComposeScreen
 
 /**
- * The traffic-jam list of a country: the menu's jam entry opens the list screen, which fetches the
- * Netherlands' data file from the reports back end and lists the jam reported there, on its road.
+ * The speed-trap and traffic-jam lists of a country: the menu's entry opens the list screen, which fetches the
+ * Netherlands' data file from the reports back end and lists the report of its kind reported there, on its road.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportsListActivityTest {
@@ -35,27 +36,39 @@ class ReportsListActivityTest {
 
     @Test
     fun theCountrysTrafficJamsAreListed() {
+        val activity = listedFromTheMenu(2, last = true)
+        val jam = activity.viewModel.roadsFlow.value.single() as TrafficJam
+        assertEquals(1000f, jam.lengthInMeters!!, 1f)
+    }
+
+    @Test
+    fun theCountrysSpeedTrapsAreListed() {
+        val activity = listedFromTheMenu(0, last = false)
+        assertTrue(activity.viewModel.roadsFlow.value.single() is SpeedTrap)
+    }
+
+    /** A report of the type on the A12, then the menu's entry of the country (the speed traps' first, the jams' last): the list it opens, once it shows the A12. */
+    private fun listedFromTheMenu(typeId: Int, last: Boolean): ReportsListActivity {
         val context = RuntimeEnvironment.getApplication()
         host.AndroidKeyStoreProvider.install()
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base))
         ReportsServerListener.startData(context.getString(R.string.url_report_data_base_test))
         RoadInfoServer.add(RoadInfoServer.Road("a12", "A12", 100, true, false, "Bunnik", LatLng(52.09, 5.10), LatLng(52.09, 5.14)))
-        val payload = """{"report":{"country_code":"NL","type_id":2,"latitude":52.09,"longitude":5.13,"heading":90}}"""
+        val payload = """{"report":{"country_code":"NL","type_id":$typeId,"latitude":52.09,"longitude":5.13,"heading":90}}"""
         ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        // the speed-trap and traffic-jam entries name the country once the country's statistics are in; the jam's is the second
+        // the speed-trap and traffic-jam entries name the country once the country's statistics are in
         val inCountry = context.getString(R.string.in_x, "")
         assertTrue(ComposeScreen.texts(menu).toString(), waitFor { ComposeScreen.texts(menu).count { it.startsWith(inCountry) } == 2 })
-        ComposeScreen.click(menu, ComposeScreen.texts(menu).last { it.startsWith(inCountry) }, last = true)
+        ComposeScreen.click(menu, ComposeScreen.texts(menu).let { if (last) it.last { t -> t.startsWith(inCountry) } else it.first { t -> t.startsWith(inCountry) } }, last)
         val opened = shadowOf(menu).nextStartedActivity
         assertEquals(ReportsListActivity::class.java.name, opened.component?.className)
 
         val activity = Robolectric.buildActivity(ReportsListActivity::class.java, opened).setup().get()
         assertTrue(ComposeScreen.texts(activity).toString(), waitFor { ComposeScreen.texts(activity).contains("A12") })
-        val jam = activity.viewModel.roadsFlow.value.single() as TrafficJam
-        assertEquals(1000f, jam.lengthInMeters!!, 1f)
+        return activity
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
