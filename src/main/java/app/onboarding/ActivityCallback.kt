@@ -32,7 +32,7 @@ class ActivityCallback(
             1 -> (context as BaseCarAppService).carMapRenderer.setUserLocation(null)
             else -> {
                 val viewModel = (context as MainActivity).galsaFenViewModel
-                // Assigns a copy with enableForm (the red-light row's check) flipped rather than changing the current value in
+                // Assigns a copy with enableForm flipped rather than changing the current value in
                 // place.
                 viewModel.ratingState.value = viewModel.ratingState.value.copy(enableForm = !viewModel.ratingState.value.enableForm)
             }
