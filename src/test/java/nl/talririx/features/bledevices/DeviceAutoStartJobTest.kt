@@ -85,12 +85,17 @@ class DeviceAutoStartJobTest {
             }
         }
         gatt.addDiscoverableService(service("27831540-33EE-9B9C-124D-109D6B0C0A91", "27831541-33EE-9B9C-124D-109D6B0C0A91" to null, "27831544-33EE-9B9C-124D-109D6B0C0A91" to null))
-        gatt.addDiscoverableService(service("27831570-33EE-9B9C-124D-109D6B0C0A91", "27831571-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0x3C, 0x0F), "27831572-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0)))
+        // its battery low (3.45 V)
+        gatt.addDiscoverableService(service("27831570-33EE-9B9C-124D-109D6B0C0A91", "27831571-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0x7A, 0x0D), "27831572-33EE-9B9C-124D-109D6B0C0A91" to byteArrayOf(0)))
         gatt.notifyConnection("C0:FF:EE:00:00:22")
         waitFor { BleDeviceManager.getInstance(app).isDeviceConnected() && BleDeviceInformation.getDeviceInfosAsList(app).single().isConnected == true }
 
-        // the FM TWO's notification action, through the launcher, opens the device settings
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(app, LauncherActivity::class.java).setAction("fmDevice")).setup().get()
+        // the FM TWO's battery notification, tapped, opens the device settings through the launcher
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        waitFor { notifications.getNotification(8311) != null }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        notifications.getNotification(8311).contentIntent.send()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         var opened: Intent? = null
         waitFor { opened = generateSequence { shadowOf(launcher).nextStartedActivity }.firstOrNull { it.component?.className == DeviceActivity::class.java.name } ?: opened; opened != null }
         val settings = Robolectric.buildActivity(DeviceActivity::class.java, opened).setup().get()

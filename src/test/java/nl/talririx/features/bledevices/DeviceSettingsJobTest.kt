@@ -24,7 +24,11 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.managers.bluetooth.BluetoothDevicesManager
 import nl.talririx.services.base.TalririxBaseService
+import io.runtime.velmerix.ble.McuMgrBleTransport
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import standin.firmware.FirmwareServer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,10 +42,21 @@ import testing.ComposeScreen
 import java.time.Duration
 import java.util.UUID
 
-/** Job 44: a paired DOT's settings reach the DOT, and forgetting it removes it (its own class: a fresh process). */
+/** Job 44/45: a paired DOT's settings reach the DOT, its Update row installs the published release, and forgetting it removes it (its own class: a fresh process). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    companion object {
+        val image = ByteArray(3000) { i -> (i * 7).toByte() }
+
+        /** A DOT release is on the firmware server before the app starts and asks for the list (its config task). */
+        @BeforeClass
+        @JvmStatic
+        fun release() = FirmwareServer.publish("fm.dot", "2.0", false, java.io.ByteArrayOutputStream().also { out ->
+            java.util.zip.ZipOutputStream(out).use { it.putNextEntry(java.util.zip.ZipEntry("fm_dot.bin")); it.write(image) }
+        }.toByteArray(), "Firmware 2.0", "Brighter")
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -123,6 +138,16 @@ class DeviceSettingsJobTest {
         ComposeScreen.click(settings, app.getString(R.string.dot_settings_delays))
         waitFor { animation.values.any { it.contentEquals(trafficJam) } }
         assertArrayEquals(byteArrayOf(1), volume.value)
+
+        // the Update row's search finds the published 2.0; updated now, the DOT runs its image
+        ComposeScreen.click(settings, app.getString(R.string.dot_settings_updates))
+        ComposeScreen.click(settings, app.getString(R.string.dot_settings_updates_search))
+        waitFor { app.getString(R.string.dot_settings_updates_update_now) in ComposeScreen.texts(settings) }
+        ComposeScreen.click(settings, app.getString(R.string.dot_settings_updates_update_now))
+        waitFor { app.getString(R.string.dot_settings_updates_complete) in ComposeScreen.texts(settings) }
+        assertEquals(listOf("fm.dot-2.0-dfu.zip"), FirmwareServer.downloads())
+        assertArrayEquals(image, McuMgrBleTransport.runningImage("C0:FF:EE:00:00:D1"))
+        ComposeScreen.click(settings, app.getString(R.string.close))
 
         // forget this device, confirmed in its dialog
         ComposeScreen.click(settings, app.getString(R.string.dot_settings_forget_this_device))
