@@ -29,7 +29,7 @@ import java.time.Duration
 import testing.PaidPro
 
 /**
- * Job 48: motion auto-start (a Pro feature) switched on in its settings while the app runs takes effect when the
+ * Job 48: motion auto-start (a Pro feature, refused unpaid) switched on in its settings while the app runs takes effect when the
  * app closes, with no reboot: the detection service starts, and a drive it detects starts the app's base service.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,14 +44,19 @@ class AutoStartJobTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         // a phone with a significant-motion sensor
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_SIGNIFICANT_MOTION))
-        // the Pro subscription, paid by the test's own call
-        PaidPro.restore(app)
-
         // the auto-start settings, as the launcher opens them while the app runs: auto-start on movement turned on
         val running = Robolectric.buildService(TalririxBaseService::class.java).create()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
-        ComposeScreen.click(settings, app.getString(R.string.motion_autostart_header))
-        ComposeScreen.click(settings, app.getString(R.string.turn_on_auto_start))
+        fun turnOn() = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get().also {
+            ComposeScreen.click(it, app.getString(R.string.motion_autostart_header))
+            ComposeScreen.click(it, app.getString(R.string.turn_on_auto_start))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // unpaid, it is refused: it stays off
+        turnOn()
+        assertEquals(false, PreferenceKeys.motionAutoStart.getBoolean(app))
+        // the Pro subscription, paid by the test's own call
+        PaidPro.restore(app)
+        turnOn()
         PaidPro.waitFor { PreferenceKeys.motionAutoStart.getBoolean(app) }
         // the app closed: detection starts
         while (shadowOf(app).nextStartedService != null) Unit
