@@ -59,6 +59,7 @@ import domain.model.EventSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlin.time.Duration.Companion.minutes
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
@@ -98,6 +99,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
     private var isSignificantMotionDetected = false
     private var significantMotionDelayJob: Job? = null
     private var delayedJob: Job? = null
+    private var bluetoothSwitchJob: Job? = null
 
     enum class FMDeviceDetectionState {
         // Autoconnect to the FM device is active
@@ -201,6 +203,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
         // after destroy.
         delayHandler.removeCallbacksAndMessages(null)
         delayedJob?.cancel()
+        bluetoothSwitchJob?.cancel()
         stopSelf()
 
         stopListeningForSignificantMotion()
@@ -284,6 +287,8 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
             logInfo("Starting AutoStartDetectionService")
             isAutoStartDetectionServiceRunning = true
             if (isBluetoothAutoStartEnabled) {
+                // Turning the switch off stops detection, as onSharedPreferenceChanged does, for the key the switch writes
+                bluetoothSwitchJob = launchInScope(Dispatchers.Main) { EntryPointAccessors.fromApplication(applicationContext, EventSource::class.java).dashSettings().bluetoothAutoStartEnabled.flow().first { !it }; stopDetecting(applicationContext) }
                 // Start bluetooth monitoring
                 val manager = bluetoothDevicesManager
                 val profileListener = manager.serviceListener

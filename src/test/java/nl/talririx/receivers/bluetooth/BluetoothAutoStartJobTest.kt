@@ -13,6 +13,7 @@ import app.settings2.PreferencesStore
 import app.settings5.PreferenceKeys
 import kotlinx.coroutines.runBlocking
 import nl.talririx.controllers.activities.settings.SettingsActivity
+import nl.talririx.services.autostart.AutoStartDetectionService
 import nl.talririx.services.base.TalririxBaseService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import rge.tech.usuarios.R
 import testing.ComposeScreen
 import testing.PaidPro
 
-/** Job 48: with Bluetooth auto-start switched on and the car chosen in its settings (a Pro feature), the car's Bluetooth connecting starts the app; off, it doesn't. */
+/** Job 48: with Bluetooth auto-start switched on and the car chosen in its settings (a Pro feature, refused unpaid), the car's Bluetooth connecting starts the app; off, it doesn't, and turning it off stops a running detection. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothAutoStartJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -36,8 +37,6 @@ class BluetoothAutoStartJobTest {
     fun carBluetoothConnectingStartsTheApp() {
         ReportCache.isRunning = false
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        // the Pro subscription, paid by the test's own call
-        PaidPro.restore(app)
         // the car, paired with the phone
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
@@ -55,6 +54,12 @@ class BluetoothAutoStartJobTest {
         val running = Robolectric.buildService(TalririxBaseService::class.java).create()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
         ComposeScreen.click(settings, app.getString(R.string.bluetooth_connection_start))
+        // unpaid, the switch is refused: it stays off
+        ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() })
+        // the Pro subscription, paid by the test's own call
+        PaidPro.restore(app)
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
         // the car chosen in the dialog of paired devices
@@ -66,11 +71,19 @@ class BluetoothAutoStartJobTest {
         // the app closed
         running.destroy()
         ReportCache.isRunning = false
-        while (shadowOf(app).nextStartedService != null) Unit
+        val detection = generateSequence { shadowOf(app).nextStartedService }.toList().single { it.component?.className == AutoStartDetectionService::class.java.name }
 
         app.sendBroadcast(connected)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(TalririxBaseService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+
+        // with detection running, the switch turned off in the settings (opened again) stops it
+        Robolectric.buildService(AutoStartDetectionService::class.java, detection).create().startCommand(0, 1)
+        val again = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
+        ComposeScreen.click(again, app.getString(R.string.bluetooth_connection_start))
+        ComposeScreen.click(again, app.getString(R.string.setting_autostart_toggle))
+        PaidPro.waitFor { !runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
+        PaidPro.waitFor { shadowOf(app).nextStoppedService?.component?.className == AutoStartDetectionService::class.java.name }
     }
 }
