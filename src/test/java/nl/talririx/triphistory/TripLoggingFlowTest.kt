@@ -161,6 +161,8 @@ class TripLoggingFlowTest {
         // accepting the privacy policy activates trip logging
         TalveRaHelper.updateTalveRaData(context, true)
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        // past the boot's first five minutes: the end-of-trip notification then needs the trip's own last event
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(6))
         val service = Robolectric.buildService(TalririxBaseService::class.java).create().startCommand(0, 1)
         val main = shadowOf(Looper.getMainLooper())
 
@@ -358,6 +360,42 @@ class TripLoggingFlowTest {
         snackbar.view.performClick() // a tap on the snackbar lets it go
         waitFor { TripsServer.get().trips(client()).size == 1 }
         assertEquals(left.id, TripsServer.get().trips(client()).single().getString("id"))
+    }
+
+    /** Job 39: a trip tapped in the list opens its details, where its times change in the time dialog and its bin deletes it. */
+    @Test
+    fun tripOpenedInTheListIsRetimedAndDeleted() {
+        proUser()
+        runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
+        val activity = tripList()
+        val main = shadowOf(Looper.getMainLooper())
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        // the map's set-up, as MainActivity (which the link starts too) does it
+        org.maplibre.android.MapLibre.getInstance(context)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        main.idleFor(java.time.Duration.ofSeconds(1))
+        fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val detail = fragments(activity.supportFragmentManager).filterIsInstance<nl.talririx.features.talvera.main.trips.tripDetail.TalveRaTripDetailFragment>().single()
+
+        // the start a quarter of an hour earlier, picked in the time dialog
+        detail.requireView().rootView.findViewById<View>(R.id.editTimeButton).performClick()
+        main.idle()
+        val times = ShadowDialog.getLatestDialog()
+        times.findViewById<View>(R.id.startTimeClickView).performClick()
+        main.idle()
+        val start = Calendar.getInstance().apply { time = java.util.Date.from(java.time.Instant.parse("2025-03-02T07:15:00Z")) }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).run { updateTime(start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE)); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        main.idle()
+        times.findViewById<View>(R.id.actionButton).performClick()
+        waitFor({ TripsServer.get().trips(client()) }) { TripsServer.get().trips(client()).single().getString("startTime") == "2025-03-02T07:15:00.000Z" }
+
+        // the bin, and its dialog's delete
+        detail.requireView().findViewById<android.widget.LinearLayout>(R.id.customToolbarIconsRight).getChildAt(0).performClick()
+        main.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).performClick()
+        waitFor({ TripsServer.get().trips(client()) }) { TripsServer.get().trips(client()).isEmpty() }
     }
 
     /** Job 39: two trips selected in the overview become business trips from its menu. */
