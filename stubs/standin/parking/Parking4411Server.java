@@ -4,6 +4,8 @@
 // zone's location, stop with the cost from the zone's tariff, or by itself after the tariff's longest stay, running/history lists), customers,
 // license plates (also listed as vehicles, with toll on or off), toll gate passages of vehicles with toll on (listed as
 // "anpr-norsavex" sessions), payment methods, the bank-transfer mandate's page and the credit card's alias page. Parking4411ServerListener serves it over HTTP on this machine.
+// Each customer belongs to a user of the account back end (the Parse server stand-in): the customer and session lists
+// answer for the user whose session token the request carries.
 package standin.parking;
 
 import org.json.JSONArray;
@@ -23,6 +25,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.function.LongSupplier;
+
+import standin.parse.ParseServer;
 import java.util.zip.GZIPOutputStream;
 
 public final class Parking4411Server {
@@ -120,6 +124,8 @@ public final class Parking4411Server {
     private final Map<String, JSONObject> customers = new LinkedHashMap<>();
     private final Map<String, List<JSONObject>> plates = new LinkedHashMap<>();
     private final Map<String, String> paymentMethods = new LinkedHashMap<>();
+    /** Customer number to the user name of its owner at the account back end. */
+    private final Map<String, String> owners = new LinkedHashMap<>();
     private LongSupplier clock = System::currentTimeMillis;
     /** The address Parking4411ServerListener serves at: the mandate's bank page lies under it. */
     String baseUrl = "";
@@ -136,6 +142,7 @@ public final class Parking4411Server {
         customers.clear();
         plates.clear();
         paymentMethods.clear();
+        owners.clear();
         clock = System::currentTimeMillis;
         nextSessionId = 1000;
     }
@@ -150,8 +157,8 @@ public final class Parking4411Server {
         zonesModified.put(country, clock.getAsLong());
     }
 
-    /** A customer of the given type ("easy" is the app's), allowed to park, with payment method. */
-    public synchronized void addCustomer(String number, String type, String paymentMethod) {
+    /** A customer of the given type ("easy" is the app's), allowed to park, with payment method, of the user [owner]. */
+    public synchronized void addCustomer(String number, String type, String paymentMethod, String owner) {
         try {
             JSONObject customer = new JSONObject()
                     .put("id", customers.size() + 1)
@@ -161,9 +168,21 @@ public final class Parking4411Server {
                     .put("payment_method", paymentMethod);
             customers.put(number, customer);
             paymentMethods.put(number, paymentMethod);
+            owners.put(number, owner);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The account back end enabled a phone number for the user [owner]: a user without a customer gets one ("easy", no
+     * payment method yet, the country of the phone number's calling code).
+     */
+    public synchronized void openAccount(String owner, String phoneNumber) throws JSONException {
+        if (owners.containsValue(owner)) return;
+        String number = "C" + (100 + customers.size());
+        addCustomer(number, "easy", "none", owner);
+        customers.get(number).putOpt("country", phoneNumber.startsWith("31") ? "NL" : phoneNumber.startsWith("32") ? "BE" : null);
     }
 
     /**
@@ -215,11 +234,11 @@ public final class Parking4411Server {
             if (method.equals("GET") && p.length == 2 && p[0].equals("locations")) return location(p[1]);
             if (method.equals("POST") && path.equals("parking/sessions")) return start(form);
             if (method.equals("PUT") && p.length == 3 && path.startsWith("parking/sessions/")) return stop(p[2]);
-            if (method.equals("GET") && path.equals("sessions")) return sessionList(query);
+            if (method.equals("GET") && path.equals("sessions")) return sessionList(query, userOf(headers));
             if (method.equals("GET") && p.length == 2 && p[0].equals("mandates")) return signAtBank(p[1], query.get("returnUrl"));
             if (method.equals("GET") && p.length == 2 && p[0].equals("sessions")) return session(p[1]);
             if (p.length == 2 && p[0].equals("cards")) return cardPage(method, p[1], query, form);
-            if (p.length >= 2 && p[0].equals("customer") && p[1].equals("customers")) return customer(method, p, form);
+            if (p.length >= 2 && p[0].equals("customer") && p[1].equals("customers")) return customer(method, p, form, userOf(headers));
             if (method.equals("GET") && path.equals("phone/licenseplates")) return vehicles(query.get("customer_number"));
             if (method.equals("PATCH") && p.length == 4 && p[0].equals("vehicle") && path.endsWith("/anpr/norsavex")) {
                 return toll(p[1], Boolean.parseBoolean(query.get("is_enabled")));
@@ -410,14 +429,15 @@ public final class Parking4411Server {
         return Reply.json(200, new JSONObject().put("status", status(200)).put("content", sessionJson(session)));
     }
 
-    private Reply sessionList(Map<String, String> query) throws JSONException {
+    private Reply sessionList(Map<String, String> query, String user) throws JSONException {
+        if (user == null) return error(401, "unauthorized");
         String status = query.get("status");
         String type = query.getOrDefault("type", "parking");
         int perPage = Integer.parseInt(query.getOrDefault("items_per_page", "100"));
         int page = Integer.parseInt(query.getOrDefault("page_number", "1"));
         List<Session> matching = new ArrayList<>();
         for (Session session : sessions.values()) {
-            if (!type.equals(session.tollGate == null ? "parking" : "anpr-norsavex")) continue;
+            if (!user.equals(owners.get(session.customer)) || !type.equals(session.tollGate == null ? "parking" : "anpr-norsavex")) continue;
             if (status != null && !status.equals(session.stop == null ? "running" : "stopped")) continue;
             matching.add(session);
         }
@@ -500,10 +520,11 @@ public final class Parking4411Server {
         return paymentMethods.getOrDefault(customer, "none");
     }
 
-    private Reply customer(String method, String[] p, Map<String, String> form) throws JSONException {
+    private Reply customer(String method, String[] p, Map<String, String> form, String user) throws JSONException {
         if (p.length == 2 && method.equals("GET")) {
+            if (user == null) return error(401, "unauthorized");
             JSONArray content = new JSONArray();
-            for (JSONObject customer : customers.values()) content.put(customer);
+            for (JSONObject customer : customers.values()) if (user.equals(owners.get(customer.getString("number")))) content.put(customer);
             return Reply.json(200, new JSONObject().put("status", status(200)).put("content", content));
         }
         String number = p[2];
@@ -600,6 +621,16 @@ public final class Parking4411Server {
     }
 
     // Helpers
+
+    /** The user name of the account back end's user whose session token the request carries, or null. */
+    private static String userOf(Map<String, String> headers) throws JSONException {
+        String token = headers.get("X-Parse-Session-Token");
+        if (token == null) return null;
+        Map<String, String> session = new java.util.HashMap<>();
+        session.put("X-Parse-Session-Token", token);
+        ParseServer.Reply me = ParseServer.get().handle("GET", "users/me", session, null);
+        return me.status == 200 ? new JSONObject(me.body).optString("username", null) : null;
+    }
 
     private static JSONObject status(int code) throws JSONException {
         return new JSONObject().put("code", code).put("text", code < 400 ? "OK" : "Error");

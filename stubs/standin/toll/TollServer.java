@@ -4,7 +4,8 @@
 // encrypted the way the app's GzipEncryptInterceptor sends them (16-byte IV, AES/CBC over the gzipped
 // body) and its answers go back the same way; the key is derived as the app derives it when no key
 // part is configured (the MD5 of the app's version string). A verified number marks the user of the
-// request's session in the Parse server stand-in (has4411Account and the parking or toll flag).
+// request's session in the Parse server stand-in (has4411Account and the parking or toll flag) and opens the user's
+// customer at the 4411 parking back-end stand-in.
 package standin.toll;
 
 import org.json.JSONException;
@@ -28,6 +29,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import standin.parking.Parking4411Server;
 import standin.parse.ParseServer;
 
 public final class TollServer {
@@ -121,6 +123,7 @@ public final class TollServer {
             flags.put("4411ParkingEnabled", true);
         }
         ParseServer.get().handle("PUT", "classes/_User/" + userId, session(sessionToken), flags.toString());
+        Parking4411Server.get().openAccount(new JSONObject(ParseServer.get().handle("GET", "users/me", session(sessionToken), null).body).getString("username"), phone);
         return ok(new JSONObject().put("phone_number", phone).put("parking", account.parkingEnabled).put("norsavex", account.tollEnabled));
     }
 

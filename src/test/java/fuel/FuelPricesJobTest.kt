@@ -27,6 +27,8 @@ import nl.talririx.services.base.TalririxBaseService
 import fuel.enums.FuelType
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
+import nl.talririx.menu.presentation.deprecated.MenuActivity
+import testing.KnownUser
 import nl.talririx.fmcore.models.data.destinations.Destination
 import testing.ComposeScreen
 import testing.PaidPro
@@ -114,5 +116,23 @@ class FuelPricesJobTest {
             service.destroy()
             LocalHttp.stop()
         }
+    }
+}
+
+/** The menu's fuel entry of a paid user opens the same sheet on the main screen (its own class: the store's payment is static). */
+@RunWith(RobolectricTestRunner::class)
+class FuelMenuJobTest {
+    @Test
+    fun menuFuelEntryOfAPaidUserOpensTheStationsSheet() {
+        host.AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        PaidPro.restore(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
+        main.binding.footerInclude.hamburgerMenu.performClick()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ComposeScreen.click(menu, app.getString(R.string.menu_fuel))
+        // the menu closes on the main screen, which opens the fuel sheet: a user without a fuel type picks one first
+        PaidPro.waitFor { menu.isFinishing && app.getString(R.string.fuel_type_diesel) in ComposeScreen.texts(main) }
     }
 }

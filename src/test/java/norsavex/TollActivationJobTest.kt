@@ -16,14 +16,13 @@ import testing.ComposeScreen
 /**
  * Job 36: the signed-in user activates toll (Norsavex) from the toll link (`/toll/home`): the terms, their phone number
  * and the texted code turn toll on at the account back end (stand-in); the customer without a payment method pays by
- * card on the 4411 back end's card page, which leads back to the activation's return link; with its vehicle it is done.
+ * card on the 4411 back end's card page, which leads back to the activation's return link; its vehicle is added with toll on.
  */
 @RunWith(RobolectricTestRunner::class)
 class TollActivationJobTest : TollScreenJob() {
     @Test
     fun activateTollWithTheTextedCode() {
-        val server = signIn("toll@example.nl", "{\"validated\":true}")
-        server.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/payment-method", emptyMap(), mapOf("payment_method" to "none"), emptyMap())
+        val server = signIn("toll@example.nl", "{\"validated\":true}", customer = false)
         val toll = open(context.getString(R.string.open_app_link) + "/toll/home")
         activate(toll, "0687654321")
         // the activation asks for a payment method: the card page of the 4411 back end takes the card
@@ -42,10 +41,10 @@ class TollActivationJobTest : TollScreenJob() {
         val back = post.getHeaderField("Location")
         assertEquals(context.getString(R.string.open_norsavex_creditcard_verified_link_onboarding), back)
         assertEquals("creditcard", server.customer(ParkingTestBackEnd.CUSTOMER).getString("payment_method"))
-        // the return link opens the activation at the selected card; the customer has a vehicle: the activation is complete
+        // the return link opens the activation at the selected card; then the vehicle step, and the activation is complete
         val returned = open(back)
         await { context.getString(R.string.payment_method_credit_card) in ComposeScreen.texts(returned) }
         click(returned, R.string.action_next)
-        await { context.getString(R.string.norsavex_activate_complete_title) in ComposeScreen.texts(returned) }
+        addVehicle(returned, server)
     }
 }

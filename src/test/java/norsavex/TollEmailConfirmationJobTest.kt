@@ -16,7 +16,7 @@ import testing.ComposeScreen
 class TollEmailConfirmationJobTest : TollScreenJob() {
     @Test
     fun theTollActivationAsksForTheEmailConfirmationAndSendsIt() {
-        signIn("new@example.nl", "{}")
+        signIn("new@example.nl", "{}", customer = false)
         val toll = open(context.getString(R.string.open_app_link) + "/toll/home")
         click(toll, R.string.activate)
         ComposeScreen.tapBefore(toll, context.getString(R.string.give_permission), 20f)

@@ -39,7 +39,7 @@ class TollHistoryJobTest {
 
     @Test
     fun tollHistoryListsTheGatePassages() {
-        val server = ParkingTestBackEnd.serve(context)
+        val server = ParkingTestBackEnd.serve(context, owner = "toll@example.nl")
         // a toll user whose car passed a toll gate: 2.85 plus 0.35 transaction cost
         val token = ParseServer.get().signUp("toll@example.nl", "Secret-123")
         val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)

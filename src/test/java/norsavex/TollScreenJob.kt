@@ -40,16 +40,17 @@ abstract class TollScreenJob {
 
     protected fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
 
-    /** A signed-in user with [fields]; a toll user has a vehicle AB12CD with toll on. */
-    protected fun signIn(email: String, fields: String): Parking4411Server {
+    /** A signed-in user with [fields]; a toll user has a 4411 customer with a vehicle AB12CD with toll on (none: the user activates toll). */
+    protected fun signIn(email: String, fields: String, customer: Boolean = true): Parking4411Server {
         // the screens' loading animations run forever: frames come only as the clock advances
         ShadowChoreographer.setPaused(true)
-        val server = ParkingTestBackEnd.serve(context)
+        val server = ParkingTestBackEnd.serve(context, owner = email.takeIf { customer })
         val token = ParseServer.get().signUp(email, "Secret-123")
         val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
         ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), fields)
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        if (!customer) return server
         server.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), mapOf("licenseplate" to "AB12CD"), emptyMap())
         server.handle("PATCH", "vehicle/${ParkingTestBackEnd.CUSTOMER}-AB12CD/anpr/norsavex", mapOf("is_enabled" to "true"), emptyMap(), emptyMap())
         return server
@@ -83,6 +84,18 @@ abstract class TollScreenJob {
         settle()
         click(toll, R.string.action_next)
         ParkingTestBackEnd.await { TollServer.get().account(texted)?.tollEnabled == true }
+    }
+
+    /** The activation's vehicle step: the plate typed and added; the stand-in lists it with toll on, and the activation is complete. */
+    protected fun addVehicle(toll: Activity, server: Parking4411Server) {
+        ParkingTestBackEnd.await { context.getString(R.string.license_plate_desc_norsavex_onboarding) in ComposeScreen.texts(toll) }
+        ComposeScreen.type(toll, null, "AB-12-CD")
+        settle()
+        click(toll, R.string.add)
+        val vehicles = { JSONObject(String(server.handle("GET", "phone/licenseplates", mapOf("customer_number" to ParkingTestBackEnd.CUSTOMER), emptyMap(), emptyMap()).body)).getJSONArray("content") }
+        ParkingTestBackEnd.await { vehicles().length() == 1 && vehicles().getJSONObject(0).has("anpr_norsavex") }
+        assertEquals("AB12CD", vehicles().getJSONObject(0).getJSONObject("vehicle").getString("license_plate").replace("-", ""))
+        ParkingTestBackEnd.await { context.getString(R.string.norsavex_activate_complete_title) in ComposeScreen.texts(toll) }
     }
 
     protected fun plates(server: Parking4411Server) = JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).toString()

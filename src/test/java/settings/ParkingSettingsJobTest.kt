@@ -1,7 +1,8 @@
 package settings
 
-import android.content.Intent
+import android.os.Looper
 import app.settings5.AppPreferences
+import app.settings5.PreferenceKeys
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,12 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.PaidPro
 import rge.tech.usuarios.R
 import testing.ComposeScreen
 
 /**
- * Job 34: the parking settings, opened as the parking-garage screen's settings button opens them, store
- * the parking suggestion switched off, which the parking hint reads.
+ * Job 34: the parking settings, opened from the settings' Parking row (shown while the app's config has parking on),
+ * store the parking suggestion switched off, which the parking card reads.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingSettingsJobTest {
@@ -23,10 +26,13 @@ class ParkingSettingsJobTest {
     @Test
     fun suggestionSwitchedOffIsStored() {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, SettingsActivity::class.java).putExtra("cits_parking_key", true)
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        // the app's config, downloaded as it starts (the config stand-in's document), has parking on
+        PaidPro.waitFor { PreferenceKeys.parkingEnabled.getBoolean(app) }
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertTrue(AppPreferences.getBooleanPref(app, AppPreferences.PARKING_SUGGESTION))
 
+        ComposeScreen.click(activity, app.getString(R.string.common_parking))
+        shadowOf(Looper.getMainLooper()).idle()
         ComposeScreen.click(activity, app.getString(R.string.parking_suggestion))
 
         assertFalse(AppPreferences.getBooleanPref(app, AppPreferences.PARKING_SUGGESTION))

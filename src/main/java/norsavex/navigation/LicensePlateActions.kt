@@ -3,6 +3,7 @@ package norsavex.navigation
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
+import app.core.coroutines.navigateSafelyToRoute
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.LicensePlateViewModel.LicensePlateItem
 import nl.talririx.fmx.models.data.country.Country
@@ -56,8 +57,8 @@ internal class LicensePlateChangeHandler(
 
 /**
  * The toll onboarding's add-plate button: adds the typed plate (with the toll switched on for it
- * when a payment method is set, which the toll needs), then goes back to the plate list. [loading]
- * shows on the button while the plate is added.
+ * when a payment method is set, which the toll needs), then opens the activation's completion, as the parking
+ * activation's add-plate step does (CompleteActivationAction). [loading] shows on the button while the plate is added.
  */
 internal class AddLicensePlateBackAction(
     private val viewModel: LicensePlateViewModel,
@@ -69,7 +70,7 @@ internal class AddLicensePlateBackAction(
         loading.value = true
         viewModel.addLicensePlate(paymentMethodViewModel.paymentMethod.value != null) {
             loading.value = false
-            navController.navigateUp()
+            navController.navigateSafelyToRoute(nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens.ActivateComplete)
         }
     }
 }

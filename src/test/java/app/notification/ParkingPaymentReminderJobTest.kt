@@ -5,7 +5,11 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.os.Looper
 import app.settings5.PreferenceKeys
+import nl.talririx.launcher.presentation.LauncherActivity
+import nl.talririx.parking.ParkingTestBackEnd
+import nl.talririx.parking.domain.repository.ParkingRepository
 import nl.talririx.services.base.TalririxBaseService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,24 +18,30 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
-import testing.PaidPro
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 33: a parking user whose missing payment method the launcher noted a day ago is reminded to add
- * one when the base service next starts; the reminder's alarm posts it.
+ * Job 33: a parking user without a payment method, noted by the launcher as the app starts, is reminded to add one
+ * when the base service starts a day later; the reminder's alarm posts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingPaymentReminderJobTest {
+    @After
+    fun tearDown() = ParkingTestBackEnd.stop()
 
     @Test
     fun reminderIsPostedADayAfterTheMissingMethodWasSeen() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // the app's config, downloaded as it starts (the config stand-in's document), has parking on; the launcher saw
-        // the user without a payment method a day ago
-        PaidPro.waitFor { PreferenceKeys.parkingEnabled.getBoolean(app) }
-        PreferenceKeys.userUpdatedToVersion.putLong2(app, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
+        // a parker whose 4411 customer has no payment method opens the app: the launcher notes it
+        ParkingTestBackEnd.serve(app, paymentMethod = "none")
+        ParkingTestBackEnd.signInParker(app)
+        ParkingTestBackEnd.await { ParkingRepository.getInstance(app).getCustomerPaymentMethod() == "none" }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val noted = PreferenceKeys.userUpdatedToVersion.getLong(app)
+        org.junit.Assert.assertNotEquals(-1L, noted)
+        // a day passes (the app reads the real clock: the noted time is moved a day back)
+        PreferenceKeys.userUpdatedToVersion.putLong2(app, noted - TimeUnit.DAYS.toMillis(1))
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {

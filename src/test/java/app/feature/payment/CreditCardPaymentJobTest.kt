@@ -94,5 +94,8 @@ class CreditCardPaymentJobTest {
         // the return link opens the parking sheet on the selected payment method's page
         val returned = open(back)
         assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_4411_screen_disclaimer) in ComposeScreen.texts(returned))
+        // the page refetches the customer until the back end holds the card: the bank transfer stored before is gone
+        await { context.getString(R.string.payment_method_bank_transfer) !in ComposeScreen.texts(returned) }
+        assertTrue(ComposeScreen.texts(returned).toString(), context.getString(R.string.payment_method_credit_card) in ComposeScreen.texts(returned))
     }
 }

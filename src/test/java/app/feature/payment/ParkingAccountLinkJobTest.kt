@@ -39,7 +39,7 @@ class ParkingAccountLinkJobTest {
 
     @Test
     fun anExistingParkingAccountIsLinked() {
-        val parking = ParkingTestBackEnd.serve(context)
+        val parking = ParkingTestBackEnd.serve(context, owner = "linker@example.nl")
         parking.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), mapOf("licenseplate" to "12ABC3"), emptyMap())
         TollServer.get().reset()
         TollServerListener.start(context.getString(R.string.url_login_prod))

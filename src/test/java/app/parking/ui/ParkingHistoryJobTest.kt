@@ -15,7 +15,8 @@ import testing.ComposeScreen
 
 /**
  * Job 31: the parking sheet's history (its link `/parking/home`, the history row) lists the sessions the 4411 back end
- * holds as stopped, with the ticket machine and the cost the back end computed.
+ * holds as stopped, with the ticket machine and the cost the back end computed; a session opened shows its details: the
+ * parking cost and the transaction cost.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkingHistoryJobTest {
@@ -25,7 +26,7 @@ class ParkingHistoryJobTest {
     fun tearDown() = ParkingTestBackEnd.stop()
 
     @Test
-    fun historyListsStoppedSessionsFromTheServer() {
+    fun historyListsStoppedSessionsFromTheServerAndOpensOne() {
         val server = ParkingTestBackEnd.serve(context)
         // a session parked elsewhere (at the ticket machine, another phone): 30 minutes
         val start = server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER,
@@ -41,5 +42,10 @@ class ParkingHistoryJobTest {
         val cost = Regex("€ 1[.,]60")
         await { ComposeScreen.texts(main).any { cost.matches(it) } }
         assertTrue(ComposeScreen.texts(main).toString(), ParkingTestBackEnd.MACHINE in ComposeScreen.texts(main))
+
+        ParkingTestBackEnd.tap(main, ParkingTestBackEnd.MACHINE)
+        await { context.getString(R.string.parking_4411_parking_cost) in ComposeScreen.texts(main) }
+        // 30 minutes at 250 cents an hour, and the transaction cost
+        for (shown in listOf(Regex("€ 1[.,]25"), Regex("€ 0[.,]35"))) assertTrue(ComposeScreen.texts(main).toString(), ComposeScreen.texts(main).any { shown.matches(it) })
     }
 }

@@ -48,7 +48,8 @@ object ParkingTestBackEnd {
     var now = 1_765_800_000_000L
     lateinit var zone: Parking4411Server.Zone
 
-    fun serve(context: Context, paymentMethod: String = "sepa"): Parking4411Server {
+    /** The stand-in with the customer of the user [owner] (none: the user activates parking in the app). */
+    fun serve(context: Context, paymentMethod: String = "sepa", owner: String? = "parker@example.nl"): Parking4411Server {
         host.AndroidKeyStoreProvider.install()
         renew(Parking4411Service, Parking4411Service::class.java)
         renew(ParkingRepository, ParkingRepository::class.java)
@@ -63,7 +64,7 @@ object ParkingTestBackEnd {
         )
         zone.locations.add(Parking4411Server.Location("M1", MACHINE, "Neude", 52.0925, 5.1215))
         server.addZone("NL", zone)
-        server.addCustomer(CUSTOMER, "easy", paymentMethod)
+        if (owner != null) server.addCustomer(CUSTOMER, "easy", paymentMethod, owner)
         Parking4411ServerListener.start(context.getString(R.string.url_parking_4411_prod))
         return server
     }
@@ -105,16 +106,21 @@ object ParkingTestBackEnd {
      */
     fun signInParker(context: Context) {
         await { PreferenceKeys.parkingEnabled.getBoolean(context) }
-        val token = ParseServer.get().signUp("parker@example.nl", "Secret-123")
+        // the Parse stand-in outlives a test: the user of a test before signs in again
+        val token = runCatching { ParseServer.get().signUp("parker@example.nl", "Secret-123") }.getOrElse { ParseServer.get().logIn("parker@example.nl", "Secret-123") }
         val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
         ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"4411ParkingEnabled\":true,\"has4411Account\":true}")
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
-        Robolectric.buildActivity(OnboardingActivity::class.java).setup().get().let { it.onboardingViewModel.saveOnboardingFinished(it) }
+        // the onboarding finished and left (the app in the background)
+        Robolectric.buildActivity(OnboardingActivity::class.java).setup().also { it.get().onboardingViewModel.saveOnboardingFinished(it.get()) }.pause().stop()
         Parking4411LaunchTask.getInstance(context).onExecute()
         val customers = EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java).customerRepository()
         await { runBlocking { customers.get().first() } != null }
     }
+
+    /** The signed-in user's session token, as the app's requests carry it. */
+    fun signedIn() = mapOf("X-Parse-Session-Token" to ParseUser.getCurrentUser().sessionToken)
 
     /** The app link [path] as Android resolves it: the launcher, then the main screen it starts, settled. */
     fun open(context: Context, path: String): MainActivity {

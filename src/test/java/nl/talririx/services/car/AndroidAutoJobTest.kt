@@ -447,8 +447,7 @@ class AndroidAutoJobTest {
         val started = server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
             "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
         val id = JSONObject(String(started.body)).getJSONObject("content").getInt("id")
-        // the app's config has parking on
-        ParkingTestBackEnd.await { PreferenceKeys.parkingEnabled.getBoolean(app) }
+        ParkingTestBackEnd.signInParker(app)
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
             ParkingTestBackEnd.await { Parking4411Service.getInstance(app).getActiveParkingSession() != null }

@@ -134,7 +134,7 @@ class AndroidAutoParkingJobTest {
             val start = alert(R.string.question_park_here)
             tapAction(start, R.string.action_start_parking)
 
-            fun running() = JSONObject(String(server.handle("GET", "sessions", mapOf("status" to "running"), emptyMap(), emptyMap()).body)).getJSONArray("content")
+            fun running() = JSONObject(String(server.handle("GET", "sessions", mapOf("status" to "running"), emptyMap(), ParkingTestBackEnd.signedIn()).body)).getJSONArray("content")
             await { running().length() == 1 }
             val details = running().getJSONObject(0).getJSONObject("details")
             assertEquals("34DEF5", details.getString("license_plate"))

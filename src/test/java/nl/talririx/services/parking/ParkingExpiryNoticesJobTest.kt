@@ -109,7 +109,7 @@ class ParkingExpiryNoticesJobTest {
         await { alarm(44569) != null }
 
         // the back end stops the session by itself two hours after its start
-        val session = JSONObject(String(server.handle("GET", "sessions", mapOf("status" to "running"), emptyMap(), emptyMap()).body))
+        val session = JSONObject(String(server.handle("GET", "sessions", mapOf("status" to "running"), emptyMap(), ParkingTestBackEnd.signedIn()).body))
             .getJSONArray("content").getJSONObject(0)
         val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
         val autoStop = iso.parse(session.getJSONObject("details").getString("time_auto_stop"))!!.time

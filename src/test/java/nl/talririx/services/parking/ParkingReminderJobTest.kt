@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import app.settings5.PreferenceKeys
 import nl.talririx.parking.ParkingTestBackEnd
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.After
@@ -21,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 
 /**
- * The reminder while parked: the app finds the running session as it starts and, closed while the user is parked,
+ * The reminder while parked: the signed-in parker's app finds the running session as it starts and, closed while the user is parked,
  * reminds them of it every hour (the parking service's stop schedules it; its alarm posts it); and, driving away while
  * the session runs, asks whether the user drives again.
  */
@@ -30,7 +29,11 @@ class ParkingReminderJobTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = ParkingTestBackEnd.stop()
+    fun tearDown() {
+        ParkingTestBackEnd.stop()
+        com.parse.ParseUser.logOut()
+        app.account2.AccountManager.getInstance(context).updateUser(null)
+    }
 
     @Test
     fun closingTheAppWhileParkedSchedulesTheReminder() {
@@ -38,8 +41,7 @@ class ParkingReminderJobTest {
         val server = ParkingTestBackEnd.serve(context)
         server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
             "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
-        // the app's config has parking on
-        ParkingTestBackEnd.await { PreferenceKeys.parkingEnabled.getBoolean(context) }
+        ParkingTestBackEnd.signInParker(context)
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         val parking = Parking4411Service.getInstance(context)
@@ -61,7 +63,7 @@ class ParkingReminderJobTest {
         val server = ParkingTestBackEnd.serve(context)
         server.handle("POST", "parking/sessions", emptyMap(), mapOf("customer" to ParkingTestBackEnd.CUSTOMER, "licenseplate" to "12ABC3",
             "location" to ParkingTestBackEnd.MACHINE, "country" to "NL"), emptyMap())
-        ParkingTestBackEnd.await { PreferenceKeys.parkingEnabled.getBoolean(context) }
+        ParkingTestBackEnd.signInParker(context)
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
             val parking = Parking4411Service.getInstance(context)

@@ -119,7 +119,7 @@ class ParkingSessionJobTest {
             // the card holds the running session
             await { card.value is ParkingNotificationController.NotificationState.ActiveParking }
             assertEquals(ParkingTestBackEnd.MACHINE, (card.value as ParkingNotificationController.NotificationState.ActiveParking).session.details?.locationCode)
-            val id = JSONObject(String(server.handle("GET", "sessions", mapOf("status" to "running"), emptyMap(), emptyMap()).body))
+            val id = JSONObject(String(server.handle("GET", "sessions", mapOf("status" to "running"), emptyMap(), ParkingTestBackEnd.signedIn()).body))
                 .getJSONArray("content").getJSONObject(0).getInt("id")
 
             // an hour and a half later the user stops it on the card: the back end ends it and the card shows its cost

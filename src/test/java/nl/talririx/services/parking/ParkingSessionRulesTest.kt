@@ -2,14 +2,12 @@ package nl.talririx.services.parking
 
 import android.app.Application
 import android.location.Location
-import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import nl.talririx.fmcore.data.enums.UserCountries
 import nl.talririx.models.enums.ParkingSessionActionResponseState
 import nl.talririx.parking.ParkingTestBackEnd
 import nl.talririx.parking.ParkingTestBackEnd.await
 import nl.talririx.parking.data.model.Parking4411LicensePlateDto
-import nl.talririx.parking.di.CustomerRepositoryEntryPoint
 import nl.talririx.parking.domain.repository.ParkingRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,10 +57,7 @@ class ParkingSessionRulesTest {
     @Test
     fun startsAreRefusedOutsideAZoneAndWhileParked() {
         ParkingTestBackEnd.serve(context)
-        runBlocking {
-            EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java)
-                .customerRepository().fetchInitialCustomer().getOrThrow()
-        }
+        ParkingTestBackEnd.signInParker(context)
         await { ParkingRepository.getInstance(context).getCustomerNumber() != null }
 
         // a machine code that is in no zone: the back end refuses, the service holds no session
