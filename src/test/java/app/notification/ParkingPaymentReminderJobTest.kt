@@ -37,7 +37,8 @@ class ParkingPaymentReminderJobTest {
         ParkingTestBackEnd.serve(app, paymentMethod = "none")
         ParkingTestBackEnd.signInParker(app)
         ParkingTestBackEnd.await { ParkingRepository.getInstance(app).getCustomerPaymentMethod() == "none" }
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        // and leaves it (the reminder shows while the app is in the background)
+        Robolectric.buildActivity(LauncherActivity::class.java).setup().pause().stop()
         val noted = PreferenceKeys.userUpdatedToVersion.getLong(app)
         org.junit.Assert.assertNotEquals(-1L, noted)
         // a day passes (the app reads the real clock: the noted time is moved a day back)

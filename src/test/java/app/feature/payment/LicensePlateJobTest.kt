@@ -67,13 +67,13 @@ class LicensePlateSelectionJobTest {
         val selected = plates.first { it in ComposeScreen.texts(main) }
         val (deleted, chosen) = plates - selected
         ParkingTestBackEnd.tap(main, selected)
-        println("PLATES " + ComposeScreen.texts(main))
+        await { deleted in ComposeScreen.texts(main) }
         ComposeScreen.drag(main, deleted, -600f)
+        ParkingTestBackEnd.settle()
         ParkingTestBackEnd.tap(main, context.getString(R.string.yes_remove))
         val stored = { JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).toString() }
         await { deleted !in stored() && deleted !in ComposeScreen.texts(main) }
         ParkingTestBackEnd.tap(main, chosen)
-        println("SELECTED " + ComposeScreen.texts(main))
         // the management closes on the sheet, whose plate row shows the chosen plate
         await { context.getString(R.string.add_license_plate) !in ComposeScreen.texts(main) }
         assertTrue(ComposeScreen.texts(main).toString(), chosen in ComposeScreen.texts(main) && selected !in ComposeScreen.texts(main))
