@@ -15,6 +15,6 @@ suspend fun DeletePlateCoroutine(
 ) {
     // Suspends until the action finishes, then resumes on the caller's dispatcher.
     withContext(context = Dispatchers.IO) {
-        DeleteLicensePlateAction(viewModel, newLicensePlate)
+        DeleteLicensePlateAction(viewModel, newLicensePlate)()
     }
 }

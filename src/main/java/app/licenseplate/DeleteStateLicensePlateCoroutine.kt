@@ -20,7 +20,7 @@ internal suspend fun DeleteStateLicensePlateCoroutine(
     val plate: LicensePlate? = stateLicensePlate.value
     if (plate != null) {
         withContext(context = Dispatchers.IO) {
-            DeleteLicensePlateAction(viewModel, plate)
+            DeleteLicensePlateAction(viewModel, plate)()
         }
     }
     // Only reached after the action returns; if it throws, the state stays set and the dialog

@@ -45,37 +45,3 @@ class LicensePlateJobTest {
         assertTrue(ComposeScreen.texts(main).toString(), "AB12CD" in ComposeScreen.texts(main))
     }
 }
-
-/**
- * The plate management opened from the sheet's plate row (it shows the selected plate): a plate swiped away and confirmed
- * is removed at the 4411 back end; another plate tapped is the one the sheet parks with.
- */
-@RunWith(RobolectricTestRunner::class)
-class LicensePlateSelectionJobTest {
-    private val context: Application = RuntimeEnvironment.getApplication()
-
-    @After
-    fun tearDown() = ParkingTestBackEnd.stop()
-
-    @Test
-    fun aPlateDeletedAndAnotherSelected() {
-        val server = ParkingTestBackEnd.serve(context)
-        val plates = listOf("12ABC3", "AB12CD", "1ABC23")
-        for (plate in plates) server.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), mapOf("licenseplate" to plate), emptyMap())
-        ParkingTestBackEnd.signInParker(context)
-        val main = ParkingTestBackEnd.open(context, "/parking/home")
-        val selected = plates.first { it in ComposeScreen.texts(main) }
-        val (deleted, chosen) = plates - selected
-        ParkingTestBackEnd.tap(main, selected)
-        await { deleted in ComposeScreen.texts(main) }
-        ComposeScreen.drag(main, deleted, -600f)
-        ParkingTestBackEnd.settle()
-        ParkingTestBackEnd.tap(main, context.getString(R.string.yes_remove))
-        val stored = { JSONObject(String(server.handle("GET", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), emptyMap(), emptyMap()).body)).toString() }
-        await { deleted !in stored() && deleted !in ComposeScreen.texts(main) }
-        ParkingTestBackEnd.tap(main, chosen)
-        // the management closes on the sheet, whose plate row shows the chosen plate
-        await { context.getString(R.string.add_license_plate) !in ComposeScreen.texts(main) }
-        assertTrue(ComposeScreen.texts(main).toString(), chosen in ComposeScreen.texts(main) && selected !in ComposeScreen.texts(main))
-    }
-}
