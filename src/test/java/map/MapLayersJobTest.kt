@@ -126,7 +126,7 @@ class MapAttributionJobTest {
     }
 }
 
-/** A speed trap the reports back end serves, synced by the app's base service (a paid user's, as the live map), is on the main map's speed traps' layer. */
+/** A speed trap the reports back end serves, synced by the app's base service (an unpaid user's), is on the main map's speed traps' layer. */
 @RunWith(RobolectricTestRunner::class)
 class MapReportsLayerJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -142,7 +142,6 @@ class MapReportsLayerJobTest {
     fun aServedSpeedTrapIsOnTheSpeedTrapsLayer() {
         host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        PaidPro.restore(app)
         for (url in listOf(R.string.url_report_data_base, R.string.url_report_data_base_test)) ReportsServerListener.startData(app.getString(url))
         val trap = """{"report":{"country_code":"NL","type_id":0,"latitude":52.3791,"longitude":4.9003,"heading":90}}"""
         ReportsServer.get().submit("", Base64.encodeToString(trap.toByteArray(), Base64.NO_WRAP))
