@@ -84,6 +84,8 @@ class BluetoothAutoStartJobTest {
         ComposeScreen.click(again, app.getString(R.string.bluetooth_connection_start))
         ComposeScreen.click(again, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { !runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
-        PaidPro.waitFor { shadowOf(app).nextStoppedService?.component?.className == AutoStartDetectionService::class.java.name }
+        // (each stop is read once from the host's queue: the wait's last check must not read the next one)
+        var stopped = false
+        PaidPro.waitFor { stopped = stopped || shadowOf(app).nextStoppedService?.component?.className == AutoStartDetectionService::class.java.name; stopped }
     }
 }
