@@ -88,8 +88,8 @@ class RouteSuggestionJobTest {
             service = Robolectric.buildService(TalririxBaseService::class.java).create()
             val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
             assertTrue("no suggested route", waitFor { activity.bottomSheetAdapter.items.any { it is ToggleItemKey && it.subject is MelsaVikState.RouteFound } })
-            // the row's tap collapses the sheet, its next tap starts the suggested route
-            repeat(2) { tap(activity) { it is ToggleItemKey && it.subject is MelsaVikState.RouteFound } }
+            // the sheet rests collapsed: the row's tap starts the suggested route
+            tap(activity) { it is ToggleItemKey && it.subject is MelsaVikState.RouteFound }
             val route = DalleZaService.getInstance(app).currentRoute()!!.route.gpsPath.last()
             assertEquals(OFFICE.first, route.latitude, 1e-3)
             assertEquals(OFFICE.second, route.longitude, 1e-3)
