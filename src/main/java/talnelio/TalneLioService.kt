@@ -84,15 +84,16 @@ class TalneLioService(
             var subscription: EventBusLifecycleOwner? = null
             // The subscription removes itself on the first location, so the detection runs once
             // per sync.
-            subscription = this.addSubscription(
+            // (locked: the first location comes on the main thread, which may run before this thread has kept it)
+            synchronized(this) { subscription = this.addSubscription(
                 LocationStates.getRealTimeLocation()
                     .subscribe { newLocation: Location ->
-                        removeSubscription(subscription!!)
+                        synchronized(this) { removeSubscription(subscription!!) }
                         launchInScope(Dispatchers.IO) {
                             afterKnowingLocationTask(newLocation)
                         }
                     }
-            )
+            ) }
         }
     }
 
