@@ -74,8 +74,8 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         LogTags.autostartLog.info("[BaseActivity] $log")
         AppLog.debugTagged("BaseActivity", log)
         FirebaseCrashlytics.getInstance().log("[onCreate] $localClassName")
-        // lifecycleScope cancels this coroutine when the activity is destroyed.
-        lifecycleScope.launch {
+        // lifecycleScope cancels this coroutine when the activity is destroyed. Dispatched (not immediate), so the dialog's setContent follows the subclass's own content even when the stored version comes at once.
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
             DeprecatedVersionObserver(this@BaseActivity).observe()
         }
     }
