@@ -40,8 +40,8 @@ class ParkingHistoryJobTest {
         ParkingTestBackEnd.tap(main, context.getString(R.string.parking_history_common))
         // 30 minutes at 250 cents an hour, plus the transaction cost of 35
         val cost = Regex("€ 1[.,]60")
-        await { ComposeScreen.texts(main).any { cost.matches(it) } }
-        assertTrue(ComposeScreen.texts(main).toString(), ParkingTestBackEnd.MACHINE in ComposeScreen.texts(main))
+        // the row's ticket machine comes after its cost (the machine is looked up apart)
+        await { ComposeScreen.texts(main).let { texts -> texts.any { cost.matches(it) } && ParkingTestBackEnd.MACHINE in texts } }
 
         ParkingTestBackEnd.tap(main, ParkingTestBackEnd.MACHINE)
         await { context.getString(R.string.parking_4411_parking_cost) in ComposeScreen.texts(main) }
