@@ -15,7 +15,6 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.services.base.TalririxBaseService
 import kotlinx.coroutines.runBlocking
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
-import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import android.util.Base64
 import app.ui.clicklisteners.WrongWayDriverAlert
 import org.robolectric.shadows.ShadowDialog
@@ -23,6 +22,7 @@ import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
 import testing.KnownUser
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +46,13 @@ import java.time.Duration
 class HudJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    companion object {
+        /** A speed camera on the road, published on the speed-camera update back end before the app starts. */
+        @BeforeClass
+        @JvmStatic
+        fun publish() = SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.2, 5.17, 40, "N201", "Hilversum", 90, "nl"))
+    }
+
     @After
     fun tearDown() {
         RoadInfoServer.reset()
@@ -61,11 +68,7 @@ class HudJobTest {
         RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed))
         RoadInfoServer.start(app.getString(R.string.url_road_and_max_speed_acceptance))
         RoadInfoServer.add(RoadInfoServer.Road("n201", "N201", 80, false, false, "Hilversum", LatLng(52.2, 5.1), LatLng(52.2, 5.2)))
-        // a speed camera ahead on the road, from the speed-camera update back end
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update))
-        SpeedCamUpdateServer.start(app.getString(R.string.url_speedcam_update_dev))
-        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(7, 52.2, 5.17, 40, "N201", "Hilversum", 90, "nl"))
-        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
+        // the speed camera ahead on the road, fetched by the app's start-up update
         assertTrue("camera not taken in", waitFor { runBlocking { SpeedCamRepository.getLatestDatabaseRevision(app) } == 1 })
 
         val main = knownUsersMainActivity()

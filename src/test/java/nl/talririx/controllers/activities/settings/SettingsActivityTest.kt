@@ -22,7 +22,6 @@ import app.preferences.ext.AppPreferences as MapPreferences
 import app.account2.AccountManager
 import app.notification4.AppNotificationService
 import nl.talririx.fmcore.data.databases.speedcam.SpeedCamRepository
-import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import standin.speedcam.SpeedCamUpdateServer
 import com.parse.ParseUser
 import org.json.JSONObject
@@ -45,6 +44,7 @@ import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,6 +107,16 @@ abstract class SettingsActivityTest {
 }
 
 class SettingsWarningsJobTest : SettingsActivityTest() {
+    companion object {
+        /** A driveway camera and a weight camera on the A2, published before the app starts (its start-up update fetches them). */
+        @BeforeClass
+        @JvmStatic
+        fun publish() {
+            SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(78, 52.1, 5.1, 78, "A2", "Utrecht", 90, "nl"))
+            SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(51, 52.1, 5.103, 51, "A2", "Utrecht", 90, "nl"))
+        }
+    }
+
     /**
      * Speed cameras' screen (Pro): unpaid, the warning can't be switched off; a Pro user's warning switched off is off
      * for the speed-camera alerts; on again with "only when too fast", they stay on; the notable sound is the alerts'
@@ -136,10 +146,6 @@ class SettingsWarningsJobTest : SettingsActivityTest() {
         assertFalse(SpeedCamType.WEIGHT_CONTROL.isSpeedCamTypeMutedFromCategory(app))
 
         // driving on the A2 past a driveway camera (the traffic filters, still off) to a weight camera: only the weight camera is alerted
-        for (url in listOf(R.string.url_speedcam_update, R.string.url_speedcam_update_dev)) SpeedCamUpdateServer.start(app.getString(url))
-        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(78, 52.1, 5.1, 78, "A2", "Utrecht", 90, "nl"))
-        SpeedCamUpdateServer.add(SpeedCamUpdateServer.Camera(51, 52.1, 5.103, 51, "A2", "Utrecht", 90, "nl"))
-        SpeedCamUpdateManager.getInstance(app).startUpdatingSpeedCamsInBackground()
         PaidPro.waitFor { runBlocking { SpeedCamRepository.getSpeedCamsNearLocation(app, Location("").apply { latitude = 52.1; longitude = 5.1 }) }.size == 2 }
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         val alerted = HashSet<String?>()
