@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.config2.LocationCache
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
+import nl.talririx.features.hud.views.activities.HUDActivity
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.route_guidance.models.enums.WebSocketBaseURL
 import nl.talririx.models.listitems.destination.DestinationSearchItem
@@ -35,11 +36,13 @@ import standin.routeguidance.GuidanceServer
 import standin.suggest.SuggestServer
 import testing.ComposeScreen
 import testing.KnownUser
+import testing.PaidPro
+import java.text.SimpleDateFormat
 
 /**
  * A destination searched on the main screen gets its route from the directions server stand-in, drawn on
  * the map; started from the overview, turn-by-turn navigation runs along it, with its notification and its instruction
- * above the map, and the route guidance server's ETA on the route (its session opened by the app's route service). A fix beyond the off-route threshold makes the navigator
+ * above the map, and the route guidance server's ETA on the route (its session opened by the app's route service), the arrival time the HUD's menu shows. A fix beyond the off-route threshold makes the navigator
  * recalculate from there; a fix at the destination ends the navigation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +107,14 @@ class RouteNavigationTest {
                 ComposeScreen.texts(activity).contains("Arrive at your destination")
             })
             assertTrue("notification: " + notificationText(notifications), waitFor { notificationText(notifications) == "Arrive at your destination" })
+            // the HUD (a Pro user's, opened from the live speed) shows the guidance's arrival time in its menu
+            PaidPro.restore(context)
+            assertTrue("no live speed", waitFor { gps.simulateLocation(pointAlong(AMSTERDAM_CENTRAAL, DAM, 0.2).gps()); "36" in ComposeScreen.texts(activity) })
+            ComposeScreen.click(activity, "36")
+            val hud = Robolectric.buildActivity(HUDActivity::class.java, generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == HUDActivity::class.java.name }).setup().get()
+            hud.binding.rootLayout.performClick()
+            assertTrue("no HUD menu", waitFor { hud.activeDialog?.isShowing == true })
+            assertEquals(SimpleDateFormat("H:mm").format(navigator.getCurrentRoute()!!.eta!!.etaDate!!), hud.activeDialog!!.binding.titleText.text.toString())
 
             // beyond the off-route threshold the navigator recalculates from there; at the destination the navigation ends
             val route = navigator.getCurrentRoute()!!
