@@ -570,7 +570,9 @@ public final class Parking4411Server {
                 for (JSONObject existing : customerPlates) {
                     if (existing.getString("number").equals(plate)) return error(409, "license_plate_exists");
                 }
-                customerPlates.add(new JSONObject().put("number", plate).put("country", form.getOrDefault("country", "NL"))
+                // the app sends the country in upper case and reads a plate's country in lower case, its own codes (the plate
+                // fetch looks the stored row up by them before it writes the answered one, and a select writes them)
+                customerPlates.add(new JSONObject().put("number", plate).put("country", form.getOrDefault("country", "NL").toLowerCase(Locale.ROOT))
                         .put("company_car", false));
                 return Reply.json(201, new JSONObject().put("status", status(201)));
             }

@@ -16,6 +16,6 @@ suspend fun RemovePlateCoroutine(
     // Keeps the blocking work off the main thread; the caller resumes only after the update action
     // returns.
     withContext(context = Dispatchers.IO) {
-        UpdateLicensePlateAction(viewModel, newLicensePlate)
+        UpdateLicensePlateAction(viewModel, newLicensePlate)()
     }
 }
