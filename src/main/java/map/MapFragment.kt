@@ -361,11 +361,11 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
         reportLocationPinId = null
     }
 
-    /** The progress row of the report ahead that [report] holds (an EventAhead.Report); nothing while it holds none. */
+    /** The progress row of the report ahead that [report] holds (an EventAhead.Report), shown and hidden by the first commit's ReportVisibilityLambda. */
     @androidx.compose.runtime.Composable
+    @Suppress("UNCHECKED_CAST")
     fun ReportProgressItem(report: androidx.compose.runtime.MutableState<Any?>) {
-        val current = report.value as? nl.talririx.fmcore.service.lookahead.model.EventAhead.Report ?: return
-        app.composables3.ProgressItemForEventAhead(current, null, androidx.compose.runtime.remember { ReportCallback(0) })
+        ReportVisibilityLambda(this, report as androidx.compose.runtime.MutableState<nl.talririx.fmcore.service.lookahead.model.EventAhead.Report>).invoke(androidx.compose.runtime.currentComposer, 0)
     }
 
     /**

@@ -56,7 +56,7 @@ public final class ReportVisibilityLambda implements Function2 {
             }
             // Visibility follows the same null check. The content lambda is remembered, so the
             // same instance survives recompositions.
-            AnimatedVisibilityKt.AnimatedVisibility(mutableState.getValue() != null, null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), null, ComposableLambdaKt.rememberComposableLambda(875736729, true, new ReportProgressLambda(1, mapFragment, mutableState), composer, 54), composer, 196608, 18);
+            AnimatedVisibilityKt.AnimatedVisibility(mutableState.getValue() != null, null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(875736729, true, new ReportProgressLambda(1, mapFragment, mutableState), composer, 54), composer, 196608, 18);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

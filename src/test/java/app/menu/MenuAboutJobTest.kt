@@ -152,5 +152,7 @@ class MenuEntriesJobTest {
 
         ComposeScreen.click(menu, context.getString(R.string.menu_parking))
         PaidPro.waitFor { menu.isFinishing }
+        // onto the map, whose main screen opens its parking from the event the menu sent
+        assertTrue((nl.talririx.fmx.activities.main.ResettableStateValue.INSTANCE.value as kotlinx.coroutines.flow.StateFlow<*>).value is nl.talririx.fmx.activities.main.MainViewModel.Event.ParkingSourceSelected)
     }
 }

@@ -289,7 +289,7 @@ class SettingsPrivacyJobTest : SettingsActivityTest() {
 class SettingsAlertsJobTest : SettingsActivityTest() {
     /**
      * Alerts (notifications allowed): a signed-in user whose account has parking switches off the warnings' alerts,
-     * the navigation instructions' notification and the parking session's reminders, each read where the app reads
+     * the navigation instructions' notification, the parking session's reminders and the achievements' notification, each read where the app reads
      * it; Advanced's social-media blocker, with the app's notification access granted, is switched on.
      */
     @Test
@@ -309,6 +309,8 @@ class SettingsAlertsJobTest : SettingsActivityTest() {
         PaidPro.waitFor { !runBlocking { store.navigationNotificationEnabled.get() } }
         ComposeScreen.click(open(R.string.meldingen, R.string.common_parking), app.getString(R.string.parking_4411_active_session))
         assertFalse(AppPreferences.parkingActiveSessionNotificationEnabled.getBoolean(app))
+        ComposeScreen.click(open(R.string.meldingen, R.string.menu_achievements), app.getString(R.string.achievement_notification))
+        assertFalse(PrefKeys.achievementNotificationsEnabled.getBoolean(app))
 
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/nl.talririx.services.socialmediablocker.SocialMediaBlockerService")
         ComposeScreen.click(open(R.string.advanced, R.string.screen_settings_advanced_social_media_blocker), app.getString(R.string.social_media_block_setting_switch))
