@@ -84,11 +84,12 @@ class TalneLioService(
             var subscription: EventBusLifecycleOwner? = null
             // The subscription removes itself on the first location, so the detection runs once
             // per sync.
-            // (locked: the first location comes on the main thread, which may run before this thread has kept it)
+            // (locked: the first location comes on the main thread, which may run before this thread has kept it; the removal
+            // takes effect later on the main thread, so the locations delivered until then are dropped, or a second trip starts)
             synchronized(this) { subscription = this.addSubscription(
                 LocationStates.getRealTimeLocation()
                     .subscribe { newLocation: Location ->
-                        synchronized(this) { removeSubscription(subscription!!) }
+                        synchronized(this) { removeSubscription(subscription ?: return@subscribe); subscription = null }
                         launchInScope(Dispatchers.IO) {
                             afterKnowingLocationTask(newLocation)
                         }

@@ -105,7 +105,9 @@ class RouteSuggestionJobTest {
     private fun drive(n: Int, from: Pair<Double, Double>, to: Pair<Double, Double>, started: () -> Unit = {}) {
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         // the first drive's start waits for the device's first fix; the later ones start where the last one ended
-        assertTrue("drive $n not started " + LocationCache.previousLocation + " " + LocationCache.lastLocation + " " + talnelio.TalneLioService.getInstance(app).isStarted + " " + LocationStates.getRealTimeLocation().hasObservers(), waitFor { if (n == 1) fix(from); trips.sequence == n })
+        val begun = waitFor { if (n == 1) fix(from); trips.sequence == n }
+        // (the state after the wait: the trip's number, the fixes, the trips' service and its bus)
+        assertTrue("drive $n not started " + trips.sequence + " " + LocationCache.previousLocation + " " + LocationCache.lastLocation + " " + talnelio.TalneLioService.getInstance(app).isStarted + " " + LocationStates.getRealTimeLocation().hasObservers(), begun)
         started()
         assertTrue("drive $n not at its end", waitFor { fix(to); LocationCache.lastLocation?.latitude == to.first })
         service.destroy()
