@@ -15,6 +15,8 @@ import app.settings5.PreferenceKeys
 import host.ShadowTriggerSensors
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.services.base.TalririxBaseService
+import nl.talririx.menu.presentation.deprecated.MenuActivity
+import nl.talririx.models.data.purchase.Product
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +26,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import rge.tech.usuarios.R
+import standin.billing.PlayStoreStandIn
 import testing.ComposeScreen
 import java.time.Duration
 import testing.PaidPro
 
 /**
  * Job 48: motion auto-start (a Pro feature, refused unpaid) switched on in its settings while the app runs takes effect when the
- * app closes, with no reboot: the detection service starts, and a drive it detects starts the app's base service.
+ * app closes, with no reboot: the detection service starts, and a drive it detects starts the app's base service; once the
+ * subscription has ended, a drive starts nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutoStartJobTest {
@@ -67,17 +71,32 @@ class AutoStartJobTest {
         Robolectric.buildService(AutoStartDetectionService::class.java, detection).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2).plusSeconds(1))
         // the phone moves, and the next check listens to the GPS, which finds it driving
-        ShadowTriggerSensors.trigger()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 52.0907
-            longitude = 5.1214
-            speed = 12f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-        shadowOf(Looper.getMainLooper()).idle()
+        fun drive() {
+            ShadowTriggerSensors.trigger()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 52.0907
+                longitude = 5.1214
+                speed = 12f
+                time = System.currentTimeMillis()
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        drive()
 
         assertEquals(TalririxBaseService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+
+        // the store does not renew the subscription; later the user opens the menu, which asks the back end again
+        PlayStoreStandIn.end(Product.TALRIRIX_PRO_SUBSCRIPTION.productId)
+        host.AndroidKeyStoreProvider.install()
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(MenuActivity::class.java).setup()
+        PaidPro.waitFor { !PreferenceKeys.proSubscriptionActive.getBoolean(app) }
+        // with detection still running, the next drive (once the motion sensor listens again) starts nothing
+        while (shadowOf(app).nextStartedService != null) Unit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        drive()
+        assertEquals(null, generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == TalririxBaseService::class.java.name })
     }
 }
