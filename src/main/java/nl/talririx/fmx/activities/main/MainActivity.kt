@@ -1027,7 +1027,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         binding.toastView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.toastView.setContent {
-            app.theme.AppTheme { DensityContent(this@MainActivity).invoke(currentComposer, 0) }
+            ToastContent(this@MainActivity)
         }
 
         binding.baseBottomSheetInclude.bottomSheetShadowComposeView.apply {
