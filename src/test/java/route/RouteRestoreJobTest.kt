@@ -98,9 +98,11 @@ class RouteRestoreJobTest {
         carNavigation.onStopNavigation()
         assertTrue("navigation not stopped", waitFor { navigator.getCurrentRoute() == null })
         car.destroy()
-        // without the car the day mode returns: the main screen, made again over the route found, draws it on its map
-        val map = main.get().mapFragment
-        assertTrue("the route is not drawn", waitFor { map.mapLibreMapFlow.value != null && map.mapController.routeFeatures().isNotEmpty() })
+        // without the car the display's mode changes and the main screen is made again: the started route left no
+        // overview, so it draws no route on its map
+        main.recreate()
+        assertTrue("no map", waitFor { main.get().mapFragment.mapLibreMapFlow.value != null })
+        assertEquals(0, main.get().mapFragment.mapController.routeFeatures().size)
         main.pause().stop().destroy()
         first.destroy()
 

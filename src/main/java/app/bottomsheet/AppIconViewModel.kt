@@ -63,11 +63,11 @@ class AppIconViewModel @Inject constructor(
         appIcon: AppIcon,
         confirmationDialogViewModel: ConfirmationDialogViewModel,
     ) {
-        // The pro status is only looked up for pro-only icons; without Pro such an icon is not
-        // offered for confirmation (the sheet offers Pro instead).
+        // The pro status is only looked up for pro-only icons; every icon ends up at the confirmation dialog.
         if (appIcon.isProOnly &&
-            !MutableStateFlow(ProState(isPro = proStatusProvider.allows(application))).value.isPro
+            MutableStateFlow(ProState(isPro = proStatusProvider.allows(application))).value.isPro
         ) {
+            showIconChangeConfirmation(appIcon, confirmationDialogViewModel)
             return
         }
         showIconChangeConfirmation(appIcon, confirmationDialogViewModel)
@@ -81,12 +81,16 @@ class AppIconViewModel @Inject constructor(
     ) {
         /**
          * Nothing changes until the dialog button is clicked. Then AppIconSelectAction stores the
-         * icon (current and pending, applied when the app goes to the background) and updates the sheet.
+         * icon (current and pending, applied when the app goes to the background) and updates the
+         * selection, and the sheet's state is set to Confirming.
          */
         confirmationDialogViewModel.showDialog(
             description = application.getLocalizedContext().getString(R.string.app_icon_changed_text),
             buttonText = application.getLocalizedContext().getString(R.string.action_continue),
-            onConfirm = AppIconSelectAction(this, icon, confirmationDialogViewModel),
+            onConfirm = {
+                AppIconSelectAction(this, icon, confirmationDialogViewModel).invoke()
+                uiState.value = uiState.value.copy(state = AppIconState.Confirming)
+            },
         )
     }
 }

@@ -39,6 +39,8 @@ internal class TwoFactorVerifyJob(
 			viewModel.smsCooldown.value = null
 			callback(Result.success(SignInResult.SignedIn))
 		} else {
+			// On failure the entered code is cleared, so a new one can be entered.
+			viewModel.setCode("")
 			callback(Result.failure(loginError))
 		}
 	}

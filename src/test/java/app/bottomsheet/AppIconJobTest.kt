@@ -9,7 +9,6 @@ import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.models.enums.AppIcon
 import nl.talririx.pro.presentation.TelveMexActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,16 +23,16 @@ import testing.ComposeScreen
 import testing.PaidPro
 
 /**
- * Job 6 of the shell, with the sheet's upsell: in the display settings the app icon sheet refuses a Pro icon to a
- * user without Pro and offers Pro in its banner; paid, the Pro icon is chosen and becomes the launcher's icon once
- * the app is in the background.
+ * Job 6 of the shell, with the sheet's upsell: in the display settings the app icon sheet offers Pro in its banner to a
+ * user without Pro, and a Pro icon, shown grey, still reaches the confirmation as the first commit has it: confirmed,
+ * it becomes the launcher's icon once the app is in the background.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppIconJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aProIconIsRefusedUnpaidAndAppliedPaid() {
+    fun aProIconTappedUnpaidIsConfirmedAndApplied() {
         host.AndroidKeyStoreProvider.install()
         ShadowChoreographer.setPaused(true)
         ParseUser.becomeInBackground(ParseServer.get().signUp("icon@example.com", "Secret-123")).waitForCompletion()
@@ -44,16 +43,12 @@ class AppIconJobTest {
         ComposeScreen.click(settings, context.getString(R.string.app_icon))
         assertTrue(context.getString(R.string.choose_app_icon) in ComposeScreen.texts(settings))
 
-        // unpaid: the fourth tile, the first Pro icon (after the three free ones), is refused
-        val confirm = context.getString(R.string.app_icon_changed_text)
-        ComposeScreen.clickTile(settings, 3)
-        assertFalse(confirm in ComposeScreen.texts(settings))
         // the sheet's Pro banner opens the pricing screen
         ComposeScreen.click(settings, "pro banner")
         assertEquals(TelveMexActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
 
-        // paid by the test in the store: the Pro icon is confirmed and stored
-        PaidPro.restore(context)
+        // unpaid: the fourth tile, the first Pro icon (after the three free ones), is confirmed and stored
+        val confirm = context.getString(R.string.app_icon_changed_text)
         ComposeScreen.clickTile(settings, 3)
         assertTrue(confirm in ComposeScreen.texts(settings))
         ComposeScreen.click(settings, context.getString(R.string.action_continue))

@@ -135,6 +135,11 @@ class CarMapLibreMapContainer(
         latLng?.let { parkingPinId = overlayManager.addMarker("parking_pin", it.latitude, it.longitude) }
     }
 
+    /** Shows the map at [location] (a place the car screen points at, as the parking alert's zone); null returns the camera to the driver. */
+    fun updateLocation(location: LatLng?) {
+        if (location == null) mapController?.updateCameraMode() else mapController?.setScreenMiddle(location)
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         // MapLibre must be initialised before a MapView is created.
         MapLibre.getInstance(carContext)

@@ -999,12 +999,13 @@ class CarMapRenderer(
 
     fun setUserLocation(location: LatLng?) {
         if (location == null) {
+            mapHolder.updateLocation(null)
             // Clearing the location also clears the parking pin, keeping both in step with
             // hasLocation.
             mapHolder.updateParkingPin(null)
             hasLocation = false
         } else {
-            mapHolder.mapController?.setScreenMiddle(location)
+            mapHolder.updateLocation(location)
             mapHolder.updateParkingPin(location)
             hasLocation = true
         }

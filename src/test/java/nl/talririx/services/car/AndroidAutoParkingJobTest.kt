@@ -132,6 +132,9 @@ class AndroidAutoParkingJobTest {
             plates[1].onClickDelegate!!.sendClick(done)
             ShadowLooper.idleMainLooper()
             val start = alert(R.string.question_park_here)
+            // while the alert asks, the car map shows the machine's place; closed, the map is back on the driver
+            fun cameraLatitude() = renderer.mapHolder.mapLibre!!.cameraPosition.target!!.latitude
+            assertEquals(52.0905, cameraLatitude(), 1e-4)
             tapAction(start, R.string.action_start_parking)
 
             fun running() = JSONObject(String(server.handle("GET", "sessions", mapOf("status" to "running"), emptyMap(), ParkingTestBackEnd.signedIn()).body)).getJSONArray("content")
@@ -143,6 +146,8 @@ class AndroidAutoParkingJobTest {
 
             // the host closes the alert, the driver goes back to the map and taps the button of the running session
             start.callbackDelegate!!.sendDismiss(done)
+            ShadowLooper.idleMainLooper()
+            assertEquals(52.0927, cameraLatitude(), 3e-4)
             carContext.onBackPressedDispatcher.onBackPressed()
             ShadowLooper.idleMainLooper()
             assertTrue(screens.top is CarMapScreen)

@@ -585,9 +585,10 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    /** Starts navigating the route at index in the overview. */
+    /** Starts navigating the route at index in the overview; the overview's routes are cleared, the navigated one is drawn. */
     fun startRoute(index: Int) {
         selectedRouteIndex.value = index
+        routesStateLiveData.value = null
         routeOptions.getOrNull(index)?.let { DalleZaService.getInstance(context).startRoute(it) }
         setScreenState(Event.Navigation)
         routeEvents.tryEmit(Event.Navigate)

@@ -87,7 +87,7 @@ abstract class OnboardingAccountJob {
     }
 }
 
-/** An account with a phone number signs in with the code the back end texts: a wrong one is refused, the right one signs in. */
+/** An account with a phone number signs in with the code the back end texts: a wrong one is refused and cleared, the right one signs in. */
 class OnboardingSmsCodeTest : OnboardingAccountJob() {
     @Test
     fun theTextedCodeSignsIn() {
@@ -97,11 +97,14 @@ class OnboardingSmsCodeTest : OnboardingAccountJob() {
         signInWith("Secret-123", R.string.action_login) { context.getString(R.string.fill_in_the_code) in ComposeScreen.texts(activity) }
         val code = AccountServer.get().textedCode("+31612345678")!!
         // the code cells' field, typed into
-        ComposeScreen.type(activity, "EditableText", if (code == "000000") "111111" else "000000")
+        val wrong = if (code == "000000") "111111" else "000000"
+        ComposeScreen.type(activity, "EditableText", wrong)
         ComposeScreen.click(activity, context.getString(R.string.action_next))
         waitUntil { context.getString(R.string.parking_error_invalid_activation_code_title) in ComposeScreen.texts(activity) }
         assertNull(AccountManager.getInstance(context).user)
         ComposeScreen.click(activity, context.getString(R.string.common_try_again))
+        // the refused code's cells are empty again for the next one
+        assertFalse(wrong.take(1) in ComposeScreen.texts(activity))
         ComposeScreen.type(activity, "EditableText", code)
         ComposeScreen.click(activity, context.getString(R.string.action_next))
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
