@@ -129,10 +129,15 @@ class FuelMenuJobTest {
         val app = RuntimeEnvironment.getApplication()
         PaidPro.restore(app)
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
+        // a user without a fuel type picks one when the map starts
+        PaidPro.waitFor { app.getString(R.string.fuel_type_diesel) in ComposeScreen.texts(main) }
+        ComposeScreen.click(main, app.getString(R.string.fuel_type_diesel))
+        PaidPro.waitFor { app.getString(R.string.fuel_type_diesel) !in ComposeScreen.texts(main) }
+        assertTrue(app.getString(R.string.fuel_stations_will_display) !in ComposeScreen.texts(main))
         main.binding.footerInclude.hamburgerMenu.performClick()
         val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         ComposeScreen.click(menu, app.getString(R.string.menu_fuel))
-        // the menu closes on the main screen, which opens the fuel sheet: a user without a fuel type picks one first
-        PaidPro.waitFor { menu.isFinishing && app.getString(R.string.fuel_type_diesel) in ComposeScreen.texts(main) }
+        // the menu closes on the main screen, which opens the fuel stations sheet
+        PaidPro.waitFor { menu.isFinishing && app.getString(R.string.fuel_stations_will_display) in ComposeScreen.texts(main) }
     }
 }

@@ -82,6 +82,9 @@ class LinkDashJobTest {
         val onboarding = shadowOf(menu).nextStartedActivity
         assertEquals(DashOnboardingActivity::class.java.name, onboarding.component?.className)
         assertTrue(onboarding.getBooleanExtra("adjust_settings", false))
-        assertTrue(ComposeScreen.texts(Robolectric.buildActivity(DashOnboardingActivity::class.java, onboarding).setup().get()).isNotEmpty())
+        val dash = Robolectric.buildActivity(DashOnboardingActivity::class.java, onboarding).setup().get()
+        assertTrue(context.getString(R.string.congrats_with_your_dash) in ComposeScreen.texts(dash))
+        ComposeScreen.click(dash, context.getString(R.string.onboarding_cancel))
+        assertTrue(dash.isFinishing)
     }
 }

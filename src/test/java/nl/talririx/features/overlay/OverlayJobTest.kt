@@ -71,11 +71,7 @@ class OverlayJobTest {
             main.resume()
 
             // Settings -> Overlay: its switch on
-            main.get().findViewById<View>(R.id.settings).performClick()
-            val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
-            ComposeScreen.click(settings.get(), app.getString(R.string.common_overlay_settings_new))
-            ComposeScreen.click(settings.get(), app.getString(R.string.common_overlay_settings))
-            settings.pause().stop()
+            switchOverlay(main.get())
             main.pause()
             val show = overlayShown()
             assertNotNull("no overlay for a paid user", show)
@@ -102,9 +98,22 @@ class OverlayJobTest {
             overlay.withIntent(close).startCommand(0, 2)
             assertNull(overlay.get().getWindow(0))
             assertTrue(shadow.isForegroundStopped)
+
+            // switched off again: no overlay
+            switchOverlay(main.get())
+            main.pause()
+            assertNull("an overlay switched off", overlayShown())
         } finally {
             base.destroy()
         }
+    }
+
+    private fun switchOverlay(main: MainActivity) {
+        main.findViewById<View>(R.id.settings).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        ComposeScreen.click(settings.get(), app.getString(R.string.common_overlay_settings_new))
+        ComposeScreen.click(settings.get(), app.getString(R.string.common_overlay_settings))
+        settings.pause().stop()
     }
 
     private fun fix(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).also {

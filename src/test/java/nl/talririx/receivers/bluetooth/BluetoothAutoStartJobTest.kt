@@ -17,18 +17,26 @@ import nl.talririx.services.autostart.AutoStartDetectionService
 import nl.talririx.services.base.TalririxBaseService
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import nl.talririx.menu.presentation.deprecated.MenuActivity
+import nl.talririx.models.data.purchase.Product
+import standin.billing.PlayStoreStandIn
+import java.time.Duration
 import rge.tech.usuarios.R
 import testing.ComposeScreen
 import testing.PaidPro
 
-/** Job 48: with Bluetooth auto-start switched on and the car chosen in its settings (a Pro feature, refused unpaid), the car's Bluetooth connecting starts the app; off, it doesn't, and turning it off stops a running detection. */
+/** Job 48: with Bluetooth auto-start switched on and the car chosen in its settings (a Pro feature, refused unpaid), the car's Bluetooth connecting starts the app; off, it doesn't, and turning it off stops a running detection; once the subscription has ended, the connection starts nothing. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothAutoStartJobTest {
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -87,5 +95,25 @@ class BluetoothAutoStartJobTest {
         // (each stop is read once from the host's queue: the wait's last check must not read the next one)
         var stopped = false
         PaidPro.waitFor { stopped = stopped || shadowOf(app).nextStoppedService?.component?.className == AutoStartDetectionService::class.java.name; stopped }
+        // on again, while paid
+        ComposeScreen.click(again, app.getString(R.string.setting_autostart_toggle))
+        PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
+
+        // the store does not renew the subscription; on a device up a minute, the menu asks the back end again
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        PlayStoreStandIn.end(Product.TALRIRIX_PRO_SUBSCRIPTION.productId)
+        host.AndroidKeyStoreProvider.install()
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(MenuActivity::class.java).setup()
+        PaidPro.waitFor { !PreferenceKeys.proSubscriptionActive.getBoolean(app) }
+        // the switch still on, the car still chosen, the app not running: the car's connection starts nothing
+        assertTrue(runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() })
+        assertEquals(setOf(car.address), JSONObject(PreferenceKeys.bluetoothPairs.getStringOrDefault(app, "")).keys().asSequence().toSet())
+        assertFalse(ReportCache.isRunning)
+        while (shadowOf(app).nextStartedService != null) Unit
+        app.sendBroadcast(connected)
+        // (the main thread holds its messages until the screen's next frame, which comes as the clock moves)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == TalririxBaseService::class.java.name })
     }
 }

@@ -151,11 +151,13 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
     fun navigateToMain() {
         // The finished flag is saved before leaving. finish() drops onboarding from the back
-        // stack, so Back from MainActivity does not return here.
+        // stack, so Back from MainActivity does not return here. A screen that opened it for its
+        // result (the Pro log-in's sign-in) gets RESULT_OK.
         onboardingViewModel.saveOnboardingFinished(this)
 
         Intent(this, MainActivity::class.java).also {
             startActivity(it)
+            setResult(RESULT_OK)
             finish()
         }
     }

@@ -66,8 +66,9 @@ class ProLoginJobTest {
         ComposeScreen.click(onboarding.get(), context.getString(R.string.action_login))
         PaidPro.waitFor { onboarding.get().isFinishing }
         shadowOf(again.get()).receiveResult(onboarding.intent, shadowOf(onboarding.get()).resultCode, null)
-        // signed in, the log-in screen closes with its result; the user pays in the store's sheet
-        again.get().findViewById<View>(R.id.closeButtonBackground).performClick()
+        // signed in, the log-in screen closes itself with its result; the user pays in the store's sheet
+        assertTrue(again.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(again.get()).resultCode)
         PaidPro.pay(context, "p1m")
         shadowOf(pricing).receiveResult(again.intent, shadowOf(again.get()).resultCode, null)
         val thanked = ArrayList<String?>()
