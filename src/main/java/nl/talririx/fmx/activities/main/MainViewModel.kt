@@ -1,6 +1,7 @@
 package nl.talririx.fmx.activities.main
 
 import android.app.Application
+import android.content.res.Resources
 import androidx.compose.ui.geometry.Offset
 import app.fuel2.BottomSheetState2
 import android.content.Context
@@ -184,9 +185,10 @@ class MainViewModel @Inject constructor(
     )
 
     /** Heights the bottom sheet is laid out with, in pixels. */
-    class SheetDimensions {
+    class SheetDimensions(resources: Resources) {
         val sheetHeight = MutableStateFlow(0f)
-        val toolbar = MutableStateFlow(0f)
+        /** The footer's height without its border, as the first commit's ResourceDimens reads it: the peek rises by it in portrait. */
+        val toolbar = MutableStateFlow(resources.getDimension(R.dimen.footer_height_without_border))
 
         fun toolbarHeight(): Float = toolbar.value
     }
@@ -376,7 +378,7 @@ class MainViewModel @Inject constructor(
     val sheetPeek = MutableStateFlow(0)
     val slideOffset = MutableLiveData(0f)
     val secondarySheetHeight = MutableLiveData(0)
-    private val dimensions = SheetDimensions()
+    private val dimensions = SheetDimensions(application.resources)
 
     /** Set by an open-parking-payment link: the parking sheet opens on its payment step. */
     var paymentPending = false

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
@@ -57,7 +58,7 @@ import java.util.Locale
  * The main screen's jobs, from the known user's start: the resting screen's search (the suggest service's place and a
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
- * close), and the sheet's tiles: home takes a chosen place as the home address, its long press edits it, then it routes
+ * close), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
  * there; the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
@@ -141,12 +142,22 @@ class MainMapJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
     fun theHomeTileTakesAChosenPlaceAsTheHomeAddressWhichItsLongPressEditsAndTheFavouritesListAndTheTileRouteTo() {
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
         SuggestServer.add(SuggestServer.Place("Rokin", "Rokin", "1", "1012 KK", "Amsterdam", "nl", ROKIN_LAT, 4.8930))
         LocationCache.lastLocation = location(52.3791, 4.9003)
         val activity = knownUsersMainActivity()
         val viewModel = activity.getMainViewModel()
+        // the resting sheet's home and work rows read above the footer, whose tabs show their words
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        for (group in listOf(DestinationGroup.HOME, DestinationGroup.WORK)) {
+            var title: View? = null
+            assertTrue("no $group row", waitFor { title = activity.binding.baseBottomSheetInclude.bottomsheetContent.findViewHolderForAdapterPosition(activity.bottomSheetAdapter.items.indexOfFirst { it is IndexedGroupItem && it.destinationGroup == group })?.itemView?.findViewById(R.id.title); title != null })
+            assertTrue("$group row under the footer", title!!.top() + title!!.height <= activity.binding.footerInclude.root.top())
+        }
+        val footer = activity.binding.footerInclude
+        assertEquals(listOf("Dashboard", "Map"), listOf(footer.dashboardTabButtonText, footer.mapTabButtonText).filter { it.isShown && it.width > 0 }.map { it.text.toString() })
         // no home yet: the tile opens the search for one
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
         val dam = search(activity, "dam")
