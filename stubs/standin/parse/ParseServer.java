@@ -219,14 +219,17 @@ public final class ParseServer {
                 return true;
             }
             case "saveTripData": {
-                // a session's trip data (JSON) counts into the user's statistics: the counts both name
+                // a session's trip data (JSON) counts into the user's statistics: the counts both name add up; a top
+                // is the best trip's: the highest, or for the sprint's time (0: none) the shortest
                 JSONObject stats = statisticsOf(requireUser(userId));
                 JSONObject trip = new JSONObject(params.optString("tripData", "{}"));
                 for (java.util.Iterator<String> keys = stats.keys(); keys.hasNext(); ) {
                     String key = keys.next();
                     if (stats.opt(key) instanceof Number && trip.opt(key) instanceof Number) {
                         Number a = (Number) stats.get(key), b = (Number) trip.get(key);
-                        stats.put(key, a instanceof Double || b instanceof Double ? (Object) (a.doubleValue() + b.doubleValue()) : (Object) (a.longValue() + b.longValue()));
+                        long x = a.longValue(), y = b.longValue();
+                        if (key.startsWith("top_")) stats.put(key, key.endsWith("_ms") ? (x == 0 || (y > 0 && y < x) ? y : x) : Math.max(x, y));
+                        else stats.put(key, a instanceof Double || b instanceof Double ? (Object) (a.doubleValue() + b.doubleValue()) : (Object) (x + y));
                     }
                 }
                 return new JSONObject().put("success", true);

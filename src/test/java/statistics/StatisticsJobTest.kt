@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The achievements' statistics: a signed-in user's drive at 90 km/h over more than a kilometre shows on the
  * achievements screen (the menu's entry) as the top speed and the distance; the app's next start sends the trip's
- * data to the account's statistics.
+ * data to the account's statistics, whose top speed is the fastest trip's.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsJobTest {
@@ -56,18 +56,28 @@ class StatisticsJobTest {
         testing.PaidPro.waitFor { drive(10f); PrefKeys.fmProHighestSpeed.getInt(app) == 90 }
 
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
-        ComposeScreen.click(menu, app.getString(R.string.menu_achievements))
-        val achievements = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
+        ComposeScreen.click(menu.get(), app.getString(R.string.menu_achievements))
+        val screen = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(menu.get()).nextStartedActivity).setup()
+        val achievements = screen.get()
         ShadowLooper.idleMainLooper()
         assertEquals("90", achievements.findViewById<TextView>(R.id.topSpeedMultiSizeTextView).text.toString().substringBefore(app.getString(R.string.view_statistics_speed_metric)).trim())
         assertEquals("1", achievements.findViewById<TextView>(R.id.distanceMultiSizeTextView).text.toString().filter { it.isDigit() })
 
-        // the app's next start sends the trip's data
+        // the user leaves the screens (the next start's day or night would recreate them); the app's next start sends the trip's data
+        screen.pause().stop().destroy()
+        menu.pause().stop().destroy()
         first.destroy()
-        Robolectric.buildService(TalririxBaseService::class.java).create()
+        val second = Robolectric.buildService(TalririxBaseService::class.java).create()
         fun statistics() = JSONObject(ParseServer.get().handle("POST", "functions/fetchStatistics", mapOf("X-Parse-Session-Token" to token), "{}").body).getJSONObject("result")
         testing.PaidPro.waitFor { statistics().optInt("top_speed") == 90 }
+
+        // once the sent trip is cleared, a faster drive (108 km/h): the start after, the account's top is the larger, not the sum
+        testing.PaidPro.waitFor { tripstats.TripStatisticsManager.tripData.topSpeed == 0 }
+        testing.PaidPro.waitFor { drive(30f); drive(10f); PrefKeys.fmProHighestSpeed.getInt(app) == 108 }
+        second.destroy()
+        Robolectric.buildService(TalririxBaseService::class.java).create()
+        testing.PaidPro.waitFor { statistics().optInt("top_speed") == 108 }
     }
 
     private fun fix(longitude: Double, speed: Float) = Location(LocationManager.GPS_PROVIDER).also {

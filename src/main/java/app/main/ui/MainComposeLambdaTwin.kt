@@ -15,7 +15,7 @@ import theme3.FMXTheme
 import ui.dialogs.FMDialog
 
 /**
- * MainComposeLambda (MainComposeLambda.kt holds it with a composer-explicit body that Kotlin can't compile)
+ * MainComposeLambda (MainComposeLambda.kt holds it, left out: kind 0's content is not in the tree)
  * with kind 0's body written as the Compose code it stands for: the main screen's route error dialog
  * (MainActivity.setUpRouteErrorDialog) in the app theme; its content, androidx.compose.foundation.lazy.grid.k
  * in the first commit, is not in the tree and is RouteErrorDialog here. Any other kind checks a licence plate

@@ -21,9 +21,9 @@ class StateUpdateCallback(private val kind: Int, private val payload: Any?, priv
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
-                // The first commit's branch; it can't compile: ShowRoutesJob and androidx.compose.ui.text.i_2 exist
-                // nowhere in the tree, RouteOverviewBinding's routeButton is a Button (no setOnSelectedListener) and
-                // the adapter has no setListItems; no first-commit caller builds kind 0.
+                // The first commit's branch; it can't compile: ShowRoutesJob exists nowhere in the tree,
+                // androidx.compose.ui.text.i_2 is left out (build/excluded.txt), RouteOverviewBinding's routeButton is
+                // a Button (no setOnSelectedListener) and the adapter has no setListItems; no first-commit caller builds kind 0.
                 /*
                 val binding = payload as RouteOverviewBinding
                 val routesList = binding.routesList

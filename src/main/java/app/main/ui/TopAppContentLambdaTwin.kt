@@ -12,8 +12,8 @@ import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
 
 /**
- * TopAppContentLambda (TopAppContentLambda.kt holds it with a composer-explicit body that Kotlin can't
- * compile) with that body written as the Compose code it stands for: slides the top content in from the top
+ * TopAppContentLambda (TopAppContentLambda.kt holds it, left out: its content is not in the tree)
+ * with that body written as the Compose code it stands for: slides the top content in from the top
  * and out again depending on visibility and the current sheet event (MainActivity.setupTopAppContent). Its
  * content, AnimatedTopContentLambda in the first commit, is the composable AnimatedTopContent.
  */

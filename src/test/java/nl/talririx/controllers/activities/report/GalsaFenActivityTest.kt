@@ -80,13 +80,14 @@ class GalsaFenActivityTest {
         assertEquals("90", received(ReportType.MAX_SPEED).speed)
     }
 
-    /** A fixed speed camera, with the limit its screen proposes (80 with no speed known). */
+    /** A fixed speed camera, with the limit stepped up once from the one its screen proposes (80 with no speed known). */
     @Test
     fun aSpeedCameraIsReportedWithItsLimit() {
         val activity = pick(0, ReportType.SPEED_CAM)
+        activity.findViewById<View>(R.id.reportSpeedPlusTouchArea).performClick()
         activity.findViewById<View>(R.id.reportBtnSend).performClick()
 
-        assertEquals("80", received(ReportType.SPEED_CAM).speed)
+        assertEquals("90", received(ReportType.SPEED_CAM).speed)
     }
 
     /** Opens the report sheet from the map's report button at the user's position, swipes to the page, taps the type. */

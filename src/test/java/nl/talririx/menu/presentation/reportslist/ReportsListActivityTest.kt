@@ -5,6 +5,7 @@ import android.util.Base64
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.data.model.reports.SpeedTrap
 import nl.talririx.fmcore.data.model.reports.TrafficJam
+import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
 import standin.roadinfo.RoadInfoServer
 import testing.ComposeScreen
+import testing.KnownUser
 
 /**
  * The speed-trap and traffic-jam lists of a country: the menu's entry opens the list screen, which fetches the
@@ -52,7 +54,7 @@ class SpeedTrapListJobTest {
     }
 }
 
-/** A report of the type on the A12, then the menu's entry of the country (the speed traps' first, the jams' last): the list it opens, once it shows the A12. */
+/** A report of the type on the A12, then the main screen's menu and its entry of the country (the speed traps' first, the jams' last): the list it opens, once it shows the A12. */
 private fun listedFromTheMenu(typeId: Int, last: Boolean): ReportsListActivity {
     val context = RuntimeEnvironment.getApplication()
     host.AndroidKeyStoreProvider.install()
@@ -63,7 +65,10 @@ private fun listedFromTheMenu(typeId: Int, last: Boolean): ReportsListActivity {
     ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
 
     org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-    val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+    // the known user's main screen, whose menu button opens the menu
+    val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().get()
+    main.binding.footerInclude.hamburgerMenu.performClick()
+    val menu = Robolectric.buildActivity(MenuActivity::class.java, shadowOf(main).nextStartedActivity.also { assertEquals(MenuActivity::class.java.name, it.component?.className) }).setup().get()
     // the speed-trap and traffic-jam entries name the country once the country's statistics are in
     val inCountry = context.getString(R.string.in_x, "")
     assertTrue(ComposeScreen.texts(menu).toString(), waitFor { ComposeScreen.texts(menu).count { it.startsWith(inCountry) } == 2 })
