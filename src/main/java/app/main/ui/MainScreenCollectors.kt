@@ -13,6 +13,7 @@ import nl.talririx.managers.ble.BleDeviceType
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.pro.presentation.TelveMexActivity
 import announcements.Announcement
+import app.launcher.factory.ToastManager
 import location.LocationViewModel
 import rge.tech.usuarios.R
 
@@ -145,6 +146,6 @@ class RouteEventsCollector(private val activity: MainActivity) : suspend (MainVi
 /** Messages for the user appear in the toast view. */
 class MessagesCollector(private val activity: MainActivity) : suspend (String) -> Unit {
     override suspend fun invoke(message: String) {
-        activity.getMainViewModel().toastMessage.value = message
+        activity.toastManager.show(ToastManager.AlertState(message, ToastManager.ToastDuration.LONG))
     }
 }

@@ -1027,7 +1027,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         binding.toastView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.toastView.setContent {
-            ToastContent(this@MainActivity)
+            app.theme.AppTheme { DensityContent(this@MainActivity).invoke(currentComposer, 0) }
         }
 
         binding.baseBottomSheetInclude.bottomSheetShadowComposeView.apply {

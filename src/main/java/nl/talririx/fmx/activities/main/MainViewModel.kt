@@ -57,6 +57,7 @@ import app.main.ui.preferences
 import app.network.api.RouteSource
 import dagger.hilt.android.EntryPointAccessors
 import dalleza.DalleZaService
+import app.launcher.factory.ToastManager
 import app.location2.StateFlowHolder
 import data.routes.fm.TalririxRoute
 import nl.talririx.models.listitems.destination.DestinationSearchItem
@@ -304,8 +305,12 @@ class MainViewModel @Inject constructor(
     val routeEvents = MutableSharedFlow<Event>(extraBufferCapacity = 8)
     val messages = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
-    /** The message the toast view shows, until it times out. */
+    /** The message ToastContent shows, until it times out (the toast view draws backPressedState). */
     val toastMessage = MutableStateFlow<String?>(null)
+
+    /** The toast on screen (ToastManager's), which the toast view's DensityContent collects under this name. */
+    @JvmField
+    val backPressedState: StateFlow<ToastManager.AlertState?> = ToastManager.getInstance(application).alertState
     val testMeisterVisible = MutableStateFlow(false)
 
     /** showTestMeister's flag (ShowTestMeisterContinuation sets it): the one the test meister is shown by. */

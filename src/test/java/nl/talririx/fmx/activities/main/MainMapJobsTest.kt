@@ -47,6 +47,7 @@ import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
+import testing.ComposeScreen
 import testing.KnownUser
 import testing.PaidPro
 import ui.list.ListItem
@@ -58,7 +59,7 @@ import java.util.Locale
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
  * close), and the sheet's tiles: home takes a chosen place as the home address, its long press edits it, then it routes
- * there; the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
  */
@@ -151,6 +152,9 @@ class MainMapJobsTest {
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
+        // the main screen's toast tells it
+        val told = app.getString(R.string.special_address_added, app.getString(R.string.home_address))
+        assertTrue("no toast: " + ComposeScreen.texts(activity), waitFor { told in ComposeScreen.texts(activity) })
         assertTrue("home not stored", waitFor { DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).any { it.name == "Dam" } })
 
         // the search cancelled, the user leaves the app and comes back: the favourites tile opens the favourites, Dam
