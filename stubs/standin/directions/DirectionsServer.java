@@ -31,12 +31,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class DirectionsServer {
     static final double SPEED_METRES_PER_SECOND = 50 / 3.6;
 
     private static final DirectionsServer INSTANCE = new DirectionsServer();
     private final Gson gson = new GsonBuilder().registerTypeAdapterFactory(DirectionsAdapterFactory.create()).create();
+    /** The paths asked, in order. */
+    public final List<String> paths = new CopyOnWriteArrayList<>();
 
     public static DirectionsServer get() {
         return INSTANCE;
@@ -53,6 +56,7 @@ public final class DirectionsServer {
     }
 
     public Reply handle(String method, String path, Map<String, String> query) {
+        paths.add(path);
         if (!method.equals("GET")) return error(405, "InvalidInput", "Only GET is served");
         String[] parts = path.replaceAll("^/+", "").split("/");
         int at = Arrays.asList(parts).indexOf("directions");

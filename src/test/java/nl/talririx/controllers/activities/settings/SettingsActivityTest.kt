@@ -56,6 +56,16 @@ import rge.tech.usuarios.R
 import testing.ComposeScreen
 import testing.KnownUser
 import testing.PaidPro
+import android.content.pm.ShortcutManager
+import app.config2.LocationCache
+import nl.talririx.fmcore.data.databases.DestinationRepository
+import nl.talririx.fmcore.data.enums.DestinationGroup
+import nl.talririx.fmcore.models.data.destinations.Destination
+import nl.talririx.launcher.presentation.LauncherActivity
+import org.robolectric.shadows.ShadowChoreographer
+import standin.directions.DirectionsServer
+import standin.directions.DirectionsServerListener
+import kotlin.concurrent.thread
 import util.AlertSettings
 
 /**
@@ -352,12 +362,25 @@ class SettingsMapStyleJobTest : SettingsActivityTest() {
 }
 
 class SettingsRouteProviderJobTest : SettingsActivityTest() {
-    /** The custom route provider option opens its sheet; the provider chosen there is the routing base URL the app asks. */
+    /**
+     * The custom route provider option opens its sheet; the provider chosen there is where the routes are asked: the
+     * launcher's home shortcut asks the directions back end for the route home under the provider's path.
+     */
     @Test
-    fun routeProviderSheetSetsTheRoutingBaseUrl() {
+    fun routeProviderSheetSetsWhereRoutesAreAsked() {
+        // home stored in an earlier run: the app's start publishes its shortcut (the database is written off the main thread, as Room asks)
+        thread { DestinationRepository(app).dao.insert(Destination().apply { locationName = "Home"; destinationLatitude = 52.3731; destinationLongitude = 4.8926; destinationGroupEnum = DestinationGroup.HOME.databaseEnum }) }.join()
         val screen = staffExtraFunctions()
         ComposeScreen.click(screen, app.getString(R.string.custom_route_provider))
         ComposeScreen.click(screen, RouteProvider.BE_MOBILE_STAGING.readableName)
-        assertEquals("http://127.0.0.1:8080/bm-staging/", (RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+
+        val navigator = RouteNavigator.getInstance(app) as NavigationRouteRequestManager
+        DirectionsServerListener.start(navigator.getBaseUrl())
+        LocationCache.lastLocation = Location("fused").apply { latitude = 52.3791; longitude = 4.9003 }
+        // the launcher's tap on the home shortcut (the main screen's endless animations paused first)
+        ShadowChoreographer.setPaused(true)
+        Robolectric.buildActivity(LauncherActivity::class.java, app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "home_shortcut" }.intent).setup()
+        PaidPro.waitFor { navigator.getCurrentRoute() != null }
+        assertTrue(DirectionsServer.get().paths.any { it.startsWith("/bm-staging/directions/v5/") })
     }
 }
