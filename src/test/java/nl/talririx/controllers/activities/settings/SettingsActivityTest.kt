@@ -156,6 +156,8 @@ class SettingsWarningsJobTest : SettingsActivityTest() {
         assertFalse(SpeedCamType.WEIGHT_CONTROL.isSpeedCamTypeMutedFromCategory(app))
 
         // driving on the A2 past a driveway camera (the traffic filters, still off) to a weight camera: only the weight camera is alerted
+        // (the first fix brings the main sheet's route-suggestion shimmer, which may go on in its list's pool: frames run only as the clock advances)
+        ShadowChoreographer.setPaused(true)
         PaidPro.waitFor { runBlocking { SpeedCamRepository.getSpeedCamsNearLocation(app, Location("").apply { latitude = 52.1; longitude = 5.1 }) }.size == 2 }
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         val alerted = HashSet<String?>()
