@@ -99,6 +99,9 @@ object ComposeScreen {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
     }
 
+    /** Taps the element that shows [text] with a finger: the touch goes to whichever view of the window lies on top there. */
+    fun tap(activity: Activity, text: String) = touch(activity, text, null, 0f)
+
     /** Drags the element that shows [text] by [dx] pixels sideways with a finger (a row swiped away). */
     fun drag(activity: Activity, text: String, dx: Float) = touch(activity, text, null, dx)
 

@@ -111,6 +111,9 @@ class StateChangeTask(private val activity: MainActivity) : suspend (MainViewMod
             hideKeyboard(search)
         }
         activity.binding.fade.visibility = if (state is MainViewModel.State.Busy) View.VISIBLE else View.GONE
+        // While parking, the open sheet is the parking sheet over the map (the map's Compose layer, under the main
+        // sheet's container in activity_main): the main sheet gives way, so the parking sheet shows and takes the touch.
+        activity.binding.baseBottomSheetParentLayout.visibility = if (state is MainViewModel.State.PARKING) View.INVISIBLE else View.VISIBLE
     }
 }
 

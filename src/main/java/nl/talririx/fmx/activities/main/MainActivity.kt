@@ -1970,8 +1970,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         getMainViewModel().setSheetState(state)
     }
 
+    /**
+     * Asks the sheet over the map (the parking sheet, which MainViewModel.bottomSheetAction drives) to expand: the
+     * parking link opens it so, and the main sheet asks it each time it settles low.
+     */
     fun updateSheetState(state: Int) {
-        mainBottomSheetBehavior.state = state
+        if (state == BottomSheetBehavior.STATE_EXPANDED) getMainViewModel().bottomSheetAction.value = MainViewModel.Event.Expanded
     }
 
     companion object {

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.constants3.LocationObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -30,7 +32,13 @@ internal class MainBottomSheetCallback(
         bottomSheet: View,
         slideOffset: Float,
     ) {
-        activity.getMainViewModel().slideOffset.value = slideOffset
+        onBottomSheetSlide(
+            activity,
+            activity.mainViewModel,
+            activity.mainBottomSheetBehavior,
+            bottomSheet,
+            slideOffset,
+        )
         // Once the sheet leaves its lowest position, these views are raised above it; the footer
         // gets 3dp so it stays over the sheet's coordinator at 2dp.
         activity.binding.baseBottomSheetParentLayout.translationZ =
@@ -54,13 +62,31 @@ internal class MainBottomSheetCallback(
         if (newState == BottomSheetBehavior.STATE_COLLAPSED ||
             newState == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
+            // Remove the route shown by the navigation helper
+            activity.mainViewModel.navigationHelper?.let {
+                activity.mainViewModel.resetRoutes()
+                activity.mainViewModel.navigationHelper = null
+            }
+
             // Update the offset for the lowered sheet
-            activity.getMainViewModel().slideOffset.value = 0f
-            activity.updateBottomSheetHeight()
+            onBottomSheetSlide(
+                activity,
+                activity.mainViewModel,
+                activity.mainBottomSheetBehavior,
+                bottomSheet,
+                0f,
+            )
+            activity.updateSheetState(BottomSheetBehavior.STATE_EXPANDED)
         }
 
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-            activity.getMainViewModel().slideOffset.value = 1f
+            onBottomSheetSlide(
+                activity,
+                activity.mainViewModel,
+                activity.mainBottomSheetBehavior,
+                bottomSheet,
+                1f,
+            )
             // Refresh route suggestions at most once a minute
             val vm = activity.getMainViewModel()
             if (vm.screenState.value == MainViewModel.Event.Idle) {
@@ -72,7 +98,10 @@ internal class MainBottomSheetCallback(
                 // the minute skips it even while that refresh is still running.
                 if (shouldRefresh) vm.lastAutoSuggestTime = SystemClock.elapsedRealtime()
                 if (shouldRefresh) {
-                    vm.refreshFavoriteDestinations()
+                    val suggestionViewModel = activity.melsaVikViewModel
+                    suggestionViewModel.viewModelScope.launch {
+                        LocationObserver(suggestionViewModel).invoke()
+                    }
                 }
             }
         }
