@@ -66,8 +66,9 @@ class BluetoothAutoStartJobTest {
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() })
-        // the Pro subscription, paid by the test's own call
+        // the Pro subscription, paid by the test's own call; the switch takes its tap once the screen has the Pro status (its banner gone: the stored key reaches the screen by a later main-thread message)
         PaidPro.restore(app)
+        PaidPro.waitFor { app.getString(R.string.settings_pro_banner_body_text_auto_start) !in ComposeScreen.texts(settings) }
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
         // the car chosen in the dialog of paired devices
