@@ -67,9 +67,14 @@ class LicensePlateSelectionJobTest {
         for (plate in plates) server.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), mapOf("licenseplate" to plate), emptyMap())
         ParkingTestBackEnd.signInParker(context)
         val main = ParkingTestBackEnd.open(context, "/parking/home")
-        // a user without a fuel type picks one in the selection the map shows first, which closes it
-        ComposeScreen.tap(main, context.getString(R.string.fuel_type_diesel))
+        // a user without a fuel type closes the selection the map shows first with its close button
+        ComposeScreen.tap(main, "close button")
         await { context.getString(R.string.fuel_type_diesel) !in ComposeScreen.texts(main) }
+        // the sheet's lower rows take the finger (the main sheet gives way): the history opens, and back on the sheet
+        ComposeScreen.tap(main, context.getString(R.string.parking_history_common))
+        await { context.getString(R.string.parking_history_empty_state_desc) in ComposeScreen.texts(main) }
+        main.onBackPressedDispatcher.onBackPressed()
+        await { context.getString(R.string.parking_history_empty_state_desc) !in ComposeScreen.texts(main) }
         val selected = plates.first { it in ComposeScreen.texts(main) }
         val (deleted, chosen) = plates - selected
         ComposeScreen.tap(main, selected)
