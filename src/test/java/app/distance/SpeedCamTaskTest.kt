@@ -45,7 +45,7 @@ import standin.parse.ParseServer
  * camera's type.
  */
 @RunWith(RobolectricTestRunner::class)
-class SpeedCamTaskTest {
+abstract class SpeedCamTaskTest {
 
     companion object {
         /** The camera the back end publishes before the app starts (its start-up update fetches it). */
@@ -66,15 +66,64 @@ class SpeedCamTaskTest {
         LocationCache.lastLocation = null
     }
 
-    private val context = RuntimeEnvironment.getApplication()
-    private var main: ActivityController<MainActivity>? = null
+    protected val context = RuntimeEnvironment.getApplication()
+    protected var main: ActivityController<MainActivity>? = null
 
+    /** The camera the back end publishes, driven towards with the base service running: its notification, if any. */
+    protected fun driveToThePublishedCamera(): Notification? {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        // the location service of this test's application and device (a fresh process's): its holder outlives a test
+        SingletonHolder::class.java.getDeclaredField("singletonInstance").apply { isAccessible = true }.set(AppLocationService.holder,
+            AppLocationService::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(context))
+
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
+            val alerts = AppNotificationService.getInstance(context)
+            val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+            fun ofTheCamera() = notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.speed_cam_type_70) }
+            // driven until the camera's notification is posted (the alerted reports are the process's, an earlier test's among them)
+            val deadline = System.currentTimeMillis() + 60_000
+            var longitude = 5.097
+            while (ofTheCamera() == null && System.currentTimeMillis() < deadline) {
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
+                })
+                if (longitude < 5.0995) longitude += 0.0001
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(200)
+            }
+            assertTrue("speed camera not alerted", alerts.alertedReports.any { it.report is SpeedCam && it.report.id == "7" })
+            return ofTheCamera()
+        } finally {
+            service.destroy()
+        }
+    }
+
+    protected fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) return false
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return true
+    }
+}
+
+/**
+ * Each job in a process of its own, as the app's process starts: the alerted reports and the app's background state
+ * are the process's, and a camera an earlier test alerted (and opened the main screen for) is not alerted again.
+ */
+class SpeedCamAlertJobTest : SpeedCamTaskTest() {
     @Test
     fun aPublishedSpeedCameraAheadIsAlerted() {
         val notification = driveToThePublishedCamera()
         assertNotNull("no notification of the camera's type", notification)
     }
+}
 
+class SpeedCamCorrectionJobTest : SpeedCamTaskTest() {
     /**
      * The driver, the app in the background, taps the camera's notification: the main screen's report sheet shows the
      * camera; its Yes confirms the camera at the reports back end, its No opens the correction, and the correction
@@ -116,46 +165,5 @@ class SpeedCamTaskTest {
         assertEquals("[\"differentspeed\"]", correction.getJSONArray("subtype").toString())
         assertEquals(DeviceIdProvider.getDeviceId(context), correction.getString("uid"))
         assertEquals(ParseUser.getCurrentUser().objectId, correction.getString("userid"))
-    }
-
-    /** The camera the back end publishes, driven towards with the base service running: its notification, if any. */
-    private fun driveToThePublishedCamera(): Notification? {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
-        // the location service of this test's application and device (a fresh process's): its holder outlives a test
-        SingletonHolder::class.java.getDeclaredField("singletonInstance").apply { isAccessible = true }.set(AppLocationService.holder,
-            AppLocationService::class.java.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(context))
-
-        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
-        try {
-            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
-            val alerts = AppNotificationService.getInstance(context)
-            val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-            fun ofTheCamera() = notifications.allNotifications.firstOrNull { it.extras.getCharSequence("android.text")?.toString() == context.getString(R.string.speed_cam_type_70) }
-            // driven until the camera's notification is posted (the alerted reports are the process's, an earlier test's among them)
-            val deadline = System.currentTimeMillis() + 60_000
-            var longitude = 5.097
-            while (ofTheCamera() == null && System.currentTimeMillis() < deadline) {
-                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                    latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
-                })
-                if (longitude < 5.0995) longitude += 0.0001
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(200)
-            }
-            assertTrue("speed camera not alerted", alerts.alertedReports.any { it.report is SpeedCam && it.report.id == "7" })
-            return ofTheCamera()
-        } finally {
-            service.destroy()
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) return false
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        return true
     }
 }
