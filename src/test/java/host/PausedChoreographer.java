@@ -1,0 +1,19 @@
+package host;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * The host's frames: a device's display asks for a frame each refresh, while Robolectric's choreographer, left
+ * unpaused, advances the clock by a frame and runs the next frame at once whenever one is asked for, so a screen with
+ * an infinite animation (a shimmer, a spinner) keeps an idle main looper busy for ever. Paused, as it is here before
+ * each test's application is created (a Robolectric plugin, named in META-INF/services), a frame runs when the clock
+ * reaches it: a test that idles the main looper for a time runs that time's frames. A test that needs each frame at
+ * once unpauses it itself.
+ */
+public class PausedChoreographer implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        ShadowChoreographer.setPaused(true);
+    }
+}
