@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import android.Manifest
+import android.graphics.RectF
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -67,13 +68,17 @@ class UserPinJobTest {
         assertTrue("not stored", waitFor { PrefKeys.currentUserPin.getString(app) == UserPin.UFO.name })
         assertTrue("not shown: " + ComposeScreen.texts(settings), waitFor { ComposeScreen.texts(settings).contains("Ufo") })
 
-        // driving, the main map's driver icon is the UFO
+        // driving, the main map's driver icon is the UFO: the phone moves until its pin is the UFO, then stands while the pin
+        // reaches it (each fix restarts the pin's 1.5 s glide from where it is, InterpolateLocationJob, which the idling clock ends)
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         val map = main.mapFragment.mapController.mapLibreMap
+        val mapView = main.mapFragment.mapView!!
         var longitude = 5.15
         assertTrue("no UFO on the map", waitFor {
-            longitude += 0.0002
-            gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.2; this.longitude = longitude; accuracy = 5f; time = System.currentTimeMillis(); bearing = 90f; speed = 10f })
+            if (map.queryRenderedFeatures(RectF(0f, 0f, mapView.width.toFloat(), mapView.height.toFloat()), "custom_user_pin-symbol-bottom-layer").none { it.getStringProperty("image").startsWith("UFO_pin") }) {
+                longitude += 0.0002
+                gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.2; this.longitude = longitude; accuracy = 5f; time = System.currentTimeMillis(); bearing = 90f; speed = 10f })
+            }
             map.queryRenderedFeatures(map.projection.toScreenLocation(LatLng(52.2, longitude)), "custom_user_pin-symbol-bottom-layer").any { it.getStringProperty("image").startsWith("UFO_pin") }
         })
         service.destroy()
