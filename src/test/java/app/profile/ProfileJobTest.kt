@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.fmx.activities.main.MainActivity
@@ -67,8 +66,6 @@ private class OpenProfile(prefix: String, paid: Boolean = false) {
 
     init {
         host.AndroidKeyStoreProvider.install()
-        // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
-        ShadowChoreographer.setPaused(true)
         token = ParseServer.get().signUp("$prefix${System.nanoTime()}@example.com", "Secret-123")
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
@@ -179,7 +176,6 @@ class DeleteAccountJobTest {
     @Test
     fun deleteAccount() {
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         val token = ParseServer.get().signUp("forget${System.nanoTime()}@example.com", "Secret-123")
         fun me() = ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null)
         ParseUser.becomeInBackground(token).waitForCompletion()
