@@ -154,7 +154,9 @@ class TalririxBaseService : Hilt_TalririxBaseService() {
         saveSessionTripData()
         serviceScope.launch {
             triggerAnalyticsAppStartupEvents()
-            AdvertisementLoader(this@TalririxBaseService).load()
+            // off the main thread: the store runs an edit in its caller's context, and a log-out's runBlocking edit (a refused
+            // session, AccountManager.logOut) holds the main thread until the edits queued before it are done
+            withContext(Dispatchers.IO) { AdvertisementLoader(this@TalririxBaseService).load() }
             TripNotificationManager.buildTrafficCamsNotification(this@TalririxBaseService)?.let {
                 TripNotificationManager.postNotificationIfPermitted(this@TalririxBaseService, TRAFFIC_CAMS_NOTIFICATION_ID, it)
             }
