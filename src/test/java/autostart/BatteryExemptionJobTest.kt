@@ -2,6 +2,7 @@ package autostart
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import nl.talririx.controllers.activities.settings.SettingsActivity
 import nl.talririx.services.base.TalririxBaseService
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import testing.ComposeScreen
 import testing.PaidPro
+import java.time.Duration
 
 /**
  * Job 7 of the shell, the battery prompt: a Pro user with background location who turns on Bluetooth auto-start is
@@ -33,6 +35,8 @@ class BatteryExemptionJobTest {
         // the auto-start settings, opened while the app runs (its base service runs the Pro status the screens read)
         Robolectric.buildService(TalririxBaseService::class.java).create()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
+        // the auto-start settings the extra opens slide in on the frames of this second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ComposeScreen.click(settings, app.getString(R.string.bluetooth_connection_start))
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
         val texts = ComposeScreen.texts(settings)

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.LocalHttp
 import rge.tech.usuarios.R
 import standin.directions.DirectionsServerListener
@@ -77,6 +78,8 @@ class RouteRestoreJobTest {
 
         // the known user searches the Dam on the main screen, taps its row and starts the route from the overview
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup()
+        // the screen's first second (its first frames), before the user types: in the wait below they could outlast its deadline
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val sheet = main.get().binding.baseBottomSheetInclude
         sheet.searchRoutePlaceholder.root.performClick()
         sheet.headerSearchInclude.search.setText("dam")
@@ -100,7 +103,12 @@ class RouteRestoreJobTest {
         car.destroy()
         // without the car the display's mode changes and the main screen is made again: the started route left no
         // overview, so it draws no route on its map
+        // (Robolectric's recreate waits for the new screen's first layout with idles that move no clock: its frames run
+        // at once, after the frame already asked for; the screen runs no endless animation here)
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         main.recreate()
+        ShadowChoreographer.setPaused(true)
         assertTrue("no map", waitFor { main.get().mapFragment.mapLibreMapFlow.value != null })
         assertEquals(0, main.get().mapFragment.mapController.routeFeatures().size)
         main.pause().stop().destroy()

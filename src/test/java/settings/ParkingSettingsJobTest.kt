@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.PaidPro
 import rge.tech.usuarios.R
 import testing.ComposeScreen
+import java.time.Duration
 
 /**
  * Job 34: the parking settings, opened from the settings' Parking row (shown while the app's config has parking on),
@@ -32,7 +33,8 @@ class ParkingSettingsJobTest {
         assertTrue(AppPreferences.getBooleanPref(app, AppPreferences.PARKING_SUGGESTION))
 
         ComposeScreen.click(activity, app.getString(R.string.common_parking))
-        shadowOf(Looper.getMainLooper()).idle()
+        // the parking settings slide in, their switch showing what is stored, on the frames of this second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         ComposeScreen.click(activity, app.getString(R.string.parking_suggestion))
 
         assertFalse(AppPreferences.getBooleanPref(app, AppPreferences.PARKING_SUGGESTION))

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import standin.earlywarning.EarlyWarningServer
+import java.time.Duration
 
 /**
  * Early warning: while the app runs, the early-warning SDK sends the driver's position to its server;
@@ -60,6 +61,7 @@ class EarlyWarningServiceTest {
     private fun idle(millis: Long) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(millis)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the time waited passes on the main looper's clock too (the early warnings subscribe 200 ms after their start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 }

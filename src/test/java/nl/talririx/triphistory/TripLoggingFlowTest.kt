@@ -104,7 +104,7 @@ class TripLoggingFlowTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // frames run as the clock advances
         }
         assertTrue(what().toString(), condition())
     }
@@ -219,10 +219,10 @@ class TripLoggingFlowTest {
         PaidPro.restore(context, "plus")
         val activate = Robolectric.buildActivity(TalveRaActivateActivity::class.java, open()).setup().get()
         activate.findViewById<View>(R.id.activateNowButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activate.findViewById<View>(R.id.acceptCheckBox).performClick()
         activate.findViewById<View>(R.id.continueButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // the activated screen's continue (the accept screen's button of that id may still be in the window)
         (activate.findViewById<View>(R.id.skipButton).parent as View).findViewById<View>(R.id.continueButton).performClick()
         assertTrue(PreferenceKeys.talveRaActivated.getBoolean(context))
@@ -235,7 +235,7 @@ class TripLoggingFlowTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (text != null) onboarding.findViewById<android.widget.EditText>(id).setText(text)
             onboarding.findViewById<View>(R.id.continueButton).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         }
         waitFor { VehicleProfileRepository.getInstance(context).vehicleProfiles.value != null }
         // the Dutch plate's patterns are hidden in the tree (LicensePlateUtil), so the plate step is skipped here
@@ -275,6 +275,7 @@ class TripLoggingFlowTest {
         val started = open()
         assertEquals(TalveRaMainActivity::class.java.name, started.component?.className)
         val activity = Robolectric.buildActivity(TalveRaMainActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         if (tab != 0) activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.talveRaTabBar).getTabAt(tab)!!.view.performClick()
         return activity
     }
@@ -500,7 +501,7 @@ class TripLoggingFlowTest {
             // a row's date on the calendar (today), then the time picker it opens
             fun pick(row: View, minutes: Int) {
                 row.performClick()
-                main.idle()
+                repeat(2) { main.idleFor(java.time.Duration.ofMillis(100)) } // the calendar shows on a frame, its days laid out on the next
                 val calendar = ShadowDialog.getLatestDialog().window!!.decorView
                 val day = views(calendar).first { it is TextView && it.parent is GridView && it.text.toString() == today.get(Calendar.DAY_OF_MONTH).toString() }
                 (day.parent as GridView).run { performItemClick(day, getPositionForView(day), 0) }
@@ -512,13 +513,14 @@ class TripLoggingFlowTest {
             fun enter(start: Int, end: Int) {
                 waitFor { activity.findViewById<View>(R.id.addTripManuallyButton) != null }
                 activity.findViewById<View>(R.id.addTripManuallyButton).performClick()
-                main.idle()
+                main.idleFor(java.time.Duration.ofSeconds(1))
                 val dialog = fragments(activity.supportFragmentManager).filterIsInstance<ManualTripDialog>().single()
                 dialog.binding.endLocation.root.performClick()
                 main.idleFor(java.time.Duration.ofSeconds(1))
                 val search = fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
                     .single { it.javaClass.simpleName == "DestinationBottomSheetFragment" }.dialog!!
-                search.findViewById<android.widget.EditText>(R.id.searchEditText).setText("dam")
+                // typed once the field has the focus (the keyboard shows): the search listens from then on
+                search.findViewById<android.widget.EditText>(R.id.searchEditText).also { field -> waitFor { field.hasFocus() } }.setText("dam")
                 val results = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.navigateToRecyclerView)
                 waitFor { results.findViewHolderForAdapterPosition(0) != null }
                 results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

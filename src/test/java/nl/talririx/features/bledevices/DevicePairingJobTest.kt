@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import rge.tech.usuarios.R
+import java.time.Duration
 import java.util.UUID
 
 /** Job 43: pairing a Bluetooth device, played by Robolectric's Bluetooth shadows (its own class: a fresh process, as
@@ -65,7 +66,8 @@ class DevicePairingJobTest {
         val activity = Robolectric.buildActivity(TalririxDevicePairingActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.pairButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the activate step, which scans as it resumes, comes on a frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(R.id.talririxDevicePairingActivateFragment, activity.navController.currentDestination?.id)
         val scanner = shadowOf(adapter.bluetoothLeScanner)
         waitFor { scanner.scanCallbacks.isNotEmpty() }
