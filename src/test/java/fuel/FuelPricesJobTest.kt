@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import com.parse.ParseUser
 import org.json.JSONObject
@@ -60,8 +59,6 @@ class FuelPricesJobTest {
     @Test
     fun fuelLinkOfAPaidUserOpensTheStationsSheet() {
         host.AndroidKeyStoreProvider.install()
-        // the main sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
-        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         PaidPro.restore(app)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
@@ -125,7 +122,6 @@ class FuelMenuJobTest {
     @Test
     fun menuFuelEntryOfAPaidUserOpensTheStationsSheet() {
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         PaidPro.restore(app)
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()

@@ -39,8 +39,6 @@ class MenuAboutJobTest {
     @Test
     fun menuOpensAboutWhichOpensThePrivacyPolicy() {
         host.AndroidKeyStoreProvider.install()
-        // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         ComposeScreen.click(menu, context.getString(R.string.nav_about, context.getString(R.string.app_name)))
         val opened = shadowOf(menu).nextStartedActivity
@@ -68,7 +66,6 @@ class AboutEmployeeJobTest {
     @Test
     fun employeeChoosesTheCitsEnvironmentAndTheCarMapsFlags() {
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val token = ParseServer.get().signUp("employee${System.nanoTime()}@company.example", "Secret-123")
         val session = mapOf("X-Parse-Session-Token" to token)
         // the back end has validated the account's e-mail address
@@ -104,7 +101,6 @@ class MenuRateJobTest {
     @Test
     fun theRateEntryCompletesTheReviewFlow() {
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val rate = context.getString(R.string.screen_settings_home_rate_5_stars, context.getString(R.string.app_name))
         PaidPro.waitFor { rate in ComposeScreen.texts(menu) }
@@ -131,7 +127,6 @@ class MenuEntriesJobTest {
         host.AndroidKeyStoreProvider.install()
         standin.reports.ReportsServerListener.startData(context.getString(R.string.url_report_data_base))
         standin.reports.ReportsServerListener.startData(context.getString(R.string.url_report_data_base_test))
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         val entries = listOf(R.string.menu_parking, R.string.menu_norsavex, R.string.dot_settings_title, R.string.tripregistration).map(context::getString)
         val inCountry = context.getString(R.string.in_x, "")

@@ -75,8 +75,6 @@ class MatrixSignJobTest {
         ComposeScreen.click(settings, app.getString(R.string.settings_advanced_extra_functions))
         ComposeScreen.click(settings, app.getString(R.string.settings_smart_traffic_lights))
         assertTrue("not registered", waitFor { CitsServer.get().registrations().isNotEmpty() })
-        // without the base service no trip prediction ends the sheet's loading shimmer: frames run only as the clock advances
-        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
 
         // the driver heads north; a portal 1.1 km north of the start: 70 km/h over its only lane

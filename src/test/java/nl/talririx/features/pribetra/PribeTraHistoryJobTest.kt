@@ -48,7 +48,6 @@ class PribeTraHistoryJobTest {
         val report = """{"report":{"country_code":"NL","type_id":0,"latitude":52.09,"longitude":5.12,"heading":90}}"""
         ReportsServer.get().submit("", Base64.encodeToString(report.toByteArray(), Base64.NO_WRAP))
 
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         // the history is a Pro Plus entry (unpaid, the menu offers Pro Plus: ProGateJobTest)
         PaidPro.restore(context, "plus")
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()

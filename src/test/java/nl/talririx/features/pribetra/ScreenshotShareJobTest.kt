@@ -61,7 +61,6 @@ class ScreenshotShareJobTest {
         RoadInfoServer.add(RoadInfoServer.Road("a12", "A12", 100, true, false, "Bunnik", LatLng(52.09, 5.10), LatLng(52.09, 5.14)))
         val report = """{"report":{"country_code":"NL","type_id":0,"latitude":52.09,"longitude":5.12,"heading":90}}"""
         ReportsServer.get().submit("", Base64.encodeToString(report.toByteArray(), Base64.NO_WRAP))
-        ShadowChoreographer.setPaused(true)
         PaidPro.restore(context, "plus")
         // the known user's main screen, whose menu button opens the menu
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()

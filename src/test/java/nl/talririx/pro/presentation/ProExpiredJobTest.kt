@@ -32,7 +32,6 @@ class ProExpiredJobTest {
     @Test
     fun theMapOffersProAgainOnceTheSubscriptionHasEnded() {
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         PaidPro.restore(context)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)

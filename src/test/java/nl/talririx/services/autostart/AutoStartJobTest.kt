@@ -92,7 +92,6 @@ class AutoStartJobTest {
         // the store does not renew the subscription; later the user opens the menu, which asks the back end again
         PlayStoreStandIn.end(Product.TALRIRIX_PRO_SUBSCRIPTION.productId)
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MenuActivity::class.java).setup()
         PaidPro.waitFor { !PreferenceKeys.proSubscriptionActive.getBoolean(app) }
         // with detection still running, the next drive (once the motion sensor listens again) starts nothing

@@ -41,7 +41,6 @@ class ProLoginJobTest {
     @Test
     fun thePurchaseGoesOnOnlyAfterTheLogin() {
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         AccountServerListener.start(context.getString(R.string.url_login_prod))
         // the user allowed the location earlier (the onboarding's location step is behind them)
         shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)

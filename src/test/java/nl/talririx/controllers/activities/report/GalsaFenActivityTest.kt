@@ -98,9 +98,6 @@ class GalsaFenActivityTest {
         }
         LocationCache.lastLocation = Location("gps").apply { latitude = 52.09; longitude = 5.12; bearing = 90f }
 
-        // the send buttons count down (10 s) on animation frames: these run only as the clock advances, a moment
-        // at a time here, so the user sends
-        ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
         // FileProvider keeps each authority's roots in a static cache, which outlives the previous test's files dir.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

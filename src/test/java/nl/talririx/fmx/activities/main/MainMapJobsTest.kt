@@ -72,7 +72,6 @@ class MainMapJobsTest {
 
     @Before
     fun setUp() {
-        ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
         // FileProvider keeps each authority's roots in a static cache, which outlives the previous test's files dir.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

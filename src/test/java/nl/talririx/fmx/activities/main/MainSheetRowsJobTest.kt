@@ -57,7 +57,6 @@ class MainSheetRowsJobTest {
 
     @Test
     fun theSheetListsTheContactsRowAndARecentDestinationUnderItsTitle() {
-        ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -105,7 +104,6 @@ class MainSheetRowsJobTest {
         assertTrue("no calendars", waitFor { ComposeScreen.texts(settings).contains("Work") })
         ComposeScreen.click(settings, "Work")
 
-        ShadowChoreographer.setPaused(true)
         LocationCache.lastLocation = Location("test").apply { latitude = 52.3791; longitude = 4.9003; accuracy = 5f }
         val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
         assertTrue("rows: " + rowTexts(activity), waitFor { rowTexts(activity).let { it.contains("Damrak 1 Amsterdam") && it.any { text -> text.endsWith(" Dentist") } } })
