@@ -51,6 +51,8 @@ class AutoStartJobTest {
         // the auto-start settings, as the launcher opens them while the app runs: auto-start on movement turned on
         val running = Robolectric.buildService(TalririxBaseService::class.java).create()
         fun turnOn() = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get().also {
+            // the auto-start settings the extra opens slide in on the frames of this second
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             ComposeScreen.click(it, app.getString(R.string.motion_autostart_header))
             ComposeScreen.click(it, app.getString(R.string.turn_on_auto_start))
             shadowOf(Looper.getMainLooper()).idle()
@@ -90,7 +92,6 @@ class AutoStartJobTest {
         // the store does not renew the subscription; later the user opens the menu, which asks the back end again
         PlayStoreStandIn.end(Product.TALRIRIX_PRO_SUBSCRIPTION.productId)
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MenuActivity::class.java).setup()
         PaidPro.waitFor { !PreferenceKeys.proSubscriptionActive.getBoolean(app) }
         // with detection still running, the next drive (once the motion sensor listens again) starts nothing
