@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rge.tech.usuarios.R
 import testing.ComposeScreen
+import java.time.Duration
 
 /** Job 5 of the shell: back on the map asks whether to exit (the exit sheet, in its own window); its Exit stops the base service and the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +30,14 @@ class ExitSheetJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(TalririxBaseService::class.java).create().startCommand(0, 1).get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // the sheets open over the map close first, then back asks
         val question = app.getString(R.string.view_alert_exit_title)
         for (i in 0 until 4) {
             if (question in ComposeScreen.texts(main)) break
             main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         assertTrue(question in ComposeScreen.texts(main))
         ComposeScreen.click(main, app.getString(R.string.action_exit))

@@ -82,7 +82,8 @@ class MapLayersJobTest {
         onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { screen = it }.get()
+        // the screen's first frame lays out its pager, which adds the map's fragment
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().also { screen = it; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }.get()
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {

@@ -26,6 +26,7 @@ import standin.reports.ReportsServer
 import standin.reports.ReportsServerListener
 import testing.ComposeScreen
 import testing.KnownUser
+import java.time.Duration
 
 /**
  * A wrong-way driver another user reported: driving with the main screen open towards it, the alert engine alerts it
@@ -67,7 +68,7 @@ class WrongWayDriverRatingJobTest {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
                 Thread.sleep(200)
             }
             assertTrue("not alerted", alerts.alertedReports.any { it.report is Incident && it.report.id == id })

@@ -77,6 +77,7 @@ import androidx.car.app.testing.TestAppManager
 import app.audio.SoundManager
 import com.google.android.gms.maps.model.LatLng
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import nl.talririx.services.car.util.ALERT_FOR_RATING_ID
 import nl.talririx.services.car.util.ALERT_FOR_REPORT_ID
 import org.json.JSONObject
@@ -453,7 +454,8 @@ class AndroidAutoJobTest {
             ParkingTestBackEnd.await { Parking4411Service.getInstance(app).getActiveParkingSession() != null }
             Robolectric.setupContentProvider(CarHostConnection::class.java, "androidx.car.app.connection")
             app.sendBroadcast(Intent(CarConnection.ACTION_CAR_CONNECTION_UPDATED))
-            ShadowLooper.idleMainLooper()
+            // the onboarding's window waits for a frame (its layout's barrier holds the broadcast): the clock moves
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             val notice = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
                 .single { it.extras.getCharSequence("android.title")?.toString() == app.getString(R.string.parking_still_active_aa_title) }
             startSession()

@@ -110,6 +110,8 @@ class RouteSuggestionJobTest {
         assertTrue("drive $n not started " + trips.sequence + " " + LocationCache.previousLocation + " " + LocationCache.lastLocation + " " + talnelio.TalneLioService.getInstance(app).isStarted + " " + LocationStates.getRealTimeLocation().hasObservers(), begun)
         started()
         assertTrue("drive $n not at its end", waitFor { fix(to); LocationCache.lastLocation?.latitude == to.first })
+        // the interpolated position glides to the last fix (1.5 s of frames) before the drive stops: the next drive starts there
+        repeat(20) { idle() }
         service.destroy()
         assertTrue("drive $n not recorded", waitFor { trips.trips.size == n })
     }
