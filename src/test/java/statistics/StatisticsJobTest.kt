@@ -55,7 +55,6 @@ class StatisticsJobTest {
         repeat(50) { drive(25f) }
         testing.PaidPro.waitFor { drive(10f); PrefKeys.fmProHighestSpeed.getInt(app) == 90 }
 
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup()
         ComposeScreen.click(menu.get(), app.getString(R.string.menu_achievements))
         val screen = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(menu.get()).nextStartedActivity).setup()

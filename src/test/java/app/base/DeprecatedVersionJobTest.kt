@@ -34,7 +34,6 @@ class DeprecatedVersionJobTest {
     fun aDeprecatedVersionAsksForTheUpdateOnTheMainScreen() {
         val app = RuntimeEnvironment.getApplication()
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
         PaidPro.waitFor { app.getString(R.string.app_update_dialog_title) in ComposeScreen.texts(main) }
         ComposeScreen.click(main, app.getString(R.string.common_update_now))

@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.LocalHttp
 import standin.speedcam.SpeedCamUpdateServer
@@ -91,7 +90,6 @@ class TrafficCamsJobTest {
             assertEquals(LauncherActivity::class.java.name, launch.component!!.className)
             val launcher = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup().get()
             val opened = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
-            ShadowChoreographer.setPaused(true)
             val main = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
             assertTrue(waitFor { app.getString(R.string.traffic_cam_dialog_content) in ComposeScreen.texts(main) })
 

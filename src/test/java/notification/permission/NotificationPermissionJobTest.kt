@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import testing.ComposeScreen
 import testing.PaidPro
@@ -28,7 +27,6 @@ class NotificationPermissionJobTest {
     @Test
     fun theMapsSheetAsksForTheNotificationPermission() {
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         // the first run: the map hands over to the onboarding, which the user finishes
         Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(android.os.Looper.getMainLooper()).idle()

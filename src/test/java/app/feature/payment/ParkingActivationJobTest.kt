@@ -122,8 +122,6 @@ abstract class ParkingActivationJob {
 
     /** The parking link of a signed-in user without parking, the onboarding's Activate, the terms, the phone number and its texted code. */
     protected fun activate(email: String): Pair<standin.parking.Parking4411Server, MainActivity> {
-        // the main sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // no 4411 customer yet: the activation's texted code opens it
         val parking = ParkingTestBackEnd.serve(context, owner = null)

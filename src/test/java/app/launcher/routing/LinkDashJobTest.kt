@@ -70,7 +70,6 @@ class LinkDashJobTest {
 
         // the menu, on a device up a minute, checks the subscriptions again: the linked Dash's makes the user a Dash user
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MenuActivity::class.java).setup()
         PaidPro.waitFor { runBlocking { DashActiveCheck(context).check() } }
         // the menu of a Dash user offers the Dash entry (its Dash screen)

@@ -42,8 +42,6 @@ class ProGateJobTest {
     @Test
     fun proStaysLockedForAnUnpaidUser() {
         host.AndroidKeyStoreProvider.install()
-        // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val token = ParseServer.get().signUp("unpaid@example.com", "Secret-123")
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
@@ -63,7 +61,6 @@ class ProGateJobTest {
     @Test
     fun proPlusOpensTheSpeedCameraHistory() {
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         PaidPro.restore(context, "plus")
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
         ComposeScreen.click(menu, context.getString(R.string.flitshistorie))

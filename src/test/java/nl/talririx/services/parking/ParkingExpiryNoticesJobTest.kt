@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.parse.ParseServer
 import testing.ComposeScreen
@@ -58,8 +57,6 @@ class ParkingExpiryNoticesJobTest {
 
     @Test
     fun sessionWithAnAutomaticStopGetsItsNotices() {
-        // the main sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
-        ShadowChoreographer.setPaused(true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // the user allows the app's alarms and reminders (Android's special access)

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.whatsnew.WhatsNewConfigServer
 import testing.PaidPro
@@ -53,7 +52,6 @@ class WhatsNewDialogJobTest {
     @Test
     fun theMapShowsThePublishedWhatsNew() {
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         // Android creates the manifest's providers as the process starts (Picasso's hands it the context); the host doesn't
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         // installed just now, by a user who has finished the onboarding

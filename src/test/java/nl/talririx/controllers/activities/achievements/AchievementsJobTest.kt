@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import rge.tech.usuarios.R
 import standin.parse.ParseServer
@@ -24,7 +23,6 @@ class AchievementsJobTest {
     fun theMenuOpensTheUsersStatistics() {
         val context = RuntimeEnvironment.getApplication()
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         val token = ParseServer.get().signUp("stats@example.com", "Secret-123")
         ParseServer.get().handle("PUT", "classes/_User/" + ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body.let { org.json.JSONObject(it).getString("objectId") }, mapOf("X-Parse-Session-Token" to token), """{"firstName":"Ada"}""")
         ParseUser.becomeInBackground(token).waitForCompletion()

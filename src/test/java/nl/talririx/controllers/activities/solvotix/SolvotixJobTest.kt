@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import rge.tech.usuarios.R
 import standin.solvotix.SolvotixServer
@@ -34,7 +33,6 @@ class SolvotixJobTest {
     fun aTicketPhotoIsUploaded() {
         val context = RuntimeEnvironment.getApplication()
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         SolvotixServer.start(context.getString(R.string.url_solvotix_production))
         PaidPro.restore(context, "plus")
         val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()

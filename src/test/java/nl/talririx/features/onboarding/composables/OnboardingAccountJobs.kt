@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import rge.tech.usuarios.R
@@ -50,8 +49,6 @@ abstract class OnboardingAccountJob {
     @Before
     fun openOnboarding() {
         host.AndroidKeyStoreProvider.install()
-        // the screens' infinite animations would keep an idle main looper busy: frames run as the clock advances
-        ShadowChoreographer.setPaused(true)
         AccountServerListener.start(context.getString(R.string.url_login_prod))
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
@@ -220,7 +217,6 @@ class OnboardingNavigateToLoginTest {
         PaidPro.waitFor { started += generateSequence { shadowOf(launcher).nextStartedActivity }; started.isNotEmpty() }
         val onboarding = started.single { it.component?.className == OnboardingActivity::class.java.name }
 
-        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get()
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertTrue(ComposeScreen.texts(activity).toString(), context.getString(R.string.forgot_password) in ComposeScreen.texts(activity))
@@ -234,7 +230,6 @@ class OnboardingGoogleSignInTest {
     fun googleSignsInTheAccountOnThePhone() {
         val context = RuntimeEnvironment.getApplication()
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         AccountServerListener.start(context.getString(R.string.url_login_prod))
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // the test's own call: the phone holds this Google account

@@ -64,7 +64,6 @@ private fun listedFromTheMenu(typeId: Int, last: Boolean): ReportsListActivity {
     val payload = """{"report":{"country_code":"NL","type_id":$typeId,"latitude":52.09,"longitude":5.13,"heading":90}}"""
     ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
 
-    org.robolectric.shadows.ShadowChoreographer.setPaused(true)
     // the known user's main screen, whose menu button opens the menu
     val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().get()
     main.binding.footerInclude.hamburgerMenu.performClick()
