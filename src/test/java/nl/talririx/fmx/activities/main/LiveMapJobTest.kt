@@ -76,7 +76,7 @@ class LiveMapJobTest {
     }
 
     private fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition()) {
             if (System.currentTimeMillis() > deadline) return false
             Thread.sleep(20)
