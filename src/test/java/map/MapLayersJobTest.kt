@@ -105,8 +105,7 @@ class MapLayersJobTest {
 /**
  * The main map's attribution opens its sheet. A process of its own: a test run before it in one JVM leaves the host's
  * process-wide state to the next test's new application (FileProvider's cached roots of the old files dir, which the
- * main screen's dashboard throws on; a paused choreographer, under which the sheet's show animation never ends). Two
- * main screens of one application both show the sheet.
+ * main screen's dashboard throws on). Two main screens of one application both show the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapAttributionJobTest {

@@ -28,7 +28,7 @@ import java.time.Duration
 /**
  * The live map from the known user's start with the base service the launcher starts: the map's position, the speed
  * and the road-info back end's limit from the device's fixes. (Moved from MainMapJobsTest, whose tests run without the
- * base service and so with paused frames.)
+ * base service.)
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveMapJobTest {
