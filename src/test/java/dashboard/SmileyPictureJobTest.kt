@@ -53,7 +53,6 @@ class SmileyPictureJobTest {
     fun aLibraryPictureCroppedOnTheCropScreenIsTheDashboardsSmiley() {
         host.AndroidKeyStoreProvider.install()
         PaidPro.restore(app)
-        ShadowChoreographer.setPaused(true)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

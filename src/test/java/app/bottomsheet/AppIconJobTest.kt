@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import standin.parse.ParseServer
 import testing.ComposeScreen
@@ -34,7 +33,6 @@ class AppIconJobTest {
     @Test
     fun aProIconTappedUnpaidIsConfirmedAndApplied() {
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         ParseUser.becomeInBackground(ParseServer.get().signUp("icon@example.com", "Secret-123")).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()

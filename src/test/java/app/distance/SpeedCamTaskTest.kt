@@ -90,7 +90,8 @@ abstract class SpeedCamTaskTest {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 20f; accuracy = 5f; time = System.currentTimeMillis()
                 })
                 if (longitude < 5.0995) longitude += 0.0001
-                shadowOf(Looper.getMainLooper()).idle()
+                // the clock moves on with the fixes: a screen's next frame, which holds the main thread's messages, comes as it moves
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
                 Thread.sleep(200)
             }
             assertTrue("speed camera not alerted", alerts.alertedReports.any { it.report is SpeedCam && it.report.id == "7" })
@@ -145,9 +146,6 @@ class SpeedCamCorrectionJobTest : SpeedCamTaskTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(context)).setup().also { main = it }
         main.pause().stop()
         val notification = driveToThePublishedCamera()!!
-        // the sheet's Send counts down on frames: these run only as the clock advances, a moment at a time here, so the
-        // driver sends (paused earlier, the frames would hold the main thread's messages, the device's GPS fixes among them)
-        ShadowChoreographer.setPaused(true)
 
         main.restart().newIntent(shadowOf(notification.contentIntent).savedIntent).resume()
         val screen = main.get()

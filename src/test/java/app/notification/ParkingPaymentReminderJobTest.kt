@@ -49,7 +49,8 @@ class ParkingPaymentReminderJobTest {
             val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
                 .single { it.operation != null && shadowOf(it.operation).savedIntent.getIntExtra("extra_notification_id", 0) == 7452 }
             alarm.operation!!.send()
-            shadowOf(Looper.getMainLooper()).idle()
+            // (the main thread holds its messages until a stopped screen's next frame, which comes as the clock moves)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
             val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(7452)
             assertEquals(app.getString(R.string.parking_payment_reminder_notification_title), shadowOf(posted).contentTitle)

@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testing.KnownUser
@@ -47,9 +46,6 @@ class BorderCrossingJobTest {
     @Test
     fun crossingIntoBelgiumShowsTheBorderSheet() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        // the map's route suggestion shimmers (an infinite animation) while it waits for the trip's predicted
-        // destination: frames run only as the clock advances, or an idle main looper would never end
-        ShadowChoreographer.setPaused(true)
         host.AndroidKeyStoreProvider.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java, KnownUser.launch(app)).setup().get()
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()

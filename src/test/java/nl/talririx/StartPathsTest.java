@@ -69,7 +69,8 @@ public class StartPathsTest {
         onboarding.getOnboardingViewModel().saveOnboardingFinished(onboarding);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the main screen's pager makes the map's page as it is laid out, on a frame: frames come as the clock moves
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         assertFalse(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -100,7 +101,8 @@ public class StartPathsTest {
         }
         assertNotNull(exit);
         exit.actionIntent.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        // (the main thread holds its messages until the screen's next frame, which comes as the clock moves)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 
         assertTrue(shadow.isStoppedBySelf());
         assertTrue(shadow.isForegroundStopped());

@@ -45,8 +45,6 @@ class KpnPayJobTest {
 
     @Test
     fun kpnPayBecomesThePaymentMethod() {
-        // the main sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val server = ParkingTestBackEnd.serve(context)
         await { PreferenceKeys.parkingEnabled.getBoolean(context) }

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import rge.tech.usuarios.R
 import testing.PaidPro
 
@@ -33,7 +32,6 @@ class WhatsNewJobTest {
     @Test
     fun theMapShowsTheFmTwoReportsWhatsNewOnce() {
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         // an FM TWO paired in an earlier run, and a user who has finished the onboarding
         BleDeviceInformation.persistDeviceInfo(app, BleDeviceInformation(macAddress = "C0:FF:EE:00:00:02", version = FMDeviceVersion.TWO))
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()

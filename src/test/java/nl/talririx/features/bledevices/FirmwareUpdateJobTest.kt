@@ -19,7 +19,6 @@ import ble.sheet.FirmwareUpdateSheet
 import nl.talririx.features.onboarding.composables.OnboardingActivity
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.launcher.presentation.LauncherActivity
-import org.robolectric.shadows.ShadowChoreographer
 import settings.AppSettings
 import nl.talririx.features.bledevices.models.data.BleDeviceInformation
 import nl.talririx.fmcore.data.enums.FMDeviceVersion
@@ -148,7 +147,6 @@ class FirmwareUpdateJobTest {
 
         // the app (installed today) opened again from the launcher, the onboarding done: the map shows the installed firmware's notes
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = System.currentTimeMillis()
-        ShadowChoreographer.setPaused(true)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -33,7 +33,6 @@ class ProPricingJobTest {
     @Test
     fun proPlusIsBoughtOnThePricingScreen() {
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         ParseUser.becomeInBackground(ParseServer.get().signUp("plus@example.com", "Secret-123")).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         val pricing = openPricing("pelvario://app/pro/plus-purchase")
@@ -64,7 +63,6 @@ class ProCompareJobTest {
     @Test
     fun theComparedPlanIsBought() {
         host.AndroidKeyStoreProvider.install()
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         ParseUser.becomeInBackground(ParseServer.get().signUp("compare@example.com", "Secret-123")).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         val pricing = openPricing("pelvario://app/pro/plus-purchase")

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import nl.talririx.models.data.purchase.Product
@@ -58,9 +57,10 @@ class BluetoothAutoStartJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(app).nextStartedService)
 
-        // the auto-start settings, as the launcher opens them while the app runs: the Bluetooth switch turned on
+        // the auto-start settings, as the launcher opens them while the app runs (their screen slides in on frames, one each time the clock passes one): the Bluetooth switch turned on
         val running = Robolectric.buildService(TalririxBaseService::class.java).create()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         ComposeScreen.click(settings, app.getString(R.string.bluetooth_connection_start))
         // unpaid, the switch is refused: it stays off
         ComposeScreen.click(settings, app.getString(R.string.setting_autostart_toggle))
@@ -90,7 +90,10 @@ class BluetoothAutoStartJobTest {
         // with detection running, the switch turned off in the settings (opened again) stops it
         Robolectric.buildService(AutoStartDetectionService::class.java, detection).create().startCommand(0, 1)
         val again = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get()
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         ComposeScreen.click(again, app.getString(R.string.bluetooth_connection_start))
+        // (the switch shows what is stored once the screen has read it, off the main thread: on, it shows the paired devices' row)
+        PaidPro.waitFor { app.getString(R.string.connect_bluetooth_devices) in ComposeScreen.texts(again) }
         ComposeScreen.click(again, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { !runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
         // (each stop is read once from the host's queue: the wait's last check must not read the next one)
@@ -104,7 +107,6 @@ class BluetoothAutoStartJobTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
         PlayStoreStandIn.end(Product.TALRIRIX_PRO_SUBSCRIPTION.productId)
         host.AndroidKeyStoreProvider.install()
-        ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MenuActivity::class.java).setup()
         PaidPro.waitFor { !PreferenceKeys.proSubscriptionActive.getBoolean(app) }
         // the switch still on, the car still chosen, the app not running: the car's connection starts nothing

@@ -51,7 +51,8 @@ class ParkingReminderJobTest {
         val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
             .single { it.operation != null && shadowOf(it.operation).savedIntent.getIntExtra("extra_notification_id", 0) == 34567 }
         alarm.operation!!.send()
-        shadowOf(Looper.getMainLooper()).idle()
+        // (the main thread holds its messages until the stopped onboarding screen's next frame, which comes as the clock moves)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(34567)
         assertEquals(context.getString(R.string.parking_4411_reminder_notification_text_3, "12ABC3", ParkingTestBackEnd.MACHINE),
             shadowOf(posted).contentText)

@@ -54,8 +54,6 @@ class ParkingSessionJobTest {
 
     @Test
     fun startAndStopSessionInCurrentZone() {
-        // the sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
-        ShadowChoreographer.setPaused(true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val server = ParkingTestBackEnd.serve(context)

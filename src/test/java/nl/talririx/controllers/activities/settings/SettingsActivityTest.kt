@@ -63,6 +63,8 @@ import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.launcher.presentation.LauncherActivity
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import standin.directions.DirectionsServer
 import standin.directions.DirectionsServerListener
 import kotlin.concurrent.thread
@@ -88,7 +90,8 @@ abstract class SettingsActivityTest {
         val main = main ?: mainScreen().also { main = it }
         main.findViewById<View>(R.id.settings).performClick()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        for (row in rows) ComposeScreen.click(activity, app.getString(row))
+        // each row's screen slides in on frames: a frame comes each time the clock passes one, so it moves a frame at a time
+        for (row in rows) { ComposeScreen.click(activity, app.getString(row)); repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) } }
         return activity
     }
 
@@ -156,8 +159,6 @@ class SettingsWarningsJobTest : SettingsActivityTest() {
         assertFalse(SpeedCamType.WEIGHT_CONTROL.isSpeedCamTypeMutedFromCategory(app))
 
         // driving on the A2 past a driveway camera (the traffic filters, still off) to a weight camera: only the weight camera is alerted
-        // (the first fix brings the main sheet's route-suggestion shimmer, which may go on in its list's pool: frames run only as the clock advances)
-        ShadowChoreographer.setPaused(true)
         PaidPro.waitFor { runBlocking { SpeedCamRepository.getSpeedCamsNearLocation(app, Location("").apply { latitude = 52.1; longitude = 5.1 }) }.size == 2 }
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))
         val alerted = HashSet<String?>()
@@ -220,8 +221,11 @@ class SettingsDisplayJobTest : SettingsActivityTest() {
         assertFalse(PrefKeys.automaticZoomMap.getBoolean(app))
 
         val display = open(R.string.display, R.string.action_enable_nightmode)
+        // the new night mode recreates the app's screens: Robolectric's recreate wants each new screen's first frame at once (unpaused)
+        ShadowChoreographer.setPaused(false)
         ComposeScreen.click(display, app.getString(NightModeTypes.AUTOMATIC.onOffResId))
         PaidPro.waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        ShadowChoreographer.setPaused(true)
 
         val main = mainScreen()
         PaidPro.waitFor { main.getMainViewModel().sheetActive.value }
@@ -347,6 +351,8 @@ class SettingsMapStyleJobTest : SettingsActivityTest() {
         // the sheet's scrim (Material's "Close sheet") is there while the sheet is open
         assertFalse(ComposeScreen.texts(screen).contains("Close sheet"))
         ComposeScreen.click(screen, app.getString(R.string.setting_map_style))
+        // (it comes up on frames)
+        repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         assertTrue(ComposeScreen.texts(screen).contains("Close sheet"))
         ComposeScreen.click(screen, "dark_gray")
         for (row in listOf(R.string.setting_show_zoom_level, R.string.show_trace_lines, R.string.show_tfp_lines, R.string.show_traffic_bar, R.string.show_legacy_traffic_bar)) {
@@ -356,8 +362,8 @@ class SettingsMapStyleJobTest : SettingsActivityTest() {
         PaidPro.waitFor { runBlocking { map.showZoomLevel.get() && map.showTraceLines.get() && map.showTfpLines.get() && map.showLegacyTrafficBar.get() } }
         assertFalse(runBlocking { map.showTrafficBar.get() })
         assertEquals("dark_gray", runBlocking { map.overrideMapStyle.get() })
-        // the main screen opened again shows the chosen style
-        val again = mainScreen().mapFragment.mapController
+        // the main screen opened again shows the chosen style (its pager makes the map's page as it is laid out, on a frame)
+        val again = mainScreen().also { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }.mapFragment.mapController
         PaidPro.waitFor { again.overlayManager.style != null }
         assertEquals(MapLibreStyle.DARK_GRAY.url, again.mapLibreMap.style!!.uri)
     }
@@ -379,8 +385,7 @@ class SettingsRouteProviderJobTest : SettingsActivityTest() {
         val navigator = RouteNavigator.getInstance(app) as NavigationRouteRequestManager
         DirectionsServerListener.start(navigator.getBaseUrl())
         LocationCache.lastLocation = Location("fused").apply { latitude = 52.3791; longitude = 4.9003 }
-        // the launcher's tap on the home shortcut (the main screen's endless animations paused first)
-        ShadowChoreographer.setPaused(true)
+        // the launcher's tap on the home shortcut
         Robolectric.buildActivity(LauncherActivity::class.java, app.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "home_shortcut" }.intent).setup()
         PaidPro.waitFor { navigator.getCurrentRoute() != null }
         assertTrue(DirectionsServer.get().paths.any { it.startsWith("/bm-staging/directions/v5/") })
