@@ -99,7 +99,8 @@ class BluetoothAutoStartJobTest {
         // (each stop is read once from the host's queue: the wait's last check must not read the next one)
         var stopped = false
         PaidPro.waitFor { stopped = stopped || shadowOf(app).nextStoppedService?.component?.className == AutoStartDetectionService::class.java.name; stopped }
-        // on again, while paid
+        // on again, while paid (once the screen shows it off, its paired devices' row gone)
+        PaidPro.waitFor { app.getString(R.string.connect_bluetooth_devices) !in ComposeScreen.texts(again) }
         ComposeScreen.click(again, app.getString(R.string.setting_autostart_toggle))
         PaidPro.waitFor { runBlocking { PreferencesStore(app.dataStore).bluetoothAutoStartEnabled.get() } }
 
