@@ -8,8 +8,9 @@ import org.robolectric.shadows.ShadowChoreographer;
  * unpaused, advances the clock by a frame and runs the next frame at once whenever one is asked for, so a screen with
  * an infinite animation (a shimmer, a spinner) keeps an idle main looper busy for ever. Paused, as it is here before
  * each test's application is created (a Robolectric plugin, named in META-INF/services), a frame runs when the clock
- * reaches it: a test that idles the main looper for a time runs that time's frames. A test that needs each frame at
- * once unpauses it itself.
+ * passes it, one at each step the clock takes: a test that needs a screen's frames (a layout, a slide-in) idles the
+ * main looper for a time, in steps where it needs many; an idle of no time runs nothing queued behind a pending
+ * layout. Robolectric's recreate of an activity needs its new window laid out at once: a test unpauses around it.
  */
 public class PausedChoreographer implements TestEnvironmentLifecyclePlugin {
     @Override

@@ -15,7 +15,6 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.parking.ParkingTestBackEnd
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
-import org.robolectric.shadows.ShadowChoreographer
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,8 +41,6 @@ abstract class TollScreenJob {
 
     /** A signed-in user with [fields]; a toll user has a 4411 customer with a vehicle AB12CD with toll on (none: the user activates toll). */
     protected fun signIn(email: String, fields: String, customer: Boolean = true): Parking4411Server {
-        // the screens' loading animations run forever: frames come only as the clock advances
-        ShadowChoreographer.setPaused(true)
         val server = ParkingTestBackEnd.serve(context, owner = email.takeIf { customer })
         val token = ParseServer.get().signUp(email, "Secret-123")
         val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)

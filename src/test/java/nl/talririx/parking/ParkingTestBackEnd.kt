@@ -17,7 +17,6 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.parking.di.CustomerRepositoryEntryPoint
 import nl.talririx.parking.domain.launchtask.Parking4411LaunchTask
 import org.json.JSONObject
-import org.robolectric.shadows.ShadowChoreographer
 import standin.parse.ParseServer
 import testing.ComposeScreen
 import android.os.Looper
@@ -124,8 +123,6 @@ object ParkingTestBackEnd {
 
     /** The app link [path] as Android resolves it: the launcher, then the main screen it starts, settled. */
     fun open(context: Context, path: String): MainActivity {
-        // the main sheet's route suggestion shimmers (an infinite animation): frames run only as the clock advances
-        ShadowChoreographer.setPaused(true)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val link = if (path.contains("://")) path else context.getString(R.string.open_app_link) + path
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
