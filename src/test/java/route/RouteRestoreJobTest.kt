@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import app.config2.LocationCache
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
+import app.progress.PrefKeys
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import nl.talririx.services.base.TalririxBaseService
@@ -59,6 +60,9 @@ class RouteRestoreJobTest {
     @Test
     fun aRouteStartedOnThePhoneThatTheCarHostEndsIsNavigatedAgainWhenTheAppStartsAgain() {
         host.AndroidKeyStoreProvider.install()
+        // the screens keep the day's look at any hour: the automatic night mode (the sun at the phone's place) is off, as its
+        // switch after sunset would make the open screens again while the test drives them
+        PrefKeys.automaticNightmode.putBoolean(app, false)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         SuggestServer.start(app.getString(R.string.url_suggest))
         SuggestServer.add(SuggestServer.Place("Dam", "Dam", "1", "1012 JS", "Amsterdam", "nl", DAM_LAT, DAM_LNG))

@@ -51,8 +51,9 @@ class AutoStartJobTest {
         // the auto-start settings, as the launcher opens them while the app runs: auto-start on movement turned on
         val running = Robolectric.buildService(TalririxBaseService::class.java).create()
         fun turnOn() = Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java).putExtra("auto_start_key", true)).setup().get().also {
-            // the auto-start settings the extra opens slide in on the frames of this second
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // the auto-start settings the extra opens slide in on the frames the clock runs, once the screen holds them: in some
+            // runs later than a second of clock (at the tap, the window showed only its sheets)
+            PaidPro.waitFor { app.getString(R.string.motion_autostart_header) in ComposeScreen.texts(it) }
             ComposeScreen.click(it, app.getString(R.string.motion_autostart_header))
             ComposeScreen.click(it, app.getString(R.string.turn_on_auto_start))
             shadowOf(Looper.getMainLooper()).idle()

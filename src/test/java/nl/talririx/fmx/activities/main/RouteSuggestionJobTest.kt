@@ -10,6 +10,7 @@ import app.config2.LocationCache
 import app.lazy.keys.ToggleItemKey
 import app.maplibre.navigation.NavigationRouteRequestManager
 import app.navigation4.RouteNavigator
+import app.progress.PrefKeys
 import dalleza.DalleZaService
 import kotlinx.coroutines.runBlocking
 import nl.talririx.managers.database.POIsDatabase
@@ -55,6 +56,9 @@ class RouteSuggestionJobTest {
     fun drivesTheProgramRecordsPredictTheOfficeWhoseSuggestionRoutesThere() {
         // the routines are windows of the time of day: the trips' clock stands at noon
         DateTimeUtils.setCurrentMillisFixed(DateTime(2026, 3, 4, 12, 0).millis)
+        // the screens keep the day's look at any hour: the automatic night mode (the sun at the phone's place) is off, as its
+        // switch after sunset would make the open screens again while the test drives them
+        PrefKeys.automaticNightmode.putBoolean(app, false)
         host.AndroidKeyStoreProvider.install()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
