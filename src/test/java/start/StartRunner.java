@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -102,13 +103,13 @@ public class StartRunner {
             Intent next = null;
             // work on a background thread (a geo link's road lookup) may start the next screen a little later
             for (long until = System.currentTimeMillis() + 3000; next == null && System.currentTimeMillis() < until; Thread.sleep(50)) {
-                ShadowLooper.idleMainLooper();
+                frames(50);
                 next = nextStarted(app);
             }
             if (next == null) break;
             launch(app, next);
         }
-        ShadowLooper.idleMainLooper();
+        frames(1000);
         for (ServiceController<? extends Service> controller : services.values()) {
             Service service = controller.get();
             Notification n = Shadows.shadowOf(service).getLastForegroundNotification();
@@ -326,6 +327,14 @@ public class StartRunner {
         } else if (value != null && value.toString().length() > 0) {
             texts.add(prefix + value);
         }
+    }
+
+    /**
+     * Moves the main looper's clock a frame at a time: under the paused choreographer (host.PausedChoreographer) a
+     * screen's layout and frames run only as the clock passes them, and an infinite animation runs only for that time.
+     */
+    private static void frames(long millis) {
+        for (long at = 0; at < millis; at += 16) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     private void note(String line) {
