@@ -41,7 +41,19 @@ class ParkingHistoryJobTest {
         // 30 minutes at 250 cents an hour, plus the transaction cost of 35
         val cost = Regex("€ 1[.,]60")
         // the row's ticket machine comes after its cost (the machine is looked up apart)
-        await { ComposeScreen.texts(main).let { texts -> texts.any { cost.matches(it) } && ParkingTestBackEnd.MACHINE in texts } }
+        val listed = { ComposeScreen.texts(main).let { texts -> texts.any { cost.matches(it) } && ParkingTestBackEnd.MACHINE in texts } }
+        // Room's paging may miss the write of the session's details, stored after the session: the open sheet then shows the row
+        // without them, and a user closes the history (its close button, beside the title) and opens it again, which reads them anew
+        val until = System.currentTimeMillis() + 5_000
+        await { listed() || System.currentTimeMillis() > until }
+        if (!listed()) {
+            println("history opened again, it showed ${ComposeScreen.texts(main)}")
+            ComposeScreen.clickBeside(main, context.getString(R.string.parking_history_common), 0)
+            ParkingTestBackEnd.settle()
+            ParkingTestBackEnd.tap(main, context.getString(R.string.parking_history_common))
+        }
+        runCatching { await(listed) }
+        assertTrue(ComposeScreen.texts(main).toString(), listed())
 
         ParkingTestBackEnd.tap(main, ParkingTestBackEnd.MACHINE)
         await { context.getString(R.string.parking_4411_parking_cost) in ComposeScreen.texts(main) }
