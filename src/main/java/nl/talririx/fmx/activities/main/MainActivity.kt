@@ -871,21 +871,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val onTabChanged = this::onTabChanged
         getMainViewModel().tab.observe(this) { onTabChanged.invoke(it) }
 
-        // The screen events (search opened or closed, a destination chosen, the route overview,
-        // parking details) lay the sheets out. They are collected before the state below, so at
-        // each start the state's header is laid out last: a search that an action opened in
-        // onCreate stays open after the first event, Idle, closes the search bar.
-        val mainStateHandler = MainStateHandler(
-            2, this, MainActivity::class.java, "onMainEvent",
-            "onMainEvent(Lnl/talririx/fmx/activities/main/MainViewModel\$Event;)V", 4
-        )
-        FlowObserver(
-            lifecycle,
-            getMainViewModel().currentEvent,
-            Lifecycle.Event.ON_START,
-            Lifecycle.Event.ON_STOP
-        ) { event: MainViewModel.Event -> mainStateHandler.invoke(event) }
-
         FlowObserver(
             lifecycle,
             getMainViewModel().state,
@@ -990,6 +975,19 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             Lifecycle.Event.ON_STOP,
             MessagesCollector(this)
         )
+
+        // The screen events (search opened or closed, a destination chosen, the route overview,
+        // parking details) lay the sheets out.
+        val mainStateHandler = MainStateHandler(
+            2, this, MainActivity::class.java, "onMainEvent",
+            "onMainEvent(Lnl/talririx/fmx/activities/main/MainViewModel\$Event;)V", 4
+        )
+        FlowObserver(
+            lifecycle,
+            getMainViewModel().currentEvent,
+            Lifecycle.Event.ON_START,
+            Lifecycle.Event.ON_STOP
+        ) { event: MainViewModel.Event -> mainStateHandler.invoke(event) }
 
         // The route suggestion to home or work follows the suggestion view model's events, from
         // the first location found on.

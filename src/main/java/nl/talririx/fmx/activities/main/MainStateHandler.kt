@@ -99,7 +99,10 @@ class MainStateHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String
 
                             }
 
-                            else -> closeSearchBar()
+                            // At each start the event's collector replays the current event (no
+                            // previous one, or the same again) after the state's collector: a search
+                            // that the state holds (an intent's action, a return to the screen) stays open.
+                            else -> if ((previousEvent == null || previousEvent == event) && viewModel.state.value == MainViewModel.State.Search) Unit else closeSearchBar()
                         }
                     }
                 }
