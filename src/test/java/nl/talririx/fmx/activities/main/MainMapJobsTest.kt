@@ -3,6 +3,7 @@ package nl.talririx.fmx.activities.main
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -20,6 +21,7 @@ import app.navigation4.RouteNavigator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import host.ShadowPlaceGeocoder
 import nl.talririx.fmcore.data.databases.DestinationRepository
+import nl.talririx.launcher.presentation.LauncherActivity
 import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.models.listitems.destination.DestinationSearchItem
@@ -60,7 +62,8 @@ import java.util.Locale
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
  * close), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
- * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites; the launcher's addHome action opens the search for
+ * the home address. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
  */
@@ -191,6 +194,24 @@ class MainMapJobsTest {
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
         assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
         assertEquals(ROKIN_LAT, viewModel.routeOptions.first().route.gpsPath.last().latitude, 1e-5)
+    }
+
+    @Test
+    fun theLaunchersAddHomeActionOpensTheSearchWhoseChosenPlaceIsStoredAsHome() {
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        KnownUser.launch(app)
+        // the action resolved through the manifest to the launcher, which starts the main screen with it
+        val action = Intent("addHome").addCategory(Intent.CATEGORY_DEFAULT)
+        val target = app.packageManager.resolveActivity(action, 0)!!.activityInfo
+        action.setClassName(target.packageName, target.name)
+        val main = shadowOf(Robolectric.buildActivity(LauncherActivity::class.java, action).setup().get()).nextStartedActivity
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { screens += it }.get().also { idle(100) }
+        val sheet = activity.binding.baseBottomSheetInclude
+        assertEquals(listOf(true, false), listOf(sheet.headerSearchInclude.root.isShown, sheet.searchRoutePlaceholder.root.isShown))
+
+        val dam = search(activity, "dam")
+        tap(activity) { it === dam }
+        assertTrue("home not stored", waitFor { DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).any { it.name == "Dam" } })
     }
 
     @Test
