@@ -124,12 +124,8 @@ class TripStateCollector(private val activity: MainActivity) : suspend (MainView
     }
 }
 
-/** The status bar icons follow the dark theme. */
-class DarkThemeCollector(private val activity: MainActivity) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(isDarkTheme: Boolean) {
-        activity.updateOverlayState()
-    }
-}
+// The first commit's dark-theme collector, under the name MainActivity uses.
+typealias DarkThemeCollector = ActivityObserverNinth
 
 /** Route events open or close the route overview sheet. */
 class RouteEventsCollector(private val activity: MainActivity) : suspend (MainViewModel.Event) -> Unit {

@@ -70,17 +70,9 @@ class BaseSheetInsetsListener(
     }
 }
 
-class DashboardTabClickListener(private val activity: MainActivity) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        activity.getMainViewModel().selectTab(MainViewModel.MainTab.DASHBOARD, false)
-    }
-}
-
-class MapTabClickListener(private val activity: MainActivity) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        activity.getMainViewModel().selectTab(MainViewModel.MainTab.MAP, false)
-    }
-}
+// The first commit's footer tab listeners, under the names MainActivity uses.
+typealias DashboardTabClickListener = DashboardClickListener
+typealias MapTabClickListener = MapButtonClickListener
 
 class SettingsClickListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

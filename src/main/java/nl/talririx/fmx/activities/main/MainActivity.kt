@@ -959,7 +959,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             DarkThemeFlow.darkThemeFlow,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
-            DarkThemeCollector(this)
+            DarkThemeCollector(this, null) as suspend (Boolean) -> Unit
         )
         FlowObserver(
             lifecycle,

@@ -62,7 +62,7 @@ import java.util.Locale
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
  * close), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
- * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites; the launcher's addHome action opens the search for
+ * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites; the shown tab's footer button lowers the raised sheet; the launcher's addHome action opens the search for
  * the home address. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
@@ -212,6 +212,18 @@ class MainMapJobsTest {
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
         assertTrue("home not stored", waitFor { DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).any { it.name == "Dam" } })
+    }
+
+    @Test
+    fun theShownTabsFooterButtonLowersTheRaisedSheetToItsRest() {
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        val activity = knownUsersMainActivity()
+        // the search raises the main sheet; the map's tab, the one shown, lowers it again
+        activity.binding.baseBottomSheetInclude.searchRoutePlaceholder.root.performClick()
+        assertTrue("sheet not raised", waitFor { activity.mainBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
+        assertTrue(activity.binding.footerInclude.mapTabButton.isShown)
+        activity.binding.footerInclude.mapTabButton.performClick()
+        assertTrue("sheet still raised: " + activity.mainBottomSheetBehavior.state, waitFor { activity.mainBottomSheetBehavior.state == activity.defaultCollapsedState })
     }
 
     @Test
