@@ -129,12 +129,8 @@ class BottomSheetItemClickListener(activity: MainActivity) : ItemConsumer<ListIt
 /** A favourite destination opens its route overview (FavoriteItemClickHandler). */
 class FavoriteItemClickListener(activity: MainActivity) : ItemConsumer<ListItem> by FavoriteItemClickHandler(activity)
 
-class FavoritesCloseClickListener(private val activity: MainActivity) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        activity.favoriteDestinationBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        activity.getMainViewModel().setScreenState(MainViewModel.Event.Overview)
-    }
-}
+/** The favourites sheet's close button: the first commit's FavoriteSheetCollapseClickListener, under the name MainActivity uses. */
+typealias FavoritesCloseClickListener = FavoriteSheetCollapseClickListener
 
 /** Pages further from the centre shrink and fade a little. */
 class RoutePageTransformer : ViewPager2.PageTransformer {

@@ -189,6 +189,9 @@ class MainMapJobsTest {
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.FAVORITES }
         assertTrue("favourites not opened", waitFor { activity.favoriteDestinationBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
         assertTrue("no Rokin in the favourites", activity.mainPagerAdapter.items.any { (it as DestinationSearchItem).destination.name == "Rokin" })
+        // its close button takes the favourites sheet off the screen
+        activity.binding.favoriteDestinationsBottomSheetInclude.closeButton.performClick()
+        assertTrue("favourites still shown", waitFor { activity.binding.favoriteDestinationsBottomSheetInclude.root.top() >= activity.window.decorView.height })
 
         // the home tile routes there
         tap(activity) { it is IndexedGroupItem && it.destinationGroup == DestinationGroup.HOME }
