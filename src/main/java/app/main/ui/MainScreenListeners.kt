@@ -58,17 +58,8 @@ class RouteOverviewSheetInsetsListener(navigationBarHeight: Int, behavior: Botto
 class FavoritesSheetInsetsListener(navigationBarHeight: Int, behavior: BottomSheetBehavior<*>, activity: MainActivity, viewModel: MainViewModel) :
     SheetInsetsListener(navigationBarHeight, behavior, activity, viewModel)
 
-/** The search shadow of the main sheet sits above the navigation bar. */
-class BaseSheetInsetsListener(
-    private val activity: MainActivity,
-    private val baseBottomSheet: BaseBottomSheetBinding,
-) : OnApplyWindowInsetsListener {
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-        baseBottomSheet.searchShadow.setPadding(0, 0, 0, bottom)
-        return insets
-    }
-}
+/** The first commit's MainActivity names WindowInsetsListener (the search hint while the keyboard shows) this way. */
+typealias BaseSheetInsetsListener = WindowInsetsListener
 
 class DashboardTabClickListener(private val activity: MainActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

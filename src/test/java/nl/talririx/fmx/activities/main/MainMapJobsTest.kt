@@ -15,6 +15,9 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.os.Looper
 import androidx.core.content.FileProvider
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.config2.LocationCache
 import app.lazy.keys.IndexedGroupItem
 import app.navigation4.RouteNavigator
@@ -63,7 +66,7 @@ import java.util.Locale
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
  * close), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
  * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites; the launcher's addHome action opens the search for
- * the home address. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * the home address; the open search's hint gives way to the keyboard. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
  */
@@ -88,6 +91,8 @@ class MainMapJobsTest {
         // the screens closed, so that their endless animations end with them
         screens.forEach { it.pause().stop().destroy() }
         ShadowChoreographer.setPaused(false)
+        // the frame still asked for runs now: dropped with the looper's queue, it would stall Compose's UI dispatcher (one per JVM) for the next test's screens
+        idle(100)
         SuggestServer.reset()
         LocalHttp.stop()
         LocationCache.lastLocation = null
@@ -212,6 +217,23 @@ class MainMapJobsTest {
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
         assertTrue("home not stored", waitFor { DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).any { it.name == "Dam" } })
+    }
+
+    @Test
+    fun theOpenSearchsHintIsBlankWhileTheKeyboardShows() {
+        val activity = knownUsersMainActivity()
+        val sheet = activity.binding.baseBottomSheetInclude
+        sheet.searchRoutePlaceholder.root.performClick()
+        idle(100)
+        val search = sheet.headerSearchInclude.search
+        assertEquals(activity.getString(R.string.search_here), search.hint.toString())
+        // the window's insets as the keyboard shows (600 px high) and hides again
+        fun keyboard(shown: Boolean) = ViewCompat.dispatchApplyWindowInsets(activity.binding.root, WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, if (shown) 600 else 0)).setVisible(WindowInsetsCompat.Type.ime(), shown).build())
+        keyboard(true)
+        assertEquals("", search.hint.toString())
+        keyboard(false)
+        assertEquals("Search here", search.hint.toString())
     }
 
     @Test
