@@ -78,6 +78,7 @@ import app.car.screens.CarMapScreen
 import app.car.screens.CarSearchScreen
 import app.car.screens.ParkingStopScreen
 import app.car.parking.parkingButtonCoroutine
+import app.car.parking.licensePlateSelectedCoroutine
 import app.car.parking.LocationOrReportToggleHandler
 import app.car.screens.ReportVerifyScreen
 import app.settings4.ServiceLocator
@@ -397,12 +398,12 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
      * Handles the parking location chosen for the zone of the parking button.
      */
     fun onParkingLocationSelected(parking4411Location: Parking4411Location) {
-        // With more than one stored license plate the user picks one (LicensePlatesScreen); one is used as it is. With no
-        // plates, nothing is shown and nothing is logged.
+        // With more than one stored license plate the user picks one (LicensePlatesScreen), and licensePlateSelectedCoroutine
+        // takes the car back to its map and asks there; one is used as it is. With no plates, nothing is shown and nothing is logged.
         val plates = Parking4411Service.getInstance(myCarContext).licensePlates
         if (plates.size > 1) {
             val screenManager = myCarContext.getCarService(ScreenManager::class.java)
-            screenManager.push(app.car.screens.LicensePlatesScreen(myCarContext, plates) { screenManager.pop(); logParkingIntent(this, it, parking4411Location) })
+            screenManager.push(app.car.screens.LicensePlatesScreen(myCarContext, plates) { myLifecycle.coroutineScope.launch { licensePlateSelectedCoroutine(this@BaseCarAppService, it, parking4411Location) } })
             return
         }
         val licensePlate = plates.firstOrNull()

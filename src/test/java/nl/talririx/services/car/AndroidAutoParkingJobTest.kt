@@ -66,8 +66,8 @@ class AndroidAutoParkingJobTest {
     /**
      * A parking user with two plates starts the app again (its parking start task stores the plates of the customer
      * stored before) and drives into a zone with two ticket machines: the car map's parking button opens the zone's
-     * grid, the machine tapped there asks for the plate, and the second plate's session starts at the 4411 back end;
-     * back on the map the button of the running session stops it.
+     * grid, the machine tapped there asks for the plate, and with the second plate the car goes back to its map, where
+     * the alert starts the plate's session at the 4411 back end; the button of the running session stops it.
      */
     @Test
     fun theCarsParkingButtonStartsTheSecondPlatesSessionAndStopsIt() {
@@ -132,6 +132,8 @@ class AndroidAutoParkingJobTest {
             plates[1].onClickDelegate!!.sendClick(done)
             ShadowLooper.idleMainLooper()
             val start = alert(R.string.question_park_here)
+            // the chosen plate takes the car back to its map, where the alert asks
+            assertTrue("top is ${screens.top.javaClass.simpleName}", screens.top is CarMapScreen)
             // while the alert asks, the car map shows the machine's place; closed, the map is back on the driver
             fun cameraLatitude() = renderer.mapHolder.mapLibre!!.cameraPosition.target!!.latitude
             assertEquals(52.0905, cameraLatitude(), 1e-4)
@@ -144,13 +146,10 @@ class AndroidAutoParkingJobTest {
             assertEquals("73028", details.getString("location_code"))
             val id = running().getJSONObject(0).getInt("id")
 
-            // the host closes the alert, the driver goes back to the map and taps the button of the running session
+            // the host closes the alert, and the driver taps the map's button of the running session
             start.callbackDelegate!!.sendDismiss(done)
             ShadowLooper.idleMainLooper()
             assertEquals(52.0927, cameraLatitude(), 3e-4)
-            carContext.onBackPressedDispatcher.onBackPressed()
-            ShadowLooper.idleMainLooper()
-            assertTrue(screens.top is CarMapScreen)
             inTheZone { renderer.parkingSession != null }
             tapTheParkingButton()
             tapAction(alert(R.string.parking_stop_session_aa), R.string.parking_4411_stop_parking)
