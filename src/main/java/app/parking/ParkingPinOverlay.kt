@@ -117,7 +117,7 @@ class ParkingPinOverlay internal constructor(
     }
 
     fun updateVisibleFeatures() {
-        refreshOverlay()
+        CurrentVisibleFeaturesJob(this).invoke()
     }
 
     fun selectLocation(location: Parking4411Location?) {
