@@ -75,12 +75,12 @@ class StartupCheckTask(private val viewModel: MainViewModel) : suspend (Coroutin
 }
 
 /**
- * The startup prompt is composed from the view model's flags; the main sheet goes down so it does
- * not cover the prompt.
+ * The startup prompt's flags (showRatingPrompt, showIntroduction) are composed by no screen here, so
+ * the follow-up leaves the main sheet where the start's state put it: raised for a search that the
+ * start's action opened, at rest otherwise.
  */
 class StartupFollowUpTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.mainBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }
 

@@ -205,6 +205,7 @@ class MainMapJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
     fun theLaunchersAddHomeActionOpensTheSearchWhoseChosenPlaceIsStoredAsHome() {
         LocationCache.lastLocation = location(52.3791, 4.9003)
         KnownUser.launch(app)
@@ -216,6 +217,10 @@ class MainMapJobsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { screens += it }.get().also { idle(100) }
         val sheet = activity.binding.baseBottomSheetInclude
         assertEquals(listOf(true, false), listOf(sheet.headerSearchInclude.root.isShown, sheet.searchRoutePlaceholder.root.isShown))
+        // the search field reads inside the window, above the footer
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        val field = sheet.headerSearchInclude.search
+        assertTrue("search field at ${field.top()}+${field.height}, footer at ${activity.binding.footerInclude.root.top()}", field.height > 0 && field.top() >= 0 && field.top() + field.height <= activity.binding.footerInclude.root.top())
 
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
