@@ -246,6 +246,7 @@ class MainViewModel @Inject constructor(
     /** The route being navigated, if any: the map's navigation button shows only with one. */
     @JvmField
     val navigationState: StateFlow<Any?> = activeRoute
+    /** The destination whose route request waits for a location fix (WAITING_FOR_GPS); null once its routes are asked for. */
     var pendingRoute: Destination? = null
     var routeRequestJob: Job? = null
     var routeCalculationJob: Job? = null
@@ -677,7 +678,7 @@ class MainViewModel @Inject constructor(
      * next fix.
      */
     fun requestRoutes(destination: Destination, source: RouteRequestSource, showOverview: Boolean) {
-        pendingRoute = destination
+        pendingRoute = null
         eventState.value = Event.Idle
         destinationLiveData.value = destination
         if (showOverview) {
@@ -687,6 +688,7 @@ class MainViewModel @Inject constructor(
         val location = LocationCache.lastLocation
         val targetLocation = destination.getLocation()
         if (location == null || targetLocation == null) {
+            pendingRoute = destination
             routesStateLiveData.value = RoutesState(RouteResult.WAITING_FOR_GPS, null)
             return
         }

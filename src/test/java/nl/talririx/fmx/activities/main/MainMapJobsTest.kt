@@ -150,6 +150,27 @@ class MainMapJobsTest {
     }
 
     @Test
+    fun oneBackPressClosesTheShownRouteOverview() {
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        val activity = knownUsersMainActivity()
+        activity.binding.baseBottomSheetInclude.searchRoutePlaceholder.root.performClick()
+        val dam = search(activity, "dam")
+        tap(activity) { it === dam }
+        assertTrue("no routes", waitFor { activity.getMainViewModel().routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
+        // the known user's fuel type sheet lies over it: closed first, then one press lowers the open overview to its peek
+        ComposeScreen.click(activity, "close button")
+        val overview = activity.binding.routeOverViewBottomSheetInclude.root
+        fun top() = IntArray(2).also { overview.getLocationInWindow(it) }[1]
+        idle(1000)
+        val open = top()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.routeOverviewBottomSheetBehavior.state)
+        assertTrue("the overview stays at ${top()}", top() > open)
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
     fun theHomeTileTakesAChosenPlaceAsTheHomeAddressWhichItsLongPressEditsAndTheFavouritesListAndTheTileRouteTo() {
         DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
