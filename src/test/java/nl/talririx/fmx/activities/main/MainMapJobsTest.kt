@@ -99,15 +99,25 @@ class MainMapJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
     fun theRestingMapOpensTheSearchWhichAnswersTheSuggestServicesPlaceAndAContact() {
         PaidPro.restore(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        for (i in 1..8) SuggestServer.add(SuggestServer.Place("Damstraat $i", "Damstraat", "$i", "1012 JS", "Amsterdam", "nl", DAM_LAT + i * 0.001, DAM_LNG))
         LocationCache.lastLocation = location(52.3791, 4.9003)
         val activity = knownUsersMainActivity()
         val sheet = activity.binding.baseBottomSheetInclude
         assertEquals(View.VISIBLE, activity.binding.footerInclude.root.visibility)
         assertEquals(View.GONE, sheet.headerSearchInclude.root.visibility)
+        // the placeholder, and the search field once the results show, read inside the window above the footer, at their own height
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        fun View.readsAboveFooter() {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            assertTrue("${resources.getResourceEntryName(id)} at ${top()}, $height of $measuredHeight px high, footer at ${activity.binding.footerInclude.root.top()}",
+                top() >= 0 && height == measuredHeight && top() + height <= activity.binding.footerInclude.root.top())
+        }
+        sheet.searchRoutePlaceholder.root.readsAboveFooter()
 
         sheet.searchRoutePlaceholder.root.performClick()
         idle(100)
@@ -118,6 +128,8 @@ class MainMapJobsTest {
             found.any { it.name == "Dam" && it.isContactDestination && it.details == "Damrak 1, Amsterdam" } &&
                 found.any { it.name == "Dam" && !it.isContactDestination }
         })
+        idle(500)
+        sheet.headerSearchInclude.search.readsAboveFooter()
     }
 
     @Test
