@@ -64,7 +64,7 @@ import java.util.Locale
  * The main screen's jobs, from the known user's start: the resting screen's search (the suggest service's place and a
  * contact), a spoken search (the geocoder answering while the suggest service fails), a suggestion tapped for its route
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
- * close), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
+ * close; one back press lowers it), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
  * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites; the shown tab's footer button lowers the raised sheet; the launcher's addHome action opens the search for
  * the home address; the open search's hint gives way to the keyboard. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
