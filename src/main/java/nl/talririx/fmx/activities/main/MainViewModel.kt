@@ -60,6 +60,9 @@ import dagger.hilt.android.EntryPointAccessors
 import dalleza.DalleZaService
 import app.launcher.factory.ToastManager
 import app.location2.StateFlowHolder
+import app.location2.LocationStates
+import app.eventbus.EventBusLifecycleOwner
+import app.main.ui.RouteOnLocationAction
 import data.routes.fm.TalririxRoute
 import nl.talririx.models.listitems.destination.DestinationSearchItem
 import ui.list.ListItem
@@ -248,6 +251,8 @@ class MainViewModel @Inject constructor(
     val navigationState: StateFlow<Any?> = activeRoute
     /** The destination whose route request waits for a location fix (WAITING_FOR_GPS); null once its routes are asked for. */
     var pendingRoute: Destination? = null
+    /** The location subscription that asks for the waiting request's routes again with the next fix (RouteOnLocationAction). */
+    private var locationSubscription: EventBusLifecycleOwner? = null
     var routeRequestJob: Job? = null
     var routeCalculationJob: Job? = null
 
@@ -679,6 +684,7 @@ class MainViewModel @Inject constructor(
      */
     fun requestRoutes(destination: Destination, source: RouteRequestSource, showOverview: Boolean) {
         pendingRoute = null
+        locationSubscription?.unsubscribe()
         eventState.value = Event.Idle
         destinationLiveData.value = destination
         if (showOverview) {
@@ -690,6 +696,7 @@ class MainViewModel @Inject constructor(
         if (location == null || targetLocation == null) {
             pendingRoute = destination
             routesStateLiveData.value = RoutesState(RouteResult.WAITING_FOR_GPS, null)
+            if (location == null) locationSubscription = LocationStates.realTimeLocation.subscribe(RouteOnLocationAction(this, destination, source))
             return
         }
         routeRequestJob?.cancel()

@@ -11,6 +11,7 @@ import android.provider.ContactsContract
 import android.view.View
 import android.location.Address
 import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.os.Looper
@@ -28,6 +29,7 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import app.maplibre.navigation.NavigationRouteRequestManager
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.models.listitems.destination.DestinationSearchItem
+import nl.talririx.services.base.TalririxBaseService
 import android.view.ViewGroup
 import app.databinding.DetailBinding
 import app.ui.keyboard.EditFavoriteDestinationDialog
@@ -66,7 +68,8 @@ import java.util.Locale
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
  * close; one back press lowers it), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
  * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites; the shown tab's footer button lowers the raised sheet; the launcher's addHome action opens the search for
- * the home address; the open search's hint gives way to the keyboard. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
+ * the home address; the open search's hint gives way to the keyboard; a place chosen before the device's first fix waits for it, then
+ * shows its routes. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
  */
@@ -159,6 +162,40 @@ class MainMapJobsTest {
         val map = activity.mapFragment.mapController
         activity.binding.routeOverViewBottomSheetInclude.closeButton.performClick()
         assertTrue("route lines left on the map", waitFor { map.routeFeatures().isEmpty() })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
+    fun aPlaceChosenBeforeTheFirstFixWaitsForItAndThenShowsTheRoutesThere() {
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        // no fix yet: the suggest service needs one, the geocoder answers
+        ShadowPlaceGeocoder.add(Address(Locale.ROOT).apply { featureName = "Dam"; setAddressLine(0, "Dam 1, Amsterdam"); latitude = DAM_LAT; longitude = DAM_LNG })
+        // the base service listens to the device's GPS
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val activity = knownUsersMainActivity()
+            activity.binding.baseBottomSheetInclude.searchRoutePlaceholder.root.performClick()
+            val dam = search(activity, "dam")
+            tap(activity) { it === dam }
+            // the known user's fuel type sheet lies over it: closed, the overview tells it waits for the position, above the footer
+            ComposeScreen.click(activity, "close button")
+            idle(1000)
+            val waiting = activity.binding.routeOverViewBottomSheetInclude.loadingText
+            fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+            assertEquals(app.getString(R.string.loading_gps), waiting.text.toString())
+            assertTrue("waiting text at ${waiting.top()}, ${waiting.height} px high, footer at ${activity.binding.footerInclude.root.top()}",
+                waiting.isShown && waiting.top() >= 0 && waiting.height > 0 && waiting.top() + waiting.height <= activity.binding.footerInclude.root.top())
+            // the device's first fix
+            val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+            val fix = location(52.3791, 4.9003).apply { provider = LocationManager.GPS_PROVIDER }
+            val viewModel = activity.getMainViewModel()
+            assertTrue("no routes: " + viewModel.routesStateLiveData.value?.status, waitFor { gps.simulateLocation(fix); viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
+            val end = viewModel.routeOptions.first().route.gpsPath.last()
+            assertEquals(DAM_LAT, end.latitude, 1e-5)
+            assertEquals(DAM_LNG, end.longitude, 1e-5)
+        } finally {
+            service.destroy()
+        }
     }
 
     @Test
