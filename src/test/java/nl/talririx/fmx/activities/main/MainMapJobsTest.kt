@@ -211,11 +211,10 @@ class MainMapJobsTest {
         ComposeScreen.click(activity, "close button")
         val overview = activity.binding.routeOverViewBottomSheetInclude.root
         fun top() = IntArray(2).also { overview.getLocationInWindow(it) }[1]
-        idle(1000)
+        assertTrue("overview not open", waitFor { activity.routeOverviewBottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED })
         val open = top()
         activity.onBackPressedDispatcher.onBackPressed()
-        idle(1000)
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.routeOverviewBottomSheetBehavior.state)
+        assertTrue("overview still " + activity.routeOverviewBottomSheetBehavior.state, waitFor { activity.routeOverviewBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED })
         assertTrue("the overview stays at ${top()}", top() > open)
     }
 
