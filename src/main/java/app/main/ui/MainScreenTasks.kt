@@ -30,12 +30,12 @@ class OpenFuelTask(private val activity: MainActivity) : suspend (CoroutineScope
 
 /**
  * Lays out the secondary sheets once the first layout pass has measured the screen: the route
- * overview and favourites sheets start hidden.
+ * overview (unless the start opened it, as a link does) and favourites sheets start hidden.
  */
 class SheetSetupTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.routeOverviewBottomSheetBehavior.isHideable = true
-        activity.routeOverviewBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+        if (activity.getMainViewModel().currentEvent.value != MainViewModel.Event.RouteOverview) activity.routeOverviewBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         activity.favoriteDestinationBottomSheetBehavior.isHideable = true
         activity.favoriteDestinationBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         activity.updateBottomSheetHeight(requestLayout = true)

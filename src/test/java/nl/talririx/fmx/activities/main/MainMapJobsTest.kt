@@ -68,7 +68,7 @@ import java.util.Locale
  * overview from the directions server (two routes: the one paged to is highlighted; taken off the map by the overview's
  * close; one back press lowers it), and the sheet's tiles (at rest above the footer, whose tabs show their words): home takes a chosen place as the home address, its long press edits it, then it routes
  * there (the main screen's toast tells the chosen home address); the favourites tile opens the favourites; the shown tab's footer button lowers the raised sheet; the launcher's addHome action opens the search for
- * the home address; the open search's hint gives way to the keyboard; a place chosen before the device's first fix waits for it, then
+ * the home address; a geo link starts the main screen on the route overview to its point; the open search's hint gives way to the keyboard; a place chosen before the device's first fix waits for it, then
  * shows its routes. The sheet's route suggestion loads (an endless shimmer) until the base service's trip
  * prediction comes (RouteSuggestionJobTest, LiveMapJobTest), which these tests start no base service for: frames run only
  * as the clock advances.
@@ -294,6 +294,34 @@ class MainMapJobsTest {
         val dam = search(activity, "dam")
         tap(activity) { it === dam }
         assertTrue("home not stored", waitFor { DestinationRepository(app).dao.getDestinationsByGroup(DestinationGroup.HOME.databaseEnum).any { it.name == "Dam" } })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-port-xhdpi")
+    fun aGeoLinkStartsTheMainScreenOnTheRouteOverviewToItsPoint() {
+        DirectionsServerListener.start((RouteNavigator.getInstance(app) as NavigationRouteRequestManager).getBaseUrl())
+        LocationCache.lastLocation = location(52.3791, 4.9003)
+        KnownUser.launch(app)
+        // the link resolved through the manifest to the launcher, which starts the main screen with the route to its point
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("geo:$DAM_LAT,$DAM_LNG")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        link.setClassName(target.packageName, target.name)
+        val launcher = shadowOf(Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get())
+        var main: Intent? = null
+        assertTrue("no main screen started", waitFor { main = main ?: launcher.nextStartedActivity; main?.action == "routeOverview" })
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().also { screens += it }.get()
+        val viewModel = activity.getMainViewModel()
+        assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
+        assertEquals(DAM_LNG, viewModel.routeOptions.first().route.gpsPath.last().longitude, 1e-5)
+        // the known user's fuel type sheet closed, the overview's destination and its routes read inside the window, above the footer
+        ComposeScreen.click(activity, "close button")
+        val overview = activity.binding.routeOverViewBottomSheetInclude
+        fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+        val footer = activity.binding.footerInclude.root.top()
+        val shown = waitFor {
+            overview.destinationName.isShown && overview.destinationName.top() >= 0 && overview.destinationName.top() + overview.destinationName.height <= footer &&
+                overview.routesViewPager.adapter?.itemCount == 2 && overview.routesViewPager.top() < footer }
+        assertTrue("destination at ${overview.destinationName.top()}, routes at ${overview.routesViewPager.top()}, footer at $footer", shown)
     }
 
     @Test
