@@ -127,6 +127,8 @@ class TripLoggingFlowTest {
         // a fresh process: the trip manager and the background services of this application, not of an earlier test's
         renew(TalveRaManager, ContextFactory(context))
         renew(TripServices.FACTORY, TripServices(context))
+        nl.talririx.triphistory.data.db.VehicleProfileDatabase.INSTANCE = null // the vehicle profile of this application's files
+        renew(VehicleProfileRepository, VehicleProfileRepository(context))
         TripsServer.get().reset()
         // nothing paid yet (the store stand-in is one for the test JVM: an earlier test's Pro Plus stays in it)
         standin.billing.PlayStoreStandIn.reset()
@@ -287,6 +289,18 @@ class TripLoggingFlowTest {
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         PaidPro.restore(context)
         assertEquals(TalveRaMainActivity::class.java.name, open().component?.className)
+    }
+
+    /** The trial's first opening, with no vehicle and no trips: the trip list hands over to the activated screen (TalveRaViewModel's ShowActivatedScreen). */
+    @Test
+    fun firstOpeningWithoutVehicleOrTripsShowsTheActivatedScreen() {
+        proUser()
+        val main = Robolectric.buildActivity(TalveRaMainActivity::class.java, open()).setup().get()
+        var next: Intent? = null
+        waitFor({ next }) { next = shadowOf(main).nextStartedActivity ?: next; next?.getStringExtra("flow") == "activatedScreen" }
+        assertTrue(main.isFinishing)
+        val activate = Robolectric.buildActivity(TalveRaActivateActivity::class.java, next).setup().get()
+        waitFor { activate.findViewById<View>(R.id.talveRaActivatedDescription)?.isShown == true }
     }
 
     /** Job 38's onboarding, from the trip list's settings: a Dutch plate looked up at the RDW fills in the vehicle. */

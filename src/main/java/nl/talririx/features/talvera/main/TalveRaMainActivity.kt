@@ -132,6 +132,7 @@ class TalveRaMainActivity : Hilt_TalveRaMainActivity<TalveRaMainBinding>() {
 		viewModel.viewModelScope.launch {
 			showActivatedScreenCoroutine(viewModel)
 		}
+		FlowObserver(lifecycle, viewModel.eventFlow, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) { setupEventObserverCoroutine(it as TalveRaViewModel.TalveRaEvent, this) }
 
 		// The selection actions are only toggled between ON_START and ON_STOP. The menu is null
 		// until onCreateOptionsMenu runs, so the safe calls skip it until then.
