@@ -313,15 +313,17 @@ class MainMapJobsTest {
         val viewModel = activity.getMainViewModel()
         assertTrue("no routes", waitFor { viewModel.routesStateLiveData.value?.status == MainViewModel.RouteResult.ROUTES_AVAILABLE })
         assertEquals(DAM_LNG, viewModel.routeOptions.first().route.gpsPath.last().longitude, 1e-5)
-        // the known user's fuel type sheet closed, the overview's destination and its routes read inside the window, above the footer
+        // the known user's fuel type sheet closed, the overview's destination, its routes and its start button read inside the window, above the footer
         ComposeScreen.click(activity, "close button")
         val overview = activity.binding.routeOverViewBottomSheetInclude
         fun View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
         val footer = activity.binding.footerInclude.root.top()
+        val start = overview.startRouteButton
         val shown = waitFor {
             overview.destinationName.isShown && overview.destinationName.top() >= 0 && overview.destinationName.top() + overview.destinationName.height <= footer &&
-                overview.routesViewPager.adapter?.itemCount == 2 && overview.routesViewPager.top() < footer }
-        assertTrue("destination at ${overview.destinationName.top()}, routes at ${overview.routesViewPager.top()}, footer at $footer", shown)
+                overview.routesViewPager.adapter?.itemCount == 2 && overview.routesViewPager.top() < footer &&
+                start.isShown && start.height > 0 && start.top() >= 0 && start.top() + start.height <= footer }
+        assertTrue("destination at ${overview.destinationName.top()}, routes at ${overview.routesViewPager.top()}, start at ${start.top()}, ${start.height} px high, footer at $footer, window ${activity.binding.root.height}", shown)
     }
 
     @Test
