@@ -16,6 +16,7 @@ import app.torvivia.TripRepository
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -175,11 +176,7 @@ class SettingsViewModel @Inject constructor(
             removeTripsResult.postValue(result)
             return
         }
-        selected.forEach { trip ->
-            val updated = trip.copy()
-            updated.type = type
-            tripRepository.updateTrip(updated.id, updated).onSuccess { updateLocalTrip(it) }
-        }
+        ChangeTripTypeCoroutine(ArrayList(selected), Ref.IntRef(), this, type).run()
         selectionMode.postValue(SelectionMode.NORMAL)
     }
 

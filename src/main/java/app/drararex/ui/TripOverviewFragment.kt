@@ -28,6 +28,7 @@ import triphistory.TripListener
 import app.core.coroutines.ViewUtils
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import nl.talririx.controllers.activities.base.BaseActivity
 import nl.talririx.features.talvera.main.TalveRaMainActivity
@@ -248,6 +249,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
         }
 
         FlowObserver(viewLifecycleOwner.lifecycle, viewModel.retryEvents, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP, FailedTripsResultHandler(this))
+        FlowObserver(viewLifecycleOwner.lifecycle, viewModel.failedCountChannel.receiveAsFlow(), Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP, TripOverviewSaveFailureCoroutine(this, context, null) as suspend (Int) -> Unit)
         FlowObserver(
             viewLifecycleOwner.lifecycle,
             viewModel.retryGenerateTripsUseCase.retryResults,

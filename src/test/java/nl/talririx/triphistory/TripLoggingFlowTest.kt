@@ -413,11 +413,11 @@ class TripLoggingFlowTest {
         waitFor({ TripsServer.get().trips(client()) }) { TripsServer.get().trips(client()).isEmpty() }
     }
 
-    /** Job 39: two trips selected in the overview become business trips from its menu. */
+    /** Job 39: two trips selected in the overview become business trips from its menu; the save the back end refuses (a trip removed there) is told. */
     @Test
     fun selectedTripsBecomeBusinessTrips() {
         proUser()
-        runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
+        val gone = runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
         runBlocking { repository.addManualTrip(request("2025-03-03T07:30:00.000Z", "2025-03-03T08:15:00.000Z")) }.getOrThrow()
         val activity = tripList()
         val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
@@ -431,9 +431,22 @@ class TripLoggingFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val menu = activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).menu
         assertTrue(menu.findItem(R.id.menu_business).isVisible)
+        // the older trip was removed at the back end meanwhile: its update is refused (404)
+        TripsServer.get().handle("DELETE", "trips", mapOf("trips" to gone.id), client(), "")
+        val before = ShadowDialog.getLatestDialog()
         menu.performIdentifierAction(R.id.menu_business, 0)
 
-        waitFor { TripsServer.get().trips(client()).all { it.optString("type") == FMTrip.Type.BUSINESS.name } }
+        waitFor { TripsServer.get().trips(client()).single().optString("type") == FMTrip.Type.BUSINESS.name }
+        // the refused save is told over the overview, inside the dialog's window and the screen
+        fun notice() = ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.findViewById<TextView>(R.id.textSecond)?.takeIf { it.isShown && it.width > 0 }
+        waitFor({ "dialog: " + ShadowDialog.getLatestDialog() + ", before: " + before }) { notice() != null }
+        val notice = notice()!!
+        val at = IntArray(2).also { notice.getLocationOnScreen(it) }
+        val window = IntArray(2).also { notice.rootView.getLocationOnScreen(it) }
+        val screen = context.resources.displayMetrics
+        assertEquals(context.getString(R.string.save_failed), notice.text.toString())
+        assertTrue("notice at ${at.toList()} ${notice.width}x${notice.height}, window at ${window.toList()} ${notice.rootView.width}x${notice.rootView.height}, screen ${screen.widthPixels}x${screen.heightPixels}",
+            at[0] >= maxOf(0, window[0]) && at[1] >= maxOf(0, window[1]) && at[0] + notice.width <= minOf(screen.widthPixels, window[0] + notice.rootView.width) && at[1] + notice.height <= minOf(screen.heightPixels, window[1] + notice.rootView.height))
     }
 
     /** Job 40: the export tab writes the business trips of the days chosen on its calendar, business chosen in its trip-type sheet, into the picked document and opens it. */
