@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.compose.foundation.layout.f1_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -203,6 +204,8 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
         }
+
+        viewModel.removeTripsResult.observe(viewLifecycleOwner) { f1_2(3, this, context).invoke(it) }
 
         viewModel.emptyState.observe(viewLifecycleOwner) { state ->
             updateEmptyState(state != null, state ?: TalveRaOverViewEmptyState.NO_TRIPS)

@@ -377,6 +377,39 @@ class TripLoggingFlowTest {
         assertEquals(left.id, TripsServer.get().trips(client()).single().getString("id"))
     }
 
+    /** Job 39: two trips deleted while the back end can't be reached: as the snackbar goes, the overview tells they could not be deleted. */
+    @Test
+    fun selectedTripsTheBackEndDoesNotDeleteBringANotice() {
+        proUser()
+        for (day in 2..4) runBlocking { repository.addManualTrip(request("2025-03-0${day}T07:30:00.000Z", "2025-03-0${day}T08:15:00.000Z")) }.getOrThrow()
+        val activity = tripList()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val toolbarIcon = activity.findViewById<nl.talririx.views.CenteredToolbar>(R.id.talveRaToolbar).getIconView()
+        waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val overview = fragments(activity.supportFragmentManager).filterIsInstance<app.drararex.ui.TripOverviewFragment>().single()
+        toolbarIcon.performClick() // the edit icon: select trips
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        toolbarIcon.performClick() // the bin
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirmation = ShadowDialog.getLatestDialog()
+        confirmation.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { overview.snackbar.isShown }
+        TripsServerListener.stop() // the back end can't be reached as the snackbar goes
+        overview.snackbar.view.performClick()
+
+        // the notice, newer than the confirmation, its text inside its window and the screen
+        fun notice() = ShadowDialog.getLatestDialog().takeIf { it !== confirmation }?.findViewById<TextView>(R.id.textFirst)
+        fun bounds(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val screen = android.graphics.Rect(0, 0, context.resources.displayMetrics.widthPixels, context.resources.displayMetrics.heightPixels)
+        waitFor({ "notice: " + notice()?.let { "'${it.text}' at ${bounds(it)} in ${bounds(it.rootView)}, screen $screen" } + ", result: " + overview.viewModel.removeTripsResult.value }) {
+            notice()?.let { it.isShown && it.text.toString() == context.getString(R.string.delete_multiple_failed_description) && it.height > 0 && bounds(it.rootView).contains(bounds(it)) && screen.contains(bounds(it)) } == true
+        }
+    }
+
     /** Job 39: a trip tapped in the list opens its details, where its times change in the time dialog and its bin deletes it. */
     @Test
     fun tripOpenedInTheListIsRetimedAndDeleted() {
