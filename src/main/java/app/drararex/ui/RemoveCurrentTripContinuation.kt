@@ -13,9 +13,6 @@ internal suspend fun SettingsViewModel.removeCurrentTripContinuation(
     if (successVoid.isSuccess) {
         trips.value?.remove(trip)
         trips.postValue(trips.value)
-        if (selectedTrip.value == trip) {
-            selectedTrip.postValue(null)
-        }
         if (removeRemotely) {
             loadTrips(true)
         }

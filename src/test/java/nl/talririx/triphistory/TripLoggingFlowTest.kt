@@ -406,11 +406,33 @@ class TripLoggingFlowTest {
         times.findViewById<View>(R.id.actionButton).performClick()
         waitFor({ TripsServer.get().trips(client()) }) { TripsServer.get().trips(client()).single().getString("startTime") == "2025-03-02T07:15:00.000Z" }
 
-        // the bin, and its dialog's delete
-        detail.requireView().findViewById<android.widget.LinearLayout>(R.id.customToolbarIconsRight).getChildAt(0).performClick()
+        // the bin, and its dialog's delete; with the back end out of reach the delete fails and the detail says so
+        fun delete() {
+            detail.requireView().findViewById<android.widget.LinearLayout>(R.id.customToolbarIconsRight).getChildAt(0).performClick()
+            main.idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).performClick()
+        }
+        TripsServerListener.stop()
+        delete()
+        fun notice() = (ShadowDialog.getLatestDialog() as? app.dialog7.DialogBuilder)?.takeIf { it.isShowing }?.binding
+        fun shown(view: View?) = view != null && view.isShown && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }
+            .let { (x, y) -> x >= 0 && y >= 0 && x + view.width <= view.rootView.width && y + view.height <= view.rootView.height }
+        waitFor({ notice()?.titleText?.text }) { notice()?.titleText?.text?.toString() == context.getString(R.string.delete_failed) && shown(notice()!!.titleText) }
+        assertEquals(context.getString(R.string.delete_failed_description), notice()!!.subtitleText.text.toString())
+        assertTrue(detail.isResumed)
+        notice()!!.actionButton.performClick()
         main.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionButton).performClick()
+
+        // back in reach, the delete goes through and closes the detail, once: the trip list is the screen again, without the trip
+        TripsServerListener.start(context.getString(R.string.url_talririx_fleet), EncryptUtil.deriveKey(context, null).encoded)
+        delete()
         waitFor({ TripsServer.get().trips(client()) }) { TripsServer.get().trips(client()).isEmpty() }
+        waitFor({ activity.supportFragmentManager.fragments }) { !detail.isAdded }
+        main.idleFor(java.time.Duration.ofSeconds(1))
+        val overview = fragments(activity.supportFragmentManager).filterIsInstance<app.drararex.ui.TripOverviewFragment>().single()
+        assertTrue("finishing: ${activity.isFinishing}, overview resumed: ${overview.isResumed}", !activity.isFinishing && overview.isResumed)
+        val listed = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor({ listed.adapter?.itemCount }) { listed.adapter?.itemCount == 0 }
     }
 
     /** Job 39: two trips selected in the overview become business trips from its menu. */

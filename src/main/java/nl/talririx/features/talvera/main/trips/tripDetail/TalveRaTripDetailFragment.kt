@@ -44,6 +44,7 @@ import rge.tech.usuarios.R
 
 import tripdetail.TripDetailMapFragment
 import tripdetail.TalveRaBottomsheetContentFragment
+import tripdetail.TripDetailActions
 
 
 import app.drararex.ui.SettingsViewModel
@@ -292,6 +293,9 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
                     activity?.onBackPressed()
                 }
             }
+
+            // Observe delete result
+            tripDetailViewModel.removeResult.observe(viewLifecycleOwner) { TripDetailActions(0, this@TalveRaTripDetailFragment, context)(it) }
 
             // Observe warning
             tripDetailViewModel.warningLiveData.observe(viewLifecycleOwner) {
