@@ -22,6 +22,7 @@ import app.ui.transition.TransitionEndListener
 import app.core.coroutines.ViewUtils
 import app.databinding.TalveRaBottomsheetContentBinding
 import app.progress.DateFormats
+import app.text.TextChangeListener
 import app.drararex.ui.SettingsViewModel
 import ui.list.adapters.ListItemAdapter
 import nl.talririx.features.talvera.main.TalveRaViewModel
@@ -103,7 +104,9 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
                     // For example 42.3 km gives "42 " followed by the km string resource.
                     binding.distanceText.text = decimalFormat.format(trip.distanceKm).plus(" ${context.getString(R.string.km)}")
 
+                    binding.notesInputEditText.setText(trip.note)
                     updateCost(trip)
+                    binding.notesInputEditText.addTextChangedListener(TextChangeListener(NoteCounterWatcher(trip, this@TalveRaBottomsheetContentFragment, binding), 0))
                 }
             })
 

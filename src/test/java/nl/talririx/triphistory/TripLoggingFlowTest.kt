@@ -413,6 +413,25 @@ class TripLoggingFlowTest {
         waitFor({ TripsServer.get().trips(client()) }) { TripsServer.get().trips(client()).isEmpty() }
     }
 
+    /** Job 39: a trip opened in the list shows its stored note; a note typed there is saved on going back. */
+    @Test
+    fun noteTypedInTheOpenedTripIsSavedOnGoingBack() {
+        proUser()
+        val added = runBlocking { repository.addManualTrip(request("2025-03-02T07:30:00.000Z", "2025-03-02T08:15:00.000Z")) }.getOrThrow()
+        runBlocking { repository.updateTrip(added.id, added.copy().apply { note = "Klant in Utrecht" }) }.getOrThrow()
+        val activity = tripList()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        org.maplibre.android.MapLibre.getInstance(context) // the map's set-up, as MainActivity does it
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val note = activity.findViewById<android.widget.EditText>(R.id.notesInputEditText)
+        assertEquals("Klant in Utrecht", note.text.toString())
+        note.setText("Klant in Amersfoort")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor({ TripsServer.get().trips(client()) }) { TripsServer.get().trips(client()).single().getString("note") == "Klant in Amersfoort" }
+    }
+
     /** Job 39: two trips selected in the overview become business trips from its menu. */
     @Test
     fun selectedTripsBecomeBusinessTrips() {
