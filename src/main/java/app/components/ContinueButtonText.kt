@@ -1,8 +1,6 @@
 package app.components
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +10,7 @@ import app.ui.composables.FilledButton
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 
-/** The continue button with its own [content], inset by [contentPadding] (the pricing footer's form). */
+/** The continue button with its own [content] (the pricing footer's form), inset by its size's padding, which [contentPadding] names. */
 @Composable
 fun ContinueButton(
     modifier: Modifier = Modifier,
@@ -21,7 +19,7 @@ fun ContinueButton(
     content: @Composable () -> Unit,
 ) {
     FilledButton(modifier = modifier, role = ButtonRole.ActionButtonColors, size = ButtonSize.Large, onClick = onClick) {
-        Box(Modifier.padding(contentPadding)) { content() }
+        content()
     }
 }
 

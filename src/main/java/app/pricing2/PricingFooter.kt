@@ -39,7 +39,8 @@ internal typealias BottomShadowUpdateScope = BackPressedContent
 /**
  * The pricing screen's content (PricingScreenContent): the plan rows, the recommended bubble over
  * Pro unless the user has Pro, and the footer; the selection goes into [currentSubscription],
- * [isLandscape] holds whether the rows can be chosen (their prices are in).
+ * [isLandscape] holds whether the rows can be chosen (their prices are in); it lies inside the
+ * container's [padding] (below its top bar).
  */
 @Composable
 fun telveMexContent(
@@ -49,11 +50,12 @@ fun telveMexContent(
     isPro: Boolean,
     enabled: Boolean,
     isLandscape: MutableState<Boolean>,
+    padding: PaddingValues,
 ) {
     val isProState = rememberUpdatedState(isPro)
     val busy: State<Boolean> = remember { derivedStateOf { isProState.value } }
     val content = remember(onNavigateToCompareScreen, onStartPurchase, currentSubscription, enabled, isLandscape) {
         PricingScreenContent(onNavigateToCompareScreen, onStartPurchase, currentSubscription, busy, enabled, isLandscape)
     }
-    content(PaddingValues())
+    content(padding)
 }

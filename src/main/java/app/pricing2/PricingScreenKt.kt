@@ -132,6 +132,7 @@ fun TelveMexScreen(
             isPro = isPro,
             enabled = enabled,
             isLandscape = isLandscape,
+            padding = it,
         )
     }
 

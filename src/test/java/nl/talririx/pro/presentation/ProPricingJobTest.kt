@@ -3,6 +3,13 @@ package nl.talririx.pro.presentation
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.account2.AccountManager
 import app.settings5.PreferenceKeys
 import com.parse.ParseUser
@@ -36,6 +43,12 @@ class ProPricingJobTest {
         ParseUser.becomeInBackground(ParseServer.get().signUp("plus@example.com", "Secret-123")).waitForCompletion()
         AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
         val pricing = openPricing("pelvario://app/pro/plus-purchase")
+        // the plans lie below the top bar: the first plan's price (after its "per month") under the bar's title
+        PaidPro.waitFor { context.getString(R.string.per_month) in ComposeScreen.texts(pricing) }
+        val shown = textBounds(pricing)
+        val title = shown.first { it.first == context.getString(R.string.pro_pricing_title) }
+        val price = shown[shown.indexOfFirst { it.first == context.getString(R.string.per_month) } + 1]
+        assertTrue("title $title, first plan's price $price", price.second.top >= title.second.bottom)
 
         ComposeScreen.click(pricing, context.getString(R.string.common_continue))
         // the store's answer: the user did not pay
@@ -95,6 +108,22 @@ private fun openPricing(link: String): TelveMexActivity {
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent.setClassName(target.packageName, target.name)).setup().get()
     val started = generateSequence { shadowOf(launcher).nextStartedActivity }.toList().first { it.component?.className == TelveMexActivity::class.java.name }
     return Robolectric.buildActivity(TelveMexActivity::class.java, started).setup().get()
+}
+
+/** The texts of the activity's Compose content with their bounds in the window, in the content's order. */
+private fun textBounds(activity: Activity): List<Pair<String, Rect>> {
+    ComposeScreen.texts(activity) // measures and lays out the content, as the host draws no frames
+    val out = ArrayList<Pair<String, Rect>>()
+    fun walk(node: SemanticsNode) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text to node.boundsInWindow }
+        node.children.forEach(::walk)
+    }
+    fun walkView(view: View) {
+        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) walkView(view.getChildAt(i))
+    }
+    walkView(activity.window.decorView)
+    return out
 }
 
 private fun started(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
