@@ -65,6 +65,7 @@ class DialogBuilder(context: Context, builder: Builder) : Dialog(context) {
     init {
         setContentView(binding.root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         showTitle(builder)
         showMessage(builder)
         showCustomView(builder)

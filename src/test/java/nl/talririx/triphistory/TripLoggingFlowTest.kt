@@ -452,6 +452,9 @@ class TripLoggingFlowTest {
             .let { (x, y) -> x >= 0 && y >= 0 && x + view.width <= view.rootView.width && y + view.height <= view.rootView.height }
         waitFor({ notice()?.titleText?.text }) { notice()?.titleText?.text?.toString() == context.getString(R.string.delete_failed) && shown(notice()!!.titleText) }
         assertEquals(context.getString(R.string.delete_failed_description), notice()!!.subtitleText.text.toString())
+        // its title and message at a readable width: wider than half the window, more than a letter a line
+        notice()!!.run { assertTrue("title ${titleText.width} px, message ${subtitleText.width} px in ${subtitleText.lineCount} lines, window ${root.rootView.width} px",
+            listOf(titleText, subtitleText).all { it.width > it.rootView.width / 2 && it.lineCount < it.text.length / 2 }) }
         assertTrue(detail.isResumed)
         notice()!!.actionButton.performClick()
         main.idle()
