@@ -426,9 +426,23 @@ class TripLoggingFlowTest {
         fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
             manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
         val detail = fragments(activity.supportFragmentManager).filterIsInstance<nl.talririx.features.talvera.main.trips.tripDetail.TalveRaTripDetailFragment>().single()
+        fun shown(view: View?) = view != null && view.isShown && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }
+            .let { (x, y) -> x >= 0 && y >= 0 && x + view.width <= view.rootView.width && y + view.height <= view.rootView.height }
 
-        // the start a quarter of an hour earlier, picked in the time dialog
-        detail.requireView().rootView.findViewById<View>(R.id.editTimeButton).performClick()
+        // the sheet, laid out on the frames after the detail's (one frame a step of the clock), dragged up by its top over the map
+        val sheet = detail.requireView().findViewById<View>(R.id.bottomSheetCoordinatorLayout)
+        waitFor({ "sheet ${sheet.width}x${sheet.height}" }) { sheet.height > 0 }
+        repeat(10) { main.idleFor(java.time.Duration.ofMillis(100)) } // the sheet's move in (BottomSheetAnimation: 200 ms, then 300 ms)
+        val top = IntArray(2).also { sheet.getLocationInWindow(it) }[1] + 20f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 10L * step, action, sheet.width / 2f, top - 10f * step, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..20) touch(android.view.MotionEvent.ACTION_MOVE, step)
+        touch(android.view.MotionEvent.ACTION_UP, 20)
+        // the start a quarter of an hour earlier, picked in the time dialog (its button in the window, at its own size)
+        val editTime = detail.requireView().rootView.findViewById<View>(R.id.editTimeButton)
+        waitFor({ "edit time ${editTime.width}x${editTime.height} at ${IntArray(2).also { editTime.getLocationInWindow(it) }.toList()} in ${editTime.rootView.width}x${editTime.rootView.height}" }) { shown(editTime) && editTime.width > 0 }
+        editTime.performClick()
         main.idle()
         val times = ShadowDialog.getLatestDialog()
         times.findViewById<View>(R.id.startTimeClickView).performClick()
@@ -448,8 +462,6 @@ class TripLoggingFlowTest {
         TripsServerListener.stop()
         delete()
         fun notice() = (ShadowDialog.getLatestDialog() as? app.dialog7.DialogBuilder)?.takeIf { it.isShowing }?.binding
-        fun shown(view: View?) = view != null && view.isShown && view.height > 0 && IntArray(2).also { view.getLocationInWindow(it) }
-            .let { (x, y) -> x >= 0 && y >= 0 && x + view.width <= view.rootView.width && y + view.height <= view.rootView.height }
         waitFor({ notice()?.titleText?.text }) { notice()?.titleText?.text?.toString() == context.getString(R.string.delete_failed) && shown(notice()!!.titleText) }
         assertEquals(context.getString(R.string.delete_failed_description), notice()!!.subtitleText.text.toString())
         assertTrue(detail.isResumed)
