@@ -223,9 +223,8 @@ open class UserProfile(val parseUser: ParseUser) {
     var has4411Account: Boolean = false
         get() = parseUser.getBoolean(HAS_4411_ACCOUNT)
         set(hasAccount) {
-            // The check is against the last value set through this property, starting at false,
-            // not the stored one. Setting false on a new instance never saves.
-            if (field != hasAccount) {
+            // The check is against the stored value, so only a real change is saved.
+            if (parseUser.getBoolean(HAS_4411_ACCOUNT) != hasAccount) {
                 parseUser.put(HAS_4411_ACCOUNT, hasAccount)
                 saveCurrentUser(null, ErrorCallback { e -> handleHas4411AccountError(e) })
                 field = hasAccount
@@ -259,10 +258,9 @@ open class UserProfile(val parseUser: ParseUser) {
             } else {
                 parseUser.put(BIRTHDAY, birthday)
             }
-            // With no earlier birthday there is no rollback, so a failed save keeps the new value
-            // locally.
-            val errorCallback: ErrorCallback? = previousBirthday?.let {
-                ErrorCallback { parseUser.put(BIRTHDAY, previousBirthday) }
+            // With no earlier birthday a failed save removes the new value locally.
+            val errorCallback: ErrorCallback? = ErrorCallback {
+                if (previousBirthday != null) parseUser.put(BIRTHDAY, previousBirthday) else parseUser.remove(BIRTHDAY)
             }
             saveCurrentUser(listener, errorCallback)
         } else {
@@ -370,7 +368,7 @@ open class UserProfile(val parseUser: ParseUser) {
     }
 
     fun setUserName(newUsername: String, listener: PreferenceChangeListener?) {
-        val oldUsername = getUserName()
+        val oldUsername = parseUser.username
         if (newUsername != oldUsername) {
             parseUser.username = newUsername
             val errorCallback = ErrorCallback {
