@@ -43,7 +43,7 @@ public final class AppRootScreen {
         if (!startRestartGroup.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            modifier = Modifier.Companion;
+            modifier = modifier == null ? Modifier.Companion : modifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1470869333, dirty, -1, "nl.talririx.app.presentation.AppRoot (AppRoot.kt:19)");
             }
