@@ -169,12 +169,13 @@ object AlertManager : ReportActions {
             )
         }
 
-        // Sound, vibration and the analytics event depend only on attachSound, not on whether the
-        // app is in the background.
+        // Vibration and the analytics event depend only on attachSound, not on whether the app is
+        // in the background. The sound also needs sound to be enabled.
         if (attachSound) {
             val soundManager = SoundManager.getInstance(context)
-            soundManager.isSoundEnabled()
-            soundManager.player.playSound(SoundFiles.SAFETY_NOTIFICATION.fileName, null)
+            if (soundManager.isSoundEnabled()) {
+                soundManager.player.playSound(SoundFiles.SAFETY_NOTIFICATION.fileName, null)
+            }
             AppNotificationService.getInstance(context).vibrateIfNeeded()
 
             AnalyticsLogger.logEvent(context, "Signal_ImpactAttenuator", emptyMap())
