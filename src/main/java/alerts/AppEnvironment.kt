@@ -129,8 +129,8 @@ class AppEnvironment(
         map: Map<String, Any?>,
     ) {
         val event = Insider.Instance.tagEvent(eventName)
-        // The first value of an unsupported type logs an error and returns from logEvent. The
-        // event is then never built or logged, and parameters added before it are dropped.
+        // A value of an unsupported type logs an error and is skipped. The other parameters are
+        // still added, and the event is built and logged.
         map.forEach { (key, value) ->
             when (value) {
                 is String -> event.addParameterWithString(key, value)
@@ -149,7 +149,7 @@ class AppEnvironment(
 
                 else ->
                     AppLog.instance.logError("[Insider] Unsupported parameter type: $value")
-                        .also { return }
+                        .also { return@forEach }
             }
         }
         // Built before the message is formed, because the message includes event.parameters.
