@@ -141,6 +141,8 @@ internal class OrientationAnalyticsService(
         val totalForegroundMillis = AppPreferences.getLongPref(current, AppPreferences.appUsedForeground) + foregroundMillis
         PreferenceKeys.appUsedBackground.putLong(current, totalBackgroundMillis)
         AppPreferences.putLongPref(current, AppPreferences.appUsedForeground, totalForegroundMillis)
+        backgroundMillis = 0
+        foregroundMillis = 0
 
         if (ReportCache.seenKeys.isNotEmpty()) {
             for (key in ReportCache.seenKeys) {
