@@ -44,10 +44,10 @@ public final class AboutActivityContent implements kotlin.jvm.functions.Function
             if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new AboutActivity.BackPressCallback(navController, activity);
                 composer.updateRememberedValue(remembered);
+                // This sits inside the remember block, so it runs once per composition.
+                activity.getOnBackPressedDispatcher().addCallback(activity, (AboutActivity.BackPressCallback) remembered);
             }
             AboutActivity.BackPressCallback callback = (AboutActivity.BackPressCallback) remembered;
-            // This sits outside the remember block, so it runs every time this body executes.
-            activity.getOnBackPressedDispatcher().addCallback(activity, callback);
             // The theme follows DarkThemeFlow. The content lambda is remembered under a fixed key,
             // so it is reused across recompositions.
             AppThemeKt.AppTheme(DarkThemeFlow.INSTANCE.getDarkThemeFlow(),
