@@ -65,4 +65,10 @@ class AboutViewModel2 @Inject constructor(
     override fun showDeveloperOptions() {
         _uiState.value = _uiState.value.copy(developerOptionsIsVisible = true)
     }
+
+    override fun onCleared() {
+        PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
+            .unregisterOnSharedPreferenceChangeListener(this)
+        super.onCleared()
+    }
 }
