@@ -103,9 +103,9 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
     override fun onStyleLoaded(style: Style) {
         super.onStyleLoaded(style)
         style.addSourceSafely(alertPinSource.value)
-        style.addLayerBelowSafely(alertLineLayer, "simple-icons-default-symbol-bottom-layer")
         style.addSourceSafely(alertSource.value)
         style.addLayerBelowSafely(alertOutlineLayer, "simple-icons-default-symbol-bottom-layer")
+        style.addLayerBelowSafely(alertLineLayer, "simple-icons-default-symbol-bottom-layer")
     }
 
     override fun onStyleUnloaded(style: Style) {
@@ -129,6 +129,7 @@ class AlertedReportsController(context: Context) : BaseMapOverlay(),
     override fun onMapIdle() {
         // Each new list replaces the pending one and redraws. The reload below draws whatever is
         // already pending.
+        disposables.clear()
         disposables.add(AppNotificationBus.getBusAlertedReports().subscribe { alertedReports ->
             pendingReports = alertedReports.map { it.report }.filterIsInstance<Incident>()
                 .filter { it.incidentType == IncidentType.WRONG_WAY_DRIVER }
