@@ -54,7 +54,7 @@ class UserPinLayer(context: Context) : BaseMapOverlay() {
 	}
 
 	/**
-	 * Each call adds another subscription, and only onDetach clears them.
+	 * Each call replaces the previous subscription, and onDetach clears it.
 	 */
 	override fun onMapIdle() {
 		// Initial location
@@ -63,6 +63,7 @@ class UserPinLayer(context: Context) : BaseMapOverlay() {
 		updatePosition(location.latitude, location.longitude)
 
 		// Update callback
+		subscriptions.clear()
 		subscriptions.add(LocationStates.realTimeLocation.subscribe(
 			SwitchingCallback(this, 0)
 		))
