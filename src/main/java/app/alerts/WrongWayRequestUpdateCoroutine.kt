@@ -39,6 +39,7 @@ internal suspend fun AlertedReportsController.requestUpdate() {
             feature.addNumberProperty("country",
                 pin.country)
             pinFeatures.add(feature)
+            pathAndPinFeatures.add(feature)
         }
 
         val wrongWayRoute = ReportUtils.getGpsPath2(pin)
