@@ -148,7 +148,7 @@ fun thankYouImageWithAnimation(modifier : Modifier = Modifier) {
 
         // Heart animation on top left
         Box(
-            modifier = modifier,
+            modifier = Modifier,
             contentAlignment = Alignment.TopStart
         ) {
 
