@@ -153,7 +153,7 @@ class DeviceSettingsViewModel @Inject constructor(
     }
 
     fun openUrl(url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(String.format(url)))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // This is required because the activity is started from the Application context rather
         // than an Activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
