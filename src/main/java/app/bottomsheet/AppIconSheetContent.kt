@@ -64,7 +64,7 @@ internal class AppIconSheetContent(
             // owned by the caller, which keeps the scroll position across recompositions.
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .background(FMXTheme.colors.surface().sheet().background()),
                 state = gridState,
