@@ -30,11 +30,11 @@ fun CountryPickerBottomSheet(
     val uiState = countryPickerBottomSheetViewModel.stateFlow.collectAsState()
 
     // Attempts to settle at HalfExpanded are refused, so the sheet only rests Hidden or Expanded
-    // even though skipHalfExpanded is false.
+    // and skipHalfExpanded keeps show() from opening it half way.
     val bottomSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
-        skipHalfExpanded = false,
+        skipHalfExpanded = true,
     )
 
     // The constant key runs each effect once per entry into its branch; a switch between Selecting
