@@ -43,7 +43,7 @@ fun GenderPickerBottomSheet(
     val bottomSheetState = rememberModalBottomSheetState(
         ModalBottomSheetValue.Hidden,
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
-        skipHalfExpanded = false,
+        skipHalfExpanded = true,
     )
 
     when (uiState.value.state) {
