@@ -39,7 +39,7 @@ fun GenderPickerDoneRow(
         val done = stringResourceLocale(R.string.done)
         Text(
             text = done,
-            modifier = modifier
+            modifier = Modifier
                 .padding(end = ThemeUtils.spacing)
                 .clickable(onClick = remember(viewModel, coroutineScope) { SetGenderAction(viewModel, coroutineScope) }),
             color = androidx.media3.extractor.mp3.b.a(),
