@@ -185,7 +185,7 @@ fun UserPinBottomSheet(
     // The sheet draws no background of its own, so the pin content and banner supply their own
     // surfaces over a 60% scrim.
     ModalBottomSheetLayout(
-        modifier = Modifier,
+        modifier = modifier,
         sheetContent = {
             UserPinBottomSheetContent(
                 modifier = Modifier,
