@@ -17,7 +17,7 @@ class UpsertCountryReference(
                 viewModel = receiver,
                 country = p1,
                 action = p2
-            )
+            ).upsert()
         }
     }
 }
