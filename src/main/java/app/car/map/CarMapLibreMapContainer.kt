@@ -32,6 +32,7 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
@@ -60,6 +61,7 @@ class CarMapLibreMapContainer(
     private var zoomAnimator: ValueAnimator? = null
     private var parkingPinId: Int? = null
     private val subscriptions = SubscriptionManager()
+    private var norsavexScope: CoroutineScope? = null
     var firstLaunch = true
     /**
      * The flag is read once at construction, so later changes take effect only on a new container.
@@ -160,7 +162,7 @@ class CarMapLibreMapContainer(
             }
             if (featureFlags.isNorsavexEnabled()) {
                 val store = carContext.dataStore
-                val preferencesScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+                val preferencesScope = CoroutineScope(Dispatchers.Default + SupervisorJob()).also { norsavexScope = it }
                 val norsavexLicensePlates = Preference(store, stringSetPreferencesKey("pref_norsavex_licenseplates"), emptySet<String>())
                 // Shared in its own scope; only starts collecting once something subscribes
                 Preference(store, stringPreferencesKey("pref_deprecated_version"), "").flow()
@@ -195,6 +197,8 @@ class CarMapLibreMapContainer(
                 carContext.getWindowManager().removeView(this)
             }
             mapView = null
+            norsavexScope?.cancel()
+            norsavexScope = null
         }
 
         // Runs directly, not inside the launched teardown.
