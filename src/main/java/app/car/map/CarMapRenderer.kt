@@ -178,7 +178,7 @@ class CarMapRenderer(
     private var buttonX = -1
     private var buttonY = -1
     /**
-     * Multiplied by density when the button is laid out; used unscaled in onClick.
+     * Multiplied by density when the button is laid out and in onClick's hit test.
      */
     val buttonSize = 50
 
@@ -1130,8 +1130,9 @@ class CarMapRenderer(
         super.onClick(x, y)
 
         // The > 0 checks reject the -1 sentinel, so a button at x or y 0 cannot be hit either. The
-        // hit area spans buttonSize pixels from the recorded corner.
-        if (buttonX > 0 && buttonY > 0 && x > buttonX && x < (buttonX + buttonSize) && y > buttonY && y < (buttonY + buttonSize)) {
+        // hit area spans buttonSize density-scaled pixels from the recorded corner.
+        val scaledSize = (buttonSize * carContext.resources.displayMetrics.density).toInt()
+        if (buttonX > 0 && buttonY > 0 && x > buttonX && x < (buttonX + scaledSize) && y > buttonY && y < (buttonY + scaledSize)) {
             clickListener.invoke(parkingZone, parkingSession)
         }
     }
