@@ -368,8 +368,8 @@ class CarMapScreen(
 
             // The safe cast means other renderer types get only the PAN action.
             val carMapRenderer = mapRenderer as? CarMapRenderer
-            // The extra actions are added only while the map holder is not ready.
-            if (carMapRenderer != null && !carMapRenderer.mapHolder.isMapReady) {
+            // The extra actions are added only while the map holder is ready.
+            if (carMapRenderer != null && carMapRenderer.mapHolder.isMapReady) {
                 val cancelTrackingAction =
                     Action.Builder()
                         .setIcon(carContext.resolveIcon(R.drawable.nogps_icon))
