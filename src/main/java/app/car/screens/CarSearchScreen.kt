@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -55,7 +56,7 @@ class CarSearchScreen(
 ) : Screen(carContext) {
     /**
      * Main dispatcher, so the state fields and invalidate() are touched on the main thread.
-     * onPause cancels this scope.
+     * onPause cancels the coroutines running on this scope.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
@@ -139,7 +140,7 @@ class CarSearchScreen(
             super.onPause(owner)
             // Cancels every coroutine launched on scope, including the timeout and any running
             // search.
-            scope.cancel()
+            scope.coroutineContext.cancelChildren()
         }
 
         /**
@@ -165,6 +166,7 @@ class CarSearchScreen(
     private var favoriteDestinations: List<Destination>? = null
     private var calendarEvent: AppCalendarEvent? = null
     private var searchJob: Job? = null
+    private var queryJob: Job? = null
     var routeCalculating = false
     private var loading = true
     private var searchText: String = ""
@@ -269,7 +271,8 @@ class CarSearchScreen(
     fun refreshSearchResults(searchText: String) {
         // Results are cleared before the request, so a failed request leaves an empty list and
         // shows the no-results message.
-        scope.launch {
+        queryJob?.cancel()
+        queryJob = scope.launch {
             this@CarSearchScreen.searchText = searchText
             this@CarSearchScreen.loading = true
             this@CarSearchScreen.searchResults.clear()
