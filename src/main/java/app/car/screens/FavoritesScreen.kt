@@ -32,18 +32,16 @@ class FavoritesScreen(
             .Builder()
             .apply {
               for (destination in favoriteDestinations) {
-                // The stored name wins when it is non-empty. Otherwise the location name is used
+                // The stored name wins when it is not blank. Otherwise the location name is used
                 // if it is not blank.
                 val name =
                   when {
-                    destination.name.isNotNullOrEmpty() -> destination.name!!
+                    !destination.name.isNullOrBlank() -> destination.name!!
                     !destination.locationName.isBlank() -> destination.locationName
                     else -> ""
                   }
 
-                // A name made only of whitespace is non-empty, so it wins above but is then
-                // skipped here, even when a location name exists. Destinations with no text at all
-                // are left out too.
+                // Destinations with no usable text at all are left out.
                 if (name.isBlank()) {
                   continue
                 }
