@@ -158,7 +158,7 @@ class RoutePreviewScreen(
 
                 // Sorted copy used for rows, the map and camera fitting.
                 this.routes = routes.sortedWith(SortKeyComparator<TalririxRoute>()).toMutableList()
-                selectedRoute = routes[selectedIndex]
+                selectedRoute = this.routes[selectedIndex]
                 val mc = mapRenderer.cameraPosition
                 if (mc != null) {
                     val nativeRoutes: MutableList<DirectionsRoute> = ArrayList()
@@ -232,6 +232,7 @@ class RoutePreviewScreen(
     override fun onDestroy(owner: LifecycleOwner) {
         // Stops the periodic refresh before guidance restarts and overlays are torn down.
         routeJob?.cancel()
+        retryTimer?.cancel()
         if (wasNavigating) {
             // Resumes the guidance that onCreate stopped, using the currently selected route.
             startNavigation()
@@ -262,6 +263,10 @@ class RoutePreviewScreen(
                 requestRoute()
             }
         }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        routeJob?.cancel()
     }
 
     @OptIn(ExperimentalCarApi::class)
@@ -427,6 +432,7 @@ class RoutePreviewScreen(
                 "destinationType" to destination.destinationGroupName().lowercase()
             )
         }
+        wasNavigating = false
         (carContext.getCarService(CarContext.SCREEN_SERVICE) as ScreenManager).popTo("ROOT")
         // Stops the refresh so no new calculation starts after leaving.
         routeJob?.cancel()
