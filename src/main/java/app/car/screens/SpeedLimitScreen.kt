@@ -82,7 +82,9 @@ class SpeedLimitScreen(
                 // The cut-off is speed minus 30. At 80 in user units it is 50, so the list starts
                 // at the first limit above 50. Speed is clamped to at least 0, so at rest the
                 // cut-off is -30.
+                // When no limit is above the cut-off, the last entries of the list are shown.
                 val index = limits.indexOfFirst { limit -> limit > (speed - 30) }
+                    .let { if (it < 0) max(0, limits.size - numItemsToShow) else it }
                 // Holds at most numItemsToShow entries: the host's grid limit, capped at 6. It
                 // holds fewer when the list runs out first.
                 val shownLimits = ArrayList<Int>()
