@@ -96,7 +96,7 @@ fun SelectLicensePlate4411Screen(
         .fillMaxSize()
         .background(readThemeValue())
         .padding(horizontal = ThemeUtils.getSpacing())
-    val modifier3 = modifier
+    val modifier3 = Modifier
     Column(
         modifier = modifier2,
         verticalArrangement = Arrangement.SpaceBetween,
