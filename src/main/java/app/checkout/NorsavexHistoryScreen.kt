@@ -195,8 +195,8 @@ fun NorsavexHistoryScreen(
     // the full weekday name, a two-digit day, the full month name and a four-digit year.
     val df = SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault())
 
-    val scrollState = rememberScrollState()
-    val isScrolling = scrollState.value > 0
+    val listState = rememberLazyListState()
+    val isScrolling = listState.firstVisibleItemIndex > 0 || listState.firstVisibleItemScrollOffset > 0
 
     // This runs directly in composition, so the callback fires on every recomposition of the
     // screen, not only when the value flips. It must be cheap and safe to call repeatedly with the
@@ -211,17 +211,14 @@ fun NorsavexHistoryScreen(
         mutableStateOf(loadState.refresh is LoadState.Loading)
     }
 
-    // Rebuilt whenever itemCount changes, which gives the LaunchedEffect below a new key.
+    // Rebuilt whenever itemCount changes.
     val itemsCount = remember(items.itemCount) {
         mutableIntStateOf(items.itemCount)
     }
 
-    val listState = rememberLazyListState()
-
-    // Re-run whenever the number of loaded items changes
-    LaunchedEffect(itemsCount.intValue) {
-        // Any change in count moves the list back to the first item, including growth when a later
-        // page arrives.
+    // Re-run whenever the refresh state changes
+    LaunchedEffect(loadState.refresh) {
+        // A refresh moves the list back to the first item; a later page arriving does not.
         listState.scrollToItem(0)
     }
 
