@@ -117,7 +117,7 @@ public fun SelectedPaymentMethodScreen(
           Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
-            modifier = modifier.weight(1.0f).padding(8.dp)
+            modifier = Modifier.weight(1.0f).padding(8.dp)
           ) {
             val maskedId = when (paymentMethodType) {
               PaymentMethod2.CREDIT_CARD -> {
@@ -248,7 +248,7 @@ public fun SelectedPaymentMethodScreen(
       // This keeps the two layouts mutually exclusive.
       if (!showNextButton) {
         Divider(color = AppTheme.colors.divider.subtle.color)
-        defaultItem(modifier = modifier.padding(top = AppTheme.dimensions.spacing.medium),
+        defaultItem(modifier = Modifier.padding(top = AppTheme.dimensions.spacing.medium),
           onClick = onClick,
           horizontalPadding = ThemeUtils.getSpacing(),
           content = { Text(text = stringResourceLocale(R.string.payment_method_edit), color = FMXTheme.colors.textPrimary) },
