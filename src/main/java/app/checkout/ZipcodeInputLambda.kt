@@ -11,9 +11,9 @@ fun ZipcodeInputLambda(
     stateNawui: MutableState<NawuiState>,
 ): (String) -> Unit =
     { input ->
-        stateNawui.value.zipcode = input
         stateNawui.value =
             stateNawui.value.copy(
+                zipcode = input,
                 zipCodeError = input.length >= 7,
                 zipCodeShowCheck = input.length == 6,
             )
