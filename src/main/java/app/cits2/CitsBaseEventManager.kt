@@ -91,7 +91,8 @@ class CitsBaseEventManager(private val context: Context, private val reportStore
                     handler.apply {
                         removeCallbacksAndMessages(null)
                         postDelayed({
-                            ExpressLaneBus.busExpressLaneOpen().post(activeExpressLaneIds.isNotEmpty())
+                            val open = synchronized(lock) { activeExpressLaneIds.isNotEmpty() }
+                            ExpressLaneBus.busExpressLaneOpen().post(open)
                         }, 3000)
                     }
                     return
