@@ -106,6 +106,7 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
 
         if (vmsLaneClosed != null) {
             val previousReport: BaseReport? = activeLaneClosed
+            val previousRoad = previousReport?.road
 
             // Id, location and lane index come only from the first callback of a closure. Later
             // callbacks refresh the other fields of the same object.
@@ -141,9 +142,9 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
                     ?: 0f) + (vmsLaneClosed.vms?.laneClosureLength ?: 0)
             }
 
-            // An existing report was updated in place above, so it is not announced or rescheduled
-            // again.
-            if (previousReport != null && previousReport.road == activeLaneClosed?.road) return
+            // An existing report on the same road was updated in place above, so it is not
+            // announced or rescheduled again.
+            if (previousReport != null && previousRoad == activeLaneClosed?.road) return
 
             previousReport?.also {
                 getAnalytics().removeReport(context, it)
