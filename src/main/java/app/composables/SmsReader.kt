@@ -37,7 +37,7 @@ fun SmsReader(
             smsReceiver,
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
             SmsRetriever.SEND_PERMISSION, null,
-            Context.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_EXPORTED
         )
         onDispose {
             context.unregisterReceiver(smsReceiver)
