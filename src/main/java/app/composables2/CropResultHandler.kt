@@ -90,9 +90,9 @@ class CropResultHandler : Function1<Any?, Any?> {
 
                     // Scale to 80dp
                     val dpValue = 80
-                    val densityDpi = ctx.resources.displayMetrics.xdpi
+                    val densityDpi = ctx.resources.displayMetrics.densityDpi
                     val densityDefault = 160f
-                    // Uses xdpi, not the density bucket. For example, with xdpi 320 the side is
+                    // Uses the density bucket. For example, with densityDpi 320 the side is
                     // 320 / 160 * 80 = 160 px.
                     val px = Math.round(densityDpi / densityDefault * dpValue)
                     val squaredBitmap = Bitmap.createScaledBitmap(croppedBitmap, px, px, true)
@@ -116,9 +116,8 @@ class CropResultHandler : Function1<Any?, Any?> {
 
                     // Set even when the file could not be written.
                     PreferenceKeys.smileyModifier.put(ctx, "CUSTOM")
-                    // The view model receives the full decoded bitmap, not the scaled square
-                    // written to the file.
-                    decodeByteArray
+                    // The view model receives the scaled square written to the file.
+                    squaredBitmap
                 } else {
                     // If the bytes cannot be decoded, any earlier saved smiley file is removed.
                     ctx.deleteFile("fm_smiley.png")
