@@ -53,7 +53,7 @@ fun DisabledCountries(
     ) {
 
         // Only the switch group uses this clip; the description text below stays outside it.
-        val clipModifier = modifier.roundedClip()
+        val clipModifier = Modifier.roundedClip()
 
         // One switch per country
         Column(
