@@ -89,7 +89,7 @@ class DisabledCountriesViewModel @Inject constructor(
         if (existingCountry == null) {
             repository.dao.insert(BriviNo(briviNo.countryId, !briviNo.disabled))
         } else {
-            repository.dao.update(BriviNo(briviNo.countryId, !briviNo.disabled, briviNo.timeOfCrossingBorder))
+            repository.dao.update(BriviNo(briviNo.countryId, !briviNo.disabled, existingCountry.timeOfCrossingBorder))
         }
         // Reloads only after the write, so the list shows the new flag.
         viewModelScope.launch {
