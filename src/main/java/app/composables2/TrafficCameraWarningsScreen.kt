@@ -58,7 +58,7 @@ fun WarningsContent(
     }
 
     Column(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
             .background(readThemeColor())
             .padding(horizontal = ThemeUtils.getSpacing())
             .verticalScroll(scrollState),
