@@ -122,13 +122,13 @@ class WarningsBorderContent(
             // only while the warning is enabled.
             if (basicWarningUIState.isEnabled) {
                 headerItem(
-                    modifier = modifier.padding(
+                    modifier = Modifier.padding(
                         top = FMXTheme.dimensions.spacing.large
                     ),
                     text = stringResourceLocale(R.string.warnings)
                 )
                 Column(
-                    modifier.roundedClip(),
+                    Modifier.roundedClip(),
                     spacedByTheme(Arrangement), Alignment.Start
                 ) {
                     val soundSignalText = stringResourceLocale(R.string.sound_signal)
