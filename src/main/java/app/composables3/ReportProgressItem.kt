@@ -111,7 +111,7 @@ fun ProgressItemForReport(report: Report, modifier: Modifier?, onClick: (BaseRep
         modifier = modifier ?: Modifier,
         report = baseReport,
         reportTitle = report.title,
-        reportIconId = report.reportType,
+        reportIconId = baseReport.icon,
         progress = report.progress?.progress ?: progressState.value?.fraction(),
         distanceText = DistanceFormatter.formatDistance(context, 0x10, distanceState.value),
         progressColorOverride = report.progress?.let { Color(it.color.toULong()) },
