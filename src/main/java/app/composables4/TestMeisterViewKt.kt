@@ -36,7 +36,7 @@ fun TestMeisterView(
     val topInset = WindowInsetsHolder.statusBarHeight
     // A zero or negative inset counts as unknown. The result is then used as a dp value in the top
     // padding.
-    val topPadding = if (topInset <= 0) 24.dpToPixels() else topInset
+    val topPadding = if (topInset <= 0) 24 else topInset
 
     // With contentWindowInsets set to zero the sheet adds no system-bar padding, so the top
     // padding is the only gap kept above it.
