@@ -21,7 +21,7 @@ public final class TextUnitExtensionsKt {
         }
         Density $this$toPx_u2dgoFHvn4_u24lambda_u2d0 = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
         // Only the numeric value of the TextUnit is used. Its sp or em type is not consulted.
-        float px = $this$toPx_u2dgoFHvn4_u24lambda_u2d0.toPx_0680j_4($this$toPx_u2dgoFHvn4_u24lambda_u2d0.toDp_u2uoSUM(TextUnit.getValue_impl($this$toPx_u2dgoFHvn4)));
+        float px = TextUnit.getValue_impl($this$toPx_u2dgoFHvn4) * $this$toPx_u2dgoFHvn4_u24lambda_u2d0.getDensity();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
