@@ -35,9 +35,12 @@ public final class RoundedCheckKt {
         Composer composer2;
         Modifier modifier2;
         Composer startRestartGroup = composer.startRestartGroup(-1742397766);
-        // Each parameter owns three bits, starting at bit 1. The 6 marks modifier as static, so it
-        // is never compared.
-        int dirty = changed | 6;
+        // Each parameter owns three bits, starting at bit 1. Modifier is compared like the others
+        // when the caller could not tell.
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= startRestartGroup.changed(modifier) ? 4 : 2;
+        }
         // Zero slot bits mean the caller could not tell. The value is compared against the last
         // one and recorded as different (32) or same (16).
         if ((changed & 48) == 0) {
@@ -58,7 +61,7 @@ public final class RoundedCheckKt {
             }
             // Clipping to a circle before the background also clips the centred icon to the round
             // shape.
-            Modifier modifierBackground_bw27NRU = BackgroundKt.background_bw27NRU(ClipKt.clip(SizeKt.size_3ABfNKs(modifierCompanion, size), RoundedCornerShapeKt.getCircleShape()), backgroundColor, RoundedCornerShapeKt.getCircleShape());
+            Modifier modifierBackground_bw27NRU = BackgroundKt.background_bw27NRU(ClipKt.clip(SizeKt.size_3ABfNKs(modifier == null ? modifierCompanion : modifier, size), RoundedCornerShapeKt.getCircleShape()), backgroundColor, RoundedCornerShapeKt.getCircleShape());
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
@@ -94,7 +97,7 @@ public final class RoundedCheckKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            modifier2 = modifierCompanion;
+            modifier2 = modifier;
         } else {
             startRestartGroup.skipToGroupEnd();
             composer2 = startRestartGroup;
