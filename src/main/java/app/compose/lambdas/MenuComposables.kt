@@ -230,7 +230,7 @@ fun MenuHeader(
                     Text(
                         text = it,
                         modifier = Modifier.clickable(
-                            onClick = onAvatarClick,
+                            onClick = onCaptionClick,
                         ),
                         fontWeight = FontWeight.Normal,
                         fontSize = captionFontSize,
