@@ -138,7 +138,7 @@ public final class ConfettiLauncher {
                 // Bitmaps are scaled to 20 dp square. With no images, a 16 dp shape is drawn
                 // instead.
                 if (!images.isEmpty()) {
-                    particle = new BitmapParticle(Bitmap.createScaledBitmap(images.get(random.nextInt(shape.length)), DpConversionsKt.dpToPixels(20),DpConversionsKt.dpToPixels(20),false));
+                    particle = new BitmapParticle(Bitmap.createScaledBitmap(images.get(random.nextInt(images.size())), DpConversionsKt.dpToPixels(20),DpConversionsKt.dpToPixels(20),false));
                 } else {
                     particle = new ShapeParticle(DpConversionsKt.dpToPx(16));
                 }
