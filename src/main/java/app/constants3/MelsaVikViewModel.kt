@@ -44,6 +44,7 @@ class MelsaVikViewModel @Inject constructor(
      * Detach the listener so later callbacks no longer launch into a cleared scope.
      */
     override fun onCleared() {
+        disposables.clear()
         routeSuggester.disposables.clear()
         routeSuggester.listener = null
         super.onCleared()
