@@ -244,6 +244,7 @@ class TalveRaManager internal constructor(private val context: Context) {
 
             // Drops coroutines from an earlier start() so two runs never overlap on the same
             // scope.
+            disposables.clear()
             scope.cancel()
             scope = CoroutineScope(Dispatchers.Default)
 
@@ -251,8 +252,10 @@ class TalveRaManager internal constructor(private val context: Context) {
             setMinimumDistanceReached(false)
             valuesReset = false
             lastRestartTime = null to -1
+            val previousDistanceTraveled = distanceTraveled
             distanceTraveled = 0f
             lastLocation = null
+            stopTime = null
             "[TalveRa] [TalveRaManager] values have been reset!".let { message ->
                 AppLog.logger?.info(message)
                 try {
@@ -351,7 +354,7 @@ class TalveRaManager internal constructor(private val context: Context) {
                         loadTrips(start, end, purposeType).exceptionOrNull()?.let {
                             // -1 stands for a failure that is not a TripHistoryException.
                             val errorCode = (it as? TripHistoryException)?.errorCode ?: -1
-                            val lengthInKm = distanceTraveled.takeIf { it > 0 }?.let { (it / 1000).toInt() }
+                            val lengthInKm = previousDistanceTraveled.takeIf { it > 0 }?.let { (it / 1000).toInt() }
                             val data = GenerateTripData(
                                 from = start,
                                 to = end,
