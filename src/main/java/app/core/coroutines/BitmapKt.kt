@@ -29,7 +29,7 @@ fun Bitmap.rotateBitmap(rotationAngle: Float): Bitmap {
  * ones, and a uri that cannot be opened return this bitmap unchanged.
  */
 fun Bitmap.rotateBitmapByExif(context: Context, bitmapUri: Uri): Bitmap? {
-    context.contentResolver.openInputStream(bitmapUri)?.let {
+    context.contentResolver.openInputStream(bitmapUri)?.use {
         val exifInterface = ExifInterface(it)
         val orientation =
             exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
