@@ -27,6 +27,7 @@ fun Date.formatDate(
  * Compares day-of-year and year in the default time zone.
  */
 fun isSameDay(a: Date, other: Date?): Boolean {
+    if (other == null) return false
     val calendar1 = Calendar.getInstance().apply { time = a }
     val calendar2 = Calendar.getInstance().apply { time = other }
 
