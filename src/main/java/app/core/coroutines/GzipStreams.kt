@@ -13,16 +13,22 @@ import java.util.zip.GZIPInputStream
  * finally returns this stream unwrapped.
  */
 fun InputStream.wrapGzipInput(): InputStream {
+    val raw = try {
+        this.readBytes()
+    } catch (e: IOException) {
+        AppLog.logError("Exception reading input stream: $e")
+        return this
+    }
     return try {
-        GZIPInputStream(ByteArrayInputStream(DecodingInputStream(this).readBytes()))
+        GZIPInputStream(ByteArrayInputStream(DecodingInputStream(ByteArrayInputStream(raw)).readBytes()))
     } catch (e: IOException) {
         AppLog.logError("Exception with GZIPInputStream: $e")
         try {
-            GZIPInputStream(DecodingInputStream(this))
+            GZIPInputStream(DecodingInputStream(ByteArrayInputStream(raw)))
         } catch (e1: IOException) {
             AppLog.logError("Exception getting GZIPInputStream: $e1")
             // Last fallback: the stream is returned without gzip or decoding.
-            this
+            ByteArrayInputStream(raw)
         }
     }
 }
