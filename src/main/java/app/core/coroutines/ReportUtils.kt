@@ -224,7 +224,7 @@ fun BaseReport.isReportHidden(context: Context): Boolean {
 }
 
 fun BaseReport.isRoadClosureWithPath(): Boolean {
-    return getGpsPath2().isNotEmptyOrNull() && (this as? Incident)?.incidentType != IncidentType.ROAD_CLOSURE
+    return getGpsPath2().isNotEmptyOrNull() && (this as? Incident)?.incidentType == IncidentType.ROAD_CLOSURE
 }
 
 /**
