@@ -71,7 +71,7 @@ class RetryFailedTripsCoroutine(
                         null
                     )
 
-                val retryResultLog = "[TalveRa] [RetryGenerateTripsUseCase] retry result: $retryResult.debugMessage()"
+                val retryResultLog = "[TalveRa] [RetryGenerateTripsUseCase] retry result: $retryResult"
                 AppLog.logger()?.info(retryResultLog)
                 try {
                     FirebaseCrashlytics
