@@ -14,7 +14,7 @@ object DateVehicleTypeConverters {
     @TypeConverter
     @JvmStatic
     fun parseDate(value: String): Date {
-        return format.parse(value) ?: Date()
+        return synchronized(format) { format.parse(value) } ?: Date()
     }
 
     /**
