@@ -25,8 +25,11 @@ import ui.list.ListItem
 @SuppressLint("SetTextI18n")
 class SearchDestinationViewHolder(binding: IconRowBinding) :
     ViewBindingHolder<IconRowBinding, ListItem>(binding) {
+    private var bindGeneration = 0
+
     override fun bind(listItem: ListItem) {
         val item = listItem as DestinationSearchItem
+        val generation = ++bindGeneration
         val destinationLocation = item.destination.getLocation()
         val currentLocation = GeoUtils.getBestLastLocation(requireContext)
         val distanceMeters = if (destinationLocation != null && currentLocation != null) {
@@ -57,7 +60,9 @@ class SearchDestinationViewHolder(binding: IconRowBinding) :
             // The view may only be touched on the main thread, so the result is switched back
             // there.
             withContext(Dispatchers.Main) {
-                binding.subtitleText.text = topDescription.element
+                if (generation == bindGeneration) {
+                    binding.subtitleText.text = topDescription.element
+                }
             }
         }
         // The distance and the details are joined as "<distance> · <details>", and the separator
