@@ -9,6 +9,7 @@ import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import app.core.coroutines.getAudioManager
+import app.core.coroutines.ScoReceiverUnregisterAction
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences
@@ -177,6 +178,8 @@ class AppAudioManager(private val context: Context) : AudioPlayer {
 
     fun reset() {
         if (scoReceiver != null) {
+            // The receiver unregisters itself once SCO connects or fails; the action tolerates that.
+            scoReceiver?.let { ScoReceiverUnregisterAction(context, it).invoke() }
             audioManager.stopBluetoothSco()
             scoReceiver = null
         }
