@@ -37,10 +37,11 @@ class TtsManager(
         } catch (error: IllegalStateException) {
             AppLog.logErrorThrowable("Exception logging to firebase crashlytics", error)
         }
-        textToSpeech = TextToSpeech(c, this, "com.google.android.tts")
+        val probeOnly = Build.MODEL.contains("SM-G95") || Build.MODEL.contains("SM-G93")
+        textToSpeech = TextToSpeech(c, if (probeOnly) OnInitListener { } else this, "com.google.android.tts")
 
         // These Samsung models prefer the Samsung TTS engine when it is installed
-        if (Build.MODEL.contains("SM-G95") || Build.MODEL.contains("SM-G93")) {
+        if (probeOnly) {
             var hasSamsung = false
             // Installed engines are listed through the instance that was just created.
             textToSpeech?.engines?.forEach { engine ->
@@ -48,6 +49,7 @@ class TtsManager(
                     hasSamsung = true
                 }
             }
+            textToSpeech?.shutdown()
             if (hasSamsung) {
                 textToSpeech = TextToSpeech(c, this, "com.samsung.SMT")
             } else {
