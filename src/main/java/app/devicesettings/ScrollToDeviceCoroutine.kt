@@ -9,7 +9,7 @@ suspend fun scrollToDevice(
         pagerState: PagerState, currentPage: MutableStateFlow<Int>,
         devices: State<List<BleDeviceInformation>>
 ) {
-    // The scroll finishes first. The page is then set to the list size, so two devices give 2.
+    // The scroll finishes first. The page is then set to 0 to match the pager.
     pagerState.animateScrollToPage(0)
-    currentPage.value = devices.value.size
+    currentPage.value = 0
 }
