@@ -16,7 +16,7 @@ internal object InitLogbackCoroutine {
             val conf = JoranConfigurator()
             conf.context = ctx
             val stream = app.applicationContext.assets.open("logback.xml")
-            conf.doConfigure(stream)
+            stream.use { conf.doConfigure(it) }
         } catch (exception: Throwable) {
             // logging stays unconfigured when the configuration cannot be loaded
         }
