@@ -3,6 +3,7 @@ package app.dialog5
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -86,10 +87,20 @@ class InformationDialog : Dialog {
 
     override fun show() {
         // Showing on a finishing Activity can throw WindowManager.BadTokenException. Contexts that
-        // are not an Activity are always shown.
-        if (context !is Activity || !(context as Activity).isFinishing()) {
+        // do not wrap an Activity are always shown.
+        val activity = findActivity()
+        if (activity == null || !activity.isFinishing()) {
             super.show()
         }
+    }
+
+    private fun findActivity(): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 
 }
