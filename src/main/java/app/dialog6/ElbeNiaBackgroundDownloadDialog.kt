@@ -44,6 +44,8 @@ class ElbeNiaBackgroundDownloadDialog : BaseViewBindingDialog() {
 
     var lastDownloadTime: Long = 0
 
+    private var idleButtonText: CharSequence? = null
+
     /**
      * Posted to the bar so progress reported by the download callback is applied on the view's
      * thread.
@@ -234,6 +236,7 @@ class ElbeNiaBackgroundDownloadDialog : BaseViewBindingDialog() {
     fun startDownload() {
         val binding = binding as ElbeNiaDownloadBinding
 
+        if (idleButtonText == null) idleButtonText = binding.downloadButton.text
         binding.downloadButton.text = getString(R.string.busy_dotted)
         binding.progressBar.apply {
             setProgress(0.0f, 1.0f)
@@ -305,6 +308,10 @@ class ElbeNiaBackgroundDownloadDialog : BaseViewBindingDialog() {
                 // Notified even when neither stored value changed.
                 ConfigurationManager.navigationInstructionsElbeNiaChanged()
             } else {
+                val binding = binding as ElbeNiaDownloadBinding
+                binding.downloadButton.text = idleButtonText
+                binding.progressBar.visibility = View.GONE
+                binding.statusText.visibility = View.VISIBLE
                 val informationDialog = InformationDialog(
                     context,
                     R.string.common_oops,
