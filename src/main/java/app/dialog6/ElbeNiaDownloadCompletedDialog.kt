@@ -61,6 +61,11 @@ class ElbeNiaDownloadCompletedDialog : BaseViewBindingDialog() {
         countdownTimer.start()
     }
 
+    override fun onPause() {
+        countdownTimer.cancel()
+        super.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding as CircleCardItemBinding
