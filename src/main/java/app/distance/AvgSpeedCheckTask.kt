@@ -304,6 +304,12 @@ class AvgSpeedCheckTask(private val context: Context) : BaseReportTask<AvgSpeedC
 
             if (currentReport != null && currentReport != newAvgSpeedCheck) {
                 currentReport?.let { removeReportWarning(it) }
+                if (speedSamples.size > 0) {
+                    speedSamples.clear()
+                    ReportState.countState.value = 0
+                }
+                speedWarningActive = false
+                activeSegmentIndex = -1
             }
             reportNotifier.queueReport(context, newAvgSpeedCheck)
             currentReport = newAvgSpeedCheck
