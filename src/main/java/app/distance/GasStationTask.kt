@@ -40,6 +40,7 @@ class GasStationTask(private val context: Context) : BaseTask() {
 
     override fun onStop() {
         unsubscribeToAll()
+        timer.cancel()
     }
 
     private fun onLocationUpdate(location: Location) {
