@@ -250,6 +250,7 @@ class IncidentTask(internal val context: Context) :
             }
             // Waits 5 seconds before reporting the passed warning. onStart and onStop cancel
             // warningJob, so a pending report does not fire after a restart or stop.
+            val previousJob = warningJob
             warningJob = launchInScope(Dispatchers.Main) {
                 delay(5.seconds)
                 notifier.onFullscreenWarningPassed(
@@ -257,6 +258,7 @@ class IncidentTask(internal val context: Context) :
                     incidentAlert.incident
                 )
             }
+            warningJob?.invokeOnCompletion { cause -> if (cause != null) previousJob?.cancel() }
         }
     }
 
