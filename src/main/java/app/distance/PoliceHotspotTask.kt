@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import nl.talririx.fmcore.data.api.util.toPoliceHotspotList
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
@@ -47,6 +49,9 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
 
     // hotspots that are being warned about, with the last measured distance to each of them
     private val passedHotspots = HashMap<PoliceHotspot, Float?>()
+
+    // serialises location updates so passedHotspots and lastLocation are used by one at a time
+    private val updateMutex = Mutex()
 
     private val alertReportsRepository = object : ReportProcessor<PoliceHotspot> {
         override suspend fun processReports(geoHashes: List<String>): List<PoliceHotspot> {
@@ -77,6 +82,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
 
     private fun locationUpdate(location: Location) {
         launchInScope(Dispatchers.Default) {
+            updateMutex.withLock {
             // Early returns leave lastLocation unchanged, so the next previousBearing comes from
             // the last processed fix.
             if (!isPrivacyEnabled())
@@ -163,6 +169,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
             }
             // Only updated when both preference checks passed.
             lastLocation = location
+            }
         }
     }
 
