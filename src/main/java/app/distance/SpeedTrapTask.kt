@@ -229,9 +229,11 @@ class SpeedTrapTask(
                 val canSignalAgain = spamFilter.canSignalAgain(report)
                 // A trap is signalled only if the spam filter allows it and it was not already
                 // notified while the user stayed in range.
-                if (canSignalAgain && !notifiedTraps.contains(report)) {
+                if (canSignalAgain && !synchronized(this@SpeedTrapTask) { notifiedTraps.contains(report) }) {
                     val approaching = false
-                    if (shouldWarn(location, report, approaching, distance)) {
+                    if (shouldWarn(location, report, approaching, distance) &&
+                        synchronized(this@SpeedTrapTask) { !notifiedTraps.contains(report) && notifiedTraps.add(report) }
+                    ) {
                         val message = "[SpeedTrapTask] newReportWarning: ${report.id}"
                         val logger: Logger? = AppLog.getLogger()
                         if (logger != null) {
@@ -243,7 +245,6 @@ class SpeedTrapTask(
                             AppLog.logException("Exception logging to firebase crashlytics", e)
                         }
                         notifier.queueReport(context, report)
-                        notifiedTraps.add(report)
                         TripStatisticsManager.trackSpeedLimitReport(context, report)
                         // This is the location from the previous update, because lastLocation is
                         // only replaced at the end. A new Location stands in on the first update.
