@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import nl.talririx.fmcore.data.api.util.toTrafficJamList
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
 import nl.talririx.fmcore.data.model.reports.SignallingSpamFilterImpl
@@ -67,7 +69,7 @@ class TrafficJamTask(internal val context: Context) : BaseReportTask<TrafficJam>
             // database update for the current jam, if there is one.
             FlowObserver(lifecycle, jamFlow, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP) { pendingJamSignal ->
                 currentJam?.let { jam ->
-                    launchInScope(Dispatchers.Default) { TrafficJamDatabaseUpdater(this@TrafficJamTask, jam).updateActiveTrafficJamFromDatabase() }
+                    launchInScope(Dispatchers.Default) { updateMutex.withLock { TrafficJamDatabaseUpdater(this@TrafficJamTask, jam).updateActiveTrafficJamFromDatabase() } }
                 }
             }
         }
@@ -90,10 +92,12 @@ class TrafficJamTask(internal val context: Context) : BaseReportTask<TrafficJam>
 
     private var gpsPathActive = false;
 
+    private val updateMutex = Mutex()
+
     internal var currentJam: TrafficJam? = null
 
     private inner class LocationUpdateHandler(private val location: Location) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(s: CoroutineScope) {
+        override suspend fun invoke(s: CoroutineScope): Unit = updateMutex.withLock {
             if (isPrivacyEnabled() && !PrefKeys.filemeldingenEnabled.getPreferences(context)) {
                 return
             }
