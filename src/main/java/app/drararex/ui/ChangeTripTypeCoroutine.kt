@@ -11,6 +11,7 @@ class ChangeTripTypeCoroutine(
 ) {
     suspend fun run() {
         trips.forEach { trip ->
+            val oldType = trip.type
             trip.type = destType
             val result = viewModel.tripRepository.updateTrip(
                 trip.id,
@@ -18,6 +19,7 @@ class ChangeTripTypeCoroutine(
             )
 
             if (result.isFailure) {
+                trip.type = oldType
                 // failedCount is shared with the caller and not reset here, so it keeps adding to
                 // any earlier value.
                 failedCount.element += 1
