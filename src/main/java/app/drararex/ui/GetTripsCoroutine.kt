@@ -38,6 +38,7 @@ class GetTripsCoroutine(
             val increment = 10
             // The offset is the current list size, e.g. 20 loaded trips fetch the next 10 from 20.
             // With forceRefresh or a null list it starts at 0.
+            val startList = trips.value
             val offset = if (!forceRefresh && trips.value != null) {
                 trips.value!!.size
             } else 0
@@ -46,6 +47,8 @@ class GetTripsCoroutine(
 
             if (tripsResult.isSuccess) {
                 val items = tripsResult.getOrThrow()
+                // A newer load replaced the list meanwhile, so this page belongs to no current list
+                if (trips.value !== startList) return
                 // The page is appended to the existing list, and nothing is added while the list
                 // is null.
                 trips.value?.addAll(items)
@@ -54,7 +57,7 @@ class GetTripsCoroutine(
                 viewModel.endReached = items.size < increment
             }
 
-            // Posted on both success and failure.
+            // Posted on both success and failure, unless the list was replaced during the load.
             viewModel.tripsResult.postValue(tripsResult)
         }
     }
