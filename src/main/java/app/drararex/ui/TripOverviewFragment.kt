@@ -136,7 +136,7 @@ class TripOverviewFragment : BindingHiltFragment<FragmentTalveRaTripOverviewBind
 
         // Starts disabled. The selectionMode observer enables it outside NORMAL mode, and a back
         // press then clears pending trips instead of the default back action.
-        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(this, false) {
+        backPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
             applyPendingTrips()
         }
 
