@@ -43,6 +43,7 @@ object DriveStateService : BaseBackgroundService() {
      */
     @JvmStatic
     fun updateDriveState(state: DriveState) {
+      synchronized(this) {
 
         // Repeated states are dropped, so listeners and the cache only see actual changes.
         if (state == currentState) return
@@ -69,6 +70,7 @@ object DriveStateService : BaseBackgroundService() {
             }
         }
         AppLog.debug("DriveState changed: $currentState")
+      }
     }
 
     // Properties
@@ -84,6 +86,7 @@ object DriveStateService : BaseBackgroundService() {
         addSubscription(
             LocationStates.realTimeLocation.subscribe { location: Location ->
                 CoroutineScope(Dispatchers.Default).launch {
+                  synchronized(this@DriveStateService) {
                     // Try to get the speed in km/h of the users Location
                     if (!location.hasSpeed()) return@launch
 
@@ -93,8 +96,12 @@ object DriveStateService : BaseBackgroundService() {
                     // The user is driving.
                     if (speedConverted >= 10f) {
                         // Switching needs five fast samples in a row: the count goes 0..3, then
-                        // the fifth sample sees 4 > 3. Fast samples while already DRIVING change
-                        // nothing.
+                        // the fifth sample sees 4 > 3. Fast samples while already DRIVING only
+                        // cancel a pending idle timer.
+                        if (currentState == DriveState.DRIVING) {
+                            idleTimer?.cancel()
+                            idleTimer = null
+                        }
                         if (currentState == DriveState.IDLE || currentState == DriveState.IDLE_WHILE_DRIVING) {
                             // In order to prevent that the DriveState state changes constantly, we do some checks.
 
@@ -129,6 +136,7 @@ object DriveStateService : BaseBackgroundService() {
                         // Any slow sample resets the count, so fast samples must be consecutive.
                         speedSampleCount = 0
                     }
+                  }
                 }
             }
         )
