@@ -17,7 +17,7 @@ fun DropdownDemoComposable() {
     val others = emptyArray<Country>()
     // This order is the order of the menu rows.
     val countries = arrayListOf(
-        Country.Germany,
+        Country.Netherlands,
         Country.Belgium,
         Country.Germany,
         Country.France,
