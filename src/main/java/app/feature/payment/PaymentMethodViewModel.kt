@@ -109,7 +109,7 @@ class PaymentMethodViewModel @Inject constructor(
                 lastNameShowCheck = isLastNameInvalid(lastName).not(),
                 zipcode = zipcode,
                 zipCodeError = isZipCodeInvalid(zipcode, country),
-                zipCodeShowCheck = isZipCodeInvalid(zipcode, country).not(),
+                zipCodeShowCheck = zipcode.isNotBlank() && isZipCodeInvalid(zipcode, country).not(),
                 country = country,
                 place = city,
                 placeError = cityHasDigit(city),
@@ -282,7 +282,7 @@ class PaymentMethodViewModel @Inject constructor(
                 streetError = containsSpecialChar(street),
                 firstNameShowCheck = isFirstNameInvalid(firstName).not(),
                 lastNameShowCheck = isLastNameInvalid(lastName).not(),
-                zipCodeShowCheck = isZipCodeInvalid(validatedForm.zipcode).not(),
+                zipCodeShowCheck = zipcode.isNotBlank() && isZipCodeInvalid(zipcode, country).not(),
                 placeShowCheck = isCityInvalid(place).not(),
                 streetShowCheck = isStreetInvalid(street).not(),
             )
