@@ -34,9 +34,9 @@ internal class FuelStationLoader(
         
         AppLog.debugTagged("FuelStationOverlay", "Downloading fuel stations for geoHash: ${geoHash.toBase32()}")
         
-        // The wider set (argument 2) is fetched only while fewer than 10 stations are cached. Once
-        // it holds 10 or more, it is reused across loads.
-        if (overlay.lastStations.size < 10) {
+        // The wider set (argument 2) is fetched for every cell that differs from the last loaded
+        // one, and whenever fewer than 10 stations are cached.
+        if (overlay.lastStations.size < 10 || currentFetching != geoHash) {
             overlay.lastStations = priceRepository.getFuelStationsForGeoHash(geoHash, 2)
         }
         
