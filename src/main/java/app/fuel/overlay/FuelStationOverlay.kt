@@ -375,7 +375,7 @@ class FuelStationOverlay(
                         station.fuels.firstOrNull { it.type == fuelType }?.let { fuel ->
                             if (zoomedOut) {
                                 when (fuel.category) {
-                                    CategoryType.LOW -> buildMarkerIcon(fuel, context)
+                                    CategoryType.LOW -> "fuel_station_pin_cheap" to null
                                     CategoryType.HIGH -> "fuel_station_pin_expensive" to null
                                     else -> {
                                         val imageName = if (isDark) "fuel_station_pin_dark" else "fuel_station_pin"
