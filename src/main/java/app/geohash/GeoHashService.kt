@@ -7,6 +7,8 @@ import app.location2.LocationStates
 import app.task.BaseBackgroundService
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.Collections
 import java.util.HashMap
 
@@ -25,6 +27,11 @@ class GeoHashService : BaseBackgroundService() {
      */
     private val geoHashMap = Collections.synchronizedMap(HashMap<Int, GeoHash>())
 
+    /**
+     * Keeps the compare, send and record steps for a precision together across concurrent updates.
+     */
+    private val geoHashLock = Mutex()
+
     override fun onStart() {
         // Geohash production
         addSubscription(LocationStates.getLocation25M().subscribe { location ->
@@ -39,11 +46,13 @@ class GeoHashService : BaseBackgroundService() {
                     )
 
                     // Only publish when the geohash for this precision changed
-                    if (geoHashMap.get(precision) != geoHash) {
-                        GeoHashChannels.channel(precision).send(geoHash)
-                        // Recorded only after send returns, so a failed send leaves the old value
-                        // and the next update retries.
-                        geoHashMap.put(precision, geoHash)
+                    geoHashLock.withLock {
+                        if (geoHashMap.get(precision) != geoHash) {
+                            GeoHashChannels.channel(precision).send(geoHash)
+                            // Recorded only after send returns, so a failed send leaves the old value
+                            // and the next update retries.
+                            geoHashMap.put(precision, geoHash)
+                        }
                     }
                 }
             }
