@@ -2,7 +2,8 @@ package app.grid
 
 import androidx.compose.runtime.DisposableEffectResult
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import smiley.SmileyViewModel
 import smiley.VisibilityWaveAction
 
@@ -15,6 +16,6 @@ class PickerDisposable(
 
     override fun dispose() {
         viewModel.hasWaved = false
-        runBlocking(Dispatchers.IO) { VisibilityWaveAction(viewModel)() }
+        CoroutineScope(Dispatchers.IO).launch { VisibilityWaveAction(viewModel)() }
     }
 }
