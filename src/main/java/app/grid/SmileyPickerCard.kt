@@ -15,6 +15,7 @@ import androidx.compose.material.contentColorFor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -30,7 +31,7 @@ import composables.texts.ProLabels.ProLabel
 import composables.texts.TextFont
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 import language.stringResourceLocale
 
@@ -104,8 +105,10 @@ fun SmileyOptionContent(onSmileyClicked: () -> Unit) {
     // smileyState.value.value.
     val smileyState = rememberUpdatedState(smileyViewModel.state.collectAsStateWithLifecycle())
 
-    // Runs on every composition of this content
-    runBlocking(Dispatchers.IO) { VisibilityWaveAction(smileyViewModel)() }
+    // Runs once when this content enters composition
+    LaunchedEffect(smileyViewModel) {
+        withContext(Dispatchers.IO) { VisibilityWaveAction(smileyViewModel)() }
+    }
 
     // Keyed on the current state, so each new state disposes the previous PickerDisposable and
     // creates another; disposal also runs when this content leaves composition.
