@@ -26,7 +26,6 @@ fun interface ContextGuard {
 
     @CallSuper
     fun denies(context: Context): Boolean {
-        onRejected(context)
         return false
     }
 }
