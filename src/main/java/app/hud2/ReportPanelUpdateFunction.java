@@ -48,22 +48,24 @@ public final class ReportPanelUpdateFunction implements Function1 {
                             HudAnimations.slideOutHud(rootLayout);
                         }
                     }
-                } else if (rootLayout.getVisibility() != 0) {
-                    // Icon and headline are set only when the panel was hidden, so a new report
-                    // arriving while it is shown keeps the old contents.
+                } else {
+                    // Icon and headline are set for every report, including one arriving while
+                    // the panel is already shown.
                     detailPanelBinding.iconImage.setImageResource(baseReport.getIcon());
                     // Confirmed reports show the location-based subtitle; others show the report
                     // title.
                     activity.setHeadline(activity.getViewModel().reportConfirmed
                             ? ReportTextsKt.getReportSubtitle(activity, activity.getViewModel().lastLocation, baseReport)
                             : ReportTextsKt.getReportTitle(baseReport, activity, true));
-                    ViewUtils.setVisible(detailPanelBinding.actionButton, false, false);
-                    // With instant transitions on, the panel appears without the slide-in
-                    // animation.
-                    if (activity.useInstantTransitions) {
-                        rootLayout.setVisibility(0);
-                    } else {
-                        HudAnimations.slideInHud(rootLayout, null);
+                    if (rootLayout.getVisibility() != 0) {
+                        ViewUtils.setVisible(detailPanelBinding.actionButton, false, false);
+                        // With instant transitions on, the panel appears without the slide-in
+                        // animation.
+                        if (activity.useInstantTransitions) {
+                            rootLayout.setVisibility(0);
+                        } else {
+                            HudAnimations.slideInHud(rootLayout, null);
+                        }
                     }
                 }
                 HudBinding hudBinding = (HudBinding) activity.getBinding();
