@@ -35,7 +35,7 @@ public final class UniqueIdGenerator {
         return sb.toString();
     }
 
-    public static String nextId() {
+    public static synchronized String nextId() {
         Date date = new Date(); // This creates a new Date object with the current time
         long currentTime = date.getTime();
         String encodedTimestamp = encode(currentTime);
