@@ -33,8 +33,8 @@ class WarningToggleLambda(
                 // Switches the sound on or off and plays a test sound when it is switched on.
                 signalScreens.invoke(toggleSound.screenType, false, alertVolume)
                 if (bool) {
-                    // The test sound is requested for ANIMALS, whatever the state's screenType is.
-                    isEnabled.invoke(SignalScreens.ANIMALS)
+                    // The test sound is requested for the state's screenType.
+                    isEnabled.invoke(toggleSound.screenType)
                 }
             }
             else -> {
