@@ -78,8 +78,8 @@ class InsiderAnalytics @Inject constructor(
 
     override fun setPaused(paused: Boolean) {
         when (paused) {
-            true -> Insider.Instance.enableInAppMessages()
-            false -> Insider.Instance.disableInAppMessages()
+            true -> Insider.Instance.disableInAppMessages()
+            false -> Insider.Instance.enableInAppMessages()
         }
 
         val message = "[Insider] In-app messages set to $paused"
