@@ -36,7 +36,13 @@ public final class BodyBufferingInterceptor implements Interceptor {
 
             // The whole body is read into memory here. The original stream is used up and cannot
             // be read again.
-            byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(gzipInput);
+            byte[] bytes;
+            try {
+                bytes = kotlin.io.ByteStreamsKt.readBytes(gzipInput);
+            } catch (Exception e) {
+                okhttp3.internal.Util.closeQuietly(gzipInput);
+                throw e;
+            }
 
             // The buffered body keeps the original content type.
             ResponseBody newBody = ResponseBody.Companion.create(bytes, contentType);
@@ -46,8 +52,8 @@ public final class BodyBufferingInterceptor implements Interceptor {
 
             Response newResponse = builder.build();
 
-            // Called only after the new response is built. If reading throws, this call is
-            // skipped.
+            // Called only after the new response is built. If reading throws, the stream is
+            // closed before the exception is rethrown.
             okhttp3.internal.Util.closeQuietly(gzipInput);
 
             return newResponse;
