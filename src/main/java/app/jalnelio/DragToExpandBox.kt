@@ -54,7 +54,7 @@ internal fun DragToExpandBox(
             ExpandableContainer(
                 modifier = null,
                 shrinkFromBottom = false,
-                body = content,
+                body = contentToExpand,
                 header = {
                     ExpandContentLambda(currentState, density, headerHeight, footerHeightPx, contentToExpand)
                 }
