@@ -26,10 +26,11 @@ public final class InstallReferrerResultHandler {
         if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             ReferrerDetails details;
             try {
-                // A RemoteException returns early, leaving the client connected.
+                // A RemoteException ends the connection and returns early.
                 details = this.client.getInstallReferrer();
             } catch (RemoteException e) {
                 e.printStackTrace();
+                this.client.endConnection();
                 return;
             }
             // The referrer is a query string; a dummy host makes it parse as a URI.
