@@ -40,11 +40,11 @@ class LinkContinuationCoroutine(
 
         // checkedUri is null when the response is not ResponseWithData or cannot be read and
         // deeplinkLandingUri is also null.
-        activity.startActivity(Intent(Intent.ACTION_VIEW).apply {
+        if (checkedUri != null) activity.startActivity(Intent(Intent.ACTION_VIEW).apply {
             data = checkedUri
         })
 
-        // Runs right after startActivity, so the launcher leaves the back stack on every path.
+        // Runs right after the URI is opened or skipped, so the launcher leaves the back stack on every path.
         activity.finish()
     }
 }
