@@ -129,7 +129,7 @@ class LbaConfigImpl @Inject constructor(
                     // country code fails whenever a list is set.
                     if (lba.countries != null) {
                         val countryCode = userProfile?.getCountryCode()
-                        if (countryCode == null || !LBATargetValidation.isLBATargetingFieldValid(lba.countries, countryCode.uppercase(Locale.getDefault()))) {
+                        if (countryCode == null || !LBATargetValidation.isLBATargetingFieldValid(lba.countries, countryCode.uppercase(Locale.ROOT))) {
                             val countries = lba.countries
                             AppLog.debug("[LBA] LBA targeting invalid: Country (" + (countries?.joinToString(",") { it.uppercase(Locale.ROOT) }) + ")")
                             return false
