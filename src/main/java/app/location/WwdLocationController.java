@@ -41,7 +41,7 @@ public final class WwdLocationController {
    * @param message the new message, or {@code null}
    * @param location the newest location, or {@code null}
    */
-  public final void updateState(GetIncidentsByIdsBody message, Location location) {
+  public final synchronized void updateState(GetIncidentsByIdsBody message, Location location) {
     // Moves from 1 to 2 on a new message or on leftover messages, and from 2 to 1 when none
     // remain. A location is used only in state 2.
     if (state == 1) {
@@ -53,7 +53,9 @@ public final class WwdLocationController {
         }
         tracker.onMessage(message);
         startLocationUpdates();
-        state = 2;
+        if (locationListener != null) {
+          state = 2;
+        }
         return;
       } else {
         // no message
@@ -67,7 +69,9 @@ public final class WwdLocationController {
           }
 
           startLocationUpdates();
-          state = 2;
+          if (locationListener != null) {
+            state = 2;
+          }
           return;
         }
       }
@@ -138,7 +142,7 @@ public final class WwdLocationController {
       try {
         // GPS at intervals of at least 1000 ms, with no distance filter. Callbacks arrive on the
         // evaluation thread's looper, so the tracker runs there. After a SecurityException,
-        // locationListener stays set, so later calls do not request again.
+        // locationListener is cleared, so a later call requests again.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
             1000L,
             -1F,
@@ -146,6 +150,7 @@ public final class WwdLocationController {
             evaluationThread.getLooper());
       } catch (SecurityException e) {
         LOG.error(TAG, "Failed to request location updates: " + e);
+        locationListener = null;
       }
     }
   }
