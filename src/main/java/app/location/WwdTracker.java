@@ -132,7 +132,9 @@ public final class WwdTracker {
             if (LOG.level <= Log.INFO) {
                 LOG.info(TAG, "Servermessage: " + message);
             }
-            messages.add(message);
+            synchronized (messages) {
+                messages.add(message);
+            }
         }
 
         synchronized (messages) {
