@@ -57,6 +57,7 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
     private var sampleEnabled = true
     private var updateCounter = 10
     var interval = 2
+    private val locationDispatcher = Dispatchers.Default.limitedParallelism(1)
     val networkMonitor = InterpolatedLocationManager(context)
     override val name: String = "Location service"
 
@@ -137,8 +138,8 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
         }
 
         // Processing runs on Dispatchers.Default, not the caller's thread, with a separate launch
-        // for each fix.
-        launchInScope(Dispatchers.Default) { onLocationUpdate(location) }
+        // for each fix. Launches run one at a time in arrival order.
+        launchInScope(locationDispatcher) { onLocationUpdate(location) }
 
         SystemClock.elapsedRealtime()
     }
