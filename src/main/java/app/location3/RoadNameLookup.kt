@@ -25,7 +25,7 @@ suspend fun getRoadName(context: Context, latLng: LatLng, unknownRoadStringRes: 
 
         try {
             // Up to three results are checked, and the first with a non-empty thoroughfare wins.
-            val addresses = geocoder.getFromLocation(latitude, longitude, 3)
+            val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(latitude, longitude, 3) }
             for (address in addresses ?: emptyList()) {
                 if (!TextUtils.isEmpty(address.thoroughfare)) {
                     streetName = address.thoroughfare
