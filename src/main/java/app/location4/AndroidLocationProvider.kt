@@ -186,6 +186,7 @@ class AndroidLocationProvider(private val context: Context) : LocationTracker {
         timeoutTimer?.timestamp = SystemClock.elapsedRealtime()
     }
 
+    @Synchronized
     private fun setLocationEnabled(enabled: Boolean?) {
         // Listeners are notified only on a change. The initial null means the first true or false
         // is always reported.
