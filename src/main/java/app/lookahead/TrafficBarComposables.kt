@@ -57,6 +57,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
@@ -102,13 +103,13 @@ fun TrafficBar(modifier: Modifier, reports: List<EventAhead>) {
     val userPinSize = remember { mutableStateOf(24.dp) }
     // The centred alignment is why TrafficBarReportAheadItems subtracts half the height from each
     // offset.
-    BoxWithConstraints(modifier = Modifier.fillMaxHeight(), contentAlignment = Alignment.Center) {
+    BoxWithConstraints(modifier = modifier.fillMaxHeight(), contentAlignment = Alignment.Center) {
         TrafficBarReportAheadItems(
             visibleReports,
             maxDistance.intValue,
             minItemSpacing.value,
             userPinPosition.value,
-            userPinSize.value.value
+            with(LocalDensity.current) { userPinSize.value.toPx() }
         )
     }
 }
@@ -297,7 +298,7 @@ fun TrafficBarReportItem(
             is EventAhead.Report -> ahead.report.icon
             is EventAhead.RouteDestination -> R.drawable.ic_finish_flag
         }
-        val description = remember {
+        val description = remember(ahead) {
             mutableStateOf(
                 when (ahead) {
                     is EventAhead.Report -> ahead.report.id + " report icon"
@@ -338,7 +339,7 @@ fun TrafficBarReportAheadItemLabel(modifier: Modifier, ahead: EventAhead) {
     val showDistanceToStart = remember { mutableStateOf(true) }
     // Only traffic jams alternate their label. Other reports keep their initial distance text.
     if (ahead is EventAhead.Report && ahead.report is TrafficJam) {
-        LaunchedEffect(Unit) {
+        LaunchedEffect(ahead) {
             // Alternates the label between the start and the end of the traffic jam.
             while (true) {
                 delay(3_000)
@@ -364,12 +365,13 @@ fun TrafficBarReportAheadItemLabel(modifier: Modifier, ahead: EventAhead) {
     val shadowColor = FMXTheme.colors.trafficBar.labelShadow.value.color
     Box(
         modifier
-            .clip(RoundedCornerShape(FMXTheme.dimensions.corners.label))
             .shadow(
                 16.dp,
+                shape = RoundedCornerShape(FMXTheme.dimensions.corners.label),
                 ambientColor = FMXTheme.colors.trafficBar.labelShadow.value.color,
                 spotColor = shadowColor
             )
+            .clip(RoundedCornerShape(FMXTheme.dimensions.corners.label))
             .background(FMXTheme.colors.permissions.abstracts.low)
             .padding(
                 horizontal = FMXTheme.dimensions.spacing.labelHorizontal,
