@@ -37,7 +37,7 @@ class MainCallback(private val kind: Int, private val first: Any?, private val s
                     value.copy(
                         place = s,
                         placeError = cityValid,
-                        streetError = PaymentMethodViewModel.cityHasDigit(s),
+                        streetError = value.streetError,
                     )
                 )
             }
