@@ -74,7 +74,7 @@ class MelsaVikCollector(private val mainActivity: MainActivity) {
                 // formatting.
                 val viewModel = mainActivity
                 val dest = mainViewModel.getRouteDestination()
-                // With no destination, isHome is false and the label argument is null.
+                // With no destination, isHome is false and the label argument is empty.
                 mainViewModel.updateState(
                     MelsaVikState.RouteFound(
                         isHome = dest != null && dest.destinationGroupEnum == DestinationGroup.HOME.databaseEnum,
@@ -86,7 +86,7 @@ class MelsaVikCollector(private val mainActivity: MainActivity) {
                         delayColor = RouteHelper.toDelayInfo(viewModel, event.route).delayColor,
                         titleText = getLocalizedContext(mainActivity).getString(
                             R.string.route_suggestion_to,
-                            dest?.let { destinationLabel(it, viewModel) }
+                            dest?.let { destinationLabel(it, viewModel) } ?: ""
                         ))
                 )
             }
