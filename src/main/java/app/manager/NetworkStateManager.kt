@@ -31,7 +31,7 @@ class NetworkStateManager private constructor(private val context: Context) :
 
     override fun onAvailable(network: Network) {
         activeNetworks.add(network)
-        val networksJoined = activeNetworks.joinToString { it.toString() + ", " }
+        val networksJoined = activeNetworks.joinToString { it.toString() }
         "[NetworkStateManager] New network available: $network. Active networks: $networksJoined".also {
             AppLog.getLogger()?.info(it)
             try {
