@@ -261,6 +261,7 @@ class MapLibreMapController @JvmOverloads constructor(
         synchronized(overlayManager) {
             listeners.filterIsInstance<BaseMapOverlay>().forEach { overlay ->
                 overlayManager.style?.let { overlay.onStyleUnloaded(it) }
+                if (overlay is MapOverlay && startedOverlays.remove(overlay)) overlay.onStop()
                 overlayManager.activeOverlays.remove(overlay)
             }
         }
