@@ -162,18 +162,16 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
     private fun createlayerPositive(): LineLayer {
         return LineLayer(positiveLayerId, positiveSourceId).withProperties(
             PropertyFactory.visibility(NONE),
-            PropertyFactory.fillColor(ContextCompat.getColor(context, R.color.green_06).toInt()),
-            PropertyFactory.fillOpacity(0.3f),
-            PropertyFactory.fillOutlineColor(ContextCompat.getColor(context, R.color.green_06).toInt()),
+            PropertyFactory.lineColor(ContextCompat.getColor(context, R.color.green_06).toInt()),
+            PropertyFactory.lineOpacity(0.3f),
         )
     }
 
     private fun createlayerNegative(): LineLayer {
         return LineLayer(negativeLayerId, negativeSourceId).withProperties(
             PropertyFactory.visibility(NONE),
-            PropertyFactory.fillColor(ContextCompat.getColor(context, R.color.orange_18).toInt()),
-            PropertyFactory.fillOpacity(0.3f),
-            PropertyFactory.fillOutlineColor(ContextCompat.getColor(context, R.color.orange_18).toInt()),
+            PropertyFactory.lineColor(ContextCompat.getColor(context, R.color.orange_18).toInt()),
+            PropertyFactory.lineOpacity(0.3f),
         )
     }
 
