@@ -205,7 +205,7 @@ class MapLibreNavigationNotification(
          * Int. E.g. "A12" checks "1" and passes. "A1" checks "" and fails.
          */
         fun isValidRoadNumber(s: String): Boolean {
-            return s.isNotEmpty() && s.length <= 4 &&
+            return s.length > 1 && s.length <= 4 &&
                     s.subSequence(1, s.length - 1).toString().toIntOrNull() != null
         }
     }
