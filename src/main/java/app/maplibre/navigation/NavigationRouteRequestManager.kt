@@ -163,10 +163,11 @@ class NavigationRouteRequestManager(
     }
 
     /**
-     * Each call adds another direction subscription. They are only released in stopNavigation.
+     * Each call replaces the previous direction subscription. It is also released in stopNavigation.
      */
     override fun updateRoute(route: TalririxRoute, executeCitsAnalysis: Boolean) {
         super.updateRoute(route, executeCitsAnalysis)
+        subscriptions.clear()
         val subscription = NavigationBus.busNewDirection()
             .subscribe { direction -> onNewDirection(direction) }
         subscriptions.add(subscription)
