@@ -66,7 +66,7 @@ class HqMapOverlay(private val context: Context) : BaseMapOverlay() {
                 onStyleLoaded(it)
             }
         }
-        currentZoomLevel = MapZoomLevel(mapZoom.toInt())
+        currentZoomLevel = MapZoomLevel(mapZoom.roundToInt())
     }
 
     override fun onStyleLoaded(style: Style) {
@@ -98,7 +98,7 @@ class HqMapOverlay(private val context: Context) : BaseMapOverlay() {
         override suspend fun emit(value: Boolean) {
             getLoadedStyle()?.let {
                 onStyleUnloaded(it)
-                onStyleLoaded(it)
+                if (zoom >= cityZoomThreshold) onStyleLoaded(it)
             }
         }
     }
