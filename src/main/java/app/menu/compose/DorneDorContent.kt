@@ -56,7 +56,7 @@ private fun BoxScope.DorneDorContent(
         SettingWarningSpeedCheckContent(
             modifier = Modifier,
             police = PoliceHotspot(),
-            turnedOff = !hasProAccess.value || uiState.value.isEnabled,
+            turnedOff = !hasProAccess.value || !uiState.value.isEnabled,
             accuracy = uiState.value.showPin,
             volumeEnabled = uiState.value.showSoundAlert,
             loudSound =
@@ -68,7 +68,7 @@ private fun BoxScope.DorneDorContent(
         )
         val itemModifier = settingsItemModifier(Modifier)
         val title = stringResourceLocale(R.string.common_warning)
-        val turnedOff = !hasProAccess.value || uiState.value.isEnabled
+        val turnedOff = !hasProAccess.value || !uiState.value.isEnabled
         // Always reports SPEED_CAM. It is rebuilt when viewModel or onChecked changes, even though
         // viewModel is not used inside.
         val onCheckedChange =
