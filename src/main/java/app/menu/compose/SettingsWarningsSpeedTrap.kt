@@ -45,7 +45,7 @@ fun SettingsWarningsSpeedTrap(
         scrollState = scrollState,
     ) {
         SpeedTrapWarningsContent(
-            Modifier,
+            modifier,
             scrollState,
             isEnabled,
             warningState,
