@@ -43,7 +43,7 @@ public final class StateActionLambda implements kotlin.jvm.functions.Function0 {
                 // flow.
                 companion.muteCategory(application, 1, muted);
                 kotlinx.coroutines.flow.MutableStateFlow mutedFlow = viewModel.getSpeedCamsTruckers();
-                Boolean mutedCategory = companion.isMutedCategory(application, 0);
+                Boolean mutedCategory = companion.isMutedCategory(application, 1);
                 mutedFlow.setValue(mutedCategory);
                 return kotlin.Unit.INSTANCE;
             }
