@@ -154,7 +154,7 @@ fun DashScreenContent(modifier: Modifier,
         // The two linked entries get their own Column so their vertical spacing comes from
         // ItemArrangement, not the outer Column.
         Column(
-            modifier = modifier.roundedClip(),
+            modifier = Modifier.roundedClip(),
             verticalArrangement = Arrangement.itemSpacing(),
             horizontalAlignment = Alignment.Start) {
             styledTextItem(
@@ -209,7 +209,7 @@ fun DashScreenContent(modifier: Modifier,
             text = stringResourceLocale(R.string.dash_other),
         )
         Column(
-            modifier = modifier.roundedClip(),
+            modifier = Modifier.roundedClip(),
             verticalArrangement = Arrangement.itemSpacing(),
             horizontalAlignment = Alignment.Start) {
             styledTextItem(
