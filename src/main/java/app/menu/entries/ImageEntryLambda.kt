@@ -1,6 +1,7 @@
 package app.menu.entries
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.asImageBitmap
@@ -24,7 +25,9 @@ class ImageEntryLambda(
         val image = imageViewModel.picture.collectAsState().value
         if (image == null) {
             // Nothing to crop: leave this screen.
-            backStack.removeLastOrNull()
+            LaunchedEffect(Unit) {
+                backStack.removeLastOrNull()
+            }
         } else {
             CropScreen(
                 menuActionDispatcher =
