@@ -48,6 +48,7 @@ import androidx.compose.ui.platform.LocalDensity
 import fuel.ui.ThemeSpacing
 import java.util.Calendar
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalAppColors
@@ -251,14 +252,16 @@ fun newLabel(modifier: Modifier = Modifier) {
     val categoryPref = newPreference.flow()
     // Starts as true, so the label shows until the stored value arrives.
     val isNew by categoryPref.collectAsState(initial = true)
+    var shownThisTime by remember { mutableStateOf(false) }
 
     // The key never changes, so this runs once each time the label enters composition. It clears
     // the stored flag on its first showing.
     LaunchedEffect(false) {
+        shownThisTime = categoryPref.first()
         newPreference.save(false)
     }
 
-    if (isNew) {
+    if (isNew || shownThisTime) {
         blueTextLabel(
             modifier = modifier,
             text = stringResourceLocale(id = R.string.label_new)
@@ -268,7 +271,7 @@ fun newLabel(modifier: Modifier = Modifier) {
 
 @Composable
 fun defaultNewLabel(modifier: Modifier = Modifier) {
-    blueTextLabel(text = stringResourceLocale(id = R.string.label_new))
+    blueTextLabel(modifier = modifier, text = stringResourceLocale(id = R.string.label_new))
 }
 
 @Composable
