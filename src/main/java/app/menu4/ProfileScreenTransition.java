@@ -73,7 +73,7 @@ public final class ProfileScreenTransition implements kotlin.jvm.functions.Funct
             shown = Unit.INSTANCE;
         }
         // without a bitmap to crop, go back to the profile route
-        if (shown == null) {
+        if (shown == null && entry == navController.getCurrentBackStackEntry()) {
             composer.startReplaceGroup(507822132);
             // BackStackReset.INSTANCE never changes, so the navigation options builder is created
             // once and then reused.
@@ -83,7 +83,7 @@ public final class ProfileScreenTransition implements kotlin.jvm.functions.Funct
                 builder = (kotlin.jvm.functions.Function1<NavOptionsBuilder, Unit>) options -> { options.popUpTo("crop", new PopUpToInclusive()); return Unit.INSTANCE; };
                 composer.updateRememberedValue(builder);
             }
-            // This call runs during composition, on every composition where the bitmap is null.
+            // This call runs during composition, when the bitmap is null while this entry is current.
             navController.navigate("profile", (kotlin.jvm.functions.Function1) builder);
             composer.endReplaceGroup();
         } else {
