@@ -171,7 +171,7 @@ class StartNavigationAutomaticallyUseCase @Inject constructor(
             commuteRepository.fetchRemote(search = event.locationName)
 
         requestRoute(
-            destination = response.getOrNull()?.first(),
+            destination = response.getOrNull()?.firstOrNull(),
         ) {
             // The location name is emitted only after a route has been calculated and stored.
             launchInScope(kotlinx.coroutines.Dispatchers.Default) {
