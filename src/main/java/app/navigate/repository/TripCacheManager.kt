@@ -28,14 +28,15 @@ class TripCacheManager @Inject constructor(
     suspend fun hasSimilarTrip(commuteInformation: CommuteInformation): Boolean {
         for (cachedTrip in vehicleRepository.repository.get()) {
             val cachedClone = cachedTrip.startLocationGroup
-            val cachedCal = cachedTrip.startDate
+            val cachedCal = cachedTrip.startDate.clone() as Calendar
             val searchClone = commuteInformation.startLocationGroup
-            val searchCal = commuteInformation.startDate
+            val searchCal = commuteInformation.startDate.clone() as Calendar
 
             if (cachedClone == searchClone) {
 
                 if (cachedCal.get(Calendar.DAY_OF_WEEK) == searchCal.get(Calendar.DAY_OF_WEEK)) {
                     // Both dates are moved into the same week so only weekday and time of day are compared
+                    cachedCal.set(Calendar.YEAR, searchCal.get(Calendar.YEAR))
                     cachedCal.set(Calendar.WEEK_OF_YEAR, 1)
                     searchCal.set(Calendar.WEEK_OF_YEAR, 1)
 
