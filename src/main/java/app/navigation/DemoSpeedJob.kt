@@ -7,6 +7,7 @@ import app.preferences.ext.getDataStore2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
@@ -23,6 +24,7 @@ class DemoSpeedJob(private val manager: NavigationManager2) {
         Preference(dataStore2, stringPreferencesKey("pref_deprecated_version"), "").flow()
             .distinctUntilChanged()
             .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
+        scope.cancel()
 
         return demoRouteSpeed.get()
     }
