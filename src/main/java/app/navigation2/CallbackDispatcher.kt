@@ -37,12 +37,12 @@ fun createScanEventsFilter(
     deviceTypes: List<BleDeviceType>,
 ) = CallbackDispatcher { arg ->
     val scan = arg as ScanEvent
-    // Scans without manufacturer data for this ID give false. Data shorter than three bytes throws
-    // on the header reads.
+    // Scans without manufacturer data for this ID give false. Data shorter than three bytes gives
+    // false as well.
     scan.scanRecord.getManufacturerData(871)?.let {
         // check data header
-        val header1 = it[1]
-        val header2 = it[2]
+        val header1 = it.getOrNull(1)
+        val header2 = it.getOrNull(2)
 
         if (header1 == 4.toByte() && header2 == 4.toByte()) {
             // Only signals stronger than -67 dBm count. An empty deviceTypes list accepts any
