@@ -468,9 +468,10 @@ fun NavigationRoadSign(
                     FMXTheme.colors,
                 )
             // Colours are assigned even when there is no text, but no sign is drawn in that case.
-            if (text.isNotNullOrEmpty()) {
+            val signTitle = text.split(",").getOrNull(index)?.trim()
+            if (text.isNotNullOrEmpty() && signTitle != null) {
                 roadSign(
-                    roadSignTitle = text.split(",")[index].trim(),
+                    roadSignTitle = signTitle,
                     backgroundColor = roadType.roadSignColors.backgroundColor,
                     textColor = roadType.roadSignColors.textColor,
                     modifier = modifier ?: Modifier,
