@@ -38,5 +38,5 @@ abstract class NavigationDirection<NativeDirection, DirectionType, LaneGuidanceT
     /**
      * A null exit number and a null type each add 0 to the xor.
      */
-    override fun hashCode(): Int = (roundaboutExitNumber ?: 0) xor (navigationDirectionType?.ordinal ?: 0) xor directionTextPrimary.hashCode() xor directionTextSecondary.hashCode()
+    override fun hashCode(): Int = (roundaboutExitNumber ?: 0) xor (navigationDirectionType?.ordinal ?: 0) xor (if (navigationDirectionType == NavigationDirectionType.FINISH) 0 else directionTextPrimary.hashCode())
 }
