@@ -73,7 +73,7 @@ class NorsavexViewModel @Inject constructor(
         if (result.isSuccess) {
             val manager = AccountManager.getInstance(enableNorsavex)
             manager.user?.has4411Account = true
-            manager.user?.isParkingEnabled = true
+            manager.user?.isParkingEnabled = false
             manager.fetchUser(NoOpAccountListener())
         }
         return result
