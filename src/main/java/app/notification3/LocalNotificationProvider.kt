@@ -73,7 +73,7 @@ class LocalNotificationProvider @Inject constructor(
             context,
             scheduledNotification.id.hashCode(),
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // Last but not least, bind intent to push notification
