@@ -147,6 +147,7 @@ class ReportTraceOverlay(
     }
 
     override fun onMapIdle() {
+        disposables.clear()
         disposables.add(LocationStates.locationAux.subscribe(LocationUpdateListener(this)))
         launchInScope(Dispatchers.Main) {
             lifeCycleOwner.currentState = Lifecycle.State.STARTED

@@ -109,6 +109,7 @@ class UserPinController(context: Context) : BaseMapOverlay(),
         GeoUtils.getLocationOrDefault(appContext).also {
             updatePin(it.latitude, it.longitude, it.bearing)
         }
+        disposables.clear()
         disposables.add(LocationStates.realTimeLocation.subscribe({
             val view = it
             // The location is stored even while hidden, but the pin is only redrawn when visible.

@@ -68,7 +68,8 @@ class DestinationOverlay(private val context: Context) : BaseMapOverlay() {
         val disposable = RouteBus.getBusUpdated().subscribe {
             handleRoute()
         }
-        // Subscriptions collected here are cleared in onDetach.
+        // The previous idle's subscription is replaced; onDetach clears the last one.
+        disposables.clear()
         disposables.add(disposable)
     }
 
