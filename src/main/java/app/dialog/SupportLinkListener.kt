@@ -9,8 +9,7 @@ internal class SupportLinkListener(private val fmTwoBatteryDialog: FmTwoBatteryD
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The support URL string goes through String.format with no arguments.
-        val uri = Uri.parse(String.format(fmTwoBatteryDialog.context.getString(R.string.url_fm_two_support)))
+        val uri = Uri.parse(fmTwoBatteryDialog.context.getString(R.string.url_fm_two_support))
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK lets the start succeed when the dialog's context is not an activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

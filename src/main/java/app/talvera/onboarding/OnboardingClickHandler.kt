@@ -25,7 +25,7 @@ class OnboardingClickHandler(
                 val textView = target as NightmodeTextView
                 val context = textView.getContext()
                 val resolved = textView.getContext().getString(R.string.url_fm_one_support)
-                val uri = Uri.parse(String.format(resolved))
+                val uri = Uri.parse(resolved)
                 val intent = Intent("android.intent.action.VIEW", uri)
                 // NEW_TASK is needed because the view's context is not guaranteed to be an
                 // Activity.
