@@ -45,6 +45,10 @@ object ComposeScreen {
 
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap { it.texts() }
 
+    /** The bottom edge, in the window, of the (last) element that shows [text], where it lies even outside the window. */
+    fun bottomInWindow(activity: Activity, text: String): Float =
+        nodes(activity).last { node -> node.texts().any { it == text } }.let { it.positionInWindow.y + it.size.height }
+
     /** Taps the clickable element that shows [text] (the last of several, if [last]). */
     fun click(activity: Activity, text: String, last: Boolean = false) {
         val node = nodes(activity).filter { node -> node.texts().any { it == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }.let { if (last) it.lastOrNull() else it.firstOrNull() }

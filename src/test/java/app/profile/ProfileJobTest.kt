@@ -153,6 +153,10 @@ class ProfileFieldsJobTest {
         profile.click(R.string.country)
         // the sheet's wheel lists each country as its flag and name; the user turns it on by a row, and its header shows the choice
         val labels = UserCountries.getAllCountries().associateBy { UserCountries.getFlag(it) + "  " + UserCountries.getCountryDisplayName(it) }
+        // the sheet opens all the way: each row its wheel shows lies inside the window
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val window = activity.window.decorView.height
+        for (row in profile.texts().filter { it in labels }) assertTrue("$row ends at ${ComposeScreen.bottomInWindow(activity, row)} of $window px", ComposeScreen.bottomInWindow(activity, row) <= window)
         ComposeScreen.swipe(activity, profile.texts().first { it in labels }, 1f / 5)
         val chosen = labels.getValue(profile.texts().first { it in labels })
         ComposeScreen.click(activity, "next")
