@@ -14,9 +14,9 @@ fun StreetInputLambda(
 ): (String) -> Unit =
     { street ->
         val forbidden = forbiddenCharacters()
-        stateNawui.value.street = street
         stateNawui.value =
             stateNawui.value.copy(
+                street = street,
                 streetError = street.any { it in forbidden },
                 streetShowCheck = street.length > 1,
             )

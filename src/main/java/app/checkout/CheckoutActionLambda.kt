@@ -18,9 +18,9 @@ fun LastNameInputLambda(
     stateNawui: MutableState<NawuiState>,
 ): (String) -> Unit =
     { lastName ->
-        stateNawui.value.lastName = lastName
         stateNawui.value =
             stateNawui.value.copy(
+                lastName = lastName,
                 lastNameError = lastName.any { it.isDigit() },
                 lastNameShowCheck = lastName.length > 1,
             )
