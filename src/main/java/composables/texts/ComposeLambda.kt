@@ -119,12 +119,12 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
                     is ParkingNotificationController.NotificationState.ActiveParking, ParkingNotificationController.NotificationState.StartParkingState,
                     is ParkingNotificationController.NotificationState.StoppedSessionState -> {
                         // A status bar height of zero or less is treated as unknown, and a fixed
-                        // 24 converted by DpConversions is used instead.
+                        // 24 dp is used instead.
                         val statusBarHeight = WindowInsetsHolder.statusBarHeight
                         Spacer(
                             Modifier
                                 .fillMaxWidth()
-                                .height((if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight).dp)
+                                .height((if (statusBarHeight <= 0) 24 else statusBarHeight).dp)
                                 .background(FMXTheme.colors.background.primary.color)
                         )
                         val systemBars = rememberSystemBars()
