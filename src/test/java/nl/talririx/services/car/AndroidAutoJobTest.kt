@@ -226,6 +226,13 @@ class AndroidAutoJobTest {
         assertTrue(screens.top is CarMapScreen)
         PaidPro.waitFor { ReportsServer.get().reportsIn("NL").isNotEmpty() }
         assertEquals(ReportType.SPEED_CAM.typeId, ReportsServer.get().reportsIn("NL").single().typeId)
+
+        // at 180 km/h (above the highest limit by more than 30) the camera's limits are the highest ones
+        LocationCache.lastLocation = Location("gps").apply { latitude = 52.09; longitude = 5.12; bearing = 90f; speed = 50f }
+        report()
+        tap(item(ReportType.SPEED_CAM.stringRes))
+        val fastLimits = ((screens.top as SpeedLimitScreen).onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate
+        assertTrue(fastLimits.singleList!!.items.isNotEmpty())
     }
 
     /**
@@ -268,7 +275,18 @@ class AndroidAutoJobTest {
 
         val preview = screens.top as RoutePreviewScreen
         PaidPro.waitFor { !((preview.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).isLoading }
-        val route = ((preview.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).singleList!!.items.first() as Row
+        // back on the search (paused under the preview), a new search finds again: nothing, then the Dam, previewed again
+        carContext.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screens.top === search)
+        (search.onGetTemplate() as SearchTemplate).searchCallbackDelegate.sendSearchSubmitted("nowhere", done)
+        PaidPro.waitFor { (search.onGetTemplate() as SearchTemplate).itemList?.items?.isEmpty() == true }
+        (search.onGetTemplate() as SearchTemplate).searchCallbackDelegate.sendSearchSubmitted("dam", done)
+        PaidPro.waitFor { (search.onGetTemplate() as SearchTemplate).itemList?.items.orEmpty().isNotEmpty() }
+        tap(((search.onGetTemplate() as SearchTemplate).itemList!!.items.single() as Row).onClickDelegate)
+        val again = screens.top as RoutePreviewScreen
+        PaidPro.waitFor { !((again.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).isLoading }
+        val route = ((again.onGetTemplate() as MapWithContentTemplate).contentTemplate as ListTemplate).singleList!!.items.first() as Row
         tap(route.actions.single { it.title.toString() == app.getString(R.string.start_route_btn_text) }.onClickDelegate)
 
         assertTrue(screens.top is CarMapScreen)
