@@ -3,6 +3,7 @@ package ui.dialogs2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -54,8 +55,11 @@ class ActivateAutoStartBottomSheetViewModel @JvmOverloads constructor(
     }
 
     override fun show() {
-        // A finishing activity can't take a window.
-        if (context !is Activity || !(context as Activity).isFinishing) {
+        // A finishing activity can't take a window. Dialog's context is a theme wrapper around the
+        // one it was given, so the activity is looked for beneath it.
+        var base = context
+        while (base is ContextWrapper && base !is Activity) base = base.baseContext
+        if (base !is Activity || !base.isFinishing) {
             super.show()
         }
     }
