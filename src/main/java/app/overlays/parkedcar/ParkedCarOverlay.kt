@@ -69,7 +69,7 @@ class ParkedCarOverlay(private val context: Context) : BaseMapOverlay() {
                 onStyleUnloaded(this)
                 onStyleLoaded(this)
             }
-            zoomLevel = MapZoomLevel(zoom.toInt())
+            zoomLevel = MapZoomLevel(zoom.roundToInt())
         }
     }
 
