@@ -13,6 +13,7 @@ import app.config2.ReportCache
 import nl.talririx.services.base.TalririxBaseService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +59,39 @@ class ScheduledNotificationsBroadcastReceiverTest {
         }
         assertNotNull("no notification posted", posted)
         assertEquals("Drive safely", shadowOf(posted).contentTitle)
+    }
+
+    @Test
+    fun rescheduledNotificationOpensWithItsNewCampaign() {
+        val app = RuntimeEnvironment.getApplication()
+        TalririxBaseService.isRunning = false
+        ReportCache.isRunning = false
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val entryPoints = EntryPointAccessors.fromApplication(app, ScheduledNotificationsEntryPoints::class.java)
+        val text = mapOf("en" to "Drive safely", "nl" to "Drive safely")
+        val notification = ScheduledNotification(
+            "weekend-tip", text, text, "menu", "tips", "weekend",
+            LocalDateTime.now().plusHours(1).toString(), ScheduledNotification.IntervalUnit.NONE, 0, emptyMap(),
+        )
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        var posted: android.app.Notification? = null
+        // posted once, then the same notification comes again with another campaign and its alarm goes off again
+        for (scheduled in listOf(notification, notification.copy(campaign = "summer"))) {
+            runBlocking {
+                entryPoints.notificationsRepository().addScheduledNotification(scheduled)
+                entryPoints.notificationScheduler().scheduleValidNotifications()
+            }
+            val before = posted
+            shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!.operation!!.send()
+            for (i in 0 until 100) {
+                posted = notifications.getNotification(notification.id.hashCode())
+                if (posted != null && posted !== before) break
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue("no notification posted", posted != null && posted !== before)
+        }
+        // its tap opens the app with the campaign it now has
+        assertEquals("summer", shadowOf(posted!!.contentIntent).savedIntent.getStringExtra("utm_campaign"))
     }
 }
