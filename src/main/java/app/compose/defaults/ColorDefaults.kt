@@ -12,8 +12,8 @@ import theme3.FMXTheme
 
 /**
  * The top bar's colours: the given container colour, or the theme's top-bar container when none
- * is given; the theme's top-bar content colour for the title and navigation icon, and its tone
- * for the action icons.
+ * is given; the theme's top-bar content colour for the navigation and action icons, and its tone
+ * for the title.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
