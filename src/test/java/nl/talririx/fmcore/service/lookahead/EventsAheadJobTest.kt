@@ -26,6 +26,7 @@ import standin.roadinfo.RoadInfoServer
 /**
  * Reports ahead while driving: the base service's look-ahead takes the road ahead from the look-ahead back end, and
  * a speed trap a user reported 2 km further along the A2 is among the reports ahead on it; one behind the driver is not.
+ * A road closure whose path the driver heads along is kept ahead, though it began behind the driver.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventsAheadJobTest {
@@ -53,13 +54,15 @@ class EventsAheadJobTest {
             val payload = """{"report":{"country_code":"NL","type_id":0,"latitude":52.1,"longitude":$longitude,"heading":90}}"""
             JSONObject(ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP)).body).getString("id")
         }
+        // a road closure whose path the driver is heading along: it began behind the driver and goes on ahead
+        val closure = ReportsServer.get().close("NL", *(8..14).map { LatLng(52.1, 5.0 + it * 0.01) }.toTypedArray())
 
         val service = Robolectric.buildService(TalririxBaseService::class.java).create()
         try {
             val gps = shadowOf(context.getSystemService(LocationManager::class.java))
             val deadline = System.currentTimeMillis() + 20_000
             var longitude = 5.095
-            while (EventsAheadService.reportsOnTFPLineAhead.value.none { it.id == ids[1] } && System.currentTimeMillis() < deadline) {
+            while (!EventsAheadService.reportsOnTFPLineAhead.value.map { it.id }.containsAll(listOf(ids[1], closure)) && System.currentTimeMillis() < deadline) {
                 gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 52.1; this.longitude = longitude; bearing = 90f; speed = 25f; accuracy = 5f; time = System.currentTimeMillis()
                 })
@@ -70,6 +73,7 @@ class EventsAheadJobTest {
             val ahead = EventsAheadService.reportsOnTFPLineAhead.value.map { it.id }
             assertTrue("not ahead: $ahead", ids[1] in ahead)
             assertTrue("behind, yet ahead: $ahead", ids[0] !in ahead)
+            assertTrue("closure headed along, not ahead: $ahead", closure in ahead)
         } finally {
             service.destroy()
         }
