@@ -109,7 +109,9 @@ constructor(
     } catch (e: IllegalStateException) {
       AppLog.logError("Exception logging to firebase crashlytics", e)
     }
-    // Registered through addSubscription so that unsubscribeToAll in onStop removes it.
+    // Registered through addSubscription so that unsubscribeToAll in onStop removes it. A second
+    // start (trip logging's activation, then the base service's) drops the first one's.
+    unsubscribeToAll()
     addSubscription(
         AppNotificationBus.getBusAtReportLocationEvent().subscribe(::onBaseReportEvent),
     )
