@@ -219,6 +219,7 @@ class AppNotificationService(val context: Context) {
                 else -> activeReports.remove(report)
             }
             inactiveReports.remove(report)
+            discardedReports.remove(report)
         }
         cancelReportNotification(report)
         postEvent(report, NotificationType.REMOVED)
