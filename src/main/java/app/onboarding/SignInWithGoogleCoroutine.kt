@@ -51,6 +51,7 @@ class SignInWithGoogleCoroutine(private val activity: OnboardingActivity) {
                 val idToken = it.idToken
                 if (idToken == null) {
                     activity.showGoogleLoginError()
+                    activity.loadingState.value = false
                     return@onFailure
                 } else {
                     activity.navController?.navigate(
