@@ -26,7 +26,7 @@ fun OnboardingLocationScreen(modifier: Modifier = Modifier, onResult: (Boolean) 
     // edge reads as one surface.
     statusBarColor(colors.background.screen.color)
     Scaffold(
-        modifier = Modifier.fillMaxSize().systemBarsPadding(),
+        modifier = modifier.fillMaxSize().systemBarsPadding(),
         containerColor = LocalFmxColors.current.background.screen.color,
         contentWindowInsets = WindowInsets.navigationBars,
         content = LocationOnboardingScreen(
