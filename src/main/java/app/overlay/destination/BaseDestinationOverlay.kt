@@ -15,6 +15,8 @@ import app.di2.ApplicationCallback
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.FeatureCollection
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import nl.talririx.fmcore.data.enums.DestinationGroup
 import nl.talririx.fmcore.data.enums.MapZoomLevel
@@ -53,6 +55,9 @@ abstract class BaseDestinationOverlay(
 
     private var zoomLevel: MapZoomLevel? = null
 
+    /** Runs idle passes one at a time, since they share images. */
+    private val idleMutex = Mutex()
+
     /**
      * Extends CancellationException, so throwing it ends handleMapIdle as a cancellation, and
      * onMapIdle does not log it.
@@ -89,7 +94,7 @@ abstract class BaseDestinationOverlay(
     override fun onZoomChanged(zoom: Double) {
         this.zoom = zoom
         zoomLevel?.let {
-            if (it == MapZoomLevel.Companion.invoke(zoom.roundToInt())) {
+            if (it == MapZoomLevel.Companion.invoke(zoom.toInt())) {
                 return
             }
         }
@@ -184,10 +189,12 @@ abstract class BaseDestinationOverlay(
      * pins of a cancelled load and then hands the rest to the map.
      */
     private suspend fun handleMapIdle() {
-        withContext(Dispatchers.Main) { images.clear() }
-        coroutineScope {
-            launch { FetchPinLambda(this@BaseDestinationOverlay, this).run() }
-                .invokeOnCompletion(ApplicationCallback(this@BaseDestinationOverlay, 3))
+        idleMutex.withLock {
+            withContext(Dispatchers.Main) { images.clear() }
+            coroutineScope {
+                launch { FetchPinLambda(this@BaseDestinationOverlay, this).run() }
+                    .invokeOnCompletion(ApplicationCallback(this@BaseDestinationOverlay, 3))
+            }
         }
     }
 
