@@ -37,9 +37,11 @@ class FetchPinLambda(
         destinations.forEach { destination ->
             val latitude = destination?.destinationLatitude
             val longitude = destination?.destinationLongitude
-            // The first destination without a record or coordinates cancels the whole scope and
-            // stops the loop; the job's completion then drops the features added before it.
+            // For HOME and WORK, a destination without a record or coordinates cancels the whole
+            // scope and stops the loop; the job's completion then drops the features added before it.
+            // A favorite without a record or coordinates is skipped.
             if (destination == null || latitude == null || longitude == null) {
+                if (overlay.destinationGroup == DestinationGroup.FAVORITES) return@forEach
                 scope.cancel(BaseDestinationOverlay.OverlayCancelledException("Home location not found"))
                 return
             }
