@@ -343,12 +343,13 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
 
         /**
          * Produces one token per sign in the map's iteration order, separated by single spaces.
-         * fold adds a leading space, which trim removes. Speed 70, open and closed give "70 ↓ ×".
+         * fold adds a leading space, which trim removes. Speed 70 without a red ring, open and
+         * closed give "70 ↓ ×". A speed with a red ring gets an "r" after its number.
          */
         private fun describeSigns(vmsPortal: VMSPortal): String {
             return vmsPortal.vmsSigns.map {
                 when (it.value.type) {
-                    VMSSign.SPEED_LIMIT -> it.value.speed.toString()
+                    VMSSign.SPEED_LIMIT -> it.value.speed.toString() + if (it.value.isRedRing) "r" else ""
                     VMSSign.LANE_OPEN -> "↓"
                     VMSSign.LANE_CLOSED -> "×"
                     VMSSign.RESTRICTION_END -> "⌀"
