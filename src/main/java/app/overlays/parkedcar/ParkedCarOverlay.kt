@@ -36,6 +36,7 @@ class ParkedCarOverlay(private val context: Context) : BaseMapOverlay() {
     private val overlayId = "parked-car"
 
     private var zoomLevel: MapZoomLevel? = null
+    private var parkedFeatures: FeatureCollection? = null
 
     init {
         scope.launch {
@@ -68,6 +69,7 @@ class ParkedCarOverlay(private val context: Context) : BaseMapOverlay() {
             } else getLoadedStyle()?.apply {
                 onStyleUnloaded(this)
                 onStyleLoaded(this)
+                parkedFeatures?.let { setCenterFeatures(it) }
             }
             zoomLevel = MapZoomLevel(zoom.roundToInt())
         }
@@ -103,6 +105,7 @@ class ParkedCarOverlay(private val context: Context) : BaseMapOverlay() {
         suspend fun start() {
             withContext(Dispatchers.Main) {
                 // The pin is cleared first, so any state other than IDLE leaves no pin on the map.
+                parkedFeatures = null
                 setCenterFeatures(FeatureCollection.fromFeatures(emptyList()))
             }
             if (state != DriveState.IDLE) return
@@ -137,6 +140,7 @@ class ParkedCarOverlay(private val context: Context) : BaseMapOverlay() {
                         // feature has no icon.
                         addStringProperty("image", PARKED_CAR_PIN_ID)
                     }.let { FeatureCollection.fromFeature(it) }.apply {
+                        parkedFeatures = this
                         setCenterFeatures(this)
                     }
                 }
