@@ -34,6 +34,7 @@ import theme3.FMXTheme
 import java.util.Date
 import org.joda.time.DateTime
 import org.joda.time.Days
+import org.joda.time.LocalDate
 
 /**
  * Body of the active-parking notification: an optional auto-stop warning, then the drag handle.
@@ -49,12 +50,12 @@ internal class ActiveParkingContent(private val state: ActiveParking) {
         // The warning row appears only when the session has details and an auto-stop time;
         // otherwise only the handle is drawn.
         state.session.details?.timeAutoStop?.let { timeAutoStop ->
-            val nextTime = if ((Date().day + 1) % 7 == timeAutoStop.day) {
+            val nextTime = if (Days.daysBetween(LocalDate(), LocalDate(timeAutoStop)).days == 1) {
                 stringResourceLocale(
                     R.string.common_tomorrow_and_time,
                     formatDate("HH:mm", timeAutoStop)
                 )
-            } else if (Days.daysBetween(DateTime(Date()), DateTime(timeAutoStop)).days > 1) {
+            } else if (Days.daysBetween(LocalDate(), LocalDate(timeAutoStop)).days > 1) {
                 formatDate("dd MMM, HH:mm", timeAutoStop)
             } else {
                 formatDate("HH:mm", timeAutoStop)
@@ -62,12 +63,12 @@ internal class ActiveParkingContent(private val state: ActiveParking) {
 
             // Same tests as for nextTime; both branches that are not today use the after-today
             // sentence.
-            val secondaryText = if ((Date().day + 1) % 7 == timeAutoStop.day) {
+            val secondaryText = if (Days.daysBetween(LocalDate(), LocalDate(timeAutoStop)).days == 1) {
                 stringResourceLocale(
                     R.string.parking_session_max_time_alt_after_today,
                     nextTime
                 )
-            } else if (Days.daysBetween(DateTime(Date()), DateTime(timeAutoStop)).days > 1) {
+            } else if (Days.daysBetween(LocalDate(), LocalDate(timeAutoStop)).days > 1) {
                 stringResourceLocale(
                     R.string.parking_session_max_time_alt_after_today,
                     nextTime
