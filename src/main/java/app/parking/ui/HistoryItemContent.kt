@@ -60,8 +60,8 @@ class HistoryItemContent(val owner: Any?, val state: Any?, val callback: Any?, v
             // just one.
             type == "separator" && nextType == "separator" -> {
                 val topStart = ThemeAccess.dimensions.corners.listItem
-                val topEnd = ThemeAccess.dimensions.corners.radius
-                val bottomStart = ThemeAccess.dimensions.corners.radius
+                val topEnd = ThemeAccess.dimensions.corners.listItem
+                val bottomStart = ThemeAccess.dimensions.corners.listItem
                 RoundedCornerShape(topStart, topEnd, ThemeAccess.dimensions.corners.listItem, bottomStart)
             }
             type == "separator" -> {
