@@ -40,7 +40,7 @@ internal fun LinkAccountBottomSheet(
     val linkAccountBottomSheetTitle = stringResourceLocale(R.string.common_parking)
 
     NavBottomSheet(
-        modifier = Modifier,
+        modifier = modifier,
         controller = contentNavController,
         onDismiss = onDismiss,
         content = {
