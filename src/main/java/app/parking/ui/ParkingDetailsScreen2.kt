@@ -76,9 +76,9 @@ fun NavGraphBuilder.parkingGraph(
             backStackEntry.toRoute<ParkingDestinations.Details>()
 
         // Collect errors from ViewModel
-        DisposableEffect(errorState.value) {
-            // Keyed on the current error, so a new error restarts this block and it subscribes
-            // again with a fresh receiver.
+        DisposableEffect(viewModel) {
+            // Keyed on the view model, so a new error does not restart this block and stays in
+            // errorState.
             errorState.value = null
             textState.text.clear()
             val errorReceiver = ParkingDetailsErrorSubscriber { exception ->
@@ -87,8 +87,7 @@ fun NavGraphBuilder.parkingGraph(
 
             viewModel.subscribeToErrors(errorReceiver)
 
-            // Runs before each restart and on leave, so the previous receiver is removed before a
-            // new one is added.
+            // Runs on leave, so the receiver is removed when this destination is left.
             onDispose {
                 viewModel.unsubscribeFromErrors(errorReceiver)
             }
@@ -124,8 +123,9 @@ fun NavGraphBuilder.parkingGraph(
 
             // On leave
             onDispose {
-                // Mirrors the enter steps: restores tracking, removes the listener and stops
-                // analytics.
+                // Mirrors the enter steps: hides parking signs, restores tracking, removes the
+                // listener and stops analytics.
+                locationProvider.showParkingSignsOnMap(false)
                 locationProvider.trackUserLocation()
                 locationProvider.unregisterListener(locationUpdateListener)
                 analytics.stop()
