@@ -180,7 +180,7 @@ fun ParkingHistoryItem(
 	val coroutineScope = rememberCoroutineScope()
 	// Starts as null, so the partner is shown alone until the lookup below fills this in; remember
 	// keeps the result across recompositions.
-	val parkingLocation: MutableState<Parking4411Location?> = remember { mutableStateOf(null) }
+	val parkingLocation: MutableState<Parking4411Location?> = remember(session.id) { mutableStateOf(null) }
 
 	// Keyed on the session id, so the lookup runs again only when this item shows a different
 	// session.
