@@ -52,13 +52,16 @@ fun ParkingCompleteIcon(
     )
 
     // The key is a Boolean, so the effect runs on first composition and restarts whenever the
-    // value flips, for example when the shared transition ends. A null scope gives false, and the
-    // effect still runs once.
-    LaunchedEffect(sharedTransitionScope != null && !sharedTransitionScope.isTransitionActive) {
-        ParkingCompleteIconEffect(
-            verifiedIconSize = verifiedIconSize,
-            completed = completed
-        )
+    // value flips, for example when the shared transition ends. The completion step only plays
+    // once no shared transition is active; a null scope gives true, and it plays once.
+    val transitionDone = sharedTransitionScope == null || !sharedTransitionScope.isTransitionActive
+    LaunchedEffect(transitionDone) {
+        if (transitionDone) {
+            ParkingCompleteIconEffect(
+                verifiedIconSize = verifiedIconSize,
+                completed = completed
+            )
+        }
     }
     Box(
         modifier = modifier,
