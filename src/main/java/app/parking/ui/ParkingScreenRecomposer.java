@@ -55,7 +55,7 @@ public final class ParkingScreenRecomposer implements kotlin.jvm.functions.Funct
         Composer composer = (Composer) composerArg;
         // ORing in bit 0 of the changed flags makes the restarted call recompose instead of
         // skipping as unchanged. The default mask is passed as it was.
-        ParkingBottomSheetContentKt.SearchHeader(this.$modifier, this.$label, this.navController, this.$controller, this.$interactionSource, this.$onDismiss, this.$onConfirm, this.$onSelect, this.$onCancel, this.$onRetry, this.$this_ParkingBottomSheetContent, this.$this_SharedTransitionLayout, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        ParkingBottomSheetContentKt.SearchHeader(this.$modifier, this.$label, this.navController, this.$controller, this.$interactionSource, this.$onDismiss, this.$onConfirm, this.$onSelect, this.$onCancel, this.$onRetry, this.$this_ParkingBottomSheetContent, this.$this_SharedTransitionLayout, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return kotlin.Unit.INSTANCE;
     }
 }
