@@ -112,9 +112,9 @@ public final class ParkingSubGraphScreen implements kotlin.jvm.functions.Functio
             composer.updateRememberedValue(rememberedValue5);
         }
         PhoneNumberScreen.Content(modifierPadding, str, smsSent, country2, function1, function12, function13, (kotlin.jvm.functions.Function0) rememberedValue5, composer, 0);
-        // This runs on every recomposition and labels whichever entry is current at that moment.
-        // It does nothing when the back stack is empty or the entry has no destination.
-        NavBackStackEntry currentBackStackEntry = navHostController.getCurrentBackStackEntry();
+        // This runs on every recomposition and labels this screen's own back stack entry.
+        // It does nothing when the entry is missing or has no destination.
+        NavBackStackEntry currentBackStackEntry = navBackStackEntry;
         if (currentBackStackEntry != null) {
             NavDestination destination = currentBackStackEntry.getDestination();
             if (destination != null) {
