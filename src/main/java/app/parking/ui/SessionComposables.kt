@@ -128,7 +128,7 @@ fun ParkingHistoryBottomSheetContentEmptyState(showShimmer: Boolean) {
 @Composable
 fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking4411Session) {
     Column(
-        modifier = Modifier.padding(horizontal = ContentPadding.horizontal()).fillMaxSize(),
+        modifier = modifier.padding(horizontal = ContentPadding.horizontal()).fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.small),
         horizontalAlignment = Alignment.Start
     ) {
@@ -241,7 +241,7 @@ fun ParkingHistoryBottomSheetListContent(
         // also covers a refresh that ended in an error.
         if (itemCount != 0) {
             LazyColumn(
-                modifier = Modifier.padding(horizontal = FMXTheme.dimensions.spacing.medium),
+                modifier = modifier.padding(horizontal = FMXTheme.dimensions.spacing.medium),
                 content = remember(loadState, items, onItemClicked) {
                     ParkingPagedListContent(
                         items,
