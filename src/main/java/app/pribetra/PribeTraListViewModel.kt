@@ -32,6 +32,8 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
      * Starts empty, so collectors get an empty list until the first successful fetch.
      */
     private val _pagingDataFlow = MutableStateFlow(value = PagingData.empty<PribeTraListItem>())
+    // The last fetched, unfiltered rows that each search filters from
+    private var allListItems: List<PribeTraListItem> = emptyList()
     val pagingDataFlow : StateFlow<PagingData<PribeTraListItem>> = _pagingDataFlow
 
     private val _loadingFlow = MutableStateFlow<Boolean?>(value = false)
@@ -89,7 +91,7 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
 
     /** Loads the shown day's speed traps again. */
     fun refreshPribeTra(context: Context) {
-        loadMidaLix(context.applicationContext as Application, retentionDays, currentDate)
+        loadMidaLix(context.applicationContext as Application, _selectedCountry.value ?: retentionDays, currentDate)
     }
 
     val calendar: Calendar = Calendar.getInstance()
@@ -98,7 +100,7 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
         // Selectable range runs from two months ago to now and opens on the month in calendar;
         // days after the point k0_2.f() returns are rejected.
         val constraintsBuilder = CalendarConstraints.Builder()
-            .setStart(System.currentTimeMillis() - Calendar.getInstance().apply {
+            .setStart(Calendar.getInstance().apply {
             // Calendar clamps to the shorter month, so on 30 April the start falls on 28 or 29
             // February.
             add(Calendar.MONTH, -2)
@@ -122,7 +124,7 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
         viewModelScope.launch {
             searchChannel.consumeAsFlow()
                 .collectLatest {
-                    val filteredPagingData = _pagingDataFlow.value.filter {
+                    val filteredPagingData = PagingData.from(allListItems).filter {
                         it.passesFilter(searchText)
                     }
                     withContext(Dispatchers.Main) {
@@ -146,6 +148,7 @@ class PribeTraListViewModel(application: Application)  : AndroidViewModel(applic
                 _loadingFlow.value = null
             }
             if (midaLix != null) {
+                allListItems = listItems
                 _pagingDataFlow.value = PagingData.from(listItems)
             }
             _loadingLiveData.postValue(midaLix == null)
