@@ -35,7 +35,7 @@ public final class SwitchableComposable implements kotlin.jvm.functions.Function
 						ComposerKt.traceEventStart(-1726047251, changed, -1, "nl.talririx.pro.containers.ComposableSingletons$SubscriptionSelectionRowKt.lambda$-1726047251.<anonymous> (SubscriptionSelectionRow.kt:255)");
 					}
 					// The sample text and enabled=true are fixed; only kind 0 renders them.
-					SubscriptionSelectionRowKt.subscriptionSelectionRowItem(null, "This is a #text#", true, composer, 432);
+					SubscriptionSelectionRowKt.SubscriptionSelectionRowItem(null, "This is a #text#", true, composer, 432);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
