@@ -71,7 +71,7 @@ fun TelveMexContainer(
 	// box.
 	val innerScrollableState = remember { mutableStateOf(Size.Zero) }
 	val animatables =
-		remember(backgroundGradient) {
+		remember(backgroundGradient.size) {
 			backgroundGradient.map { Animatable(it) }.toMutableList()
 		}
 
@@ -88,7 +88,7 @@ fun TelveMexContainer(
 	}
 
 	// Start and end points of a gradient at a fixed angle, fitted to the measured size.
-	val backgroundBrush = remember(animatables, innerScrollableState.value) {
+	val backgroundBrush = remember(animatables.map { it.value }, innerScrollableState.value) {
 		// Explicit stops are used only when there is exactly one per colour; otherwise the colours
 		// are spread evenly with the default linear gradient.
 		if (gradientStops != null && gradientStops.size == animatables.size) {
@@ -213,16 +213,16 @@ fun TelveMexContainer(
 		}?.onBackPressedDispatcher
 	}
 
-	// This is built once, so later values of showBack, selectedSubscription or navController are
-	// not seen by the callback.
-	val callback = remember {
+	// This is rebuilt when showBack, selectedSubscription or navController change, so the callback
+	// sees their current values.
+	val callback = remember(navController, selectedSubscription, showBack, androidContext) {
 		BackPressCallback(navController, selectedSubscription, showBack, androidContext)
 	}
 
 	val currentScreen = navController.currentBackStackEntryAsState()
 	// Disposal removes the callback before it is added again. A fresh add puts it back ahead of
 	// earlier callbacks, so it keeps priority.
-	DisposableEffect(currentScreen) {
+	DisposableEffect(currentScreen.value, callback) {
 		backPressDispatcher?.addCallback(callback)
 
 		RemoveCallbackHandle(callback)
