@@ -119,7 +119,7 @@ fun TelveMexScreen(
     val sellingPoints = currentSubscription.value.getSellingPoints()
 
     TelveMexContainer(
-        modifier = Modifier,
+        modifier = modifier,
         navController = navController,
         subscription = subscription,
         default = defaultFlags,
