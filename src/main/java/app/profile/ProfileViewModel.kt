@@ -14,7 +14,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.databases.DestinationRepository
 import nl.talririx.fmcore.data.enums.UserCountries
 import java.util.Date
@@ -79,11 +80,10 @@ class ProfileViewModel @Inject constructor(
         // load from init.
         if (user != null) {
 
-            // runBlocking stalls the calling thread until DashActiveCheck returns, including the
-            // call made from init.
-            val flowtje = runBlocking(EmptyCoroutineContext) {
-                DashActiveCheck(application).check()
-            }
+            // The state is set in viewModelScope once DashActiveCheck returns, without holding the
+            // calling thread, including the call made from init.
+            viewModelScope.launch {
+            val flowtje = DashActiveCheck(application).check()
 
             // Order decides the tier: an active dash check beats the "plus" tier, which beats any
             // of the three pro flags; if none holds, START.
@@ -107,6 +107,7 @@ class ProfileViewModel @Inject constructor(
                 gender = user.getGender(),
                 country = user.getCountryCode()?.let { UserCountries.fromCountryCode(it) }
             )
+            }
         }
     }
 }
