@@ -52,11 +52,16 @@ suspend fun CoroutineScope.getOrGeneratePinBitmap(
         existingDeferred
     }
 
-    // Every waiter removes the key after completion. Later calls are then served from bitmapCache.
-    return deferred.await().also {
+    // Every waiter removes the key after completion or failure. Later calls are then served from
+    // bitmapCache or start a new generation.
+    return try {
+        deferred.await()
+    } finally {
         // Remove the Deferred object from the map after completion
         synchronized(BitmapUtils.pendingBitmaps) {
-            BitmapUtils.pendingBitmaps.remove(key)
+            if (BitmapUtils.pendingBitmaps[key] === deferred) {
+                BitmapUtils.pendingBitmaps.remove(key)
+            }
         }
     }
 }
