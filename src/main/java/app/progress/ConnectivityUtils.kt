@@ -13,6 +13,7 @@ import nl.talririx.fmcore.models.enums.VMSSign
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.Random
 import java.util.TimeZone
 import java.util.UUID
@@ -31,7 +32,7 @@ object ConnectivityUtils {
      * The pattern carries no zone suffix, so the UTC zone set here is what makes the "t" values
      * UTC.
      */
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").apply {
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 
