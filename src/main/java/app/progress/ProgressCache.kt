@@ -35,8 +35,10 @@ object ProgressCache {
         val location = LocationCache.currentLocation ?: return null
         // Cached values are only valid for the location they were computed at
         if (location != ProgressCache.lastLocation) {
-            synchronized(progressCache) { progressCache.clear() }
-            this.lastLocation = location
+            synchronized(progressCache) {
+                progressCache.clear()
+                this.lastLocation = location
+            }
         }
         val cached = synchronized(progressCache) { progressCache.get(report) }
         if (cached != null) return cached
@@ -65,7 +67,9 @@ object ProgressCache {
             } ?: return null
 
             val progressValue = ProgressValue(speed.first, speed.second)
-            synchronized(progressCache) { progressCache[report] = progressValue }
+            synchronized(progressCache) {
+                if (this.lastLocation == location) progressCache[report] = progressValue
+            }
             return progressValue
         } else {
             val route = getConfigurationManager().loadRoute(context)
@@ -106,7 +110,9 @@ object ProgressCache {
                 }
                 progressValue
             }
-            synchronized(progressCache) { progressCache.put(report, progressValue) }
+            synchronized(progressCache) {
+                if (this.lastLocation == location) progressCache.put(report, progressValue)
+            }
             return progressValue
         }
     }
