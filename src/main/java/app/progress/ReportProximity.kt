@@ -232,7 +232,7 @@ object ReportProximity {
         } else if (secondaryEffectiveDist > 0.0f && secondaryEffectiveDist <= 60.0f) {
             val diff = currentLocation.bearing - endBearing
             // Rotate the heading towards the report's bearing and try again
-            val referenceBearing = if (if (diff > 0.0f) diff < 180.0f else diff <= -180.0f) (currentLocation.bearing + secondaryEffectiveDist) else (currentLocation.bearing - secondaryEffectiveDist)
+            val referenceBearing = if (if (diff > 0.0f) diff < 180.0f else diff <= -180.0f) (currentLocation.bearing - secondaryEffectiveDist) else (currentLocation.bearing + secondaryEffectiveDist)
             val futurePos = SphericalUtil.computeOffset(currentPos, maxAllowedDistanceMeters.toDouble(), referenceBearing.toDouble())
             val crossTrackDist = PolyUtil.distanceToLine(startPos, currentPos, futurePos)
             val distanceDelta = abs(crossTrackDist - distForward)
