@@ -107,12 +107,14 @@ public final class FirebaseTokenHelper {
             m.append(e.getMessage());
             logger2.warning(str2, m.toString());
         } catch (InvocationTargetException e2) {
-            // A failure inside the invoked method is logged only when its cause has a message.
+            // A failure inside the invoked method is logged, with its message when the cause has one.
             if (e2.getCause().getMessage() != null) {
                 Logger2 logger3 = logger;
                 StringBuilder m2 = new StringBuilder("Firebase subscription invoke failed: ");
                 m2.append(e2.getCause().getMessage());
                 logger3.warning(str2, m2.toString());
+            } else {
+                logger.warning(str2, "Firebase subscription invoke failed: " + e2.getCause());
             }
         } catch (NoSuchMethodException e3) {
             Logger2 logger4 = logger;
