@@ -115,6 +115,11 @@ public final class PushRegistrar implements PushListener {
             // Listen for connectivity changes to retry the registration
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            try {
+                connectivityReceiver.context.unregisterReceiver(connectivityReceiver);
+            } catch (IllegalArgumentException ignored) {
+                // Not registered yet
+            }
             connectivityReceiver.context.registerReceiver(connectivityReceiver, intentFilter);
         }
     }
