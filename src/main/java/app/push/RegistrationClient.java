@@ -39,6 +39,7 @@ public final class RegistrationClient {
         OutputStream outputStream = null;
         BufferedWriter bufferedWriter = null;
         HttpURLConnection httpURLConnection = null;
+        boolean succeeded = false;
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("deviceType", "ANDROID");
@@ -75,6 +76,7 @@ public final class RegistrationClient {
             if (httpURLConnection.getResponseCode() != 200) {
                 throw new IOException();
             }
+            succeeded = true;
         } catch (JSONException | IOException e) {
             logger.error(tag, "Push registration error", e);
             throw e;
@@ -86,8 +88,13 @@ public final class RegistrationClient {
                 outputStream.close();
             }
             if (httpURLConnection != null) {
-                httpURLConnection.getInputStream().close();
-                httpURLConnection.disconnect();
+                try {
+                    if (succeeded) {
+                        httpURLConnection.getInputStream().close();
+                    }
+                } finally {
+                    httpURLConnection.disconnect();
+                }
             }
         }
     }
@@ -98,6 +105,7 @@ public final class RegistrationClient {
      */
     public static void unregisterDevice(String str, PushConfig pushConfig) throws IOException {
         HttpURLConnection httpURLConnection = null;
+        boolean succeeded = false;
         try {
             StringBuilder sb = new StringBuilder();
             sb.append(pushConfig.pushServerUrl.toString() + "/rest/registry/device/" + str);
@@ -120,13 +128,19 @@ public final class RegistrationClient {
                 logger2.warning(str2, "Device deregistration failed: " + responseCode);
                 throw new IOException("Response code: " + responseCode);
             }
+            succeeded = true;
             if (logger2.level <= 4) {
                 logger2.debug(str2, "Device deregisterd: ResponseCode " + httpURLConnection.getResponseCode() + " ResponseMessage: " + httpURLConnection.getResponseMessage());
             }
         } finally {
             if (httpURLConnection != null) {
-                httpURLConnection.getInputStream().close();
-                httpURLConnection.disconnect();
+                try {
+                    if (succeeded) {
+                        httpURLConnection.getInputStream().close();
+                    }
+                } finally {
+                    httpURLConnection.disconnect();
+                }
             }
         }
     }
