@@ -23,7 +23,7 @@ internal object RatedReportDatabaseHolder {
         ?: synchronized(this) {
             // The application context keeps the database from holding on to a shorter-lived
             // context. The lock serialises the build.
-            Room.databaseBuilder(context.applicationContext, RatedReportDatabase::class.java, "rated_reports_database.db")
+            database ?: Room.databaseBuilder(context.applicationContext, RatedReportDatabase::class.java, "rated_reports_database.db")
                 .fallbackToDestructiveMigration() // Drops and recreates the DB when no migration path exists.
                 .build()
                 .also { newDb -> database = newDb }
