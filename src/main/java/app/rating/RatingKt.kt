@@ -49,7 +49,7 @@ fun Rating(
     // Shadow comes before clip so the shadow is drawn outside the clipped shape. Background comes
     // after clip so it follows the rounded corners.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             // Leaves room below the card for its shadow
             .padding(PaddingValues(bottom = 16.dp))
