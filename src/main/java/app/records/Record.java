@@ -3,6 +3,7 @@ package app.records;
 import com.pelteno.insider.b0_2;
 
 import java.util.List;
+import java.util.Objects;
 
 import recordtypes.RecordSource;
 import recordtypes.RecordStatus;
@@ -41,5 +42,9 @@ public abstract class Record extends b0_2 {
         if ( o == null ) return false;
         if ( !( o instanceof Record ) ) return false;
         return this.key.equals(((Record) o).key);
+    }
+
+    @Override public int hashCode() {
+        return Objects.hashCode( this.key );
     }
 }
