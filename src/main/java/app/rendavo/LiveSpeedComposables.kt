@@ -304,6 +304,7 @@ fun pulseSpeedSign(
                     targetValue = with(density) { size.toPx() },
                     animationSpec = tween(easing = sharpEasing)
                 )
+                reverseMeteredSize.snapTo(0f)
             }
             coroutineScope.launch {
                 solidRingAlpha.snapTo(1f)
