@@ -123,7 +123,7 @@ internal fun AnimatedVisibilityScope.MainBottomSheetSuggestionContent(
                 if(it.option.options.isNotEmpty()) {
                     // The state starts hidden with a visible target, so the enter animation runs
                     // as soon as this branch is composed.
-                    AnimatedVisibility(visibleState = MutableTransitionState(false).apply { targetState = true }) {
+                    AnimatedVisibility(visibleState = remember { MutableTransitionState(false).apply { targetState = true } }) {
                         LazyColumn(modifier = Modifier.fillMaxWidth().padding(horizontal = FMXTheme.dimensions.spaceSmall, vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                         }
                     }
