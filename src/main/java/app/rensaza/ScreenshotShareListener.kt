@@ -131,7 +131,7 @@ class ScreenshotShareListener(
 
         // The file name depends only on the road, so sharing the same road again overwrites the
         // earlier file.
-        val fileName = "Examplenav-Speedtrap-${selectedItem.pribeTra.road}.jpg"
+        val fileName = "Examplenav-Speedtrap-${selectedItem.pribeTra.road}.png"
         val folderPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath
 
         val file = File(folderPath)
