@@ -97,8 +97,8 @@ class RateReportManager(val context: Context) {
                 trackEvent(context, "rate_report", buildAnalyticsParams(report, g, successful))
             }
         }
-        // The lambda returns the Job from launch, so this branch is taken only when gmpId is null.
-        if ((if (gmpId != null) rateGmpReport(gmpId, rating!!) else null) == null) {
+        // The lambda returns the Job from launch, so this branch is taken only when gmpId or rating is null.
+        if ((if (gmpId != null && rating != null) rateGmpReport(gmpId, rating) else null) == null) {
             val stringToLog = "Didn't sent report rating because id: ${report.id} or rating: $rating was null"
             AppLog.getDefaultLogger()?.info(stringToLog)
             try {
