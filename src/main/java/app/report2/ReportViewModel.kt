@@ -28,7 +28,6 @@ import app.report.ViewType
 import app.core.coroutines.ReportUtils
 import rge.tech.usuarios.R
 import app.speed.SpeedLimitInfo
-import app.util3.ViewUtilsKt.runOnMainDelayed
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -184,7 +183,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                         }
                     }
 
-                    runOnMainDelayed(5000) { clearReport(null) }
+                    handler.value.postDelayed({ clearReport(null) }, 5000)
 
                 }
                 ReportAction.USER_RATED_REPORT -> {
@@ -245,13 +244,13 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                                         loadingVisible.postValue(true)
                                         // makes sure the handler is created
                                         handler.value
-                                        runOnMainDelayed(5000) {
+                                        handler.value.postDelayed({
                                             with(this@ReportViewModel) {
                                                 dialogShown.postValue(false)
                                                 loadingVisible.postValue(false)
                                                 clearReport(null)
                                             }
-                                        }
+                                        }, 5000)
                                         return@confirm
                                     }
                                 }
@@ -273,7 +272,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
                                     plateText.postValue(this)
                                 }
 
-                                runOnMainDelayed(10000) { clearReport(null) }
+                                handler.value.postDelayed({ clearReport(null) }, 10000)
                             }
                         }
 
@@ -369,6 +368,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
             with(progressValue) {
                 postValue(0f)
             }
+            warnings.clear()
             with(warningsLive) {
                 postValue(null)
             }
