@@ -23,9 +23,7 @@ class ReportsAheadViewStyle(context: Context) {
      */
     val roadLineGradientHeightPx = roadLineGradientHeight.toInt()
 
-    init {
-        context.resources.getDimension(R.dimen.reports_ahead_view_road_line_shadow_height)
-    }
+    val roadLineShadowHeight = context.resources.getDimension(R.dimen.reports_ahead_view_road_line_shadow_height)
 
     /**
      * Built on first access, not at construction.
