@@ -17,6 +17,7 @@ import app.roads.BaseRoadList
 import roadsort.RoadSorter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -60,9 +61,12 @@ class ReportsListViewModel @Inject constructor(
     val filterRoadsState = MutableStateFlow<List<Road>>(emptyList())
     val filterRoadsFlow: StateFlow<List<Road>> = filterRoadsState
 
+    private var loadJob: Job? = null
+
     fun invalidateReportsToShow() {
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             loadingState.value = true
 
             // A null tab or country falls back to the same defaults the state flows start with.
