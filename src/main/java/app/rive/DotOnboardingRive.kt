@@ -54,7 +54,7 @@ fun DotOnboardingRiveAnimation(
                                     )
                                 }
                     },
-                    modifier = modifier,
+                    modifier = Modifier.fillMaxWidth(),
                     update = {
                         it.fireState("DotOnboardingAnimations", dotRiveState.name)
                     },
