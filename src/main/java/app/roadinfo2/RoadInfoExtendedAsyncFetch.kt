@@ -70,6 +70,11 @@ class RoadInfoExtendedAsyncFetch(
 
         try {
             FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+                if (!response.isSuccessful) {
+                    AppLog.logError("Road info extended request returned HTTP ${response.code}")
+                    roadInfo.failed = true
+                    return@use
+                }
                 val dataText = response.body?.string() ?: "{}"
                 val jsonObject = JSONObject(dataText)
 
