@@ -59,7 +59,7 @@ class LocationTrackingService(private val context: Context) : BaseTask(), Shared
                         // previousLocation advances even when the fix was not stored, so
                         // shouldStoreLocation compares against the last fix seen.
                         locationBatch.previousLocation = location
-                        lastLocation = null
+                        synchronized(this@LocationTrackingService) { if (lastLocation === location) lastLocation = null }
                     }
                 }
 
