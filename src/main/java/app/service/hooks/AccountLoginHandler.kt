@@ -69,9 +69,10 @@ class AccountLoginHandler(service: TalririxBaseService): AccountActionListener {
             clearTime(calCurrentDate)
             // A second result on the same day leaves the streak unchanged.
             if (calCurrentDate.timeInMillis != calLastDate.timeInMillis) {
-                // Example: last use on day 10 and now day 11 gives 24 h, so the streak goes up by
-                // one. Day 12 gives 48 h, so the streak drops back to 1.
-                if (calCurrentDate.timeInMillis - calLastDate.timeInMillis <= TimeUnit.HOURS.toMillis(24)) {
+                // Example: last use on day 10 and now day 11 is the next calendar day, so the streak
+                // goes up by one. Day 12 is two days later, so the streak drops back to 1.
+                calLastDate.add(Calendar.DAY_OF_YEAR, 1)
+                if (!calCurrentDate.after(calLastDate)) {
                     PrefKeys.userUsedAppConsecutivelyCurrent.putInt2(PrefKeys.userUsedAppConsecutivelyCurrent.getInt(context) + 1, context)
                     // The top value keeps the longest streak seen so far.
                     if (PrefKeys.userUsedAppConsecutivelyCurrent.getInt(context) > PrefKeys.userUsedAppConsecutivelyTop.getInt(context)) {
