@@ -43,7 +43,7 @@ fun SettingsWarningsSlowVehicle(
     // composable recompose as the user scrolls.
     val scrollState = rememberScrollState()
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(color = FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
