@@ -55,7 +55,7 @@ fun SettingsParkingAlert(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = modifier.roundedClip(),
+            modifier = Modifier.roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme,
             horizontalAlignment = Alignment.Start
         ) {
