@@ -53,7 +53,7 @@ fun SettingsTalveRaAlert(
         horizontalAlignment = Alignment.Start
     ) {
         Column(
-            modifier = modifier.roundedClip(),
+            modifier = Modifier.roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme,
             horizontalAlignment = Alignment.Start
         ) {
