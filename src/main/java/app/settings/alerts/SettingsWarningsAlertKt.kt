@@ -54,7 +54,7 @@ fun SettingsWarningsAlert(
         horizontalAlignment = Alignment.Start
     ) {
         Column (
-            modifier = modifier.roundedClip(),
+            modifier = Modifier.roundedClip(),
             verticalArrangement = Arrangement.spacedByTheme(),
             horizontalAlignment = Alignment.Start
         ) {
