@@ -58,7 +58,7 @@ fun SettingsAdvancedScreen(
     ) {
         // The inner group uses theme spacing rather than the outer 15 dp gap.
         Column(
-            modifier = modifier.roundedClip(),
+            modifier = Modifier.roundedClip(),
             verticalArrangement = spacedByTheme(Arrangement),
             horizontalAlignment = Alignment.Start
         ) {
