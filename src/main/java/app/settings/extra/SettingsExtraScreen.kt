@@ -77,7 +77,7 @@ fun SettingsExtraContent(
     }
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(FMXTheme.colors.palette().section().color())
             .padding(horizontal = ThemeUtils.getSpacing())
