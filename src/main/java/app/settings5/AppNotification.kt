@@ -30,8 +30,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 import rge.tech.usuarios.R
 
@@ -58,7 +58,6 @@ import app.config2.LocationCache
 import app.config2.ReportCache
 import app.core.coroutines.ReportUtils
 import app.core.coroutines.getLocalizedContext
-import app.core.coroutines.launchInScope
 import app.util3.getReportTitle
 import app.notification4.AppNotificationService
 import language.LanguageManager
@@ -508,11 +507,11 @@ fun queueReport(context: Context, report: BaseReport?) {
 }
 
 fun applyVibrationFlags(context: Context, builder: NotificationCompat.Builder) {
-    // The builder is changed inside a coroutine launched on Dispatchers.Main, not before this
-    // function returns. Vibration is applied when it is forced or when the first value of the
+    // The builder is changed before this function returns, blocking the calling thread while the
+    // settings are read. Vibration is applied when it is forced or when the first value of the
     // vibration flow is true. A confirmed setting then gets the custom pattern, and otherwise the
     // system default vibration.
-    Dispatchers.Main.launchInScope {
+    runBlocking {
         val vibrationSettings = AppNotificationService.getInstance(context).vibrationSettings
         val forceVibration = vibrationSettings.isLongVibrationEnabled(context) || vibrationSettings.observeVibrationEnabled(context).first()
         if (forceVibration) {
