@@ -20,7 +20,7 @@ internal object CitsUrlFormatter {
             } catch (e: Exception) {
                 CITSBaseURL.PRODUCTION_ENCRYPTED
             }
-        })
+        } ?: CITSBaseURL.PRODUCTION_ENCRYPTED)
             ?.name
             ?.lowercase()
             ?.replace("_gz", "")
