@@ -13,6 +13,8 @@ internal class CustomTabsConnection(
     private val callback: CustomTabsWarmupCallback
 ) : CustomTabsServiceConnection() {
 
+    private var delivered = false
+
     /**
      * On service connected
      *
@@ -20,7 +22,9 @@ internal class CustomTabsConnection(
      * @param client client
      */
     override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
-        // Called with the client each time the service connects.
+        // Called with the client the first time the service connects.
+        if (delivered) return
+        delivered = true
         callback(client)
     }
 
