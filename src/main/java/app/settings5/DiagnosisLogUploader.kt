@@ -29,7 +29,7 @@ class DiagnosisLogUploader(
                     .url(keyPrefix + fileName)
                     .header("x-amz-acl", "bucket-owner-full-control")
                     .build()
-                FirebasePerfOkHttpClient.execute(CoverageApi.client().newCall(request))
+                FirebasePerfOkHttpClient.execute(CoverageApi.client().newCall(request)).close()
             } catch (e: Exception) {
                 // Rethrow if the coroutine has been cancelled
                 scope.coroutineContext.ensureActive()
