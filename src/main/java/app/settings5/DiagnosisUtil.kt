@@ -28,6 +28,7 @@ import app.settings5.PreferenceKeys.motionAutoStartBg
 import app.settings5.PreferenceKeys.muteSoundWhileCalling
 import trips.TripStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import nl.talririx.models.data.talnelio.Trip
 import org.json.JSONArray
 import org.json.JSONException
@@ -230,7 +231,7 @@ object DiagnosisUtil {
           "signal_speech_navigation", enableCustomSpokenNavigationInstructions.isEnabled(context))
       // Vibration
       json.put("vibrate_short", AppPreferences.getBooleanPref(context, AppPreferences.vibrateShort))
-      launchInScope(Dispatchers.Main) {
+      runBlocking {
         val dataStore = AppPreferences2.getDataStore2(context)
         val vibrateNormal =
             Preference(dataStore, booleanPreferencesKey("pref_signal_vibrate_normal"), false)
@@ -362,7 +363,7 @@ object DiagnosisUtil {
       json.put("proPrefs", getProPreferencesJson(context))
       json.put("otherPrefs", getGeneralPreferencesJson(context))
 
-      writeJsonToFile(context, json, "preferences.json")
+      if (!writeJsonToFile(context, json, "preferences.json")) return false
     } catch (e: JSONException) {
       AppLog.logError("Exception writing app preferences json: $e")
       return false
