@@ -9,6 +9,7 @@ import app.log2.AppLog;
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public final class SmileyPictureLoader {
 
@@ -25,13 +26,14 @@ public final class SmileyPictureLoader {
         for (int i = 0; i < length; i++) {
             if ("fm_smiley.png".equals(fileNames[i])) {
                 Bitmap bitmap = null;
-                try {
-                    FileInputStream openFileInput = context.openFileInput("fm_smiley.png");
+                try (FileInputStream openFileInput = context.openFileInput("fm_smiley.png")) {
                     // decodeStream gives null for data it cannot decode, so the callback can get
                     // null even when the file exists.
                     bitmap = BitmapFactory.decodeStream(new BufferedInputStream(openFileInput));
                 } catch (FileNotFoundException e) {
                     AppLog.logError("File not found: " + e);
+                } catch (IOException e) {
+                    AppLog.logError("Could not close file: " + e);
                 }
                 // The callback runs exactly once on every path.
                 callbackClass.onLoaded(bitmap);
