@@ -87,8 +87,8 @@ object SoundPacksUtil {
                                     updateProgressCallback
                                 )
                                 // The result is true only when there is a body, unzipping did not
-                                // throw, and saveVersion returned true.
-                                result = packs.saveVersion(context, ext.version)
+                                // throw, saveVersion returned true, and isDownloaded confirms the pack.
+                                result = packs.saveVersion(context, ext.version) && isDownloaded(context, packs)
                             }
                         } catch (e: Exception) {
                             // This rethrows if the scope was cancelled, so a cancellation is not
@@ -220,6 +220,8 @@ object SoundPacksUtil {
             zipFile.extractAll(dirToExtractTo)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            tempFile.delete()
+            throw e
         }
 
         tempFile.delete()
