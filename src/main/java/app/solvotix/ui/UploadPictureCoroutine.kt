@@ -36,8 +36,7 @@ internal class UploadPictureCoroutine(
 
         val service = client.create(UploadPictureApi::class.java)
 
-        // toString on a null result gives the text "null", so a missing or failed picture still
-        // sends a string.
+        // A missing or failed picture ends the upload with an exception before anything is sent.
         val photograph = viewModel.picture.value?.let {
             try {
                 val baos = ByteArrayOutputStream()
@@ -51,7 +50,7 @@ internal class UploadPictureCoroutine(
                 // Encoding errors are logged and treated like a missing picture.
                 null
             }
-        }.toString()
+        } ?: throw IllegalStateException("No picture available to upload")
 
         val attributes = UploadPictureAttributes(photograph = photograph)
         val data = UploadPictureData(attributes = attributes)
