@@ -94,10 +94,10 @@ open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
 
         // Respuestas imagenes de la Galeria
         else if (requestCode == 655) {
-            // The gallery branch also requires viewModel.photoUri, because the EXIF rotation below
-            // reads that Uri.
-            val mPhotoUri = viewModel.photoUri
-            if (mPhotoUri != null) {
+            // The gallery branch rotates by the EXIF data of the returned content Uri, when one is
+            // present.
+            val mPhotoUri = data?.data
+            run {
                 var thumbnail: Bitmap? = null
                 if (data != null) {
                     // A "data" extra carries an in-memory bitmap. Otherwise the returned content
@@ -115,7 +115,7 @@ open class BaseSolvotixFragment : BaseBindingFragment<ViewBinding>() {
                     }
                 }
                 if (thumbnail != null) {
-                    liveData.value = thumbnail.rotateBitmapByExif(context, mPhotoUri)
+                    liveData.value = if (mPhotoUri != null) thumbnail.rotateBitmapByExif(context, mPhotoUri) else thumbnail
                     return
                 }
             }
