@@ -18,7 +18,7 @@ object StringResolver {
         resolve(context, id, *formatArgs)
 
     @JvmStatic
-    fun getString(context: Context, @StringRes id: Int): String = resolve(context, id)
+    fun getString(context: Context, @StringRes id: Int): String = context.getLocalizedContext().getString(id)
 
     @JvmStatic
     fun getFormattedString(context: Context, @StringRes id: Int, vararg formatArgs: Any): String =
