@@ -5,6 +5,7 @@ import androidx.compose.material3.DateRangePickerState;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,15 +35,15 @@ public final class DateRangeSelectionAction implements Function0 {
         // An unselected end stays null, so onRangeSelected must accept a null start and a null
         // end.
         if (selectedStartDateMillis != null) {
-            // Converted in the device's default time zone, so the same millis can give different
-            // dates on different devices.
-            startDate = Instant.ofEpochMilli(selectedStartDateMillis.longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+            // The picker reports UTC midnight, so converted in UTC to give the same date on every
+            // device.
+            startDate = Instant.ofEpochMilli(selectedStartDateMillis.longValue()).atZone(ZoneOffset.UTC).toLocalDate();
         } else {
             startDate = null;
         }
         Long selectedEndDateMillis = dateRangePickerState.getSelectedEndDateMillis();
         if (selectedEndDateMillis != null) {
-            endDate = Instant.ofEpochMilli(selectedEndDateMillis.longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+            endDate = Instant.ofEpochMilli(selectedEndDateMillis.longValue()).atZone(ZoneOffset.UTC).toLocalDate();
         } else {
             endDate = null;
         }
