@@ -175,9 +175,9 @@ class TalveRaSettingsFragment: HiltFragmentBase<ViewBinding>() {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun afterTextChanged(s: Editable?) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        // This only reacts once the text holds a comma and at least four
-                        // characters, as in "0,23". Text like "0.23" or "0,2" is ignored.
-                        if (s != null && s.contains(',') && s.length >= 4) {
+                        // This only reacts once the text holds a comma or a dot and at least four
+                        // characters, as in "0,23" or "0.23". Text like "0,2" is ignored.
+                        if (s != null && (s.contains(',') || s.contains('.')) && s.length >= 4) {
                             val viewModel = settingsViewModel
                             val rate = s.toString()
                             val application = viewModel.application
