@@ -70,10 +70,11 @@ class UpdateLicensePlateCoroutine(
         } else {
             viewModel.updateVehicleProfileWithLicensePlate(licensePlateCountry, licensePlate)
             resultLiveData.postValue(ResultWrapper.Error(999, "Not requested"))
+            return
         }
     } else {
         viewModel.updateVehicleProfileWithLicensePlate(licensePlateCountry, licensePlate)
     }
-    // Posted on every path, after either branch.
+    // Posted on every path except a missing make or model, which posts its own error above.
     resultLiveData.postValue(resultWrapper)
 }}
