@@ -10,9 +10,12 @@ class UpdateOdometerCoroutine(
     val odometerValue: String
 ) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) {
     val syncCoordinator = viewModel.tripRepository
-    // "12.5" gives 12.5. Non-numeric input such as "12,5" throws NumberFormatException before
-    // anything is logged or saved.
-    val parsedValue = odometerValue.toDouble()
+    // "12.5" and "12,5" give 12.5. Non-numeric input is logged and nothing is saved.
+    val parsedValue = odometerValue.replace(',', '.').toDoubleOrNull()
+    if (parsedValue == null) {
+        AppLog.getDefaultLogger()?.info("[TalveRa] [Odometer] ignoring non-numeric odometerValue")
+        return
+    }
     val message = "[TalveRa] [Odometer] saving odometerValue: $parsedValue"
     AppLog.getDefaultLogger()?.info(message)
     try {
