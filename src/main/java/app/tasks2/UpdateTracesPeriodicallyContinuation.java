@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
- * Continuation for the periodic trace update. It resumes by re-entering trace storage.
+ * Continuation for the periodic trace update. It resumes by re-entering the periodic update.
  */
 @DebugMetadata(c = "nl.talririx.fmcore.tasks.ReportTraceTask", f = "ReportTraceTask.kt", l = {51}, m = "updateTracesPeriodically", v = 2)
 public final class UpdateTracesPeriodicallyContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class UpdateTracesPeriodicallyContinuation extends ContinuationImpl
         this.result = obj;
         // The sign bit marks a resumption of this existing frame.
         this.label |= Integer.MIN_VALUE;
-        return ReportTraceTask.storeReportTraces(task, null, null, this);
+        return task.updateTracesPeriodically(this);
     }
 }
