@@ -75,7 +75,7 @@ fun BriviNoBottomSheet(
     val briviNoViewModel: BriviNoViewModel = hiltViewModel()
     // When no country is passed in, one of these eight is picked at random, so the sheet always
     // has a country to show.
-    val eCountry = if (country == Country.None) {
+    val eCountry = remember(country) { if (country == Country.None) {
         val availableCountry = listOf<Country>(
             Country.Netherlands,
             Country.Belgium,
@@ -89,7 +89,7 @@ fun BriviNoBottomSheet(
         availableCountry.random()
     } else {
         country
-    }
+    } }
     // The vehicle type is read from settings each time this composes, so a settings change shows
     // up on the next recomposition.
     val config = getConfigurationManager().getVehicleProfile()
