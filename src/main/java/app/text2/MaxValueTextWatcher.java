@@ -35,7 +35,11 @@ public final class MaxValueTextWatcher implements TextWatcher {
         boolean withinLimit = true;
         if (charSequence != null && charSequence.length() != 0) {
             // A comma is accepted as decimal separator
-            withinLimit = Double.parseDouble(charSequence.toString().replace(",", ".")) <= maxValue;
+            try {
+                withinLimit = Double.parseDouble(charSequence.toString().replace(",", ".")) <= maxValue;
+            } catch (NumberFormatException e) {
+                // Partial or non-numeric text, such as "-" or ".", counts as within the limit.
+            }
         }
         // With maxValue 10, "10" gives true and "12,5" gives false.
         onLimitChanged.invoke(Boolean.valueOf(withinLimit));
