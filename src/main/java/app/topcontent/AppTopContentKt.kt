@@ -154,11 +154,12 @@ import vms.VmsPortalModel
 
         // Remove the top notification once it has been hidden
         if (!topNotificationState.targetState && !topNotificationState.currentState && removeTopNotification.value) {
+            removeTopNotification.value = false
             onRemoveTopNotification.invoke()
         }
 
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .onSizeChanged { onSizeChanged(it) }
                 .animateContentSize(),
