@@ -240,7 +240,7 @@ fun AppTopTextAndButtonMessage(
         if (buttonText != null && onButtonClick != null)
             Button(
                 onClick = onButtonClick,
-                modifier = modifier,
+                modifier = Modifier,
                 shape = RoundedCornerShape(30.dp),
                 colors = ButtonDefaults.textButtonColors(
                     containerColor = colorResource(id = R.color.fm_white).copy(alpha = 0.3f),
