@@ -6,7 +6,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 /**
  * Forwards each report and its rating unchanged to signalViewModel.rateReport.
  */
-private class ReportCallback(private val signalViewModel: SignalViewModel) : (BaseReport, Boolean) -> Unit {
+internal class ReportCallback(private val signalViewModel: SignalViewModel) : (BaseReport, Boolean) -> Unit {
   override fun invoke(
     report: BaseReport,
     target: Boolean,
