@@ -24,7 +24,7 @@ class StatusBannerContent(
             is ContentState.TextItem -> AppTopMessage(
                 shape = shape,
                 containerColor = LocalFmxColors.current.primaryPalette.base,
-                content = { AppTopDataWarningMessage() },
+                content = { AppTopDataWarningMessage(text = status.text, tag = status.tag) },
             )
 
             is ContentState.IconItem -> AppTopMessage(
