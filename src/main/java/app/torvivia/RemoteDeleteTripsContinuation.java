@@ -24,7 +24,7 @@ public final class RemoteDeleteTripsContinuation extends kotlin.coroutines.jvm.i
         int previousLabel = this.label;
         // OR-ing in the sign bit leaves the lower bits intact, so the saved step is kept.
         this.label = previousLabel | Integer.MIN_VALUE;
-        Serializable value = this.source.deleteTrips(null, null, null, false, this);
+        Object value = this.source.deleteTrips2(null, null, null, false, this);
         // The suspended marker must pass through unchanged. Only a finished value is wrapped in
         // yb.n.
         return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
