@@ -22,7 +22,7 @@ public final class RemoteGenerateTripContinuation extends kotlin.coroutines.jvm.
         int previousLabel = this.label;
         // The sign bit is set and the lower bits stay, so the saved step is kept.
         this.label = previousLabel | Integer.MIN_VALUE;
-        Object value = this.source.generateTrip(null, null, null, this);
+        Object value = this.source.generateTrip2(null, null, null, this);
         // The suspended marker passes through unwrapped. A finished value is wrapped in yb.n.
         return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
