@@ -22,7 +22,7 @@ public final class RemoteInsertTripManuallyContinuation extends kotlin.coroutine
         int previousLabel = this.label;
         // OR-ing in the sign bit leaves the lower bits, so the saved step is kept.
         this.label = previousLabel | Integer.MIN_VALUE;
-        Object value = this.source.insertTripManually(null, this);
+        Object value = this.source.insertTripManually2(null, this);
         // The suspended marker is returned unchanged. A finished value is wrapped in yb.n.
         return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
