@@ -67,7 +67,7 @@ class RemoteTripDataSource @Inject constructor(
             // An empty string counts as missing, so it is also replaced by the current moment.
             dateTime
         } else {
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             // The pattern writes a literal 'Z', so the text is only correct while the formatter
             // runs in UTC; without this line local time would be labelled as UTC.
             format.timeZone = TimeZone.getTimeZone("UTC")
