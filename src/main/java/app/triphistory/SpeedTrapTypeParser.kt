@@ -9,7 +9,7 @@ fun String.fromType(): SpeedTrapType {
     // Matches this string against each constant's type string, in declaration order.
     val parsedSpeedTrapType = try {
         SpeedTrapType.values().first { it.type == this }
-    } catch (e: IllegalArgumentException) {
+    } catch (e: NoSuchElementException) {
         SpeedTrapType.SPEEDCAM
     }
     return parsedSpeedTrapType
