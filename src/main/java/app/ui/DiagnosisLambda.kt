@@ -57,7 +57,7 @@ class DiagnosisLambda(private val kind: Int, private val first: Any?, private va
                 val osVersion = Build.VERSION.SDK_INT.toString() + " " + Build.VERSION.RELEASE
                 val timeStamp = Date()
                 // Formats the timestamp with the pattern in the device's locale
-                val builder = StringBuilder(SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault()).format(timeStamp))
+                val builder = StringBuilder(SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(timeStamp))
                 val content = context.getString(R.string.diagnosis_content, "1224", "14.0", deviceName, osVersion, builder.toString())
                 val message = "[DIAGNOSIS] Sent diagnosis file: $content"
                 val logger = AppLog.getDefaultLogger()
