@@ -67,6 +67,6 @@ fun SelectVehicleTypeItem(modifier: Modifier?, vehicleProfile: BaseVehicleProfil
     val title = vehicleTitle(profile, context)
     val code = vehicleCode(profile)
     val subtitle = vehicleSubtitle(profile, context)
-    // The passed modifier is not applied; the item always uses the plain Modifier
-    SelectVehicleTypeItemKt.SelectVehicleTypeItem(Modifier, title, code, subtitle, z, { _: Boolean -> onSelect(profile) }, currentComposer, 0)
+    // The passed modifier is applied; a null modifier falls back to the plain Modifier
+    SelectVehicleTypeItemKt.SelectVehicleTypeItem(modifier ?: Modifier, title, code, subtitle, z, { _: Boolean -> onSelect(profile) }, currentComposer, 0)
 }
