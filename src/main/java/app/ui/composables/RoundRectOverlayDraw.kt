@@ -15,14 +15,14 @@ internal class RoundRectOverlayDraw constructor(
         // progress must hold a Number or the cast throws. For example, 0.5 on 200px-wide content
         // covers the left 100px.
         val contentProgress = (progress.value as Number).toFloat()
+        // Content is drawn before the overlay, so the overlay lands on top of it.
+        draw.drawContent()
         // Darkens the part of the content covered by the current progress
         draw.drawRoundRect(
             color = Color.Black,
             size = Size(contentSize.width * contentProgress, contentSize.height),
             alpha = 0.33f,
-            cornerRadius = CornerRadius(cornerRadius.toFloat(), 0f)
+            cornerRadius = CornerRadius(cornerRadius.toFloat(), cornerRadius.toFloat())
         )
-        // Content is drawn after the overlay, so it lands on top of it.
-        draw.drawContent()
     }
 }
