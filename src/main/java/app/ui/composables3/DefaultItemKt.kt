@@ -534,7 +534,7 @@ fun styledTextItem(
 @Composable
 fun additionalContentItem(modifier: Modifier = Modifier, text: String) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .background(FMXTheme.colors.permissions.abstracts.low)
             .padding(top = FMXTheme.dimensions.spacing.medium, bottom = FMXTheme.dimensions.spacing.itemSpacing)
             .fillMaxWidth(),
