@@ -142,7 +142,7 @@ fun DefaultBottomSheet(
     // Marking the scaffold as a traversal group keeps its children together in accessibility focus
     // order.
     val sheetModifier = modifier.semantics { isTraversalGroup = true }
-    // The snackbar host is left at the scaffold's default
+    // The snackbar host is passed through to the scaffold
     SheetScaffold(
         scaffoldState = scaffoldState,
         sheetContent = {
@@ -164,6 +164,7 @@ fun DefaultBottomSheet(
         sheetShadowElevation = shadowElevation,
         sheetDragHandle = dragHandle,
         sheetSwipeEnabled = swipeEnabled,
+        snackbarHost = snackbarHost,
         containerColor = containerColor,
         contentColor = contentColor,
         content = { paddingValues ->
