@@ -14,10 +14,10 @@ class BottomSheetScaffoldContent(
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        // A null topBar falls back to BottomSheetSingletons.defaultTopBar, so Scaffold never gets
+        // A null topBar falls back to an empty top bar, so Scaffold never gets
         // null; containerColor goes to Material2 backgroundColor.
         Scaffold(
-            topBar = topBar ?: BottomSheetSingletons.defaultTopBar,
+            topBar = topBar ?: {},
             backgroundColor = containerColor,
             contentColor = contentColor
         ) { paddingValues -> ScaffoldPaddingContent(content)(paddingValues) }
