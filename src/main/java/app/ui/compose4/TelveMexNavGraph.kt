@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -59,10 +60,12 @@ fun TelveMexNavGraph(
     val sharedPreferences =
         Preference(dataStore, booleanPreferencesKey("pref_zero_transaction_costs_enabled"), false)
 
-    val scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
+    val scope = rememberCoroutineScope { Dispatchers.Default }
 
-    Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow().distinctUntilChanged()
-        .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
+    remember(scope) {
+        Preference(dataStore, stringPreferencesKey("pref_deprecated_version"), "").flow().distinctUntilChanged()
+            .shareIn(scope, SharingStarted.WhileSubscribed(), 0)
+    }
 
     // Holds false until the DataStore flow emits its first value.
     val shown = sharedPreferences.flow().collectAsState(initial = false)
