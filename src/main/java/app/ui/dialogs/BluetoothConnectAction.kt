@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import app.util3.findActivity
@@ -34,9 +35,9 @@ class BluetoothConnectAction(private val context: Context, private val viewModel
             AutoStartViewModel.AutoStartState.BluetoothUnavailable -> action.invoke()
             AutoStartViewModel.AutoStartState.BluetoothOff -> {
                 val receiveEnableBluetoothIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                // The enable prompt is only started once BLUETOOTH_CONNECT is granted; otherwise
-                // the permission action runs instead.
-                val result = ContextCompat.checkSelfPermission(
+                // The enable prompt is only started once BLUETOOTH_CONNECT is granted (it needs no
+                // grant before Android 12); otherwise the permission action runs instead.
+                val result = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PackageManager.PERMISSION_GRANTED else ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
