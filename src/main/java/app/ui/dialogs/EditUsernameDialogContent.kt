@@ -85,7 +85,7 @@ class EditUsernameDialogContent(
             FilledButton(
                 modifier = Modifier
                     .semantics {
-                        role = Role.ThreeState
+                        role = Role.Button
                     }
                     .padding(top = FMXTheme.dimensions.spacing.small)
                     .align(Alignment.CenterHorizontally),
