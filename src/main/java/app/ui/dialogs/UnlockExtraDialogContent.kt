@@ -90,7 +90,7 @@ class UnlockExtraDialogContent(
                 UnlockCodeFieldContent(
                     context = context,
                     state = visibleState,
-                    modifier = modifier,
+                    modifier = Modifier,
                     content = info,
                     viewModel = viewModel
                 )
@@ -110,7 +110,7 @@ class UnlockExtraDialogContent(
                 FilledButton(
                     modifier = Modifier
                         .semantics {
-                            role = Role.ThreeState
+                            role = Role.Button
                         },
                     text = info.emptyText,
                     style = ButtonStyle.Standard,
