@@ -81,7 +81,6 @@ internal fun UserPinConfirmSelectionDialogBody(
         FilledButtonText(
             modifier = Modifier
                 .padding(top = AppTheme.dimensions.spacing.rootMargin)
-                .semantics { hideFromAccessibility() }
                 .align(Alignment.CenterHorizontally),
             text = stringResourceLocale(R.string.user_this_pin),
             role = ButtonRole.ActionButtonColors,
