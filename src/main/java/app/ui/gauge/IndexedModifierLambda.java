@@ -28,9 +28,9 @@ public final class IndexedModifierLambda implements Function2 {
         ((Integer)changedArg).intValue();
         int updatedFlags = this.flags | 1;
         updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
-        // Here the flags come second and the index last, unlike the constructor; keep this order
+        // Here the composer comes second, the flags third and the index last; keep this order
         // in step with trafficLight's signature.
-        RoadSignsKt.trafficLight(this.modifier, updatedFlags, composer, this.index);
+        RoadSignsKt.trafficLight(this.modifier, composer, updatedFlags, this.index);
         return Unit.INSTANCE;
     }
 }
