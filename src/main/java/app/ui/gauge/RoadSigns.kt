@@ -140,7 +140,7 @@ fun speedSign(
         Image(
             imageVector = ImageVector.vectorResource(id = R.drawable.ic_speed_no_limit),
             contentDescription = "",
-            modifier = modifier,
+            modifier = Modifier,
             contentScale = ContentScale.FillHeight
         )
     }
@@ -149,7 +149,7 @@ fun speedSign(
 @Composable
 fun suggestedSpeedSign(modifier: Modifier?, speed: Int) {
     Column(
-        modifier = Modifier
+        modifier = (modifier ?: Modifier)
             .size(FMXTheme.dimensions.sizes.suggestedSpeedSign)
             .clip(RoundedCornerShape(FMXTheme.dimensions.cornerRadii.suggestedSpeedSign))
             .background(FMXTheme.colors.palette.accent.primary),
