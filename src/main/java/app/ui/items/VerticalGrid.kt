@@ -51,7 +51,7 @@ fun VerticalGrid(items: ArrayList<@Composable () -> Unit>, spacing: Dp) {
                     items = currentItems,
                     spacing = spacing
                 )
-                copiedItems.removeAll(currentItems)
+                copiedItems.subList(0, currentItems.size).clear()
             }
     }
 }
