@@ -90,7 +90,7 @@ fun TelveMexCompareScreen(
         )
 
     TelveMexContainer(
-        modifier = Modifier,
+        modifier = modifier,
         navController = navController,
         selectedSubscription = safeSubscription,
         proTypes = proTypes,
