@@ -23,7 +23,7 @@ fun ChooseVehicleType(
     onSelect: (VehicleType) -> Unit
 ) {
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacing.medium),
         horizontalAlignment = Alignment.Start
     ) {
