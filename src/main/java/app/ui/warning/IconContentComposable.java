@@ -17,9 +17,9 @@ public final class IconContentComposable implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
-      // Arguments are in Content's own order, flags first. Bit 0 forces the re-run, and the
+      // Arguments are in Content's own order, modifier and lambda first, then composer and flags. Bit 0 forces the re-run, and the
       // incoming changed value is unused.
-      WrongWayDriverCustomWarningSheetContentKt.Content(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.modifier, this.content);
+      WrongWayDriverCustomWarningSheetContentKt.Content(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
    public final int changedFlags;
