@@ -596,14 +596,15 @@ fun FMXMultiSelectColumn(
             modifier = modifier,
             title = title,
             onClick = {
-                if (selectedValues.contains(value)) {
-                    // selectedValues is changed in place, and the same instance is passed to
-                    // onChange. If an id occurs twice, remove drops only the first occurrence.
-                    selectedValues.remove(value)
+                val newValues = ArrayList(selectedValues)
+                if (newValues.contains(value)) {
+                    // A copy of selectedValues is changed and passed to onChange. If an id occurs
+                    // twice, remove drops only the first occurrence.
+                    newValues.remove(value)
                 } else {
-                    selectedValues.add(value)
+                    newValues.add(value)
                 }
-                onChange(selectedValues)
+                onChange(newValues)
             },
             trailingContent = {
                 if (selectedValues.contains(value)) {
@@ -776,14 +777,14 @@ fun FMXMultiToggleColumn(
     // checked first.
     values.forEachIndexed { index, text ->
         val modifier2 = if(enabled && index == 0) {
-            Modifier.clip(
+            modifier.clip(
                 RoundedCornerShape(
                     topStart = 10.dp,
                     topEnd = 10.dp,
                 ),
             )
         } else if(enabled && index == values.lastIndex) {
-            Modifier.clip(
+            modifier.clip(
                 RoundedCornerShape(
                     bottomStart = 10.dp,
                     bottomEnd = 10.dp,
@@ -918,10 +919,11 @@ fun ProgressButton(
         mutableFloatStateOf((1.toDuration(DurationUnit.SECONDS) / timeout).toFloat())
     }
     val animatedProgress = remember { Animatable(0f) }
-    // Keyed on the remaining time, so the decrement at the end of each step relaunches this effect
-    // for the next one. The chain stops once the remaining time is no longer above zero and
-    // onClick has run.
-    LaunchedEffect(key1 = currentTimeout.value) {
+    val restartCount = remember { mutableIntStateOf(0) }
+    // Keyed on the remaining time and a restart count, so the decrement at the end of each step
+    // relaunches this effect for the next one. The chain stops once the remaining time is no
+    // longer above zero and onClick has run.
+    LaunchedEffect(key1 = currentTimeout.value, key2 = restartCount.intValue) {
         if (currentTimeout.value > Duration.ZERO) {
             // The animation lasts 1000 ms, and the remaining time drops by one second only after
             // it finishes. A timeout that is not a whole number of seconds, e.g. 2.5 s, runs three
@@ -945,9 +947,10 @@ fun ProgressButton(
             // bar.
             animatedProgress.snapTo(0f)
             progressFraction.floatValue = (1.toDuration(DurationUnit.SECONDS) / timeout).toFloat()
-            // If the remaining time already equals timeout, this assignment leaves the key
-            // unchanged, so the step effect is not relaunched.
+            // The restart count changes even when the remaining time already equals timeout, so
+            // the step effect is always relaunched.
             currentTimeout.value = timeout
+            restartCount.intValue++
         }
     }
     Box(
