@@ -46,7 +46,6 @@ class SelectCountryLayout(context: Context, val selectFlagAction:((countryCodeSe
         val adapter = ListItemAdapter()
         // Replaces the default before the loop compares each code against it.
         this.selectedCode = selectedCountryCode
-        View.inflate(context, R.layout.view_select_country, this)
 
         listItems.clear()
         recyclerView = binding.recyclerList
