@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 
 object PathBuilderUtils {
     fun concatChecked(first: String, second: String, third: String, fourth: String): String =
-        StringBuilder(first).append(second).append(third).toString()
+        StringBuilder(first).append(second).append(third).append(fourth).toString()
 
     /**
      * Same segments as appendRelativeLines, then close() joins back to the subpath start; returns
