@@ -24,6 +24,8 @@ class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBin
 
     lateinit var item: VehicleProfileListItem
 
+    private var expandAnimator: ValueAnimator? = null
+
     /**
      * This cast assumes the holder was built with an OptionalTextBinding; any other binding throws
      * ClassCastException.
@@ -42,7 +44,8 @@ class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBin
     override fun bind(listItem: ListItem) {
         listItem as VehicleProfileListItem
         // Registers for selection changes so that onVehicleProfileSelected can update this row.
-        VehicleProfileStore.getInstance(requireContext).changeListeners.add(this)
+        val changeListeners = VehicleProfileStore.getInstance(requireContext).changeListeners
+        if (!changeListeners.contains(this)) changeListeners.add(this)
 
         item = listItem
 
@@ -84,15 +87,17 @@ class VehicleProfileViewHolder(binding: ViewBinding) : ViewBindingHolder<ViewBin
             if (animate) {
                 val anim = ValueAnimator.ofInt(0, EXPANDED_HEIGHT)
                 anim.addUpdateListener(ExpandUpdateListener(this))
+                expandAnimator = anim
                 anim.duration = 200
                 anim.start()
             } else {
                 val layoutParams = optionalTextBinding.subtitleText?.layoutParams
                 layoutParams?.height = EXPANDED_HEIGHT
             }
-        } else if (listItem.expandable && optionalTextBinding.subtitleText?.layoutParams?.height == EXPANDED_HEIGHT) {
+        } else if (listItem.expandable && (optionalTextBinding.subtitleText?.layoutParams?.height ?: 0) > 0) {
+            expandAnimator?.cancel()
             if (animate) {
-                val anim = ValueAnimator.ofInt(EXPANDED_HEIGHT, 0)
+                val anim = ValueAnimator.ofInt(optionalTextBinding.subtitleText?.layoutParams?.height ?: EXPANDED_HEIGHT, 0)
                 anim.addUpdateListener(CollapseUpdateListener(this))
                 anim.duration = 200
                 anim.start()
