@@ -70,7 +70,7 @@ class WhatsNewImageManager(
 
             // decodeStream returns null when the body is not a decodable image, which ends in
             // false below.
-            val bitmap: Bitmap? = BitmapFactory.decodeStream(imageResult.data.byteStream())
+            val bitmap: Bitmap? = imageResult.data.use { BitmapFactory.decodeStream(it.byteStream()) }
             if (bitmap != null) {
                 // create the directory (by ID) where we will store the image if it's not available yet
                 val parentDir = File(cacheDir.absolutePath + CHAR_SLASH + whatsNewItem.id)
