@@ -445,7 +445,7 @@ class WhatsNewManager(private val context: Context) {
                 // day 0 with P3D becomes eligible just after day 3.
                 val period = java.time.Period.parse(item.targetingDelay)
                 val firstMetTimestampAsDate = Instant.ofEpochMilli(firstMetTimestamp)
-                val firstMetTimestampWithDelay = firstMetTimestampAsDate.plus(period)
+                val firstMetTimestampWithDelay = firstMetTimestampAsDate.atZone(java.time.ZoneId.systemDefault()).plus(period).toInstant()
                 // isAfter is strict, so the exact moment the delay ends still fails.
                 val result = Instant.now().isAfter(firstMetTimestampWithDelay)
                 if (result) {
