@@ -501,5 +501,9 @@ class AutoStartViewModel @Inject constructor(
             hasDevice = BleDeviceInformation.getDeviceInfosAsList(application).isNotEmpty(),
             content = buildAutoStartTexts()
         )
+        isDeviceBannerEnabled.value = autoStartDeviceState.value.shouldShowDeviceBanner
+        autoStartWithDeviceEnabled.value = autoStartDeviceState.value.autoStartWithDeviceEnabled
+        hasDevice.value = autoStartDeviceState.value.hasDevice
+        autoStartTextsState.value = autoStartDeviceState.value.content
     }
 }
