@@ -85,7 +85,7 @@ fun SettingsAutoStartOnMovement(modifier: Modifier, confirmationDialogViewModel:
  */
 @Composable
 fun SettingsOnMovementSensitivity(modifier: Modifier, autoStartOnMovementState: AutoStartViewModel.AutoStartOnMovementUIState, onSensitivityChanged: (Float) -> Unit, onSensitivityChangedCompleted: (Float) -> Unit) {
-    Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+    Column(modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         headerItem(Modifier, stringResourceLocale(R.string.autostart_sensitivity_slider_text))
         Column(modifier = Modifier.roundedClip(), verticalArrangement = spacedByTheme(Arrangement), horizontalAlignment = Alignment.Start) {
             val i = FMXTheme.dimensions.listItem.spacing
