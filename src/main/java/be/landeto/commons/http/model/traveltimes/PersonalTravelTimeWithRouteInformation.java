@@ -76,9 +76,9 @@ public class PersonalTravelTimeWithRouteInformation extends PersonalTravelTime2 
 		// doubleToLongBits hashing below.
 		if (Double.compare(that.totalCost, totalCost) != 0) return false;
 		if (Double.compare(that.totalEmission, totalEmission) != 0) return false;
-		if (modalities != null && !modalities.equals(that.modalities))
+		if (modalities != null ? !modalities.equals(that.modalities) : that.modalities != null)
 			return false;
-		if (requestParameters != null && !requestParameters.equals(that.requestParameters))
+		if (requestParameters != null ? !requestParameters.equals(that.requestParameters) : that.requestParameters != null)
 			return false;
 		if (dalleZa != null ? !dalleZa.equals(that.dalleZa) : that.dalleZa != null)
 			return false;
@@ -97,9 +97,9 @@ public class PersonalTravelTimeWithRouteInformation extends PersonalTravelTime2 
 		result = (int) (temp ^ (temp >>> 32));
 		temp = Double.doubleToLongBits(totalEmission);
 		result = 31 * result + (int) (temp ^ (temp >>> 32));
-		result = 31 * result + modalities.hashCode();
+		result = 31 * result + (modalities != null ? modalities.hashCode() : 0);
 		result = 31 * result + (mViaBMLocations != null ? mViaBMLocations.hashCode() : 0);
-		result = 31 * result + requestParameters.hashCode();
+		result = 31 * result + (requestParameters != null ? requestParameters.hashCode() : 0);
 		result = 31 * result + (dalleZa != null ? dalleZa.hashCode() : 0);
 		result = 31 * result + Karma;
 		return result;
