@@ -109,7 +109,7 @@ fun DeviceSettingsGalsaFen(
                 deviceSettingsGalsaFenViewModel
             )
         },
-        modifier = Modifier,
+        modifier = modifier,
         sheetState = bottomSheetState,
         sheetElevation = 0.dp,
         sheetBackgroundColor = Color.Transparent,
