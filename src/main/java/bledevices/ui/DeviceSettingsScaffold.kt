@@ -49,6 +49,7 @@ public fun DeviceSettingsScaffoldWithTopBar(
     // Keyed on the back stack entry, so each navigation removes the callback and adds it again. It
     // stays registered after any callbacks added since, and those it takes precedence over.
     DisposableEffect(currentScreen) {
+        backPressedCallback.isEnabled = true
         backPressedDispatcher?.addCallback(backPressedCallback)
         onDispose {
             backPressedCallback.isEnabled = false
