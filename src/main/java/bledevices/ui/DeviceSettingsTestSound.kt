@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,10 +37,10 @@ fun DeviceSettingsTestSound(
     // its flag is cleared.
     val scope = rememberCoroutineScope()
     // Each flag is true while its row's check icon is shown.
-    val testSpeedCamState = MutableStateFlow<Boolean>(value = false)
-    val testIncidentState = MutableStateFlow<Boolean>(value = false)
-    val testTrafficJamSoundState = MutableStateFlow<Boolean>(value = false)
-    val testEmergencyVehicleSoundState = MutableStateFlow<Boolean>(value = false)
+    val testSpeedCamState = remember { MutableStateFlow<Boolean>(value = false) }
+    val testIncidentState = remember { MutableStateFlow<Boolean>(value = false) }
+    val testTrafficJamSoundState = remember { MutableStateFlow<Boolean>(value = false) }
+    val testEmergencyVehicleSoundState = remember { MutableStateFlow<Boolean>(value = false) }
 
     headerItem(
         modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
