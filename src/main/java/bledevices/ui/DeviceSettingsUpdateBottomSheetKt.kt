@@ -105,7 +105,7 @@ fun DeviceSettingsUpdateBottomSheet(
         sheetContent = { ComposableSlotLambda(
             0, deviceSettingsUpdateBottomSheetViewModel, progressState
         )(this) },
-        modifier = Modifier,
+        modifier = modifier,
         sheetState = modalBottomSheetState,
         sheetElevation = 0.dp,
         sheetBackgroundColor = Color.Transparent,
