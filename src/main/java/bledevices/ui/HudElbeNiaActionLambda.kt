@@ -119,7 +119,7 @@ class HudElbeNiaActionLambda(
         2 -> {
             val device = arg as TalririxDevice
             // The connecting-devices filter: true for the entry of the disconnected device.
-            (value as TalririxDevice).hashCode() == device.hashCode()
+            (value as TalririxDevice) == device
         }
         3 -> {
         val context = arg as HUDActivity
