@@ -76,7 +76,7 @@ fun ManageDevicesScreen(
     }
     // The effect restarts, cancelling the running block, whenever pagerState or the remembered
     // sync instance changes.
-    LaunchedEffect(pagerState, syncSelectedDevice as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(pagerState, syncSelectedDevice, syncSelectedDevice as suspend CoroutineScope.() -> Unit)
 
     // fillMaxSize comes before verticalScroll, so the column fills the screen and its content
     // scrolls inside it.
