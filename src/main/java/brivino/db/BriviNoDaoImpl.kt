@@ -86,8 +86,8 @@ public class BriviNoDaoImpl(
     public override suspend fun deleteAll(): Unit =
         performSuspending(
             db = __db,
-            isReadOnly = true,
-            inTransaction = false,
+            isReadOnly = false,
+            inTransaction = true,
             block = { _connection ->
                 val _stmt = _connection.prepare("DELETE FROM BriviNo")
                 try {
