@@ -40,7 +40,7 @@ class PoliceHotspotDataService(private val context: Context) :
      * version is from today.
      */
     suspend fun updateDataForCountry(countryId: Int): Boolean {
-        withContext(Dispatchers.IO) {
+        val updated = withContext(Dispatchers.IO) {
             val hotspotDb = database
 
             // Only continue when privacy allows it and the hotspots preference is enabled
@@ -73,7 +73,7 @@ class PoliceHotspotDataService(private val context: Context) :
             lastRunTimestamp.value = System.currentTimeMillis()
             true
         }
-        return false
+        return updated
     }
 
     companion object : SingletonHolder<PoliceHotspotDataService>(::PoliceHotspotDataService) {
