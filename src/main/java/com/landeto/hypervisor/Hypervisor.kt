@@ -347,9 +347,10 @@ object Hypervisor {
     private var routeParts: ArrayList<Part> = arrayListOf()
         set(value) {
             if (field != value) {
-                // onRouteUpdated fires only when a non-empty list is replaced, so the first list
-                // loaded for a route is not reported as an update.
-                if (field.isNotEmpty()) {
+                // onRouteUpdated fires only when a non-empty list is replaced by a non-empty list,
+                // so neither the first list loaded for a route nor clearing it is reported as an
+                // update.
+                if (field.isNotEmpty() && value.isNotEmpty()) {
                     hypervisorListener?.onRouteUpdated(route = HypervisorRoute(parts = value))
                 }
                 field = value
@@ -427,6 +428,7 @@ object Hypervisor {
     )
 
     //region -- Initialization --
+    @Synchronized
     fun initializeRoute(
         route: HypervisorRoute,
         apiKey: String,
@@ -448,6 +450,7 @@ object Hypervisor {
     //endregion
 
     //region -- Control --
+    @Synchronized
     fun startNextPart() {
         // routeParts must not be empty here, because last() throws on an empty list. On the last
         // part nothing changes.
@@ -456,14 +459,23 @@ object Hypervisor {
         }
     }
 
+    @Synchronized
     fun startPreviousPart() {
         // routeParts must not be empty here, because first() throws on an empty list. On the first
         // part nothing changes.
         if (activePart != routeParts.first()) {
             activeLegNumber -= 1
+            if (activeLegNumber == 0) {
+                webSocketManager.sendMessage(
+                    command = StartPartInteractionCommand(
+                        message = PartUpdateMessage(update = Update(floor = 0)),tripId
+                    )
+                )
+            }
         }
     }
 
+    @Synchronized
     fun startRoute() {
         activeRoute?.let {
             hypervisorListener?.onRouteStarted(
@@ -483,6 +495,7 @@ object Hypervisor {
         } ?: run{ throw UnsupportedOperationException("You should first initialize the route before starting it.") }
     }
 
+    @Synchronized
     fun startAlterRoute(route: HypervisorRoute) {
         // Only a route equal to one of the received alternatives is started. Any other route is
         // ignored.
@@ -509,6 +522,7 @@ object Hypervisor {
         }
     }
 
+    @Synchronized
     fun stopRoute() {
         stopCheckingLocation()
         activeRoute?.let{
@@ -523,9 +537,11 @@ object Hypervisor {
         // setDefaults clears.
         webSocketManager.sendMessage(command = StopInteractionCommand(tripId))
         setDefaults()
+        stopCheckingLocation()
         webSocketManager.disconnectWebSocket()
     }
 
+    @Synchronized
     fun getActiveLegNumber() = activeLegNumber
     //endregion
 
@@ -589,7 +605,7 @@ object Hypervisor {
             val lastRoutePart = routeParts.lastOrNull()
             lastRoutePart?.let {
                 if(activePart == it) {
-                    if (distanceFromTransferZone <= getDestinationReachedRadius()) {
+                    if (!routePartFinished && distanceFromTransferZone <= getDestinationReachedRadius()) {
                         routePartFinished = true
                         hypervisorListener?.onRoutePartFinished(
                             routePart = it
@@ -604,6 +620,7 @@ object Hypervisor {
 
 
     //region -- Loaders --
+    @Synchronized
     private fun startCheckingLocation() {
             // Any running timer is cancelled first, so only one timer polls at a time.
             checkLocationTimer?.cancel()
@@ -624,10 +641,12 @@ object Hypervisor {
         updateLocation()
     }
 
+    @Synchronized
     private fun stopCheckingLocation() {
         checkLocationTimer?.cancel()
     }
 
+    @Synchronized
     private fun updateLocation() {
         val lastKnownLocation = hypervisorListener?.getLastKnownLocation()
         // A missing location sets null, and the setter ignores it, so no checks run.
@@ -671,6 +690,7 @@ object Hypervisor {
 
 
     //region -- Message handling --
+    @Synchronized
     private fun handleMessages(response: String) {
         val responseObject = response.toJSONObject()
 
@@ -970,8 +990,8 @@ object Hypervisor {
         tripId = ""
         setDefaultsForAlternative()
         deviationLocation = null
-        userWithInDestination = false
         distanceFromTransferZone = 0.0
+        userWithInDestination = false
         hypervisorOptions = HypervisorOptions()
     }
 
