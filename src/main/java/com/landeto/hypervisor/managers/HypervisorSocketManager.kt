@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import okio.ByteString
 
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.Calendar
 import java.util.LinkedList
 import java.util.Queue
@@ -119,7 +120,7 @@ class HypervisorSocketManager {
         // "X?be-mobile-api-key=K".
         val url = webSocketBaseURL.url + "?$BE_MOBILE_API_KEY_PARAMETER=$apiKey"
         val request = Request.Builder().apply { url(url) }.build()
-        Companion.okHttpClient.newWebSocket(request, webSocketListener)
+        webSocket = Companion.okHttpClient.newWebSocket(request, webSocketListener)
     }
 
     /**
@@ -141,7 +142,8 @@ class HypervisorSocketManager {
                 TAG,
                 "WebSocket connected [response $response]"
             )
-            // Held from here on, so sends before the socket opens return false.
+            // A socket that was since dropped or replaced is ignored.
+            if (webSocket !== this@HypervisorSocketManager.webSocket) return
             this@HypervisorSocketManager.webSocket = webSocket
             hypervisorWebSocketMessageListener.onConnected(response)
             // Uses the String overload, which skips the isConnected check, so this command goes
@@ -275,16 +277,16 @@ class HypervisorSocketManager {
         fun decompress(compressed: ByteArray): String {
             val byteArrayInputStream = ByteArrayInputStream(compressed)
             val gzipInputStream = GZIPInputStream(byteArrayInputStream, 32)
-            val stringBuilder = StringBuilder()
+            val outputStream = ByteArrayOutputStream()
             val bytes = ByteArray(32)
             var size = gzipInputStream.read(bytes)
             while (size != -1) {
-                stringBuilder.append(String(bytes, 0, size, Charsets.UTF_8))
+                outputStream.write(bytes, 0, size)
                 size = gzipInputStream.read(bytes)
             }
             gzipInputStream.close()
             byteArrayInputStream.close()
-            return stringBuilder.toString()
+            return String(outputStream.toByteArray(), Charsets.UTF_8)
         }
 
 
