@@ -21,7 +21,7 @@ fun LatLng.toCoordinate(): Coordinate = Coordinate(this.longitude, this.latitude
  * Converts a [LatLng] Data Class to a [Feature] GeoJson
  */
 fun LatLng.toFeature(): Feature {
-    return Feature(Point(this.longitude, this.latitude))
+    return Feature(Point(this.latitude, this.longitude))
 }
 
 /**
@@ -31,7 +31,7 @@ fun List<LatLng>.toLineString(): LineString {
     // One line string for the whole list, in list order. Altitude is carried into each position.
     val lineString = LineString()
     for (coordinate in this) {
-        lineString.addPosition(Position(coordinate.longitude, coordinate.latitude, coordinate.altitude))
+        lineString.addPosition(Position(coordinate.latitude, coordinate.longitude, coordinate.altitude))
     }
     return lineString
 }
