@@ -3,6 +3,7 @@ package com.landeto.hypervisor_core.utils
 import com.landeto.hypervisor_core.logger.HypervisorLogger
 import com.landeto.hypervisor_core.models.data.ResultWrapper
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val TAG = "[SAFE_API_CALL]"
 
@@ -42,6 +43,8 @@ suspend fun <T : Any> safeApiCall(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
     if (retries > 0) {
             HypervisorLogger.logInfo(
