@@ -186,7 +186,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback {
                 val savedLocation = viewModel.preferences().getSavedLocation()
                 // Both values are text, because getCameraLocation builds Location from
                 // Double.toString. The camera moves only when latitude and longitude both differ.
-                if (savedLocation.latitude != getCameraLocation().latitude
+                if (this::map.isInitialized && savedLocation.latitude != getCameraLocation().latitude
                     && savedLocation.longitude != getCameraLocation().longitude
                 ) {
                     // This must be cleared before location.value is set, because that assignment
@@ -233,6 +233,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback {
         binding.swipeRefresh.setOnRefreshListener(MainClickListener(this, 5))
         centerPositionHandler = Handler(Looper.getMainLooper())
         viewModel.preferences().sharedPreferences.edit().putBoolean("PREF_WELCOME_SHOW", true).apply()
+        val welcomeShownV2 = viewModel.preferences().sharedPreferences.getBoolean("PREF_WELCOME_SHOW_V2", false)
         viewModel.preferences().sharedPreferences.edit().putBoolean("PREF_WELCOME_SHOW_V2", true).apply()
 
         bottomDetailSheet = BottomSheetBehavior.from(binding.bottomDetail)
@@ -241,7 +242,7 @@ class MainActivity : BaseActivity(), OnMapReadyCallback {
         bottomDetailSheet.state = BottomSheetBehavior.STATE_HIDDEN
         bottomDetailSheet.addBottomSheetCallback(DetailSheetCallback(this))
 
-        if (!viewModel.preferences().sharedPreferences.getBoolean("PREF_WELCOME_SHOW_V2", false)) {
+        if (!welcomeShownV2) {
             val brand = Build.BRAND.lowercase(Locale.ROOT)
             if (brand == "xiaomi" && !Build.MODEL.lowercase(Locale.ROOT).contains("mi a") && Build.VERSION.SDK_INT > 29) {
                 val intent = ActivityHelper.notificationSettingsIntent(this)
