@@ -221,7 +221,7 @@ class NoticeManualCreationDescriptionActivity : BaseActivity(), RecognitionListe
                 SpeechRecognizer.RESULTS_RECOGNITION
             )
             if (data != null) {
-                for (result in data) {
+                data.firstOrNull()?.let { result ->
                     viewModel.noticeText.value = viewModel.noticeText.value + result
                 }
             }
@@ -243,6 +243,11 @@ class NoticeManualCreationDescriptionActivity : BaseActivity(), RecognitionListe
 
     override fun onEvent(eventType: Int, params: Bundle?) {
         LogUtils.log("onEvent")
+    }
+
+    override fun onDestroy() {
+        speechRecognizer.destroy()
+        super.onDestroy()
     }
 
 }
