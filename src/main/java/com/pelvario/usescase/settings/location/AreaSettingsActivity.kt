@@ -311,6 +311,8 @@ class AreaSettingsActivity : BaseActivity(), OnMapReadyCallback {
                 strokeColor(TRANSPARENT).fillColor(ContextCompat.getColor(this@AreaSettingsActivity, R.color.colorBlue321C))
             }
             map.addCircle(areaKmOptions)
+            // The fixed marker was removed by clear, so it is drawn again.
+            drawFixMarker()
         }
     }
 
