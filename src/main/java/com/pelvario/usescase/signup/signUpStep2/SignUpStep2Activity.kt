@@ -59,7 +59,7 @@ class SignUpStep2Activity : BaseActivity() {
         super.onCreate(bundle)
         binding = DataBindingUtil.setContentView(this, R.layout.sign_up_step2_activity)
         binding.apply {
-            viewModel.run {
+            this@SignUpStep2Activity.viewModel.run {
                 onProceed = {
                     try {
                         proceedToStep3()
@@ -78,7 +78,7 @@ class SignUpStep2Activity : BaseActivity() {
             }
 
             setStringResolver(stringResolver())
-            setViewModel(viewModel)
+            setViewModel(this@SignUpStep2Activity.viewModel)
 
             // Data binding needs a lifecycle owner to observe the view model's LiveData fields.
             setLifecycleOwner(this@SignUpStep2Activity)
