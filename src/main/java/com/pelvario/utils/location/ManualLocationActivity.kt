@@ -193,6 +193,11 @@ class ManualLocationActivity : BaseActivity(), OnMapReadyCallback {
         }
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         const val defaultFlag = 0
     }
