@@ -14,8 +14,8 @@ class AdvancedSoundVisibility(
         // Tapping the row does nothing; the delay is changed only through the slider in content.
         defaultItem(
             onClick = {},
-            content = { DelaySliderItem(state, viewModel) },
-            value = { DelayValueText(state) }
+            content = { DelaySliderItem(state, viewModel)(this) },
+            value = { DelayValueText(state)() }
         )
     }
 }
