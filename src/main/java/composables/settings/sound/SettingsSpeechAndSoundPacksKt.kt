@@ -153,7 +153,7 @@ fun ElbeNiaSelectLayout(
                     elbeNia,
                     elbeNia == packs,
                     selectedPacks.contains(elbeNia),
-                    all.contains(elbeNia),
+                    !all.contains(elbeNia),
                     onElbeNiaClicked
                 )
             }
