@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.ui2.fmxSlider
-import androidx.compose.ui.semantics.popup
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.setProgress
 
 internal class VolumeSliderItem(
     private val state: SoundViewModel.SoundUIState,
@@ -13,11 +15,12 @@ internal class VolumeSliderItem(
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // Progress runs from 0 to 100, unlike the delay slider's 0 to 4000. The popup semantics
+        // Progress runs from 0 to 100, unlike the delay slider's 0 to 4000. The range semantics
         // describe this slider to accessibility services.
         fmxSlider(
             modifier = Modifier.semantics {
-                popup()
+                progressBarRangeInfo = ProgressBarRangeInfo(state.volumeItem.value, 0f..100f)
+                setProgress { onChange(it); true }
             },
             value = state.volumeItem.value,
             onValueChange = onChange,
