@@ -172,7 +172,7 @@ fun ProDashboardBanner(
     // Background comes before padding, so the rounded fill covers the padded area too. Clickable
     // is applied first, so the whole padded box responds to taps.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .clickable(onClick = onClick)
             .background(
                 color = backgroundColor,
