@@ -24,12 +24,13 @@ import java.io.IOException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 @SuppressLint("SimpleDateFormat")
 class DorreVoCollector(private val context: Context, private val dorreVoItem: DorreVoItem) {
 
-    private val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS")
+    private val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US)
     private val sendBuffer = ArrayList<JSONObject>()
     private var firstLocationInBuffer: Location? = null
     private var lastLocationInBuffer: Location? = null
