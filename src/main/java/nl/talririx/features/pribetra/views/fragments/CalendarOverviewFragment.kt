@@ -29,7 +29,7 @@ class CalendarOverviewFragment : BaseFragment() {
         calendarView.setOnDateChangeListener { _, year, month, dayOfMonth ->
             val picked = Calendar.getInstance().apply { set(year, month, dayOfMonth) }.time
             viewModel.selectedDateLive.value = picked
-            viewModel.loadMidaLix(viewModel.getApplication(), viewModel.retentionDays, picked)
+            viewModel.loadMidaLix(viewModel.getApplication(), viewModel._selectedCountry.value ?: viewModel.retentionDays, picked)
             parentFragmentManager.popBackStack()
         }
         return calendarView
