@@ -52,8 +52,8 @@ class NorsavexGraphContent(
             },
             norsavexOnboarding = true
         )
-        // This runs on every recomposition and overwrites the label of whichever back-stack entry
-        // is current at that moment. That entry need not be the one passed in.
-        navController.currentBackStackEntry?.destination?.label = scope.toString()
+        // This runs on every recomposition and labels this screen's own back-stack entry, the one
+        // passed in, even while another entry is current.
+        it.destination.label = scope.toString()
     }
 }

@@ -23,8 +23,8 @@ internal class PinEntryScreenContent(
     @Composable
     operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         invoke()
-        // The current destination is labelled with the animation scope
-        navController.currentBackStackEntry?.destination?.label = p1.toString()
+        // This screen's own destination is labelled with the animation scope
+        p2.destination.label = p1.toString()
     }
 
     @Composable
