@@ -128,3 +128,62 @@ class ParkingExpiryNoticesJobTest {
         assertEquals(context.getString(R.string.parking_session_expired), shadowOf(notifications.getNotification(44569)).contentText)
     }
 }
+
+/**
+ * A session in a zone whose tariff allows eight days: the card above the map tells the automatic stop's date, not
+ * "tomorrow" (eight days on is the same weekday as tomorrow).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkingAutoStopDateJobTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = ParkingTestBackEnd.stop()
+
+    @Test
+    fun anAutomaticStopInEightDaysShowsItsDate() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ParkingTestBackEnd.now = System.currentTimeMillis()
+        val server = ParkingTestBackEnd.serve(context)
+        ParkingTestBackEnd.zone.maxMinutes = 8 * 24 * 60
+        server.handle("POST", "customer/customers/${ParkingTestBackEnd.CUSTOMER}/license-plates", emptyMap(), mapOf("licenseplate" to "12ABC3"), emptyMap())
+        await { PreferenceKeys.parkingEnabled.getBoolean(context) }
+        val token = ParseServer.get().signUp("parker@example.nl", "Secret-123")
+        val me = JSONObject(ParseServer.get().handle("GET", "users/me", mapOf("X-Parse-Session-Token" to token), null).body)
+        ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"4411ParkingEnabled\":true,\"has4411Account\":true}")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        onboarding.onboardingViewModel.saveOnboardingFinished(onboarding)
+        Parking4411LaunchTask.getInstance(context).onExecute()
+        val customers = EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java).customerRepository()
+        await { runBlocking { customers.get().first() } != null }
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.open_app_link) + "/parking/home"))
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }).setup().get()
+        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(30) } }
+        settle()
+        ComposeScreen.focusField(main)
+        settle()
+        ComposeScreen.type(main, null, ParkingTestBackEnd.MACHINE)
+        ComposeScreen.pressImeAction(main)
+        val pins = main.mapFragment.reportsController.value
+        await { pins.selectedLocation != null }
+        pins.onLocationClicked(pins.selectedLocation)
+        await { context.getString(R.string.parking_start_session) in ComposeScreen.texts(main) }
+        settle()
+        ComposeScreen.click(main, context.getString(R.string.parking_start_session))
+        settle()
+        ComposeScreen.click(main, context.getString(R.string.confirm_session_start))
+
+        val autoStop = java.util.Date(ParkingTestBackEnd.now + 8 * 24 * 60 * 60_000L)
+        val told = context.getString(R.string.parking_session_max_time_alt_after_today,
+            SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault()).format(autoStop))
+        val warning = context.getString(R.string.parking_session_max_time_alt, "").trim()
+        await { settle(); ComposeScreen.texts(main).any { it.startsWith(warning) } }
+        assertTrue(ComposeScreen.texts(main).toString(), told in ComposeScreen.texts(main))
+    }
+}
