@@ -131,7 +131,7 @@ fun SettingsContent(
 
         styledTextItem(
             text = stringResourceLocale(R.string.advanced),
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 15.dp)
                 .roundedClip(),
             onClick = { onScreenStateChanged(NavItem.Advanced.INSTANCE) })
@@ -211,7 +211,7 @@ fun SettingsDrive(
         )
 
         Column(
-            modifier = modifier.clip(RoundedCornerShape(LocalDimensions.current.sizes().icon())),
+            modifier = Modifier.clip(RoundedCornerShape(LocalDimensions.current.sizes().icon())),
             verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.sizes().spaceItem()),
             horizontalAlignment = Alignment.Start
         ) {
