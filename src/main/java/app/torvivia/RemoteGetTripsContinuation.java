@@ -22,7 +22,7 @@ public final class RemoteGetTripsContinuation extends kotlin.coroutines.jvm.inte
         int previousLabel = this.label;
         // Setting the sign bit keeps the lower bits, so the saved step survives.
         this.label = previousLabel | Integer.MIN_VALUE;
-        Object value = this.source.getTrips(0, 0, this);
+        Object value = this.source.getTrips2(0, 0, this);
         // The suspended marker is returned unchanged. Any other value is wrapped in yb.n.
         return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }

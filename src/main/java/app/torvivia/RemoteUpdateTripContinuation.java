@@ -22,7 +22,7 @@ public final class RemoteUpdateTripContinuation extends kotlin.coroutines.jvm.in
         int previousLabel = this.label;
         // The sign bit is set without touching the lower bits, so the saved step is kept.
         this.label = previousLabel | Integer.MIN_VALUE;
-        Object value = this.source.updateTrip(null, null, this);
+        Object value = this.source.updateTrip2(null, null, this);
         // The suspended marker passes through. Any finished value is wrapped in yb.n.
         return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : kotlin.Result.box_impl(value);
     }
