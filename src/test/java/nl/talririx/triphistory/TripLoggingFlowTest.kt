@@ -594,6 +594,16 @@ class TripLoggingFlowTest {
         assertEquals(Gson().toJson(FMTrip.Type.BUSINESS), PreferenceKeys.autoTripPurposeType.getString(context))
     }
 
+    /** Job 38's settings: a rate typed with a dot, as the field shows it in English (0.23), is stored too. */
+    @Test
+    fun rateTypedWithADotIsStored() {
+        val activity = tripList(2)
+        waitFor { activity.findViewById<View>(R.id.defaultTripPurpose) != null }
+        activity.findViewById<nl.talririx.views.settings.SettingsEditTextWithoutButtonLayout>(R.id.perKilometerRateSetting).editTextView.setText("0.35")
+        val rate = { runBlocking(Dispatchers.IO) { VehicleProfileRepository.getInstance(context).getVehicleProfile() }?.costPerKm }
+        waitFor({ "rate stored: " + rate() }) { rate() == 0.35f }
+    }
+
     /** Job 41: a trip entered in the overview's manual-trip dialog (its end found in the search, its date and times picked) is calculated, stored and listed; an overlapping one is refused. */
     @Test
     fun manualTripEnteredInTheDialogIsListed() {
