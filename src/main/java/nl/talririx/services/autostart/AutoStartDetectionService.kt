@@ -583,8 +583,8 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                             val isConnected =
                                 manager.connectedAddresses.contains(pairedDeviceAddress) ||
                                     (
-                                        ContextCompat.checkSelfPermission(manager.context, Manifest.permission.BLUETOOTH_CONNECT) ==
-                                            PackageManager.PERMISSION_GRANTED &&
+                                        (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(manager.context, Manifest.permission.BLUETOOTH_CONNECT) ==
+                                            PackageManager.PERMISSION_GRANTED) &&
                                             manager.bluetoothAdapter.bondedDevices
                                                 ?.filter { it.address == pairedDeviceAddress }
                                                 ?.any { device ->
