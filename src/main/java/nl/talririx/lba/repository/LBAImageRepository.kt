@@ -60,7 +60,7 @@ class LBAImageRepository private constructor(private val context: Context) {
                         // Failures while decoding or saving are swallowed
                         runCatching {
                             // Parse the response body to a bitmap
-                            @Suppress("BlockingMethodInNonBlockingContext") val bmp = BitmapFactory.decodeStream(result.data.byteStream())
+                            @Suppress("BlockingMethodInNonBlockingContext") val bmp = result.data.use { BitmapFactory.decodeStream(it.byteStream()) }
 
                             // An undecodable body writes no file, so the next getImage for this
                             // LBA triggers the download again.
