@@ -20,7 +20,7 @@ import org.locationtech.jts.io.WKTWriter
 fun LatLng.toCoordinate() = Coordinate(longitude, latitude)
 
 fun LatLng.toFeature(): Feature {
-    return Feature(Point(longitude, latitude))
+    return Feature(Point(latitude, longitude))
 }
 
 /**
@@ -36,8 +36,8 @@ fun List<LatLng>.toWKTString(): String {
 
 fun List<LatLng>.toLineString(): LineString {
     val lineString = LineString()
-    // Position takes longitude before latitude, following GeoJSON order.
-    this.forEach { lineString.addPosition(Position(it.longitude, it.latitude, it.altitude)) }
+    // Position takes latitude before longitude and stores them in GeoJSON order.
+    this.forEach { lineString.addPosition(Position(it.latitude, it.longitude, it.altitude)) }
 
     return lineString
 }
