@@ -147,6 +147,7 @@ suspend fun <T : Any> callWithRetry(
             )
         }
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         if (retries > 0) {
             delay(0)
             val errorMessage = "[NetworkUtil] Exception, retrying api call: $block"
@@ -195,6 +196,7 @@ suspend fun <T : Any> retryServerErrors(
             } else ResultWrapper.Error(response.code(), response.message(), response.errorBody()?.string())
         }
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         if (retries > 0) {
             val errorMessage = "[NetworkUtil] Exception, retrying api call: $block"
             AppLog.getDefaultLogger()?.info(errorMessage)

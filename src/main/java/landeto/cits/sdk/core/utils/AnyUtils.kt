@@ -1,7 +1,9 @@
 package landeto.cits.sdk.core.utils
 
 import landeto.cits.sdk.core.interfaces.CITSLogger
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import retrofit2.Response
 
 private const val BYTE_ARRAY_SIZE = 4096
@@ -48,6 +50,7 @@ suspend fun <T> safeApiCall(
             }
         }
     } catch (e: Exception) {
+        currentCoroutineContext().ensureActive()
         if (retries > 0) {
             CITSLogger.logInfo(TAG, "Exception, retrying api call: $block")
             delay(delayMs)
