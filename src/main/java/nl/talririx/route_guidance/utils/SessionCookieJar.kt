@@ -12,15 +12,22 @@ class SessionCookieJar : CookieJar {
         return this.expiresAt < System.currentTimeMillis()
     }
 
+    // Cookies are kept per host: the URL's root, without path or query.
+    private fun HttpUrl.key(): HttpUrl = newBuilder().encodedPath("/").query(null).fragment(null).build()
+
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        val cookies: ArrayList<Cookie> = cookieStore[url] ?: ArrayList()
+        val cookies: ArrayList<Cookie> = cookieStore[url.key()] ?: ArrayList()
         // Expired cookies are dropped from the stored list itself
         cookies.removeAll { it.isExpired() }
 
-        return cookies
+        return ArrayList(cookies)
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        cookieStore[url] = ArrayList(cookies)
+        val stored = cookieStore.getOrPut(url.key()) { ArrayList() }
+        stored.removeAll { old -> cookies.any { it.name == old.name } }
+        stored.addAll(cookies)
     }
 }

@@ -15,16 +15,25 @@ class SessionCookieJar : CookieJar {
      */
     private fun Cookie.isExpired(): Boolean = expiresAt < System.currentTimeMillis()
 
+    /** Cookies are kept per host: the URL's root, without path or query. */
+    private fun HttpUrl.key(): HttpUrl = newBuilder().encodedPath("/").query(null).fragment(null).build()
+
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        val cookies: ArrayList<Cookie> = cookieStore.getOrElse(url, defaultValue = { ArrayList() })
+        val cookies: ArrayList<Cookie> = cookieStore.getOrElse(url.key(), defaultValue = { ArrayList() })
         cookies.removeAll { it.isExpired() } // Remove any expired cookies
 
-        return cookies
+        return ArrayList(cookies)
     }
 
     /**
-     * Replaces rather than merges the cookies stored for this URL.
+     * Merges the cookies into those stored for this host, replacing cookies of the same name.
      */
-    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = cookieStore.set(url, ArrayList(cookies))
+    @Synchronized
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        val stored = cookieStore.getOrPut(url.key()) { ArrayList() }
+        stored.removeAll { old -> cookies.any { it.name == old.name } }
+        stored.addAll(cookies)
+    }
 
 }

@@ -9,8 +9,8 @@ import okhttp3.HttpUrl
  */
 class SessionCookieJar : CookieJar {
     /**
-     * Cookies are keyed by the exact HttpUrl and live only in memory, so they return only for that
-     * same URL.
+     * Cookies are keyed by the host's root URL and live only in memory, so they return for every
+     * path and query on that host.
      */
     private val cookieStore: HashMap<HttpUrl, ArrayList<Cookie>> = HashMap()
 
@@ -18,18 +18,24 @@ class SessionCookieJar : CookieJar {
         return cookie.expiresAt < System.currentTimeMillis()
     }
 
+    private fun keyFor(url: HttpUrl) = url.newBuilder().encodedPath("/").query(null).fragment(null).build()
+
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        // Replaces any cookies stored earlier for this URL instead of merging them.
-        cookieStore[url] = ArrayList(cookies)
+        // Merges into the cookies stored for this host, replacing those of the same name.
+        val stored = cookieStore.getOrPut(keyFor(url)) { ArrayList() }
+        stored.removeAll { old -> cookies.any { it.name == old.name } }
+        stored.addAll(cookies)
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        val list = cookieStore[url] ?: ArrayList<Cookie>()
+        val list = cookieStore[keyFor(url)] ?: ArrayList<Cookie>()
 
         // Expired cookies are removed from the stored list itself, not just from the returned
         // result.
         list.removeAll { isExpired(it) }
 
-        return list
+        return ArrayList(list)
     }
 }
