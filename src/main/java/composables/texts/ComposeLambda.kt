@@ -178,7 +178,7 @@ internal fun parkingBottomSheetContent(fragment: MapFragment): @Composable () ->
             "PARKING",
             """Showing error dialog for exception: ${error?.javaClass?.simpleName}
                             | ${error?.message}
-                            | ${error?.printStackTrace()}
+                            | ${error?.stackTraceToString()}
                         """.trimMargin()
         )
         ParkingErrorDialog(Modifier, { parkingError.value = null }, parkingError.value)
