@@ -319,7 +319,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         }
 
         // Remove from connecting instances
-        connectingDevices.removeAll { it.hashCode() == device.hashCode() }
+        connectingDevices.removeAll { it == device }
     }
 
     private fun onDeviceConnectionFailed(device: TalririxDevice) {
@@ -339,7 +339,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         }
 
         // Remove from connecting instances
-        connectingDevices.removeAll { it.hashCode() == device.hashCode() }
+        connectingDevices.removeAll { it == device }
     }
 
     private fun onDeviceDisconnected(device: TalririxDevice) {
@@ -355,7 +355,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         }
 
         // Remove from connecting instances
-        connectingDevices.removeAll { it.hashCode() == device.hashCode() }
+        connectingDevices.removeAll { it == device }
     }
 
     internal fun saveLastConnectedDeviceVersion(version: FMDeviceVersion?): Boolean {
