@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,7 +31,12 @@ class SpeechToTextManager(
     @JvmField
     var timeoutJob: Job? = null
 
-    val speechRecognizer: SpeechRecognizer by lazy { SpeechRecognizer.createSpeechRecognizer(activity) }
+    val speechRecognizer: SpeechRecognizer by lazy {
+        // The recognizer binds the speech service for the activity, so it is destroyed with the activity.
+        SpeechRecognizer.createSpeechRecognizer(activity).also { recognizer ->
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) recognizer.destroy() })
+        }
+    }
 
     /** Starts listening; without a result within the timeout, listening stops as a failure. */
     fun startListening() {
