@@ -206,6 +206,17 @@ class SettingsSoundJobTest : SettingsActivityTest() {
     }
 }
 
+class SettingsSoundDelayJobTest : SettingsActivityTest() {
+    /** Sound options' front speaker fix switched on shows the delay before a sound beside its slider (1 s, the default). */
+    @Test
+    fun theFrontSpeakerFixShowsItsSoundDelay() {
+        val screen = open(R.string.sound_options)
+        ComposeScreen.click(screen, app.getString(R.string.screen_settings_volume_frontspeaker_fix))
+        val delay = app.getString(R.string.amount_sound_delay, String.format("%.2f", 1f))
+        assertTrue("no '$delay' in ${ComposeScreen.texts(screen)}", delay in ComposeScreen.texts(screen))
+    }
+}
+
 class SettingsDisplayJobTest : SettingsActivityTest() {
     /**
      * Display and map view of a Pro user: the map's automatic zoom off is off for the map; night mode's automatic
