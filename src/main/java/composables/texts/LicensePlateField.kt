@@ -61,10 +61,9 @@ fun LicensePlateTextField(modifier: Modifier, text: String, selectedItem: Countr
             onItemSelected = { onCountrySelectedChanged(it) }
         )
 
-        // The caller's modifier is applied again here, so whatever it carries affects both the Row
-        // and the field.
+        // The caller's modifier is applied only to the Row; the field starts from a fresh Modifier.
         CheckMarkBasicTextField(
-            modifier = modifier.heightIn(min = 60.dp),
+            modifier = Modifier.heightIn(min = 60.dp),
             value = TextFieldValue(text, selection = TextRange(text.length)),
             singleLine = TextFieldLineLimits.SingleLine,
             maxLength = 9,
