@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -41,11 +42,12 @@ fun DashLabel(modifier: Modifier = Modifier, size: TextFont.CustomFont.FontSize,
 fun GradientProLabel(modifier: Modifier, text: String) {
     // The clip comes before the background, so the gradient fill stays inside the rounded label
     // corners.
-    text
-        .uppercase()
-        .let { modifier }
-        .clip(RoundedCornerShape(FMXTheme.dimensions.cornerRadii().labelCorner()))
-        .background(Brush.linearGradient(FMXTheme.colors.labels().gradient.value))
+    Text(
+        text = text.uppercase(),
+        modifier = modifier
+            .clip(RoundedCornerShape(FMXTheme.dimensions.cornerRadii().labelCorner()))
+            .background(Brush.linearGradient(FMXTheme.colors.labels().gradient.value))
+    )
 }
 
 
@@ -79,10 +81,10 @@ fun ProLabel(
             ProIconLabel(modifier, font.size, color)
         }
         is SurfaceContentType.FirstContentType -> {
-            DashLabel(size = font.size, color = color)
+            DashLabel(modifier = modifier, size = font.size, color = color)
         }
         is SurfaceContentType.ThirdContentType -> {
-            ProPlusLabel(size = font.size, color = color)
+            ProPlusLabel(modifier = modifier, size = font.size, color = color)
         }
         is SurfaceContentType.FourthContentType -> {
             StartLabel(modifier = modifier, size = font.size, color = color)
