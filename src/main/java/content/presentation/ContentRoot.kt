@@ -108,13 +108,13 @@ fun ContentRoot(
         {},
         {
             // While exit confirmation data exists, back goes to the exit view model; otherwise a
-            // callback is registered that dismisses the account sheet.
+            // callback is run that dismisses the account sheet.
             if (confirmationDataState != null) {
                 exitViewModel.onBackPressed()
             } else {
-                onBackPressDispatcher?.onBackPressedDispatcher?.addCallback(
-                    ContentBackPressedCallback(scope, accountState, true),
-                )
+                onBackPressDispatcher?.let {
+                    ContentBackPressedCallback(scope, accountState, true).handleOnBackPressed()
+                }
             }
         },
     )
