@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.layout.Size
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.LocalDensity
@@ -233,7 +233,7 @@ fun MainBottomSheet(
                 )
             }
         }
-        // This box sits above the sheet (zIndex 1 against 0) and is pinned to the bottom. Its
+        // This box sits below the sheet (zIndex 1 against 2) and is pinned to the bottom. Its
         // height starts at 0, so nothing shows until the sheet content reports a bottom space.
         Box(
             Modifier
@@ -260,10 +260,10 @@ fun MainBottomSheet(
             detents = listOf(collapsed, peek, expanded)
         )
 
-        // zIndex 0 keeps the sheet below the backdrop box, whose colour fills the gap under it.
+        // zIndex 2 keeps the sheet above the backdrop box, whose colour fills the gap under it.
         BottomSheet(
             state = sheetState,
-            modifier = Modifier.zIndex(0f),
+            modifier = Modifier.zIndex(2f),
             shape = RoundedCornerShape(
                 topStart = FMXTheme.dimensions.radius.large,
                 topEnd = FMXTheme.dimensions.radius.large
