@@ -17,7 +17,7 @@ class HudTestActions(
     override fun invoke(): Any? = when (action) {
         // The cast checks only that the target is a one-argument function. A wrong parameter type
         // fails only when it is invoked.
-        0 -> (target as ((MenuAction) -> Unit)).invoke(MenuAction.OpenSettingsAction)
+        0 -> (target as ((MenuAction) -> Unit)).invoke(MenuAction.OpenSettingsAction.INSTANCE)
         1 -> (target as TestToolsViewModel).simulate()
         else -> (target as HUDActivity).enableEarlyWarningNotificationCollapse()
     }
