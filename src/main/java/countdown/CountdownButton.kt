@@ -35,6 +35,7 @@ fun CountdownButton(
     }
     LaunchedEffect(duration, sent.value) {
         if (sent.value) return@LaunchedEffect
+        secondsLeft = duration.inWholeSeconds
         while (secondsLeft > 0) {
             delay(1.seconds)
             secondsLeft--
