@@ -75,9 +75,9 @@ fun DashboardRoot(modifier: Modifier = Modifier, dashboardViewModel : DashboardV
     dashboardViewModel.mutableRoad.value = road.value.road
     dashboardViewModel.mutableRoadType.value = cSY.value
 
-    // With no keys this runs only on first composition, so later signal, rate or counter changes
-    // don't update it or mutableUserCount.
-    val fin = remember{
+    // Keyed on signal, rate and counter, so it reruns and updates mutableUserCount when any of
+    // them changes.
+    val fin = remember(cSY.value, rmV.value, dim.value){
         // Extra header offset only while the signal view is not large or a rate model is shown
         var bottom = (cSY.value?.isLarge != false && rmV.value == null)
         var top2 = 0
