@@ -15,6 +15,7 @@ import app.core.coroutines.getReportCity
 import app.core.coroutines.getSpeedLimit
 import app.core.coroutines.isNotEmptyOrNull
 import app.progress.RoadNames
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -114,6 +115,9 @@ class DashboardViewModel @Inject constructor(
 
     /** The job loading the reports ahead */
     internal var reportsAheadJob: Job? = null
+
+    /** The job running the report stats polling loop */
+    private var reportStatsJob: Job? = null
 
     private val mutableCountry = MutableStateFlow(CountryFilter.country)
     /**
@@ -249,7 +253,7 @@ class DashboardViewModel @Inject constructor(
     init {
         // Each road-info update replaces the bundle and clears any stored error.
         disposables.add(RoadInfoBus.getBusRoadInfo().subscribe { roadInfo ->
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) {
                 mutableRoadInfo.value = roadInfo
                 mutableError.value = null
             }
@@ -263,10 +267,11 @@ class DashboardViewModel @Inject constructor(
         disposables.add(LocationStates.getLocation25M().subscribe { location ->
             mutableUserPosition.value = location
         })
-        // Each store emission starts another polling loop, and every loop runs until
-        // viewModelScope is cancelled.
+        // Each store emission cancels the previous polling loop and starts a new one, which runs
+        // until the next emission or until viewModelScope is cancelled.
         disposables.add(ServiceLocator.getStore().subscribe {
-            viewModelScope.launch {
+            reportStatsJob?.cancel()
+            reportStatsJob = viewModelScope.launch {
                 with(ReportStatsPoller(this@DashboardViewModel)) { invoke() }
             }
         })
