@@ -79,7 +79,7 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
             // A null end point stops the loop. An empty path never enters it.
             if (end == null) {
                 break;
-            } else if (start.latitude != end.latitude && start.longitude != end.longitude) {
+            } else if (start.latitude != end.latitude || start.longitude != end.longitude) {
                 RoutePart routePart = new RoutePart(start, end);
                 geoHashes.addAll((Collection) routePart.getGeoHashes());
                 geoHashes7.addAll((Collection) routePart.getGeoHashes7());
