@@ -54,5 +54,5 @@ class RoutePart(val start: LatLng, val end: LatLng) : Serializable {
      */
     override fun hashCode(): Int = 0.mixHashValue(start).mixHashValue(end)
 
-    override fun toString(): String = "RoutePart -> (${start.latitude},${end.longitude}) -> ($lengthMeters) -> (${geoHashes.joinToString { it.toString() }})"
+    override fun toString(): String = "RoutePart -> (${start.latitude},${start.longitude}) -> ($lengthMeters) -> (${geoHashes.joinToString { it.toString() }})"
 }
