@@ -66,16 +66,17 @@ class DataUsageInterceptor : Interceptor {
 
     // A request without a body counts as zero bytes. Header bytes are added on top, for example
     // 300 header bytes plus a 1200-byte body give 1500.
-    val requestBodySize = request.body?.contentLength() ?: 0L
+    val requestBodySize = (request.body?.contentLength() ?: 0L).coerceAtLeast(0L)
 
     val requestHeadersSize = request.headers.byteCount()
     val requestSize = requestHeadersSize + requestBodySize
 
-    val responseBodySize = response.body?.contentLength() ?: 0L
+    val responseBodySize = (response.body?.contentLength() ?: 0L).coerceAtLeast(0L)
 
     val responseHeadersSize = response.headers.byteCount()
     val responseSize = responseHeadersSize + responseBodySize
 
+    synchronized(dataUsageByUrl) {
     totalUploadBytes += requestSize
     totalDownloadBytes += responseSize
 
@@ -93,6 +94,7 @@ class DataUsageInterceptor : Interceptor {
     // Equality is by URL only, so this add does nothing when the entry is already present. Only a
     // new URL's first call inserts it.
     synchronized(dataUsageByUrl) { dataUsageByUrl.add(metadata) }
+    }
 
     log(
       LogType.DATA_USAGE,
