@@ -94,6 +94,7 @@ fun String.formatHashtagBold(): AnnotatedString {
                 resultSb.append(text.removeQuotes())
                 bold = true
                 boldIndex = index
+                lastIndex = index
             } else {
                 // This substring still starts with the opening '#'; removeQuotes drops it.
                 val text = this.substring(boldIndex, index)
