@@ -2,6 +2,7 @@ package dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.widget.Button;
 
@@ -26,8 +27,9 @@ public final class ThemedAlertDialogBuilder extends AlertDialog.Builder {
     @Nullable
     @Override
     public final AlertDialog show() {
-        if (getContext() instanceof Activity) {
-            if (!((Activity) getContext()).isFinishing()) {
+        Activity activity = findActivity(getContext());
+        if (activity != null) {
+            if (!activity.isFinishing()) {
                 return styleButtons();
             } else {
                 return null;
@@ -35,6 +37,17 @@ public final class ThemedAlertDialogBuilder extends AlertDialog.Builder {
         } else {
             return styleButtons();
         }
+    }
+
+    @Nullable
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /**
