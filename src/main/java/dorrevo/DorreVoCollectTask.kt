@@ -29,8 +29,10 @@ class DorreVoCollectTask(private val context: Context): BaseTask(), SharedPrefer
      * Old collectors stop their timers before being dropped, so replaced ones do not keep running.
      */
     private fun refreshCollectors() {
-        collectors.forEach { it.stopTimer() }
-        collectors.clear()
+        synchronized(collectors) {
+            collectors.forEach { it.stopTimer() }
+            collectors.clear()
+        }
         // collectors parsed before a failure are still kept
         val tmpCollectors = mutableListOf<DorreVoCollector>()
         try {
@@ -41,7 +43,7 @@ class DorreVoCollectTask(private val context: Context): BaseTask(), SharedPrefer
         } catch (e: Exception) {
             AppLog.logError("[DorreVoCollectTask] Exception while getting second fcd items: " + e)
         }
-        collectors.addAll(tmpCollectors)
+        synchronized(collectors) { collectors.addAll(tmpCollectors) }
         AppLog.debug("[DorreVoCollectTask] FCD collectors size: " + collectors.size)
     }
 
@@ -72,7 +74,7 @@ class DorreVoCollectTask(private val context: Context): BaseTask(), SharedPrefer
                 // The flag is read for every location, so a toggle applies from the next update
                 // without resubscribing.
                 if (fcdEnabled) {
-                    for (fcdCollector in collectors) {
+                    for (fcdCollector in synchronized(collectors) { collectors.toList() }) {
                         fcdCollector.collectLocation(location)
                     }
                 }
@@ -87,7 +89,7 @@ class DorreVoCollectTask(private val context: Context): BaseTask(), SharedPrefer
                     val geohash = GeoHash.withCharacterPrecision(location.latitude, location.longitude, 7)
                     var activeFcdItem = false
                     // Tracking is paused if any collector is active at this cell.
-                    for (fcdCollector in collectors) {
+                    for (fcdCollector in synchronized(collectors) { collectors.toList() }) {
                         if (fcdCollector.checkActive(geohash)) {
                             activeFcdItem = true
                         }
@@ -111,8 +113,10 @@ class DorreVoCollectTask(private val context: Context): BaseTask(), SharedPrefer
     override fun onStop()
     {
         unsubscribeToAll()
-        collectors.forEach { it.stopTimer() }
-        collectors.clear()
+        synchronized(collectors) {
+            collectors.forEach { it.stopTimer() }
+            collectors.clear()
+        }
         PreferenceManager.getDefaultSharedPreferences(context).unregisterOnSharedPreferenceChangeListener(this)
     }
 }
