@@ -30,7 +30,8 @@ public final class ElbeNiaDialogContent implements Function2 {
                 modifier,
                 width,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1)
+                RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
+                0
         );
         return Unit.INSTANCE;
     }
