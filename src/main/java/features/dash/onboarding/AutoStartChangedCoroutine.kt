@@ -4,7 +4,7 @@ package features.dash.onboarding
  * Persists the auto-start toggle and returns once save completes.
  */
 suspend fun autoStartChangedCoroutine(viewModel: DashOnboardingViewModel, enabled: Boolean) {
-    viewModel.container.dashModeAutostartDisabled.save(enabled)
+    viewModel.container.dashModeAutostartDisabled.save(!enabled)
 }
 
 /**
