@@ -80,6 +80,7 @@ fun FuelBadge(
     fuelType: FuelType,
 ) {
     Row(
+        modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
