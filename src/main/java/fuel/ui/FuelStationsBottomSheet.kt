@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -70,7 +71,10 @@ fun FuelStationBottomSheet(
         remember {
             BackStackListener(isFirstDestination)
         }
-    navController.addOnDestinationChangedListener(listener)
+    DisposableEffect(navController, listener) {
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
 
     val backStackEntry = remember { mutableStateOf(true) }
 
@@ -119,7 +123,7 @@ fun FuelStationBottomSheet(
 
     // Null while a station is selected. One station gets its own string and several get a
     // formatted count. Any other case, including while loading, falls to the empty-list header.
-    val fulling = remember(backStackEntry.value, station, fuelStations) {
+    val fulling = remember(backStackEntry.value, station, fuelStations, loading) {
         mutableStateOf<String?>(
             when {
                 backStackEntry.value -> R.string.fuel_stations_will_display.getString(context)
