@@ -67,8 +67,8 @@ public final class JobUtils {
     public static DisposableHandle attachCompletionHandler(Job job, q1 handler) {
 
         // The known job implementation takes the handler directly; any other job gets its invoke method as a callback.
-        if(job instanceof Job) {
-            return ((Job) job).T(true, handler);
+        if(job instanceof JobImpl) {
+            return ((JobImpl) job).T(true, handler);
         }
         final zc.p1 callback = new zc.p1(1, handler, q1.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0);
         return job.invokeOnCompletion(handler.i(), true, callback);
