@@ -32,9 +32,9 @@ fun ReportDetailsTopBar(
     onMutedClicked: (Boolean) -> Unit,
     onClose: () -> Unit,
 ) {
-    // Holds the mute state, despite its name. It is seeded from muted only on the first
-    // composition, so later changes to the muted argument do not update it.
-    val expanded = rememberSaveable { mutableStateOf(muted) }
+    // Holds the mute state, despite its name. It is seeded from muted and seeded again
+    // whenever the muted argument changes.
+    val expanded = rememberSaveable(muted) { mutableStateOf(muted) }
     Box(
         modifier = modifier
             .padding(horizontal = Padding.large, vertical = 0.dp)
