@@ -31,8 +31,8 @@ fun reportCorrectionRow(
     // The whole row is clickable, so a tap on the icon or the label also calls onClick.
     androidx.compose.foundation.layout.Row(
         modifier =
-            androidx.compose.ui.Modifier
-                .background(FMXTheme.colors.sheet.icon.accent)
+            modifier
+                .background(FMXTheme.colors.sheet.container.background)
                 .fillMaxWidth()
                 .clickable(onClick = onClick),
         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
