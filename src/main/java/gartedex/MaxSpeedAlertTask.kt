@@ -39,6 +39,7 @@ class MaxSpeedAlertTask(private val context: Context) : BaseTask() {
         .fromApplication(context, SingletonComponentProvider::class.java)
         .provideComponent()
 
+    @Synchronized
     fun onLocationChanged(location: Location?) {
         // Ignore updates that repeat the previous location.
         if (lastLocation != location) {
