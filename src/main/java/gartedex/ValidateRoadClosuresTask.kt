@@ -55,8 +55,10 @@ class ValidateRoadClosuresTask(private val context: Context) : BaseTask() {
 
     override fun onStop() {
         unsubscribeToAll()
-        pendingValidations.clear()
-        ratedDownIds.clear()
+        synchronized(this) {
+            pendingValidations.clear()
+            ratedDownIds.clear()
+        }
     }
 
     fun onEvent(event: RoadClosureValidationBus.Event) {
