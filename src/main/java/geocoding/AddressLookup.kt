@@ -5,6 +5,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import kotlinx.coroutines.CoroutineScope
+import java.io.IOException
 
 /**
  * Builds a coroutine body that looks up the address at [location] and hands the first result, or
@@ -16,5 +17,11 @@ fun addressLookup(
     location: Location,
     onResult: (Address?) -> Unit,
 ): suspend CoroutineScope.() -> Unit = {
-    onResult(Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull())
+    onResult(
+        try {
+            Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+        } catch (e: IOException) {
+            null
+        }
+    )
 }
