@@ -101,13 +101,13 @@ class HmpRepository(
             return hmpsAround.first()
         } else {
             val sorted = hmpsAround.sortedWith(LocationDistanceComparator<HmpRecord>(location))
-            val distanceToClosest = sorted[0].bearingDelta(location)
+            val distanceToClosest = sorted.minOf { it.bearingDelta(location) }
             val stillPossibleHmpList = ArrayList<HmpRecord>()
             sorted.forEach { hmp ->
                 val bearingDelta = hmp.bearingDelta(location)
-                // Keeps every HMP whose bearing delta is at most 5 degrees worse than that of the
-                // nearest one, then picks the closest of those, so a nearby HMP facing the wrong
-                // way loses to one a little further off.
+                // Keeps every HMP whose bearing delta is at most 5 degrees worse than the best
+                // one, then picks the closest of those, so a nearby HMP facing the wrong way loses
+                // to one a little further off.
                 if (bearingDelta - 5 <= distanceToClosest) {
                     stillPossibleHmpList.add(hmp)
                 }
@@ -176,6 +176,7 @@ class HmpRepository(
                 )
                 cachedBearing = bearingInt
             } catch (e: Exception) {
+                coroutineContext.ensureActive()
                 AppLog.getDefaultLogger()?.info("$logTag getHmpsInRange failed: ${e.message} and ${e.cause}} and $e")
                 try {
                     FirebaseCrashlytics.getInstance().log("$logTag getHmpsInRange failed: ${e.message} and ${e.cause}} and $e")
