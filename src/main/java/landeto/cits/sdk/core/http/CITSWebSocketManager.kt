@@ -237,18 +237,6 @@ class CITSWebSocketManager(val context: Context) {
     }
 
     /**
-     * The parsed object is only used for logging the type; the callback receives the raw text.
-     */
-    private fun generateJsonObjectFromMessage(message: String): JSONObject? =
-        if (encryptionEnabled && encryptionManager.isKeyExchangedDone) {
-            val gson = Gson()
-            val messageWrapper = gson.fromJson(message, EncryptedMessageWrapper::class.java)
-            decompress(encryptionManager.decrypt(messageWrapper)).toJSONObject()
-        } else {
-            message.toJSONObject()
-        }
-
-    /**
      * Encryption needs both the URL flag and an environmentKey. Without a key, traffic is sent
      * unencrypted.
      */
@@ -450,14 +438,20 @@ class CITSWebSocketManager(val context: Context) {
                 return
             }
 
-            val jsonObject = generateJsonObjectFromMessage(text)
+            val message = if (encryptionEnabled && encryptionManager.isKeyExchangedDone) {
+                val messageWrapper = Gson().fromJson(text, EncryptedMessageWrapper::class.java)
+                decompress(encryptionManager.decrypt(messageWrapper))
+            } else {
+                text
+            }
+            val jsonObject = message.toJSONObject()
 
             CITSLogger.logInfo(
-                message = "Text message received [type ${jsonObject?.get("type")}] | totalReceived[$totalReceived] | totalTransmitted[$totalTransmitted]",
+                message = "Text message received [type ${jsonObject?.opt("type")}] | totalReceived[$totalReceived] | totalTransmitted[$totalTransmitted]",
                 tag = TAG,
             )
 
-            messageCallback.onMessage(text)
+            messageCallback.onMessage(message)
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
