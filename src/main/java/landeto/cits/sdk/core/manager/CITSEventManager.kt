@@ -111,7 +111,7 @@ class CITSEventManager(
         for (i in 0 until size) {
             if (allEvents[i].info.eventID == event.info.eventID) {
                 allEvents.removeAt(i)
-                allEvents.add(maxOf(i, allEvents.size - 1), event)
+                allEvents.add(i, event)
                 isAdded = false
                 break
             }
