@@ -42,6 +42,8 @@ class CITSLocationManager(
 
     private var isSensorManagerRegistered = false
 
+    private var isStarted = false
+
     companion object {
         private const val TAG = "CITSLocationManager"
 
@@ -67,10 +69,11 @@ class CITSLocationManager(
 
             // It may happen that the Location object has no bearing. So we use our own bearing value
             // computed by the sensor event listener, which is based on the compass.
-            if (!currentLocation.hasBearing() || !currentLocation.hasSpeed())
-                // Both a missing bearing and a missing speed cause the bearing to be replaced;
-                // before the first sensor value arrives this writes -1.
-                currentLocation.bearing = sensorCalculatedBearing.toFloat()
+            if (!currentLocation.hasBearing()) {
+                // A missing bearing is replaced only once a sensor value has arrived.
+                if (sensorCalculatedBearing != -1)
+                    currentLocation.bearing = sensorCalculatedBearing.toFloat()
+            }
 
             // When the current location already has a bearing, we can stop sensor listening
             else if (isSensorManagerRegistered) {
@@ -93,6 +96,7 @@ class CITSLocationManager(
         // Stored before posting so fixes delivered after the post reach this callback.
         this.locationCallback = locationCallback
         runOnMainThread {
+            isStarted = true
             if (!isLocationPermissionGranted(context)) {
                 startPermissionCheckTimer()
             } else {
@@ -115,6 +119,7 @@ class CITSLocationManager(
 
     override fun stop() {
         runOnMainThread {
+            isStarted = false
             locationPermissionCheckTimer?.cancel()
             locationManager.removeUpdates(locationListener)
             sensorManager.unregisterListener(sensorBearingEventListener)
@@ -127,12 +132,14 @@ class CITSLocationManager(
             // requestLocationUpdates without a Looper needs a Looper thread, so this is posted to
             // the main thread even when called from the Timer thread. Zero time and zero distance
             // deliver every GPS fix.
-            locationManager.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER,
-                0,
-                0F,
-                locationListener
-            )
+            if (isStarted) {
+                locationManager.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    0,
+                    0F,
+                    locationListener
+                )
+            }
         }
     }
 
