@@ -288,7 +288,8 @@ class CITSMatrixSignManager constructor(
 
         // Express closures more than 2500 m away are pruned. One with no location counts as 0 m
         // and is kept.
-        expressLaneClosedEvents.removeAll { (it.geoJSON.getLocation()?.distanceTo(LocationInfo.currentLocation) ?: 0F) > MAX_PORTAL_DISTANCE_METERS }
+        val currentLocation = LocationInfo.currentLocation
+        expressLaneClosedEvents.removeAll { (currentLocation?.let { location -> it.geoJSON.getLocation()?.distanceTo(location) } ?: 0F) > MAX_PORTAL_DISTANCE_METERS }
     }
 
     @Synchronized
@@ -430,7 +431,7 @@ class CITSMatrixSignManager constructor(
             }
         }
 
-        portals.sortedBy { currentLocation.distanceTo(it.location) }.find { portal ->
+        portals.filter { it.location != null }.sortedBy { currentLocation.distanceTo(it.location) }.find { portal ->
             val bearing = currentLocation.bearing
             val portalBearing = currentLocation.trueBearingTo(portal.location)
 
@@ -455,11 +456,11 @@ class CITSMatrixSignManager constructor(
         activePortal?.let { portal ->
             val currentHashCode = portal.hashCode()
             // The callback fires only when the portal's hash code changes. The code is stored
-            // inside the posted block.
+            // before the block is posted.
             if (activeMatrixSignHashCode != currentHashCode) {
+                activeMatrixSignHashCode = currentHashCode
                 runOnMainThread {
                     activePortalUpdatedCallback(portal)
-                    activeMatrixSignHashCode = portal.hashCode()
 
                     CITSLogger.logInfo(TAG, "Active portal update: ${portal.stringRepresentation()}")
                 }
@@ -469,9 +470,9 @@ class CITSMatrixSignManager constructor(
 
         // Clearing is reported once, only after a portal had been reported.
         if (activePortal == null && activeMatrixSignHashCode != null) {
+            activeMatrixSignHashCode = null
             runOnMainThread {
                 activePortalUpdatedCallback(null)
-                activeMatrixSignHashCode = null
                 CITSLogger.logInfo(TAG, "Active portal update: null")
             }
         }
