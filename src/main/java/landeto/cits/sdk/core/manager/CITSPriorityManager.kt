@@ -96,7 +96,14 @@ object CITSPriorityManager {
                 // exception or any other code asks for a retry.
                 response?.code == RESPONSE_CODE_NO_PRIORITY -> withContext(Dispatchers.Main) { callback(PriorityResult(shouldRetry = false, priority = null)) }
                 response?.code == RESPONSE_CODE_OK          -> {
-                    val json = JSONObject(response.body?.string())
+                    val json = try {
+                        JSONObject(response.body?.string())
+                    } catch (e: Exception) {
+                        CITSLogger.logInfo(TAG, "Exception parsing priority: ${e.localizedMessage}")
+                        response.close()
+                        withContext(Dispatchers.Main) { callback(PriorityResult(shouldRetry = true, priority = null)) }
+                        return@runOnAsyncThread
+                    }
 
                     val clientId      = json.getStringOrNull("oauthClientID")
                     val clientSecret  = json.getStringOrNull("oauthSecret")
