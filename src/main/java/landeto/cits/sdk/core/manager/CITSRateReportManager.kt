@@ -85,7 +85,7 @@ class CITSRateReportManager(val context: Context) {
             if (simpleResponse.allowedToRetry() && (retryCount < RATE_RETRY_COUNT)) {
                 CITSLogger.logInfo(TAG, "Rating failed, retrying [result $simpleResponse]")
 
-                return sendRateReport(reportId, user, report, userAgent, authKey, retryCount+1)
+                return sendRateReport(reportId, user, report, userAgent, authKey, retryCount+1, *interceptors)
             }
         } else {
             CITSLogger.logError(TAG, "Rating failed [report $report] [result ${result.debugMessage()}]")
@@ -120,7 +120,7 @@ class CITSRateReportManager(val context: Context) {
             if (simpleResponse.allowedToRetry() && (retryCount < RATE_RETRY_COUNT)) {
                 CITSLogger.logInfo(TAG, "Rating failed, retrying [result $simpleResponse]")
 
-                return sendTrafficSignRating(trafficSign, userAgent, authKey, rateUrl, deviceId, userId, rating, retryCount+1)
+                return sendTrafficSignRating(trafficSign, userAgent, authKey, rateUrl, deviceId, userId, rating, retryCount+1, *interceptors)
             }
         } else {
             CITSLogger.logError(TAG, "TrafficSign rating failed [trafficSign $trafficSign] [result ${result.debugMessage()}]")
