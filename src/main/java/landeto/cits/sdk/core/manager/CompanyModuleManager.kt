@@ -154,6 +154,10 @@ class CompanyModuleManager(private val webSocketManager: CITSWebSocketManager) {
      * quotes.
      */
     private fun handleErrorMessage(message: JSONObject) {
+        if (message.optInt(TYPE, -1) == CompanyModuleMessageType.GET_COMPANY.type) {
+            // Cancel all pending Handler timeout processes
+            timeOutHandler.removeCallbacksAndMessages(null)
+        }
         val companyErrorMessage = CompanyModuleMessage.fromMessage(
             message.toString(),
             CompanyErrorMessage::class
@@ -314,6 +318,7 @@ class CompanyModuleManager(private val webSocketManager: CITSWebSocketManager) {
                 message.inviteCode
             )
         } else {
+            timeOutHandler.removeCallbacksAndMessages(null)
             companyMessageListener?.onErrorResponse(
                 CompanyModuleMessageType.GET_COMPANY.type,
                 messageParseError(jsonString)
