@@ -60,17 +60,18 @@ class OBUConnectionManager(
      */
     private fun callbackTimeOut(module: OBUModuleGroup, callback: ((Boolean) -> Unit?)? = null) {
         // After 2 s with no status change, the caller gets false and the module's callback is
-        // cleared. The handler is shared by all modules, so any module's status change cancels
-        // every pending timeout.
-        moduleCallBackHandler.postDelayed({
+        // cleared. The handler is shared by all modules, but a status change cancels only this
+        // call's own timeout.
+        val timeout = Runnable {
             module.statusChangedCallback = null
             callback?.invoke(false)
-        }, 2000)
+        }
+        moduleCallBackHandler.postDelayed(timeout, 2000)
 
         // Invoked with true by handleClientUpdateResponse or handleConnectionStatusUpdate once the
         // module's status settles.
         module.statusChangedCallback = { moduleStatusChanged ->
-            moduleCallBackHandler.removeCallbacksAndMessages(null)
+            moduleCallBackHandler.removeCallbacks(timeout)
             callback?.invoke(moduleStatusChanged)
         }
     }
