@@ -116,6 +116,7 @@ class OBUDriverServiceTimesManager(private val webSocketManager: CITSWebSocketMa
      * Stop to get Driver Service Times
      */
     fun stopGettingDriverServiceTimes() {
+        intervalHandler?.removeCallbacksAndMessages(null)
         intervalHandler = null
         gettingDriverServiceTimesStarted = false
     }
