@@ -50,10 +50,10 @@ internal object BMPolyUtil {
     /** Metres from p to the segment start-end (to the nearer end when p projects outside it). */
     fun distanceToLine(p: LatLng, start: LatLng, end: LatLng): Double {
         if (start == end) return distance(start, p)
-        val s0lat = start.latitude.toRadians()
-        val s0lng = start.longitude.toRadians()
-        val s1lat = p.latitude.toRadians()
-        val s1lng = p.longitude.toRadians()
+        val s0lat = p.latitude.toRadians()
+        val s0lng = p.longitude.toRadians()
+        val s1lat = start.latitude.toRadians()
+        val s1lng = start.longitude.toRadians()
         val s2lat = end.latitude.toRadians()
         val s2lng = end.longitude.toRadians()
         val s2s1lat = s2lat - s1lat
