@@ -71,12 +71,14 @@ data class SensorData(
 
 
     override fun equals(other: Any?): Boolean {
-        return (other is SensorData) && (other.hashCode() == this.hashCode())
+        return (other is SensorData) && (other.timestamp == this.timestamp) &&
+                other.accelerometerData.contentEquals(this.accelerometerData) &&
+                other.gyroscopeData.contentEquals(this.gyroscopeData)
     }
 
     override fun hashCode(): Int {
-        val result = timestamp.toInt() xor accelerometerData.hashCode()
-        return gyroscopeData.hashCode() xor result
+        val result = timestamp.toInt() xor accelerometerData.contentHashCode()
+        return gyroscopeData.contentHashCode() xor result
     }
 
     /**
