@@ -4,6 +4,7 @@ import landeto.cits.sdk.core.model.response.generalObjects.BaseEvent
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class Timestamp : BaseEvent {
 
@@ -21,6 +22,7 @@ class Timestamp : BaseEvent {
             catch (e: NumberFormatException) {
                 try {
                     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     sdf.parse(input).time
                 }
                 catch (e: Exception) {
