@@ -20,6 +20,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import java.util.ArrayList
@@ -48,6 +50,8 @@ internal class GPSTask(
         }
 
     internal val locationQueue: MutableList<Location> = ArrayList()
+
+    private val queueDrainMutex = Mutex()
 
     internal var defaultSendingInterval: Long = DEFAULT_SENDING_DELAY_MS
 
@@ -87,6 +91,7 @@ internal class GPSTask(
     private var customLocationProvider: CITSLocationProvider? = null
 
     fun setCustomLocationProvider(customLocationProvider: CITSLocationProvider?) {
+        this.customLocationProvider?.stop()
         this.customLocationProvider = customLocationProvider
         if (isRunning) {
             startCorrectLocationProvider()
@@ -193,10 +198,12 @@ internal class GPSTask(
     }
 
     internal suspend fun sendAllLocationsFromQueue(): Boolean {
-        while (locationQueue.isNotEmpty()) {
+        queueDrainMutex.withLock {
+        while (true) {
+            val next = synchronized(this) { locationQueue.firstOrNull() } ?: break
             val sent = webSocketManager.sendMessage(
                 GPSPoint.generateCitsGPSPosition(
-                    locationQueue.first(), sessionId, providerId, sendVehiclePosition = true
+                    next, sessionId, providerId, sendVehiclePosition = true
                 )
             )
 
@@ -208,7 +215,8 @@ internal class GPSTask(
             // Removed only after a successful send and the delay. On failure the head stays for
             // the next attempt. If cancelled during the delay, the sent point stays queued and is
             // sent again.
-            locationQueue.removeFirst()
+            synchronized(this) { locationQueue.removeFirst() }
+        }
         }
         return true
     }
