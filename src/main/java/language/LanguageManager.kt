@@ -57,7 +57,7 @@ object LanguageManager: LocaleResolver() {
         // A null argument still stores and applies English, but leaves the application locales
         // unchanged.
         languageNewlyGiven?.let {
-            val code = it.toLocale()
+            val code = language.toLocale()
             val appLocale: LocaleListCompat = LocaleListCompat.create(code)
             AppCompatDelegate.setApplicationLocales(appLocale)
         }
