@@ -43,6 +43,7 @@ open class LaunchTaskManager : FinishListener {
      * Does nothing once a finish has completed; otherwise it finishes only if every task reports
      * finished.
      */
+    @Synchronized
     override fun onFinished() {
         if (!finished) {
             finishTasks(false)
