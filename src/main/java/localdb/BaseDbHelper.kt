@@ -116,20 +116,26 @@ abstract class BaseDbHelper(
             }
             val stream = context.assets.open(assetZipName)
             var zsStream: ZipInputStream? = ZipInputStream(stream)
-            // Only the first zip entry is read. Its bytes overwrite the database file in place.
-            val entry = zsStream!!.nextEntry
-            if (entry == null) {
-                zsStream = null
+            try {
+                // Only the first zip entry is read. Its bytes overwrite the database file in place.
+                val entry = zsStream!!.nextEntry
+                if (entry == null) {
+                    zsStream = null
+                }
+                val outFileStream = FileOutputStream(
+                    context.getDatabasePath(dbName).absolutePath
+                )
+                try {
+                    while (zsStream!!.read(buffer).also { i = it } > 0) {
+                        outFileStream.write(buffer, 0, i)
+                    }
+                    outFileStream.flush()
+                } finally {
+                    outFileStream.close()
+                }
+            } finally {
+                (zsStream ?: stream).close()
             }
-            val outFileStream = FileOutputStream(
-                context.getDatabasePath(dbName).absolutePath
-            )
-            while (zsStream!!.read(buffer).also { i = it } > 0) {
-                outFileStream.write(buffer, 0, i)
-            }
-            outFileStream.flush()
-            outFileStream.close()
-            zsStream.close()
             // The version is stored only after the file is fully written. An interrupted copy
             // keeps the old version, so isCopyNeeded reports a copy again.
             PreferenceManager.getDefaultSharedPreferences(context).edit()
