@@ -10,8 +10,9 @@ import app.core.coroutines.dpToPixels
  */
 internal class FloatingOffsetLambda : (Density) -> IntOffset {
     override fun invoke(density: Density): IntOffset {
-        // Falls back to 24 when no positive value is set; the result shifts the content upwards
+        // revision is the status bar height in pixels; without a positive value 24 dp is used.
+        // The result shifts the content upwards
         val revision = DashboardSwitchMap.revision
-        return IntOffset(0, -dpToPixels(if (revision <= 0) dpToPixels(24) else revision))
+        return IntOffset(0, -(if (revision <= 0) dpToPixels(24) else revision))
     }
 }
