@@ -42,10 +42,10 @@ internal class MapReadyHandler(private val fragment: MapFragment) : OnMapReadyCa
 
         fragment.lightsFlow.value = map
 
-        // Bound to the fragment's lifecycle rather than the view's, so this collection can outlive
+        // Bound to the view's lifecycle, so this collection ends with
         // the map view.
         FlowObserver(
-            fragment.lifecycle,
+            fragment.viewLifecycleOwner.lifecycle,
             fragment.activityViewModel.scrollState,
             Lifecycle.Event.ON_START,
             Lifecycle.Event.ON_STOP,
