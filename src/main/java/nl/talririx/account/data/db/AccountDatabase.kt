@@ -42,7 +42,7 @@ abstract class AccountDatabase : RoomDatabase() {
          * Later calls return the first instance and ignore their arguments. The first call blocks
          * the caller until supportFactory completes.
          */
-        fun instance(context: Context, supportFactory: Deferred<SupportOpenHelperFactory>): AccountDatabase = runBlocking(Dispatchers.IO) {
+        fun instance(context: Context, supportFactory: Deferred<SupportOpenHelperFactory>): AccountDatabase = synchronized(this) { runBlocking(Dispatchers.IO) {
             if (!::INSTANCE.isInitialized) {
                 // The SQLCipher native library has to be loaded before the encrypted database is opened
                 System.loadLibrary("sqlcipher")
@@ -62,6 +62,6 @@ abstract class AccountDatabase : RoomDatabase() {
             }
 
             return@runBlocking INSTANCE
-        }
+        } }
     }
 }
