@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,7 +39,7 @@ fun FullScreenSignal(
     val configuration = LocalConfiguration.current
     val orientation = configuration.orientation
     // This one view instance is shared by the continuation and the AndroidView factory.
-    val signalView = SignalView(context, null)
+    val signalView = remember(context) { SignalView(context, null) }
     signalView.updateSignal(signal)
 
     // Keyed on signal, so the continuation restarts only when a different signal arrives, and it
@@ -49,7 +50,7 @@ fun FullScreenSignal(
 
     // The black backdrop's opacity follows alpha; 0f leaves the content behind fully visible.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(Color.Black.copy(alpha = alpha)),
         contentAlignment = Alignment.TopStart
