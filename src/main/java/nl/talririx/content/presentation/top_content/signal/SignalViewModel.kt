@@ -314,7 +314,7 @@ class SignalViewModel @Inject constructor(
                         }
 
                         // Refresh the current report
-                        if (event.report == currentReport) {
+                        if (event.report == currentSignal.value?.originalReport) {
                             _currentSignal.value = buildSignalOrNull(event.report)
                         }
                     }
