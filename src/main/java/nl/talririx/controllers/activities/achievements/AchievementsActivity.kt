@@ -100,9 +100,10 @@ class AchievementsActivity : Hilt_AchievementsActivity<ToolbarScreenBinding>() {
 
         setupEdgeToEdge(this, binding.appBar)
 
-        // Drops the current destination and then navigates to the entry screen. A user who logged
-        // in or out while away lands on the matching screen on every resume.
-        navController.popBackStack()
+        // Drops every destination on the back stack and then navigates to the entry screen. A user
+        // who logged in or out while away lands on the matching screen on every resume.
+        while (navController.popBackStack()) {
+        }
         val hasLoggedInUser = AccountManager.getInstance(this).user != null
         val navigationFragmentId =
             if (hasLoggedInUser) R.id.achievementFragment else R.id.achievementLogInFragment
