@@ -176,19 +176,26 @@ abstract class BaseComponentActivity : ComponentActivity() {
     }
 
     /**
-     * Clears the light status bar appearance on newer API levels and toggles the light status bar flag on older ones.
+     * Sets the light status bar appearance on newer API levels and the light status bar flag on older ones from light.
      */
     fun setLightStatusBarIcons(light: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             WindowCompat.getInsetsController(window, window.decorView).apply {
-                isAppearanceLightStatusBars = false
+                isAppearanceLightStatusBars = light
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            window.decorView.windowInsetsController?.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
+            window.decorView.windowInsetsController?.setSystemBarsAppearance(
+                if (light) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+            )
         } else {
-            // xor flips the light-status flag from its current state and leaves the other flags as
+            // Sets or clears the light-status flag from light and leaves the other flags as
             // they are.
-            val flags = window.decorView.systemUiVisibility xor View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            val flags = if (light) {
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            } else {
+                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            }
             window.decorView.systemUiVisibility = flags
         }
     }
