@@ -265,6 +265,7 @@ class QualaLinActivity : BaseViewBindingActivity<DetailsPanelBinding>() {
         val maxHeightValue = view.valueThree
         val totalCapacityValue = view.valueFive
         val openingHoursRow = view.rowTwo
+        view.rowThree.removeAllViews()
 
         // The rows below only ever change to visible here. They start in whatever state the layout
         // gives them.
