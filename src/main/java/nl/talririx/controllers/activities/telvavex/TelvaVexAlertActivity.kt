@@ -80,6 +80,7 @@ class TelvaVexAlertActivity : BaseViewBindingActivity<EarlyWarningItemBinding>()
         subscriptions.add(
             TelvaVexBus.INSTANCE.busAlert.subscribe { newWarning ->
                 warning = newWarning
+                lastDistance = Int.MAX_VALUE
             }
         )
 
