@@ -151,7 +151,8 @@ class AchievementFragment : HiltFragmentBase<ViewBinding>() {
             // false.
             if (AppPreferences.getBooleanPref(this, AppPreferences.IS_SUPERHERO)) {
                 if (binding != null) {
-                    getString(R.string.superhero)
+                    (binding as ListLayoutBinding).subtitleText.visibility = View.VISIBLE
+                    (binding as ListLayoutBinding).subtitleText.setText(getString(R.string.superhero))
                 }
             } else if (viewModel.proStatusProvider.isPro(this)) {
                 if (binding != null) {
