@@ -42,5 +42,7 @@ object EarlyWarningNotificationUtils {
             Color.parseColor(value)
         } catch (e: IllegalArgumentException) {
             0
+        } catch (e: IndexOutOfBoundsException) {
+            0
         }
 }
