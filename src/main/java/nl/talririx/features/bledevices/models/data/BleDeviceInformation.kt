@@ -50,8 +50,8 @@ data class BleDeviceInformation(
             return BleDeviceInformation(
                 json.optString("macAddress")
             ).apply {
-                // getBoolean throws if "isConnected" is absent or not a boolean.
-                isConnected = json.getBoolean("isConnected")
+                // A missing or null "isConnected" reads back as null; getBoolean throws if it is not a boolean.
+                isConnected = if (json.isNull("isConnected")) null else json.getBoolean("isConnected")
                 manufacturerName = json.optString("manufacturerName")
                 modelNumber = json.optString("modelNumber")
                 serialNumber = json.optString("serialNumber")
@@ -117,7 +117,7 @@ data class BleDeviceInformation(
                     .replace(":", "")
                     .toLong(16)
                     .plus(+1)
-                    .let { java.lang.Long.toHexString(it) }
+                    .let { java.lang.Long.toHexString(it).padStart(12, '0') }
                     .replace(".{2}(?=.)".toRegex(), "$0:")
                     .uppercase(Locale.ROOT)
             }
