@@ -245,6 +245,7 @@ class BleReadWriteQueue(
         // continue the cleared queue.
         currentOperationDisposable?.disposeSafely()
         operationsQueue.clear()
+        isProcessingQueue = false
     }
 
     /**
