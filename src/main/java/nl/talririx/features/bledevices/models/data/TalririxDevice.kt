@@ -126,7 +126,10 @@ abstract class TalririxDevice(val context: Context, val rxBleDevice: RxBleDevice
 
         // If rxBleConnection is null, indication setup is skipped, but the queued writes below
         // still go out.
-        rxBleConnection?.setupIndication(UUID.fromString("8EC90003-F315-4F60-9FB8-838830DAEA50"))
+        rxBleConnection?.setupIndication(UUID.fromString("8EC90003-F315-4F60-9FB8-838830DAEA50"))?.subscribe(
+            { },
+            { e: Throwable -> logToFile("Error occurred while setting up DFU indication: $e") }
+        )
         val characteristic = safeDfuService.characteristics.find { it.uuid == UUID.fromString("8EC90003-F315-4F60-9FB8-838830DAEA50") }
         // Each descriptor gets ENABLE_INDICATION_VALUE before the characteristic write is queued.
         characteristic?.descriptors?.forEach { descriptor ->
