@@ -583,6 +583,7 @@ class TalririxDot(
     }
 
     override fun disconnect() {
+        wasConnectedBeforeDisconnecting = isConnected()
         subscriptionManager.clear()
         clearAlertJob?.cancel()
         longPressJob?.cancel()
@@ -846,7 +847,7 @@ class TalririxDot(
         val bluetoothDevice = rxBleDevice.bluetoothDevice
         val openRawResource: InputStream = context.resources.openRawResource(version.rawResourceId)
         // The whole firmware image is read into memory before it is handed to the updater.
-        val byteArray = openRawResource.readBytes()
+        val byteArray = openRawResource.use { it.readBytes() }
 
         deviceUpdater.updateDOT(bluetoothDevice, byteArray)
     }
@@ -910,7 +911,7 @@ class TalririxDot(
      * emission happens and no report is sent.
      */
     private fun sendReportAfterLongPress(isRedButton: Boolean) {
-        dotEvents.tryEmit(if (isRedButton) DotEvent.USER_REPORT_BLUE else DotEvent.USER_REPORT_RED)
+        dotEvents.tryEmit(if (isRedButton) DotEvent.USER_REPORT_RED else DotEvent.USER_REPORT_BLUE)
 
         if (isOnboarding) return
 
