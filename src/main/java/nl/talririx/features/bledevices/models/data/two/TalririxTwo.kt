@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattService
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -135,7 +136,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
     override fun discoverServices(rxBleConnection: RxBleConnection) {
         discoverServicesDisposable =
             rxBleConnection.discoverServices()
-                .subscribe { rxBleDeviceServices ->
+                .subscribe({ rxBleDeviceServices ->
                     logDebug("onServicesDiscovered")
                     // A service the device does not expose stays null, and every write or read
                     // that depends on it is then skipped.
@@ -171,7 +172,9 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                     // The AWAKE screen is sent before screenManager takes over and updates it.
                     sendDisplay(TalririxTwoScreen.AWAKE)
                     screenManager.updateScreen()
-                }
+                }, {
+                    logToFile("Error while discovering services: $it")
+                })
     }
 
     override fun connect() {
@@ -202,6 +205,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                         // Only CONNECTED and DISCONNECTED are forwarded. Intermediate states such
                         // as connecting are ignored.
                         RxBleConnection.RxBleConnectionState.CONNECTED -> {
+                            wasConnectedBeforeDisconnecting = true
                             updateConnectionStatus(TalririxDeviceConnectionStatus.CONNECTED)
                         }
                         RxBleConnection.RxBleConnectionState.DISCONNECTED -> {
@@ -431,7 +435,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                             TalririxDeviceButtonEvent(
                                 data[1].toByte(),
                                 // upper four bits of the first byte
-                                (data[0].toInt() shr 4).toByte(),
+                                ((data[0].toInt() and 0xFF) shr 4).toByte(),
                                 System.currentTimeMillis(),
                                 BleDeviceType.FM_TWO
                             )
@@ -504,7 +508,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
         // The first two bytes form a little-endian value that is divided by 1000. For example,
         // 0x10, 0x0E gives 0x0E10 = 3600, which is 3.6 and maps to HALF. The thresholds are
         // checked from lowest to highest, so the first match wins.
-        val intValue = bs[0] + (bs[1].toInt() shl 8)
+        val intValue = (bs[0].toInt() and 0xFF) + ((bs[1].toInt() and 0xFF) shl 8)
         val batteryVoltage = intValue.toFloat() / 1000
 
         val batteryState =
@@ -703,7 +707,9 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
 
         val notification = builder.build()
 
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        ) {
             // The same id is used for the request code and the notification, so a later battery
             // notification replaces the earlier one.
             NotificationManagerCompat.from(context).notify(8311, notification)
