@@ -106,8 +106,7 @@ fun EarlyWarningNotification.getWarningScreen(): TalririxTwoScreen? {
         }
 
         // Three vehicle types share the road-assist screen. The EarlyWarningReport branch of
-        // getWarningScreenInfo lists only ACTION_CAR and ROAD_SERVICE, so the two mappings differ
-        // for SERVICE_CAR.
+        // getWarningScreenInfo lists the same three types.
         EarlyWarningTypeEnum.ACTION_CAR, EarlyWarningTypeEnum.SERVICE_CAR, EarlyWarningTypeEnum.ROAD_SERVICE -> {
             TalririxTwoScreen.WARNING_ROAD_ASSIST
         }
@@ -328,9 +327,9 @@ fun BaseReport.getWarningScreenInfo(): WarningScreenInfo? {
                     warningScreen = TalririxTwoScreen.WARNING_AMBULANCE
                 )
             }
-            // Only ACTION_CAR and ROAD_SERVICE reach the road-assist screen here. Any other type,
-            // SERVICE_CAR included, falls to the null branch.
-            EarlyWarningTypeEnum.ACTION_CAR, EarlyWarningTypeEnum.ROAD_SERVICE -> {
+            // ACTION_CAR, SERVICE_CAR and ROAD_SERVICE reach the road-assist screen here, as in
+            // getWarningScreen.
+            EarlyWarningTypeEnum.ACTION_CAR, EarlyWarningTypeEnum.SERVICE_CAR, EarlyWarningTypeEnum.ROAD_SERVICE -> {
                 WarningScreenInfo(
                     warningScreen = TalririxTwoScreen.WARNING_ROAD_ASSIST
                 )
