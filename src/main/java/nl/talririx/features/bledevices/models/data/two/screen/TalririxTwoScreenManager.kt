@@ -56,6 +56,7 @@ class TalririxTwoScreenManager(
 
     private var activeState: TalririxTwoScreenModel? = null
     private var lastSentScreenValues: TalririxTwoScreenValue? = null
+    private val updateLock = Any()
 
     private val subscriptionManager = SubscriptionManager()
 
@@ -159,7 +160,7 @@ class TalririxTwoScreenManager(
     }
 
     fun updateScreen() {
-        launchInScope(Dispatchers.Default) {
+        launchInScope(Dispatchers.Default) { synchronized(updateLock) {
             // first throws NoSuchElementException if no state has a screen, so idleState, last in
             // the list, is relied on to always have one.
             val firstScreen = allStatesInOrder.first { it.screen != null }
@@ -192,7 +193,7 @@ class TalririxTwoScreenManager(
                     isError = true
                 )
             }
-        }
+        } }
     }
 
     private fun logInfo(message: String, isError: Boolean = false) {
