@@ -62,6 +62,14 @@ class AlertStateScreenModel(
 
     private val activeTrajectReport: BaseTrajectReport? get() = activeReport as? BaseTrajectReport
     private var activeReport: BaseReport? = null
+        set(value) {
+            if (value != field) {
+                firstUserLocationInGpsPath = null
+                firstUserLocation = null
+                distanceToReportInMeters = -1
+            }
+            field = value
+        }
 
     private var firstUserLocationInGpsPath: Location? = null
     private var firstUserLocation: Location? = null
@@ -145,6 +153,7 @@ class AlertStateScreenModel(
                         if (averageSpeedInKm > baseReport.maxSpeed) {
                             // Is driving too fast
                             resetAvgSpeedJob?.cancel()
+                            isAvgSpeedCheckDelayActive = false
                             isDrivingTooFastInAvgSpeedCheck = true
 
                             return info.avgSpeedScreen
@@ -224,7 +233,7 @@ class AlertStateScreenModel(
     }
 
     private fun resetAvgSpeedScreenAfter3Seconds() {
-        // At most one reset job is started until didBecomeInactive clears this flag.
+        // At most one reset job is started until this flag is cleared again.
         if (isAvgSpeedCheckDelayActive) {
             return
         }
