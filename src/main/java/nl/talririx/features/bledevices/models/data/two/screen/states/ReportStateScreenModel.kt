@@ -44,6 +44,7 @@ class ReportStateScreenModel(
     if (exception == null) {
       // Confirm the report to the backend
       confirmReport()
+      currentReportType = null
     } else {
       // Reset report type so this screen is dismissed
       currentReportType = null
