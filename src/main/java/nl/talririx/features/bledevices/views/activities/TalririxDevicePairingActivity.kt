@@ -30,7 +30,7 @@ class TalririxDevicePairingActivity :
 
         // Only the presence of "pair_another" is checked, not its value. When present, pairing
         // skips the start of the graph and opens the activate step directly.
-        if (intent.hasExtra("pair_another")){
+        if (savedInstanceState == null && intent.hasExtra("pair_another")){
             navController.navigateSafely(ActionOnlyNavDirections(R.id.action_global_talririxDevicePairingActivateFragment))
         }
 
