@@ -178,7 +178,7 @@ class TalririxDevicePairingActivateFragment : BaseBindingFragment<ViewBinding>()
         // subscriptions below still run.
         val result = PermissionUtil.hasBluetoothPermissions(act)
         if (!result) {
-            if (PermissionUtil.isBluetoothPermanentlyDenied(act)) {
+            if (PermissionUtil.isBluetoothPermanentlyDenied(act) && !PermissionChecker.hasRequested(act, Manifest.permission.BLUETOOTH_SCAN)) {
                 PermissionChecker.requestPermissions(act, arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT), MultiLambda(act, 0))
             } else {
                 // navigate to permissionFragment
