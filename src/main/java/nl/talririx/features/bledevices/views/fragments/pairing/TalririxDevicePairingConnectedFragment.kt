@@ -144,7 +144,11 @@ class TalririxDevicePairingConnectedFragment : ConnectedFragmentHiltBase<ViewBin
 
             // Runs 2000 ms after the view is created, on the main thread through the view's
             // message queue.
-            secondContainer.postDelayed({ findNavController().navigateSafely(ConnectedToWarningsAction(args.deviceType)) }, 2000L)
+            secondContainer.postDelayed({
+                if (this@TalririxDevicePairingConnectedFragment.view === view) {
+                    findNavController().navigateSafely(ConnectedToWarningsAction(args.deviceType))
+                }
+            }, 2000L)
         }
 
     }
