@@ -36,7 +36,7 @@ class NorsavexActivity : Hilt_NorsavexActivity() {
 
         // Only the first matching extra is applied, so branch order decides when several are
         // present. The plain extras set SkipEvent, while the onboarding extras set PayEvent.
-        when {
+        if (savedInstanceState == null) when {
             // The payment method the user has just selected is put into state of the VM.
             intent.hasExtra("extraTwikeyPaymentAdded") -> {
                 paymentResultViewModel.setSelectedPaymentMethod(PaymentMethod2.BANK_TRANSFER)
