@@ -410,7 +410,8 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         binding.rootLayout.setOnClickListener(ReportVisibilityClickListener(this))
         // Counts every creation, including recreation after a configuration change.
         ReportCache.counter = ReportCache.counter + 1
-        // Marks when this screen was created; onStop adds the time since then to lastTimeB.
+        // Marks when this screen was created; onStart marks each start again and onStop adds the
+        // time since then to lastTimeB.
         ReportCache.lastTimeA = System.currentTimeMillis()
 
         val openReason: String? = intent?.getStringExtra("extra_open_reason")
@@ -502,6 +503,7 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
 
     public override fun onStart() {
         super.onStart()
+        ReportCache.lastTimeA = System.currentTimeMillis()
         // The activity itself is the callback, so results arrive in invoke. The first access here
         // creates the tracker; onStop stops its data source.
         speedTracker.value.startTracking(this)
@@ -520,7 +522,7 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
     public override fun onStop() {
         super.onStop()
         speedTracker.value.dataSource.stop()
-        // Elapsed milliseconds since lastTimeA was set in onCreate. With lastTimeA at 10,000 and
+        // Elapsed milliseconds since lastTimeA was set in onStart. With lastTimeA at 10,000 and
         // now at 70,000, this adds 60,000 to lastTimeB.
         val addedTime = System.currentTimeMillis() - ReportCache.lastTimeA
         ReportCache.lastTimeB = ReportCache.lastTimeB + addedTime
