@@ -67,7 +67,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
 
                 it == "navigate_to_register" -> {
                     navController?.navigateSafelyToRoute(OnboardingDestinations.Register, null)
-                    loginViewModel.isLoading.value = true
+                    loginViewModel.isLoading.value = false
                 }
             }
         } }
