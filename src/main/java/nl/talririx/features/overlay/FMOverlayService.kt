@@ -208,11 +208,11 @@ class FMOverlayService : StandOutWindow() {
             .setContentIntent(
                 PendingIntent.getService(
                     this,
-                    PendingIntent.FLAG_UPDATE_CURRENT,
+                    id,
                     Intent(this, FMOverlayService::class.java)
                         .putExtra("id", id)
                         .setAction("CLOSE"),
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
             .setWhen(System.currentTimeMillis())
@@ -259,15 +259,15 @@ class FMOverlayService : StandOutWindow() {
             // A failure to log is reported to the app log instead of ending the start command.
             try {
                 FirebaseCrashlytics.getInstance().log("[FMOverlayService] Tried to onStartCommand() with a null intent.")
+                FirebaseCrashlytics.getInstance().recordException(
+                    IllegalStateException("FMOverlayService started with null intent")
+                )
             } catch (ise: IllegalStateException) {
                 AppLog.logErrorThrowable(
                     "Exception logging to firebase crashlytics",
                     ise
                 )
             }
-            FirebaseCrashlytics.getInstance().recordException(
-                IllegalStateException("FMOverlayService started with null intent")
-            )
         }
 
         super.onStartCommand(intent, flags, startId)
@@ -286,7 +286,7 @@ class FMOverlayService : StandOutWindow() {
             MotionEvent.ACTION_MOVE -> {
                 // This counts as a drag once the summed x and y travel since the touch start
                 // exceeds 10 px, e.g. 6 + 5 = 11.
-                if (abs((event.rawX - downX) + (event.rawY - downY)) > 10f) {
+                if (abs(event.rawX - downX) + abs(event.rawY - downY) > 10f) {
                     moved = true
                 }
             }
@@ -303,14 +303,14 @@ class FMOverlayService : StandOutWindow() {
                     }
                 }
 
+                // Clearing the touch start and the drag flag lets the next event start a fresh
+                // gesture.
+                downX = -1f
+                downY = -1f
+                moved = false
+
                 // update our preference on move
                 if (draggable) {
-                    // Clearing the touch start and the drag flag lets the next event start a fresh
-                    // gesture.
-                    downX = -1f
-                    downY = -1f
-                    moved = false
-
                     // we have something to save
                     (getWindow(windowId)?.layoutParams)?.let {
                         // set our preferences to store for when we are reopened
