@@ -12,7 +12,7 @@ class SkipVehicleClickListener(val fragment: TalveRaActivatedFragment) : View.On
      * background and may still be running.
      */
     override fun onClick(v: View) {
-        AnalyticsLogger.logEventWithParams(v.context, "trip_logging_add_vehicle", StringParam("skipped", "false"))
+        AnalyticsLogger.logEventWithParams(v.context, "trip_logging_add_vehicle", StringParam("skipped", "true"))
         fragment.viewModel.saveEmptyVehicleProfile()
         fragment.startActivity(Intent(fragment.requireContext(), TalveRaOnBoardingActivity::class.java))
         fragment.activity?.finish()
