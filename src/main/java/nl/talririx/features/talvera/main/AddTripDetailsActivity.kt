@@ -58,7 +58,8 @@ class AddTripDetailsActivity : Hilt_AddTripDetailsActivity<ButtonPanelBinding>()
         // Only the trip saved last is stored, so the list holds the trip to classify.
         viewModel.trips.observe(this, Observer { trips ->
             val trip = trips.lastOrNull() ?: return@Observer
-            binding.secondPanel.extraKilometersEditText.setText(trip.privateDetourDistanceKm.toInt().toString())
+            val detourKm = trip.privateDetourDistanceKm
+            binding.secondPanel.extraKilometersEditText.setText(if (detourKm % 1.0 == 0.0) detourKm.toInt().toString() else detourKm.toString())
             binding.secondPanel.timeAndDistanceText.text = createTimeAndDistanceString(trip)
         })
 
