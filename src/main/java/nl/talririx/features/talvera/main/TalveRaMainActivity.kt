@@ -102,7 +102,7 @@ class TalveRaMainActivity : Hilt_TalveRaMainActivity<TalveRaMainBinding>() {
 		window.statusBarColor = ContextCompat.getColor(this, R.color.fm_blue)
 
 		intent.extras?.apply {
-			if (getBoolean("trip_logging_main_first_open", false)) {
+			if (savedInstanceState == null && getBoolean("trip_logging_main_first_open", false)) {
 				val introView = ActionHolder(this@TalveRaMainActivity)
 				introView.onAction = UrlInterceptorBusSupplier(1)
 				val disposables = DismissDialogAction()
