@@ -171,8 +171,8 @@ class TalveRaTripDetailFragment : BaseBindingFragment<ViewBinding>() {
             with(parentFragmentManager.beginTransaction()) {
                 // Added to the parent's manager, which is why onDestroy removes them by hand;
                 // commit() runs asynchronously.
-                add(vBinding.mainFragment.id, tripDetailBottomSheet)
-                add(vBinding.secondaryFragment.id, mapFragment)
+                if (!tripDetailBottomSheet.isAdded) add(vBinding.mainFragment.id, tripDetailBottomSheet)
+                if (!mapFragment.isAdded) add(vBinding.secondaryFragment.id, mapFragment)
                 commit()
             }
 
