@@ -22,11 +22,11 @@ const val INDEX_REPORT_TRANSLATIONS_START = 2
  * Only these five entities are decoded; any other entity text stays as is.
  */
 fun String.decodeHtmlString(): String =
-    replace("&amp;", "&")
-        .replace("&gt;", ">")
+    replace("&gt;", ">")
         .replace("&lt;", "<")
         .replace("&quot;", "\"")
         .replace("&#39;", "'")
+        .replace("&amp;", "&")
 
 /**
  * The index must be non-negative, since only the upper bound is checked. A present value of the
