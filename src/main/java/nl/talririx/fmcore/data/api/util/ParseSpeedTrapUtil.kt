@@ -41,7 +41,7 @@ fun SpeedTrapDto.toSpeedTrap(): SpeedTrap {
         it.matchingSpeedCamIds = dto.freeJson?.let { freeJson ->
             // Parse the list of matching speed cams
             val jsonObject = JSONObject(freeJson)
-            jsonObject.getJSONArray(FREE_JSON_KEY_SPEEDCAMS)?.let { jArray ->
+            jsonObject.optJSONArray(FREE_JSON_KEY_SPEEDCAMS)?.let { jArray ->
                 val list = mutableListOf<Int>()
                 // Each element is a speed cam id.
                 for (i in 0 until jArray.length()) {
