@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import app.log2.AppLog
 import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.TrafficJam
+import org.json.JSONException
 import org.json.JSONObject
 import app.db.trafficjam.TrafficJamDto
 import java.util.concurrent.CancellationException
@@ -38,9 +39,14 @@ fun TrafficJamDto.toTrafficJam(): TrafficJam {
         it.alertCodes = dto.alertCodes
         it.shouldSignal = dto.shouldSignal
         it.freeText = dto.freeText
-        // A non-null additionalJson must be a valid JSON object. Otherwise the JSONObject
-        // constructor throws, and nothing in this function catches it.
-        it.additionalJson = dto.additionalJson?.let { json -> JSONObject(json) }
+        // A non-null additionalJson that is not a valid JSON object is mapped to null.
+        it.additionalJson = dto.additionalJson?.let { json ->
+            try {
+                JSONObject(json)
+            } catch (e: JSONException) {
+                null
+            }
+        }
         // Collecting into a set drops duplicate geohash strings.
         it.geoHashes = dto.geohashes.map { str -> GeoHash.fromGeohashString(str) }.toSet().toMutableList<GeoHash?>()
     }
