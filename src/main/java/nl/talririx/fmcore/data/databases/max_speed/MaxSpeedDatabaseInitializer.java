@@ -43,8 +43,7 @@ public final class MaxSpeedDatabaseInitializer extends SuspendLambda implements 
       return ((MaxSpeedDatabaseInitializer) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   // The copy keeps the captured context and stores the scope argument for invokeSuspend to lock
-   // on.
+   // The copy keeps the captured context and stores the scope argument for invokeSuspend.
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       MaxSpeedDatabaseInitializer initializer = new MaxSpeedDatabaseInitializer(this.context, (Continuation) completion);
@@ -64,7 +63,7 @@ public final class MaxSpeedDatabaseInitializer extends SuspendLambda implements 
          Context context = this.context;
          MaxSpeedDatabase created;
          // Re-check under the lock before building the shared instance
-         synchronized (coroutineScope) {
+         synchronized (MaxSpeedDatabase.class) {
             created = MaxSpeedDatabase.instance;
             if (created == null) {
                MaxSpeedDatabase current = MaxSpeedDatabase.instance;
