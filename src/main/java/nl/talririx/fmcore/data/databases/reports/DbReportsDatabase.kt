@@ -65,6 +65,7 @@ public abstract class DbReportsDatabase : RoomDatabase() {
          * instance and ignore the context passed in.
          */
         fun getInstance(context: Context): DbReportsDatabase {
+            synchronized(this) {
             if (!::INSTANCE.isInitialized) {
                 // applicationContext keeps any Activity context out of the long-lived instance.
                 // true drops every table in the file, not only those of the listed entities.
@@ -73,6 +74,7 @@ public abstract class DbReportsDatabase : RoomDatabase() {
                     DbReportsDatabase::class.java,
                     "DbReportsDatabase"
                 ).fallbackToDestructiveMigration(true).build()
+            }
             }
             return INSTANCE
         }
