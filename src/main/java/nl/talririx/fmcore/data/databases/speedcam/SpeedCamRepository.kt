@@ -108,16 +108,14 @@ object SpeedCamRepository {
         LocationCache.getGeoHash()?.let { currentGeoHash ->
             // If our last fix is the same as the previous request, we give you the cam cache.
             if (lastCheckedGeoHash == currentGeoHash) {
-                // This returns the shared synchronized cache list itself, not a copy, so a
-                // caller's list changes when a later call clears and refills it.
-                return speedCamCache
+                // This returns a copy of the cache, so a caller's list does not change when a
+                // later call clears and refills it.
+                return synchronized(speedCamCache) { speedCamCache.toList() }
             }
 
             // Trip mode widens the neighbour radius from 1 to 3.
             val checkHashes = currentGeoHash.radiusNeighbours(if (tripMode) 3 else 1)
-            // The hash is recorded before the fetch finishes, so a call for the same hash made
-            // during this fetch gets the cache as it stands then.
-            lastCheckedGeoHash = currentGeoHash
+            // The hash is recorded only after the fetch finishes and the cache is refilled.
 
             val newCamList = getSpeedCamsByGeoHash(context, checkHashes)
             // Clearing and refilling under the list's own lock makes the swap one step for anyone
@@ -127,8 +125,9 @@ object SpeedCamRepository {
                 newCamList.forEach { cam ->
                     speedCamCache.add(cam)
                 }
+                lastCheckedGeoHash = currentGeoHash
             }
-            return speedCamCache
+            return synchronized(speedCamCache) { speedCamCache.toList() }
         }
         // Without a geohash this returns an empty list and leaves the cache and last hash
         // untouched.
