@@ -118,8 +118,8 @@ open class AvgSpeedCheck : BaseTrajectReport {
                 val beginPoint: String = directionArray[0].trim()
                 val endPoint: String = directionArray[1].trim()
 
-                val distance = getLengthKmString(context)
-                if (getUserSettings() == Language.DUTCH) {
+                var distance = getLengthKmString(context)
+                distance = if (getUserSettings() == Language.DUTCH) {
                     distance.replace(',', '.')
                 } else {
                     distance.replace('.', ',')
@@ -127,8 +127,8 @@ open class AvgSpeedCheck : BaseTrajectReport {
                 return context.getString(R.string.short_description_avg_speed_check_distance, distance, beginPoint, endPoint)
             }
 
-            val distance = getLengthKmString(context)
-            if (getUserSettings() == Language.DUTCH) {
+            var distance = getLengthKmString(context)
+            distance = if (getUserSettings() == Language.DUTCH) {
                 distance.replace(',', '.')
             } else {
                 distance.replace('.', ',')
