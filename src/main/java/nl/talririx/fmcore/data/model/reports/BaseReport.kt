@@ -43,7 +43,7 @@ abstract class BaseReport : Parcelable {
                 } else {
                     road
                 }
-            } else {
+            } else if (!RoadNames.isKnownRoadPrefix(road)) {
                 field = road
             }
             return field
@@ -103,10 +103,10 @@ abstract class BaseReport : Parcelable {
 
     /**
      * Only id is hashed, so location changes never move a report with an id in a hash set. Without
-     * an id, the identity hash is used.
+     * an id, the latitude and longitude are hashed.
      */
     override fun hashCode(): Int {
-        return id?.hashCode() ?: super.hashCode()
+        return id?.hashCode() ?: (31 * (location?.latitude?.hashCode() ?: 0) + (location?.longitude?.hashCode() ?: 0))
     }
 
     abstract val reportType: BaseReportType
