@@ -25,10 +25,15 @@ open class Incident : BaseReport {
     var incidentType: IncidentType = IncidentType.OTHER
         set(value) {
             field = value
+            reportLineColor = getReportLineCorrectColor()
         }
     var directionText: String? = null
     var cause: String? = null
     var alertCodes: List<String> = ArrayList()
+        set(value) {
+            field = value
+            reportLineColor = getReportLineCorrectColor()
+        }
     var freeText: String? = null
     var updateCount = 0
     var isRateable = false
@@ -84,7 +89,7 @@ open class Incident : BaseReport {
         if (hasRoadClosure()) R.drawable.ic_road_closure_pin else incidentType.pin
     }
 
-    // Computed once at construction, after incidentType and alertCodes hold their defaults
+    // Computed at construction and again whenever incidentType or alertCodes is assigned
     override var reportLineColor: String = getReportLineCorrectColor()
 
     override val reportColor: Int by lazy {
@@ -422,7 +427,7 @@ open class Incident : BaseReport {
 
     override fun toString(): String = "${super.toString()} $incidentType op de $road, $directionText\n$freeText"
 
-    override fun hashCode(): Int = NumericUtils.mixHashInt(NumericUtils.mixHashValue(0, id), incidentType.ordinal)
+    override fun hashCode(): Int = id.hashCode()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
