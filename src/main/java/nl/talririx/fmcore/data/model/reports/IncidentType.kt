@@ -117,7 +117,7 @@ enum class IncidentType(incidentCode: Int) {
                 BRIDGE_OPEN -> R.drawable.ic_bridge_pin
                 ANIMAL_ON_ROAD -> R.drawable.ic_animal_pin
                 BUMPY_ROAD -> R.drawable.ic_poor_road_pin
-                CLOSURE_WITH_REROUTE -> R.drawable.ic_pin_rendier
+                CLOSURE_WITH_REROUTE -> R.drawable.ic_other_pin
                 ELKS_ON_THE_ROAD -> R.drawable.ic_pin_eland
                 OBSTACLE -> R.drawable.ic_obstacle_pin
                 PERSON_ON_ROAD -> R.drawable.ic_person_on_road_pin
@@ -330,11 +330,11 @@ enum class IncidentType(incidentCode: Int) {
             }
             WILD_ANIMALS_ON_THE_ROAD -> Pair(ttsContext.getString(R.string.report_wild_animals_on_road), false)
             HEAVY_WIND -> Pair(ttsContext.getString(R.string.report_weather_heavy_wind), false)
-            ACTION_CAR -> Pair(context.getString(R.string.impact_attenuator_tts), false)
-            TEXT_CAR -> Pair(context.getString(R.string.common_text_car), false)
-            ROAD_SERVICE -> Pair(context.getString(R.string.service_vehicle), false)
-            ROAD_WORKER -> Pair(context.getString(R.string.common_road_worker), false)
-            TRAFFIC_CONTROLLER -> Pair(context.getString(R.string.common_traffic_controller), false)
+            ACTION_CAR -> Pair(ttsContext.getString(R.string.impact_attenuator_tts), false)
+            TEXT_CAR -> Pair(ttsContext.getString(R.string.common_text_car), false)
+            ROAD_SERVICE -> Pair(ttsContext.getString(R.string.service_vehicle), false)
+            ROAD_WORKER -> Pair(ttsContext.getString(R.string.common_road_worker), false)
+            TRAFFIC_CONTROLLER -> Pair(ttsContext.getString(R.string.common_traffic_controller), false)
             OTHER -> Pair(incident.getCause(ttsContext, true), true)
             HEAVY_TRAFFIC -> Pair(ttsContext.getString(R.string.common_incident), false)
             VOICE_ONLY -> Pair(ttsContext.getString(R.string.common_incident), false)
