@@ -46,7 +46,7 @@ class SignallingSpamFilterImpl: ISignallingSpamFilter {
         val distanceTo = (report.location?.distanceTo(location)) ?: 0f
         val timeToSignalAgain = SignallingSpamFilterKt.calculateTimeToSignalAgain(distanceTo, location.speed)
 
-        // Drop the entry from the active reports after a fixed delay
+        // Mark the entry as removable after a fixed delay
         coroutineScope.launch {
             delay(10000L)
             if (isStopped) { return@launch }
@@ -57,16 +57,14 @@ class SignallingSpamFilterImpl: ISignallingSpamFilter {
             }
             reportOnSpamFilter?.let {
                 it.canBeRemoved = true
-                synchronized(activeReports) {
-                    activeReports.remove(reportOnSpamFilter)
-                }
+                removeIfNeeded(it)
                 report.id
             }
         }
 
         // Allow signalling again once the calculated time has passed
         coroutineScope.launch {
-            delay(timeToSignalAgain)
+            delay(timeToSignalAgain * 1000L)
             if (isStopped) { return@launch }
             val reportOnSpamFilter = synchronized(activeReports) {
                 activeReports.firstOrNull { it.report == report }
