@@ -313,7 +313,7 @@ private constructor(
     // When no prefix applies, an empty string is passed in its place together with the " "
     // separator.
     fun getLocalizedTTS(context: Context): String {
-        return (if (shouldPrefixTTSWithSpeedcam()) context.getString(R.string.common_speed_cam) else "" + " " + context.getString(localizedTTS))
+        return (if (shouldPrefixTTSWithSpeedcam()) context.getString(R.string.common_speed_cam) else "") + " " + context.getString(localizedTTS)
     }
 
     private fun shouldPrefixTTSWithSpeedcam(): Boolean {
