@@ -44,7 +44,7 @@ class TrafficSignReport : BaseReport() {
 
     override fun getShareableMessage(context: Context): String? {
         // A missing road becomes an empty string, so the message then ends with " · ".
-        return description + " · " + (sign?.road ?: "")
+        return (description ?: "") + " · " + (sign?.road ?: "")
     }
 
     override fun getShortDescription(context: Context): String? {
@@ -66,7 +66,7 @@ class TrafficSignReport : BaseReport() {
         if (other is TrafficSignReport) {
             return other.sign == this.sign
         }
-        return this.sign == null
+        return false
     }
 
     /**
@@ -77,7 +77,7 @@ class TrafficSignReport : BaseReport() {
     }
 
     override fun describeContents(): Int {
-        return -1
+        return 0
     }
 
     /**
