@@ -50,7 +50,7 @@ public final class GetInstanceSuspendLambda extends SuspendLambda implements Fun
         if (hmpDatabase2 == null) {
             Context context = this.context;
             // Double-checked creation of the single database instance
-            synchronized (coroutineScope) {
+            synchronized (HmpDatabase.class) {
                 // Re-read under the lock, because another caller may have created the instance
                 // while this one waited.
                 HmpDatabase hmpDatabase3 = HmpDatabase.instance;
