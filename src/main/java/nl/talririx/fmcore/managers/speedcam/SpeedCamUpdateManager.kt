@@ -80,6 +80,7 @@ class SpeedCamUpdateManager private constructor(val context: Context) {
             }
 
             // For all entries in the api call updates, call that endpoint url to obtain revisions.
+            var revisionFailed = false
             for (update in pendingUpdates) {
                 withContext(Dispatchers.IO) {
                     when (val response = callWithRetry { api.getRevisionFromUrl(update.link) }) {
@@ -103,8 +104,9 @@ class SpeedCamUpdateManager private constructor(val context: Context) {
 
                         is ResultWrapper.Error -> {
                             AppLog.logException("$TAG Error while obtaining speed cam revision ${update.version}: ${response.debugMessage()}")
+                            revisionFailed = true
                             // Only codes 400 to 403 stop future passes; other failures are logged
-                            // and the loop goes on to the next update.
+                            // and end the current pass.
                             if (response.code >= 400 && response.code <= 403) {
                                 // Stop updating on 400-403 responses.
                                 isUpdatingResumed = false
@@ -113,9 +115,12 @@ class SpeedCamUpdateManager private constructor(val context: Context) {
 
                         else -> {
                             AppLog.logException("$TAG Exception while obtaining speed cam revision ${update.version}: ${response.debugMessage()}")
+                            revisionFailed = true
                         }
                     }
                 }
+                // A failed revision ends this pass so no later revision is stored past it.
+                if (revisionFailed) return
             }
 
             // Each pass re-reads the stored revision, so the next request starts after the last
