@@ -360,8 +360,8 @@ object TestManager {
                         this.startColor = startColor
                         this.endColor = endColor
                         this.description = description
-                        this.title = null
-                        this.name = null
+                        this.title = title
+                        this.name = name
                         // The notification is placed exactly at the last cached location, so it
                         // applies to the current position at once.
                         latitude = location.latitude
