@@ -11,6 +11,8 @@ import androidx.lifecycle.MutableLiveData
 class CustomMutableLiveData<T: BaseObservable>() : MutableLiveData<T>() {
 
     override fun setValue(value: T?) {
+        val old = this.value
+        if (old !== value) old?.removeOnPropertyChangedCallback(callback)
         super.setValue(value)
         value?.addOnPropertyChangedCallback(callback)
     }
