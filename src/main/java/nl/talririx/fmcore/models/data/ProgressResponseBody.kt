@@ -32,9 +32,9 @@ class ProgressResponseBody(private val responseBody: ResponseBody,
                 val bytesRead = super.read(sink, byteCount)
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += if (bytesRead != -1L) bytesRead else 0
-                // Reports 100 once the source is exhausted. Otherwise it reports the share of
-                // contentLength read so far, e.g. 512 of 2048 bytes gives 25.
-                progressCallback.invoke( if (bytesRead == -1L) 100 else (totalBytesRead.toFloat() / contentLength() * 100).toInt() )
+                // Reports 100 once the source is exhausted. Otherwise it reports the share of a
+                // known contentLength read so far (0 when unknown), e.g. 512 of 2048 bytes gives 25.
+                progressCallback.invoke( if (bytesRead == -1L) 100 else if (contentLength() <= 0L) 0 else (totalBytesRead.toFloat() / contentLength() * 100).toInt() )
                 return bytesRead
             }
         }
