@@ -54,8 +54,8 @@ class CitsLaneClosed : BaseReport {
     constructor()
 
     /**
-     * Reads distance, type and lane count in the order writeToParcel writes them after the
-     * superclass fields.
+     * Reads distance, type, lane count, express flag and lane index in the order writeToParcel
+     * writes them after the superclass fields.
      */
     constructor(`in`: Parcel) : super(`in`) {
         // A missing distance falls back to 0, not the -1 default.
@@ -63,6 +63,8 @@ class CitsLaneClosed : BaseReport {
         // A missing enum value throws here.
         laneClosedType = ParcelUtils.readEnum(`in`, LaneClosedType::class.java)!!
         numberOfLanesClosed = ParcelUtils.readInteger(`in`)
+        isExpressLane = `in`.readInt() != 0
+        laneIndex = `in`.readInt()
     }
 
     fun getLaneClosedTitle(context: Context): String {
@@ -108,12 +110,13 @@ class CitsLaneClosed : BaseReport {
     }
 
     override fun equals(other: Any?): Boolean {
-        // All instances compare equal; the constant hash keeps hashCode consistent with that.
-        return other is CitsLaneClosed
+        // Instances compare equal when the base report's id and location match. The lane fields
+        // are refreshed in place while the closure is alerted, so they are left out.
+        return other is CitsLaneClosed && super.equals(other)
     }
 
     override fun hashCode(): Int {
-        return -36583971
+        return super.hashCode()
     }
 
     override fun reportTitleRes(): Int = R.string.report_incident_lane_closed
@@ -165,5 +168,7 @@ class CitsLaneClosed : BaseReport {
         if (ParcelUtils.writeNotNullFlag(maxDistance, dest)) dest.writeFloat(maxDistance)
         ParcelUtils.writeEnum(dest, laneClosedType)
         if (ParcelUtils.writeNotNullFlag(numberOfLanesClosed, dest)) dest.writeInt(numberOfLanesClosed)
+        dest.writeInt(if (isExpressLane) 1 else 0)
+        dest.writeInt(laneIndex)
     }
 }
