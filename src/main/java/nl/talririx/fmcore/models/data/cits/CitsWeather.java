@@ -49,6 +49,8 @@ public class CitsWeather extends CitsBaseReport {
 
     private CitsWeather(Parcel parcel) {
         super(parcel);
+        int weatherType = parcel.readInt();
+        this.mWeatherType = weatherType < 0 ? null : CitsWeatherType.values()[weatherType];
     }
 
     @Override
@@ -84,6 +86,7 @@ public class CitsWeather extends CitsBaseReport {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
+        parcel.writeInt(this.mWeatherType == null ? -1 : this.mWeatherType.ordinal());
     }
 
     /**
