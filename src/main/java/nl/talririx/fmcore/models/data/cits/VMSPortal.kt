@@ -47,11 +47,14 @@ class VMSPortal(
         if (other is VMSPortal) {
             synchronized(syncObject) {
                 // The lock held here is this portal's own. The other portal's lock is not taken.
-                return commonId == other.commonId && (vmsSigns.values == other.vmsSigns.values)
+                return commonId == other.commonId && (vmsSigns.values.toList() == other.vmsSigns.values.toList())
             }
         }
         return false
     }
+
+    override fun hashCode(): Int = commonId.hashCode()
+
     /**
      * Finds the first danger sign from the sign pool, if present.
      *
@@ -246,7 +249,9 @@ class VMSPortal(
     fun putCitsVMSSign(key: Int, sign: CitsVMSSign) {
         // Putting an existing key replaces its sign but keeps the key's original position in the
         // order.
-        vmsSigns.put(key, sign)
+        synchronized(syncObject) {
+            vmsSigns.put(key, sign)
+        }
     }
 
     override fun toString(): String {
