@@ -8,7 +8,7 @@ import rge.tech.usuarios.R
 
 // total defaults to the whole hours between the opening and closing hour
 @Serializable
-data class OpeningHour(val day: Int, val open: String, val close: String, val total: Duration = (close.replace(":", "").toInt() / 100 - open.replace(":", "").toInt() / 100).toDuration(DurationUnit.HOURS))
+data class OpeningHour(val day: Int, val open: String, val close: String, val total: Duration = (close.replace(":", "").toInt() / 100 - open.replace(":", "").toInt() / 100).let { if (it < 0) it + 24 else it }.toDuration(DurationUnit.HOURS))
 
 /**
  * Day 1 is Monday through 7 Sunday; any other value gives null.
