@@ -116,10 +116,6 @@ class EarlyWarningReport : BaseReport {
 
     override fun hashCode(): Int =
         0.mixHashValue(id)
-            .mixHashValue(earlyWarningTypeEnum)
-            .mixHashValue(freeText)
-            .mixHashValue(title)
-            .mixHashValue(code)
 
     override fun getShareableMessage(context: Context): String? = null
 
