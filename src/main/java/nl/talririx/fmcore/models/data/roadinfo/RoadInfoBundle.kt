@@ -22,8 +22,8 @@ class RoadInfoBundle {
 
 	override fun hashCode(): Int {
 		var result = road?.hashCode() ?: 0
-		hmp?.let {
-			result = result xor "${it.hectometre}${it.roadId}".hashCode()
+		hmpFloat?.let {
+			result = result xor (it + 0.0f).hashCode()
 		}
 		result = result xor direction.hashCode()
 		return result
