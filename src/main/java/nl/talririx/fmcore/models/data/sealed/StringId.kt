@@ -9,9 +9,9 @@ data class StringId(@StringRes val id: Int) : StringOrRes() {
     }
 
     /**
-     * getString returns plain text, so styling markup in the resource is lost.
+     * getText keeps any styling markup in the resource.
      */
     override fun asCharSequence(context: Context): CharSequence {
-        return context.getString(id)
+        return context.getText(id)
     }
 }
