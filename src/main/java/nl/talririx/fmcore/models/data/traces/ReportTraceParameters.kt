@@ -23,13 +23,16 @@ data class ReportTraceParameters (
     // Equality is based on the rounded coordinates, not on the source values
     override fun equals(other: Any?): Boolean {
         val parameters = other as? ReportTraceParameters
-        // type is not in hashCode, so parameters differing only in type compare equal.
-        return parameters != null && parameters.hashCode() == hashCode()
+        // type is compared here and hashed in hashCode, the key of the trace cache.
+        return parameters != null && parameters.type == type &&
+                parameters.latitude == latitude && parameters.longitude == longitude &&
+                parameters.bearing == bearing && parameters.signalSeconds == signalSeconds &&
+                parameters.bothDirections == bothDirections
     }
 
     override fun hashCode(): Int {
         // bothDirections adds 1 after the multiply by 31.
-        return NumericUtils.mixHashInt(NumericUtils.mixHashInt(NumericUtils.mixHashValue(NumericUtils.mixHashValue(0, latitude), longitude), bearing), signalSeconds) * 31 +
+        return NumericUtils.mixHashInt(NumericUtils.mixHashInt(NumericUtils.mixHashValue(NumericUtils.mixHashValue(type, latitude), longitude), bearing), signalSeconds) * 31 +
                 (if (bothDirections) 1 else 0)
     }
 }
