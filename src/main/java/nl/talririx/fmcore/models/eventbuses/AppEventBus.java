@@ -6,7 +6,7 @@ public final class AppEventBus {
 
     private static EventBus<AppEventBus.GlobalAppEvent> sGlobalEventBus;
 
-    public static EventBus<AppEventBus.GlobalAppEvent> busGlobalEvent() {
+    public static synchronized EventBus<AppEventBus.GlobalAppEvent> busGlobalEvent() {
         if (sGlobalEventBus == null) {
             sGlobalEventBus = new EventBus<>("GlobalEvent", 1);
         }
