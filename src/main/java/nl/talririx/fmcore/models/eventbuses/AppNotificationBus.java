@@ -28,7 +28,7 @@ public final class AppNotificationBus {
         return new EventBus<>("BusAlertedReports", 0);
     }
 
-    private static final Lazy BusAtReportLocationEventLazy = LazyKt.lazy(new AppNotificationBusDSupplier(0));
+    private static final Lazy BusAtReportLocationEventLazy = LazyKt.lazy(AppNotificationBus::BusAtReportLocationEventFactory);
 
     public static EventBus createAtReportLocationBus() {
         return BusAtReportLocationEventFactory();
@@ -42,7 +42,7 @@ public final class AppNotificationBus {
         return new EventBus<>("BusAtReportLocationEvent", 1);
     }
 
-    private static final Lazy BusEarlyWarningNotificationEventAALazy = LazyKt.lazy(new AppNotificationBusCSupplier(0));
+    private static final Lazy BusEarlyWarningNotificationEventAALazy = LazyKt.lazy(AppNotificationBus::BusEarlyWarningNotificationEventAAFactory);
 
     public static EventBus createEarlyWarningNotificationAABus() {
         return BusEarlyWarningNotificationEventAAFactory();
