@@ -22,6 +22,9 @@ class FormattedPhoneNumber(rawNumber: String, val country: Int) :
             } else {
                 //it's a number who belong from the same country
                 //trim 0 from begin
+                // A single leading zero is the trunk prefix of a local number; "00" starts an
+                // international one, which may already carry the country code.
+                val hadLeadingZero = number.startsWith("0", false) && !number.startsWith("00", false)
                 while (number.startsWith("0", false)) {
                     // All leading zeros go; an all-zero number ends up empty.
                     number = number.substring(1)
@@ -31,7 +34,7 @@ class FormattedPhoneNumber(rawNumber: String, val country: Int) :
                     // Numbers shorter than two digits get no prefix.
                     val actualStart = number.substring(0, 2)
                     val expectedStart = UserCountries.getValues(country).countryPhoneCode.substring(1)
-                    if (actualStart != expectedStart) {
+                    if (hadLeadingZero || actualStart != expectedStart) {
                         number = UserCountries.getValues(country).countryPhoneCode.substring(1) + number
                     }
                 }
