@@ -73,8 +73,8 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
 
     /**
      * Returns the index of the first point at which the distance along the polyline, starting from
-     * the user's location, reaches 12 km. If the whole polyline is shorter, the last index is
-     * returned.
+     * the user's location, reaches 12 km. If the whole polyline is shorter, its size is returned,
+     * so an exclusive end keeps the last point.
      */
     private fun findIndexXKmAway(location: Location, fullPolyline: List<LatLng>): Int {
         // With zero or one point there is no segment to measure, so index 0 is returned.
@@ -97,7 +97,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                 }
             }
         }
-        return fullPolyline.lastIndex // If total distance is within the threshold
+        return fullPolyline.size // If total distance is within the threshold
     }
 
     private fun onLocationUpdate(location: Location) {
@@ -146,7 +146,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
         } else {
             val fullPolyline = fullLookAheadPolyline.value.takeIf { it.polyline.isNotEmpty() }
             fullPolyline?.let {
-                val fullPolylineListFromUserLoc = it.polyline.subList(currentIndex, it.polyline.lastIndex)
+                val fullPolylineListFromUserLoc = it.polyline.subList(currentIndex, it.polyline.size)
                 val indexXKmPolyline = findIndexXKmAway(location, fullPolylineListFromUserLoc)
                 val userPolylinePoints = fullPolylineListFromUserLoc.subList(0, indexXKmPolyline)
                 _userLookAheadPolyline.value = LookAheadPolyline(
