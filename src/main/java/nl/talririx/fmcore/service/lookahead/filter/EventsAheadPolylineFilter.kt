@@ -58,14 +58,17 @@ internal object EventsAheadPolylineFilter : EventsAheadFilter {
                 // One point forms no segment, so a report that needs its path but has fewer than
                 // two points is dropped.
                 val gpsPath = report.getGpsPath2()?.takeIf { it.size > 1 } ?: return@let false
-                // The fold only walks consecutive point pairs. Each pair overwrites both the match
-                // and lookAheadPoint, so the last pair visited decides, even when it finds
-                // nothing.
+                // The fold only walks consecutive point pairs. Each pair that finds a segment
+                // overwrites both the match and lookAheadPoint, so the last matching pair visited
+                // decides.
+                lastReportSegmentIndex = null
                 gpsPath.reversed()
                     .fold<LatLng, LatLng?>(null) { previous, current ->
                         previous?.apply {
-                            lookAheadPoint = previous
-                            lastReportSegmentIndex = findSegmentForBearings(previous, current.bearingBetween(previous), null, polyline)
+                            findSegmentForBearings(previous, current.bearingBetween(previous), null, polyline)?.let { segmentIndex ->
+                                lookAheadPoint = previous
+                                lastReportSegmentIndex = segmentIndex
+                            }
                         }
 
                         current
