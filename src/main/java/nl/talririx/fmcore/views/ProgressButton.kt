@@ -93,6 +93,13 @@ class ProgressButton : AppCompatButton, TimeAnimator.TimeListener {
         baseText = text.toString()
     }
 
+    /** When this is attached to a window. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Starts the time callbacks once the view is attached.
+        timeAnimator?.start()
+    }
+
     /** When this is detached from a window. */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
