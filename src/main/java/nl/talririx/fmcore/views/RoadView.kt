@@ -84,7 +84,7 @@ class RoadView @JvmOverloads constructor(context: Context,attrs: AttributeSet?):
             RectF(0F + borderWidth, 0F + borderWidth, this.measuredWidth - borderWidth, this.measuredHeight - borderWidth).also {
                 paint.color = ContextCompat.getColor(context,RoadTypes.getBorderColorResource(roadType, colorScheme))
                 paint.style = Paint.Style.STROKE
-                paint.strokeWidth = paint.strokeWidth
+                paint.strokeWidth = borderWidth
                 canvas.drawRoundRect(it,cornerRadius,cornerRadius,paint)
             }
         }
