@@ -161,6 +161,7 @@ open class MultiButton(context: Context, attributeSet: AttributeSet?) : AppCompa
                 }
             }
             text = spannable
+            this@MultiButton.buttonText = buttonText
             this@MultiButton.iconRes = iconRes
         }
     }
@@ -226,6 +227,13 @@ open class MultiButton(context: Context, attributeSet: AttributeSet?) : AppCompa
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         timer.setTimeListener(this)
+        animator.removeAllUpdateListeners()
+        animator.addUpdateListener { updatedAnimator ->
+            // Rotates the loading arc
+            arcStart = 360F * ((updatedAnimator as ValueAnimator).animatedValue as Float)
+            arcSweep = 270F
+            invalidate()
+        }
         updateColors()
     }
 
