@@ -19,6 +19,8 @@ class CustomTitleSnackBar(context: Context, attrs: AttributeSet?) : ConstraintLa
     //STATICS
     companion object {
         private const val DEFAULT_STYLE = 0
+        // The hide delay counts from when the snackbar is shown.
+        private val HIDE_DELAY = 3.seconds
     }
 
     //PRIVATE
@@ -44,9 +46,6 @@ class CustomTitleSnackBar(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     //INIT
     init {
-        // The hide delay counts from construction, not from when the snackbar is shown.
-        val hideDelay = 3.seconds
-
         if (attrs != null) {
             context.theme.obtainStyledAttributes(
                 attrs,
@@ -65,20 +64,25 @@ class CustomTitleSnackBar(context: Context, attrs: AttributeSet?) : ConstraintLa
             visibility = View.GONE
         }
 
-        //Update job
-        updateJob?.cancel()
-        // Runs on Main because it touches visibility. After 3 s it sets GONE whether or not the
-        // view was shown; alpha is left as it is.
-        updateJob = launchInScope(Dispatchers.Main) {
-            delay(hideDelay)
-
-            visibility = View.GONE
-        }
-
         //Set values so these are put on the textviews
         title = title
         // Runs the setters so the description's visibility is set even when no attrs were given.
         description = description
         invalidate()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (changedView !== this || visibility != View.VISIBLE) return
+
+        //Update job
+        updateJob?.cancel()
+        // Runs on Main because it touches visibility. 3 s after being shown it sets GONE;
+        // alpha is left as it is.
+        updateJob = launchInScope(Dispatchers.Main) {
+            delay(HIDE_DELAY)
+
+            this@CustomTitleSnackBar.visibility = View.GONE
+        }
     }
 }
