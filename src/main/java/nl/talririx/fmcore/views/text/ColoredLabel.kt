@@ -122,6 +122,6 @@ class ColoredLabel: AppCompatTextView {
         // typeface. 14.0f is in sp.
         typeface = Typeface.DEFAULT_BOLD
         gravity = Gravity.CENTER_VERTICAL
-        lineHeight = height
+        if(height > 0) lineHeight = height
     }
 }
