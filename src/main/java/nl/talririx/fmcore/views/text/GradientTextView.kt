@@ -54,6 +54,7 @@ open class GradientTextView(context: Context, attrs: AttributeSet?) : NightmodeT
                                           textSize, gradientColors, gradientPositions, Shader.TileMode.CLAMP)
 
                 paint.shader = gradient
+                it.recycle()
             }
         }
     }
