@@ -13,6 +13,8 @@ class BottomSheetCollapseCallback(private val behavior: BottomSheetBehavior<*>, 
         // Forces a collapse once a drag that began after full expansion falls below half, and
         // reports it as Dismissed.
         if (slideOffset < 0.5f && wasExpanded && wasDragging) {
+            wasExpanded = false
+            wasDragging = false
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             viewModel.setEvent(MainViewModel.Event.Dismissed)
         }
