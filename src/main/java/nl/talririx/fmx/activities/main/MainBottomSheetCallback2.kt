@@ -29,11 +29,15 @@ class MainBottomSheetCallback2(
     override fun onStateChanged(bottomSheet: View, @BottomSheetBehavior.State newState: Int) {
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> wasDragging = false
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> wasDragging = false
             BottomSheetBehavior.STATE_DRAGGING -> wasDragging = true
             BottomSheetBehavior.STATE_SETTLING -> Unit
-            // Dismissed is set only if a drag happened. wasDragging is cleared only on EXPANDED,
-            // so a later collapse without a drag still counts if no expand came between.
-            BottomSheetBehavior.STATE_COLLAPSED -> if (wasDragging) viewModel.setEvent(MainViewModel.Event.Dismissed)
+            // Dismissed is set only if a drag happened. wasDragging is cleared when the sheet
+            // settles expanded, half-expanded or collapsed, so a later collapse without a drag does not count.
+            BottomSheetBehavior.STATE_COLLAPSED -> {
+                if (wasDragging) viewModel.setEvent(MainViewModel.Event.Dismissed)
+                wasDragging = false
+            }
         }
     }
 
