@@ -694,6 +694,10 @@ class MainViewModel @Inject constructor(
         val location = LocationCache.lastLocation
         val targetLocation = destination.getLocation()
         if (location == null || targetLocation == null) {
+            if (location != null) {
+                routesStateLiveData.value = RoutesState(RouteResult.ERROR_INVALID_DESTINATION, null)
+                return
+            }
             pendingRoute = destination
             routesStateLiveData.value = RoutesState(RouteResult.WAITING_FOR_GPS, null)
             if (location == null) locationSubscription = LocationStates.realTimeLocation.subscribe(RouteOnLocationAction(this, destination, source))
@@ -703,6 +707,12 @@ class MainViewModel @Inject constructor(
         routeRequestJob = viewModelScope.launch {
             RequestRoutesForDestinationCoroutine(destination, this@MainViewModel, location, targetLocation, source).invoke()
         }
+    }
+
+    override fun onCleared() {
+        locationSubscription?.unsubscribe()
+        locationSubscription = null
+        super.onCleared()
     }
 
     fun requestRoute(destination: Destination, source: RouteRequestSource, showOverview: Boolean) =
