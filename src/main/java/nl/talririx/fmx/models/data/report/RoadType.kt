@@ -120,11 +120,11 @@ sealed class RoadType : Parcelable {
                                     // A length of exactly 100 takes the meter variant. Only values
                                     // strictly above 100 use the one-decimal format.
                                     if (length > 100) {
-                                        String.format(context.getString(R.string.description_traffic_jam_variation_2), String.format("%.1f", length).apply {
+                                        String.format(context.getString(R.string.description_traffic_jam_variation_2), String.format("%.1f", length.div(1000)).let {
                                             if (getUserSettings() == Language.DUTCH) {
-                                                replace(',', '.')
+                                                it.replace(',', '.')
                                             } else {
-                                                replace('.', ',')
+                                                it.replace('.', ',')
                                             }
                                         })
                                     } else {
@@ -149,13 +149,13 @@ sealed class RoadType : Parcelable {
                         // decimal, so 2500f / 1000 gives "2.5". Below 100 it stays in whole
                         // meters, so 87.6f gives "88".
                         if (distance >= 100) {
-                            String.format(context.getString(R.string.traffic_jam_distance_between_direction, String.format("%.1f", distance.div(1000)), direction).apply {
+                            String.format(context.getString(R.string.traffic_jam_distance_between_direction, String.format("%.1f", distance.div(1000)).let {
                                 if (getUserSettings() == Language.DUTCH) {
-                                    replace(',', '.')
+                                    it.replace(',', '.')
                                 } else {
-                                    replace('.', ',')
+                                    it.replace('.', ',')
                                 }
-                            })
+                            }, direction))
                         } else {
                             String.format(context.getString(R.string.traffic_jam_distance_between_direction_meter, String.format("%.0f", distance), direction).apply {
                                 if (getUserSettings() == Language.DUTCH) {
