@@ -102,8 +102,9 @@ object PassedLBAManager {
     suspend fun getLBANotification(context: Context): Notification? {
         val lbaConfig = EntryPointAccessors.fromApplication(context, LBAEntryPoints::class.java).lbaConfig()
         // Snapshot, then clear, so each pass is offered to at most one notification.
-        val passedLBAs = getPassedLBAs()
-        clearPassedLBAs()
+        val passedLBAs = synchronized(this) {
+            getPassedLBAs().also { clearPassedLBAs() }
+        }
 
         if (passedLBAs.isEmpty()) {
             return null
