@@ -17,10 +17,11 @@ class LBAMapPinPayLoad(context: Context, val lbaPoint: LBAPoint) : MapPinPayload
     override val location: Location = lbaPoint.location
 
     /**
-     * Read once at construction. The PIN image must already be on disk, because getDrawable
-     * returns null otherwise and this cast then throws.
+     * Read once at construction. If the PIN image is not yet on disk, getDrawable
+     * returns null and an empty transparent placeholder is used instead.
      */
-    override val image: Bitmap = (getLBADrawable(context) as BitmapDrawable).bitmap
+    override val image: Bitmap = (getLBADrawable(context) as? BitmapDrawable)?.bitmap
+        ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 
     override val imageId: String = lbaPoint.lba.imageId.toString()
 
