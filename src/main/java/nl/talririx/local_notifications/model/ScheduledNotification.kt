@@ -79,8 +79,14 @@ data class ScheduledNotification(
                         1L + (unitDistance / this.intervalNumber)
                     }
 
-                // Add the interval to the startDateTime
-                notificationDateTime.addInterval(intervalUnit, distance * this.intervalNumber)
+                // Add the interval to the startDateTime; a day clamped to a shorter month can land
+                // at or before now, so step one interval further in that case
+                val upcoming = notificationDateTime.addInterval(intervalUnit, distance * this.intervalNumber)
+                if (upcoming.isAfter(currentDateTime)) {
+                    upcoming
+                } else {
+                    notificationDateTime.addInterval(intervalUnit, (distance + 1L) * this.intervalNumber)
+                }
             } else {
                 null
             }
