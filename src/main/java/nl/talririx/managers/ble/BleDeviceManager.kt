@@ -236,7 +236,7 @@ class BleDeviceManager private constructor(val context: Context) : BleDeviceScan
         if (!hasConnectedDevice) {
 
             // Set this device as our active device
-            setConnectedDevice(device, !isPairingDevice && device != TalririxDot.Companion)
+            setConnectedDevice(device, !isPairingDevice && device !is TalririxDot)
 
             // Tell the app a new device has connected
             busDeviceEvents.post(BleDeviceEvent.CONNECTED)
