@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import com.polidea.rxandroidble2.RxBleDevice
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.InputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import app.log2.AppLog
@@ -35,7 +36,12 @@ internal fun BleDeviceManager.writeUpdateImageToCache(
     val inputStream: InputStream = imageNetworkUrl.inputStream
 
     // An undecodable stream gives null, and then no file is written.
-    val bitmap = BitmapFactory.decodeStream(inputStream) ?: return@runCatching
+    val bitmap =
+      try {
+        inputStream.use { BitmapFactory.decodeStream(it) }
+      } finally {
+        (imageNetworkUrl as? HttpURLConnection)?.disconnect()
+      } ?: return@runCatching
     // MODE_PRIVATE overwrites any earlier file with the same name.
     context.openFileOutput(update.imageFileName, Context.MODE_PRIVATE).use {
       // PNG is lossless, so the quality value of 100 is ignored.
