@@ -207,7 +207,7 @@ class BleDeviceScanner(private val context: Context, private val rxBleClient: Rx
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", ise)
                     }
                 } else {
-                    val resultListFiltered = scanResults.joinToString { "[address: ${it.bleDevice.macAddress}]" }
+                    val resultListFiltered = targetRssiList.joinToString { "[address: ${it.bleDevice.macAddress}]" }
                     AppLog.getDeviceLogger()?.info("$LOGGING_TAG batch scan result after filtering: $resultListFiltered")
                     try {
                         FirebaseCrashlytics.getInstance().log("$LOGGING_TAG batch scan result after filtering: $resultListFiltered")
