@@ -234,6 +234,8 @@ class BleDeviceUpdater private constructor(val context: Context) {
                     // with true, not just the lambda.
                     return true
                 } catch (e: Exception) {
+                    outputStream?.close()
+                    context.deleteFile(update.fileName)
                     // A cancelled coroutine throws CancellationException here before any write
                     // warning is logged.
                     coroutineContext.ensureActive()
@@ -675,8 +677,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
     }
 
     /**
-     * Refuses while isUpdating is set. That flag is raised only once a DFU device is found, not
-     * when scanning starts.
+     * Refuses while isUpdating is set. That flag is raised as soon as scanning starts.
      */
     @Synchronized
     fun updateFirmwareForAvailableDfuDevice(update: BleDeviceUpdate, reason: UpdateReason) {
@@ -684,6 +685,7 @@ class BleDeviceUpdater private constructor(val context: Context) {
             AppLog.logToLogger(AppLog.getTalririxDeviceLogger(), "$TAG Already updating another device!", null)
             return
         }
+        isUpdating = true
         AppLog.getTalririxDeviceLogger()?.info("$TAG Scanning for DFU devices")
         try {
             FirebaseCrashlytics.getInstance().log("$TAG Scanning for DFU devices")
