@@ -42,9 +42,10 @@ class DorreVoItem(jsonObject: JSONObject) {
     }
 
     /**
-     * Equality follows hashCode: same name, interval and number of geohashes compare equal.
+     * Same name, interval and number of geohashes compare equal, as hashCode combines them.
      */
-    override fun equals(other: Any?) = other is DorreVoItem && other.hashCode() == hashCode()
+    override fun equals(other: Any?) = other is DorreVoItem && other.projectName == projectName &&
+            other.interval == interval && other.geoHashes.size == geoHashes.size
 
     fun getConstantId(context: Context): String {
 
