@@ -43,6 +43,7 @@ import rge.tech.usuarios.R
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -232,8 +233,7 @@ interface ParkingApiService {
     @POST(OAUTH_TOKEN)
     suspend fun login(@Field("username") username: String, @Field("password") password: String, @Field("grant_type") grant_type: String = "password"): Response<DefaultParkingResponse>
 
-    @FormUrlEncoded
-    @POST(OAUTH_TOKEN)
+    @POST(OAUTH_TOKEN_REVOKE)
     suspend fun logout(): Response<DefaultParkingResponse>
 
     @GET(CUSTOMERS)
@@ -357,7 +357,6 @@ interface ParkingApiService {
     @POST(PAYMENT_VERIFICATION)
     suspend fun paymentVerification(): Response<PaymentVerifyResponse>
 
-    @FormUrlEncoded
     @POST(PAYMENT_VERIFICATION_ID)
     suspend fun paymentVerificationId(@Path("paymentId") paymentId: String): Response<PaymentIbanResponse>
 
@@ -398,7 +397,15 @@ interface ParkingApiService {
      */
     @FormUrlEncoded
     @POST
-    suspend fun ogone(@Url url : String, @Body body: ParkingOgonePostBody): Response<DefaultParkingResponse>
+    suspend fun ogone(@Url url : String, @FieldMap fields: Map<String, String>): Response<DefaultParkingResponse>
+
+    /**
+     * The card form goes to the alias gateway form-encoded, under the field names it reads.
+     */
+    suspend fun ogone(url: String, body: ParkingOgonePostBody): Response<DefaultParkingResponse> = with(body) {
+        ogone(url, mapOf("PSPID" to pspId, "ACCEPTURL" to acceptUrl, "EXCEPTIONURL" to exceptionUrl, "SHASIGN" to shaSign,
+            "ALIAS" to alias, "CARDNO" to cardNumber, "CN" to cardHolderName, "CVC" to cardVMenc, "ED" to cardVMmm))
+    }
 
 
     @POST(MIGRATION)
