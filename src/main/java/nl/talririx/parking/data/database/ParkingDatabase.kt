@@ -100,8 +100,9 @@ abstract class ParkingDatabase : RoomDatabase() {
             if (tempInstance != null) {
                 return tempInstance
             }
+            return synchronized(this) {
             // Changing this file name opens a new, empty database.
-            return Room.databaseBuilder(
+            INSTANCE ?: Room.databaseBuilder(
                 context,
                 ParkingDatabase::class.java,
                 "parking_db"
@@ -149,6 +150,7 @@ abstract class ParkingDatabase : RoomDatabase() {
                     }
                 })
             }.build().also { INSTANCE = it }
+            }
         }
     }
 }
