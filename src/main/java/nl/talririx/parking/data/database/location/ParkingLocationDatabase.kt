@@ -49,6 +49,7 @@ public abstract class ParkingLocationDatabase : RoomDatabase() {
 
         public fun instance(context: Context): ParkingLocationDatabase {
             if (!::INSTANCE.isInitialized) {
+                val appContext = context.applicationContext
                 // The application context keeps no Activity alive. Changing the file name would
                 // open a new empty file and leave the old data unused. With destructive fallback
                 // from version 2, a later schema version drops and recreates the tables instead of
@@ -101,8 +102,8 @@ public abstract class ParkingLocationDatabase : RoomDatabase() {
 
                             // Both last-checked values go back to 0 because the tables they
                             // describe were just emptied.
-                            ParkingPreferences.saveLong(context, ParkingPreferences.PARKING_LOCATIONS_LAST_CHECKED_IF_MODIFIED, 0L)
-                            ParkingPreferences.saveLong(context, ParkingPreferences.PARKING_LOCATIONS_BE_LAST_CHECKED_IF_MODIFIED, 0L)
+                            ParkingPreferences.saveLong(appContext, ParkingPreferences.PARKING_LOCATIONS_LAST_CHECKED_IF_MODIFIED, 0L)
+                            ParkingPreferences.saveLong(appContext, ParkingPreferences.PARKING_LOCATIONS_BE_LAST_CHECKED_IF_MODIFIED, 0L)
                         }
                     })
                     .build()
