@@ -26,11 +26,11 @@ public interface ParkingLocationDao {
     @Query(value = "SELECT COUNT(*) FROM Parking4411Location")
     Object getLocationCount(Continuation<? super Integer> $completion);
 
-    @Query(value = "SELECT * FROM Parking4411Location WHERE databaseId IN (:databaseIds)")
+    @Query(value = "SELECT * FROM Parking4411Location WHERE databaseId IN (:query)")
     Object getLocationsByDatabaseIds(List<Integer> query, Continuation<? super List<Parking4411Location>> $completion);
 
 
-    @Query(value = "SELECT * FROM Parking4411Zone WHERE databaseId IN (:databaseIds)")
+    @Query(value = "SELECT * FROM Parking4411Zone WHERE databaseId IN (:query)")
     Object getZonesByDatabaseIds(List<Integer> query, Continuation<? super List<Parking4411Zone>> $completion);
 
     @Query(value = "SELECT * FROM Parking4411Location WHERE geoHash IN (:geoHashes)")
