@@ -45,7 +45,10 @@ public interface LocationDao {
 	@Query("SELECT * FROM Parking4411Location WHERE geoHash LIKE :geoHash || '%'")
 	List<Parking4411Location> getLocationByGeoHash(String geoHash);
 
-	@Query("SELECT * FROM Parking4411Location WHERE geoHash LIKE (:geoHashes || '%')")
+	@Query("WITH RECURSIVE prefixLength(n) AS (SELECT 1 UNION ALL SELECT n + 1 FROM prefixLength"
+			+ " WHERE n < (SELECT MAX(LENGTH(geoHash)) FROM Parking4411Location))"
+			+ " SELECT * FROM Parking4411Location WHERE EXISTS"
+			+ " (SELECT 1 FROM prefixLength WHERE substr(geoHash, 1, n) IN (:geoHashes))")
 	Flow<List<Parking4411Location>> getLocationsByGeoHashesAsFlow(List<String> geoHashes);
 
 	/**
