@@ -762,19 +762,24 @@ class LocationDao_Impl(
     }
 
     /**
-     * Observes Parking4411Location and re-queries on every change. The SQL has a single
-     * placeholder, so the whole list goes in as one bound text value, and rows match when their
-     * geoHash starts with that value.
+     * Observes Parking4411Location and re-queries on every change. The SQL has one placeholder
+     * per hash, and rows match when their geoHash starts with any of them. An empty list matches
+     * nothing.
      */
     public override fun getLocationsByGeoHashesAsFlow(geoHashes: List<String>): Flow<List<Parking4411Location>> {
         val _stringBuilder: StringBuilder = StringBuilder()
-        _stringBuilder.append("SELECT * FROM Parking4411Location WHERE geoHash LIKE (? || '%')")
+        _stringBuilder.append("SELECT * FROM Parking4411Location WHERE 0")
+        for (_i: Int in 0 until geoHashes.size) {
+            _stringBuilder.append(" OR geoHash LIKE (? || '%')")
+        }
         val _sql: String = _stringBuilder.toString()
         return createFlow(__db, false, arrayOf("Parking4411Location")) { _connection: SQLiteConnection ->
             _connection.prepare(_sql).use { _stmt ->
                 var _argIndex: Int = 1
-                val _tmp: String = ParkingLocationTypeConverters.fromStringList(geoHashes)
-                _stmt.bindText(_argIndex, _tmp)
+                for (_item: String in geoHashes) {
+                    _stmt.bindText(_argIndex, _item)
+                    _argIndex++
+                }
                 val _columnIndexOfDatabaseId: Int = getColumnIndexOrThrow(_stmt, "databaseId")
                 val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
@@ -867,7 +872,7 @@ class LocationDao_Impl(
                         _tmpZone_code = _stmt.getText(_columnIndexOfZoneCode)
                     }
                     val _tmpDayticket_only: Boolean
-                    // Named _tmp_1 because _tmp in this block already holds the bound argument.
+                    // Named _tmp_1 to follow the naming of the generated code.
                     val _tmp_1: Int
                     _tmp_1 = _stmt.getLong(_columnIndexOfDayticketOnly).toInt()
                     _tmpDayticket_only = _tmp_1 != 0
