@@ -130,7 +130,7 @@ class SessionRemoteMediator (private val db: ParkingDatabase,
                         this@SessionRemoteMediator.db.sessionDao().clearSessions()
                     }
 
-                    val prevKey = if (loadKey == state.config.pageSize) null else loadKey - 1
+                    val prevKey = if (loadKey == 1) null else loadKey - 1
                     val nextKey = if (endOfPaginationReached) null else loadKey + 1
 
                     // Every session on a page gets the same keys, so looking up any of its ids
