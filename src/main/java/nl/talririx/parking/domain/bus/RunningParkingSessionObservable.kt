@@ -47,9 +47,8 @@ class RunningParkingSessionObservable
         suspend fun refresh() {
             _value =
                 sessionRepository.observeRunningSessions().map {
-                    // Keeps only the first running session; first() throws if a list arrives
-                    // empty.
-                    it.first()
+                    // Keeps only the first running session; an empty list yields null.
+                    it.firstOrNull()
                 }
         }
 
