@@ -207,7 +207,7 @@ class DefaultCustomerRepository @Inject constructor(
                 PaymentMethod.CreditCard(
                     alias = alias.alias,
                     cardName = cardName,
-                    cardNumber = cardNumber,
+                    cardNumber = CreditcardUtil.censorCardNumber(cardNumber),
                     cardExpiry = exp
                 )
             )
@@ -377,12 +377,12 @@ class DefaultCustomerRepository @Inject constructor(
         val alias = createAlias(customer.number, redirectUri).getOrElse { return Result.failure(it) }
         val ogone = createOgone(
             alias,
-            CreditcardUtil.censorCardNumber(card.cardNumber),
+            card.cardNumber,
             card.cardName,
             cvc,
             CreditcardUtil.formatExpiryLong(card.cardExpiry)
         ).getOrElse { return Result.failure(it) }
-        updatePaymentMethod(customer, ogone)
+        updatePaymentMethod(customer, ogone).getOrElse { return Result.failure(it) }
 
         return Result.success(Unit)
     }
