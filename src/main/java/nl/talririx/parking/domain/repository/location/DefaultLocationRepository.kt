@@ -233,7 +233,7 @@ class DefaultLocationRepository @Inject constructor(
 
         // Parses the parking data JSON from the stream
         val parkingResponseAllZones =
-            parseJsonParkingData(gzipInputStream) ?: return Result.failure(JsonParseException("Failed to parse parking data json"))
+            stream.use { gzipInputStream.use { parseJsonParkingData(it) } } ?: return Result.failure(JsonParseException("Failed to parse parking data json"))
 
         // remove all stored parking data of this country
         zoneDao.clearParkingResponseZonesByCountry(countryId)
