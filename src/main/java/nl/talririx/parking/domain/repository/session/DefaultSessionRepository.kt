@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -300,8 +301,8 @@ internal class DefaultSessionRepository @Inject constructor(
               insert(newSession)
             }
           }.let(Result.Companion::success)
-          is ResultWrapper.Success.EmptyResponse -> observeRunningSessions()
-            .first()
+          is ResultWrapper.Success.EmptyResponse -> (observeRunningSessions().firstOrNull()
+            ?: return Result.failure(SessionException.SessionNotStartedException("Running session could not be found")))
             .filter { session ->
               session.details?.licensePlate == plate.licensePlate
             }
