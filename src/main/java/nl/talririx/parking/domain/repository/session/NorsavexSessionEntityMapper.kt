@@ -39,9 +39,9 @@ object NorsavexSessionEntityMapper : EntityMapper<Norsavex4411Session, NorsavexH
             0,
             "",
             domain.date,
-            (domain.totalCost.toFloat() * 100f).toInt(),
-            (domain.sessionCost.toFloat() * 100f).toInt(),
-            (domain.transactionCost.toFloat() * 100f).toInt(),
+            (domain.totalCost.replace(',', '.').toFloat() * 100f).toInt(),
+            (domain.sessionCost.replace(',', '.').toFloat() * 100f).toInt(),
+            (domain.transactionCost.replace(',', '.').toFloat() * 100f).toInt(),
             Norsavex4411SessionDetails(
                 vehicle = Parking4411LicensePlateVehicleDto(domain.licensePlateNumber, UserCountries.getCountryCode(domain.licensePlateCountry)),
                 tollGate = Norsavex4411SessionGate(domain.locationName)
