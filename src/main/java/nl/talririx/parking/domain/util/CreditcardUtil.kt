@@ -165,7 +165,7 @@ object CreditcardUtil {
     fun luhn(cardNumber: CharSequence): Boolean {
         val stripped: String = stripCardNumber(cardNumber)
 
-        var num: Int = stripped[stripped.length - 1].code
+        var num: Int = stripped[stripped.length - 1].toString().toInt()
         for (i in 0 until (stripped.length - 1)) {
             val stringNum: String = stripped[i].toString()
             var n: Int = stringNum.toInt()
@@ -206,7 +206,7 @@ object CreditcardUtil {
             return true
         }
 
-        return !luhn(stripped)
+        return luhn(stripped)
     }
 
     fun validateCvc(cvc: CharSequence): Boolean {
@@ -240,6 +240,8 @@ object CreditcardUtil {
                 }
             }
         } catch (e: NumberFormatException) {
+            return false
+        } catch (e: IndexOutOfBoundsException) {
             return false
         }
         return false
