@@ -110,10 +110,10 @@ internal class ScheduledNotificationBroadcastReceiver : BroadcastReceiver() {
                             actionIntent.putExtra(EXTRA_ACTION, ACTION_CANCEL_NOTIFICATION)
                             actionIntent.putExtra(EXTRA_NOTIFICATION_ID, notificationId)
 
-                            // Every close intent uses this request code, action and component.
-                            // With FLAG_CANCEL_CURRENT, each new one replaces the previous
-                            // PendingIntent.
-                            val requestCode = 777
+                            // The request code is the notification id, so each notification keeps
+                            // its own close PendingIntent. With FLAG_CANCEL_CURRENT, only one
+                            // posted again under the same id replaces the previous PendingIntent.
+                            val requestCode = notificationId
 
                             val extraActionPi = PendingIntent.getBroadcast(context, requestCode, actionIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
                             notificationBuilder.addAction(R.drawable.ic_action_cancel, context.getString(R.string.action_close), extraActionPi)
