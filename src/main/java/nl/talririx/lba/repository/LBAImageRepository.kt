@@ -109,14 +109,12 @@ class LBAImageRepository private constructor(private val context: Context) {
     fun getImage(lba: LBA, type: LBAImageType): Bitmap? {
         try {
             if (typeImageExists(lba, type)) {
-                return BitmapFactory.decodeStream(
-                    context.openFileInput(
+                return context.openFileInput(
                         getImageFileNameByType(
                             lba,
                             type
                         )
-                    )
-                )
+                    ).use { BitmapFactory.decodeStream(it) }
             } else {
                 logError(
                     "[LBAImageRepository] Tried to get image for lba " +
