@@ -9,7 +9,7 @@ public final class HideMapViewsBus {
     /**
      * Created on the first call, then the same bus is returned every time after.
      */
-    public static EventBus<Boolean> busHideMapViews() {
+    public static synchronized EventBus<Boolean> busHideMapViews() {
         if (sHideMapViewsBus == null) {
             sHideMapViewsBus = new EventBus<>("HideMapViews", 0);
         }

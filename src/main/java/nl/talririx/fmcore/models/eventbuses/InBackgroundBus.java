@@ -9,7 +9,7 @@ public final class InBackgroundBus {
     /**
      * Created on the first call, then the same bus is returned every time after.
      */
-    public static EventBus<Boolean> busInBackgroundChanged() {
+    public static synchronized EventBus<Boolean> busInBackgroundChanged() {
         if (sInBackgroundBus == null) {
             sInBackgroundBus = new EventBus<>("InBackground", 0);
         }

@@ -15,7 +15,7 @@ public class NavigationBus {
     private static EventBus<NavigationDirectionType> sNewCustomDirectionBus;
     private static EventBus<NavigationDirection> sNewDirectionBus;
 
-    public static EventBus<NavigationDirectionType> busNewCustomDirection() {
+    public static synchronized EventBus<NavigationDirectionType> busNewCustomDirection() {
         if (sNewCustomDirectionBus == null) {
             sNewCustomDirectionBus = new EventBus<>("NewNavigationCustomDirectionBus", 0);
         }
@@ -23,7 +23,7 @@ public class NavigationBus {
         return sNewCustomDirectionBus;
     }
 
-    public static EventBus<NavigationDirection> busNewDirection() {
+    public static synchronized EventBus<NavigationDirection> busNewDirection() {
         if (sNewDirectionBus == null) {
             sNewDirectionBus = new EventBus<>("NewNavigationDirectionBus", 0);
         }

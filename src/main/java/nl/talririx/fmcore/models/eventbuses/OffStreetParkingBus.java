@@ -14,7 +14,7 @@ public class OffStreetParkingBus {
      * Created on the first call and reused after. Each event carries a whole List of QualaLin
      * entries.
      */
-    public static EventBus<List<QualaLin>> busOffStreetParking() {
+    public static synchronized EventBus<List<QualaLin>> busOffStreetParking() {
         if (sOffStreetParkingBus == null) {
             sOffStreetParkingBus = new EventBus<>("OffStreetParking", 0);
         }
