@@ -2,6 +2,7 @@ package nl.talririx.controllers.activities.achievements
 
 import android.widget.TextView
 import app.account2.AccountManager
+import app.settings5.AppPreferences
 import com.parse.ParseUser
 import nl.talririx.menu.presentation.deprecated.MenuActivity
 import org.junit.Assert.assertEquals
@@ -34,5 +35,22 @@ class AchievementsJobTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals("Ada", achievements.findViewById<TextView>(R.id.profileName).text.toString())
+    }
+
+    @Test
+    fun aSuperheroSeesTheSuperheroLabel() {
+        val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
+        val token = ParseServer.get().signUp("hero@example.com", "Secret-123")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        AppPreferences.putBooleanPref(context, AppPreferences.IS_SUPERHERO, true)
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.menu_achievements))
+        val achievements = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(context.getString(R.string.superhero), achievements.findViewById<TextView>(R.id.profileState).text.toString())
     }
 }
