@@ -253,7 +253,7 @@ class LookAheadPolylineService private constructor(val context: Context) : BaseB
                     // updatePolyLine, and the user polyline is emptied on the next trim.
                     currentIndex = 0
                     // get the polyline starting from the closest point
-                    points = points.subList(index, points.lastIndex)
+                    points = points.subList(index, points.size)
                 }
                 // A successful response blocks further fetches while the polyline is empty, even
                 // if it held no points. Only a road-info change or onStop allows them again.
