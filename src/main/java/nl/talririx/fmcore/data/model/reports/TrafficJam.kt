@@ -100,8 +100,8 @@ class TrafficJam : BaseTrajectReport {
                     result = when {
                         meters > 100 -> {
                             val template = getLocalizedString(R.string.description_traffic_jam_variation_2, getLocalizedContext(context))
-                            val formattedLength = String.format("", (lengthInMeters ?: 0.0F) / 1000)
-                            if (getUserSettings() == Language.DUTCH) formattedLength.replace(',', '.') else formattedLength.replace('.', ',')
+                            var formattedLength = String.format("", (lengthInMeters ?: 0.0F) / 1000)
+                            formattedLength = if (getUserSettings() == Language.DUTCH) formattedLength.replace(',', '.') else formattedLength.replace('.', ',')
                             String.format(template, formattedLength)
                         }
                         else -> {
@@ -194,8 +194,8 @@ class TrafficJam : BaseTrajectReport {
             val newDirection = directionText?.replace(" - ", " ${context.getString(R.string.and)} ")
             if (length >= 100) {
                 val template = getLocalizedString(R.string.traffic_jam_distance_between_direction, context)
-                val formattedLength = String.format("", (lengthInMeters ?: 0.0F) / 1000)
-                if (getUserSettings() == Language.DUTCH) formattedLength.replace(',', '.') else formattedLength.replace('.', ',')
+                var formattedLength = String.format("", (lengthInMeters ?: 0.0F) / 1000)
+                formattedLength = if (getUserSettings() == Language.DUTCH) formattedLength.replace(',', '.') else formattedLength.replace('.', ',')
                 String.format(template, formattedLength, newDirection)
             } else {
                 val template = getLocalizedString(R.string.traffic_jam_distance_between_direction_meter, getLocalizedContext(context))
