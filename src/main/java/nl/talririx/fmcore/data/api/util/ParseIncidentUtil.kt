@@ -14,6 +14,7 @@ import nl.talririx.fmcore.data.model.geohash.GeoHash
 import nl.talririx.fmcore.data.model.reports.Incident
 import nl.talririx.fmcore.data.model.reports.IncidentType
 import nl.talririx.fmcore.data.model.vehicle.VehicleType
+import org.json.JSONException
 import org.json.JSONObject
 import app.progress.VehicleTypeMatcher
 
@@ -44,9 +45,14 @@ fun IncidentDto.toIncident(): Incident {
         updateCount = this@toIncident.updateCount
         isRateable = this@toIncident.isRateAble
         shouldSignal = this@toIncident.shouldSignal
-        // Malformed extra JSON makes the JSONObject constructor throw, so the whole conversion
-        // fails rather than leaving the field null.
-        setAdditionalJson(this@toIncident.extraJson?.let { JSONObject(it) })
+        // Malformed extra JSON is mapped to null.
+        setAdditionalJson(this@toIncident.extraJson?.let {
+            try {
+                JSONObject(it)
+            } catch (e: JSONException) {
+                null
+            }
+        })
         maxSpeed = this@toIncident.maxSpeed
         voiceOnlyText = this@toIncident.voiceOnlyText
     }
