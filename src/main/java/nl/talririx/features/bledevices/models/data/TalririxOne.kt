@@ -278,7 +278,7 @@ class TalririxOne(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                 ?.setupNotification(UUID.fromString(REPORT_UUID))
                 ?.flatMap { it }
                 ?.subscribe({ data ->
-                    val event = TalririxDeviceButtonEvent(data[1], (data[0].toInt() shr 4).toByte(), System.currentTimeMillis(), BleDeviceType.FM_ONE)
+                    val event = TalririxDeviceButtonEvent(data[1], ((data[0].toInt() and 0xFF) shr 4).toByte(), System.currentTimeMillis(), BleDeviceType.FM_ONE)
                     logToFile("ButtonEvent= $event")
                     busDeviceButton.post(event)
                 }, { handleError(this, it) })
