@@ -241,7 +241,7 @@ class TalririxDot(
     }
 
     override fun discoverServices(rxBleConnection: RxBleConnection) {
-        discoverServicesDisposable = rxBleConnection.discoverServices().subscribe { services -> onServicesDiscovered(rxBleConnection, services) }
+        discoverServicesDisposable = rxBleConnection.discoverServices().subscribe({ services -> onServicesDiscovered(rxBleConnection, services) }, { error -> handleError(error) })
     }
 
     fun onServicesDiscovered(rxBleConnection: RxBleConnection, services: RxBleDeviceServices) {
