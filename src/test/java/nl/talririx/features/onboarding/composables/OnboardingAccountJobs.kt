@@ -223,6 +223,30 @@ class OnboardingNavigateToLoginTest {
     }
 }
 
+/** "Create profile" from outside the onboarding (navigate_to_register, as the dash's and achievements' dialogs send): the register screen creates the account. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingNavigateToRegisterTest {
+    @Test
+    fun theRegisterActionCreatesTheAccount() {
+        val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
+        AccountServerListener.start(context.getString(R.string.url_login_prod))
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val email = "driver${System.nanoTime()}@example.com"
+        val intent = Intent(context, OnboardingActivity::class.java).putExtra("extra_navigate_to", "navigate_to_register")
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+
+        ComposeScreen.type(activity, context.getString(R.string.common_emailaddress_short), email)
+        ComposeScreen.type(activity, context.getString(R.string.common_password), "Secret-123")
+        ComposeScreen.click(activity, context.getString(R.string.create_profile))
+        PaidPro.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(email, AccountManager.getInstance(context).user?.email)
+        AccountServerListener.stop()
+    }
+}
+
 /** A user with a Google account on the phone continues with Google on the landing: the account back end signs that account in. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingGoogleSignInTest {
