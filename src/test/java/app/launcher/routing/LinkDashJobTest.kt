@@ -87,3 +87,24 @@ class LinkDashJobTest {
         assertTrue(dash.isFinishing)
     }
 }
+
+/** The Dash onboarding's auto-start switch stores what the user switches (its own class: a fresh process). */
+@RunWith(RobolectricTestRunner::class)
+class DashOnboardingAutoStartJobTest {
+    @Test
+    fun autoStartSwitchTurnsAutoStartOff() {
+        host.AndroidKeyStoreProvider.install()
+        val context = RuntimeEnvironment.getApplication()
+        // a phone with motion auto-start on: the onboarding's first page offers the auto-start switch
+        app.settings5.PreferenceKeys.motionAutoStart.setBoolean(context, true)
+        val dash = Robolectric.buildActivity(DashOnboardingActivity::class.java, Intent().putExtra("adjust_settings", true)).setup().get()
+        ComposeScreen.click(dash, context.getString(R.string.onboarding_continue_to))
+        PaidPro.waitFor { context.getString(R.string.common_autostart) in ComposeScreen.texts(dash) }
+        val autoStartDisabled = { runBlocking { dash.viewModel.container.dashModeAutostartDisabled.get() } }
+        // the page's defaults leave auto-start on; the user's tap on its switch turns it off
+        PaidPro.waitFor { context.getString(R.string.dash_autostart_enabled_description) in ComposeScreen.texts(dash) }
+        assertEquals(false, autoStartDisabled())
+        ComposeScreen.click(dash, context.getString(R.string.common_autostart))
+        PaidPro.waitFor { autoStartDisabled() }
+    }
+}
