@@ -2,9 +2,10 @@ package dialog;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.widget.Button;
+
+import app.util3.ContextExtensionsKt;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,7 @@ public final class ThemedAlertDialogBuilder extends AlertDialog.Builder {
     @Nullable
     @Override
     public final AlertDialog show() {
-        Activity activity = findActivity(getContext());
+        Activity activity = ContextExtensionsKt.findActivity(getContext());
         if (activity != null) {
             if (!activity.isFinishing()) {
                 return styleButtons();
@@ -37,17 +38,6 @@ public final class ThemedAlertDialogBuilder extends AlertDialog.Builder {
         } else {
             return styleButtons();
         }
-    }
-
-    @Nullable
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     /**
