@@ -210,7 +210,7 @@ class DalleZa private constructor() {
             DalleZaLogger.logInfo(TAG, "Websocket error with [code: ${error.code}, [title: ${error.title}] and [details: ${error.detail}]")
 
             if (returnedObject.has(MessageTypes.COMMAND.type)) {
-                val commandToPerform = gson.fromJson(returnedObject.getString(MessageTypes.COMMAND.type), CommandStates::class.java) as CommandStates
+                val commandToPerform = gson.fromJson(returnedObject.getString(MessageTypes.COMMAND.type), CommandStates::class.java) as CommandStates?
                 when (commandToPerform) {
                     // In an error response, RECONNECT is the only command that triggers an action.
                     CommandStates.RECONNECT -> retryConnection() // let's retry automatically
@@ -218,7 +218,8 @@ class DalleZa private constructor() {
                 }
             }
         } else if (returnedObject.has(MessageTypes.COMMAND.type)) { // Probably command.
-            val commandData = gson.fromJson(returnedObject.getString(MessageTypes.COMMAND.type), CommandStates::class.java) as CommandStates
+            val commandData = gson.fromJson(returnedObject.getString(MessageTypes.COMMAND.type), CommandStates::class.java) as CommandStates?
+                ?: return DalleZaLogger.logInfo(TAG, "Unknown command received from websocket.")
 
             when (commandData) {
                 CommandStates.CONNECT ->  {
