@@ -12,6 +12,7 @@ import okhttp3.WebSocketListener
 import com.google.gson.Gson
 
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.util.LinkedList
 import java.util.Queue
 import java.util.concurrent.TimeUnit
@@ -102,7 +103,7 @@ class DalleZaSocketManager {
         requestBuilder
             .addHeader(VEHICLE_ID, vehicleId)
 
-        okHttpClient.newWebSocket(requestBuilder.build(), webSocketListener)
+        webSocket = okHttpClient.newWebSocket(requestBuilder.build(), webSocketListener)
     }
 
     /**
@@ -160,8 +161,9 @@ class DalleZaSocketManager {
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             DalleZaLogger.logInfo(TAG, "WebSocket connected [response ${response}]")
-            // The socket is stored only once it opens, so sends before that return false.
-            this@DalleZaSocketManager.webSocket = webSocket
+            // The socket is stored when the connection starts; a socket that is no longer the
+            // current one is ignored here.
+            if (webSocket !== this@DalleZaSocketManager.webSocket) return
             retryHandler.removeCallbacksAndMessages(null)
             dalleZaWebSocketMessageListener.onConnected(response)
             if (guidanceId.isNotEmpty()) {
@@ -212,15 +214,15 @@ class DalleZaSocketManager {
         fun decompress(compressed: ByteArray): String {
             val bis = ByteArrayInputStream(compressed)
             val gis = GZIPInputStream(bis, 32)
-            val stringBuilder = StringBuilder()
+            val outputStream = ByteArrayOutputStream()
             var size: Int
             val data = ByteArray(32)
             while (gis.read(data).also { size = it } != -1) {
-                stringBuilder.append(String(data, 0, size, Charsets.UTF_8))
+                outputStream.write(data, 0, size)
             }
             gis.close()
             bis.close()
-            return stringBuilder.toString()
+            return String(outputStream.toByteArray(), Charsets.UTF_8)
         }
 
         /**
