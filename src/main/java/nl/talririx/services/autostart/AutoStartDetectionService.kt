@@ -592,7 +592,7 @@ class AutoStartDetectionService : Hilt_AutoStartDetectionService(), SharedPrefer
                                                         manager.headsetProfile?.isAudioConnected(device) == true
                                                 } == true
                                     )
-                            if (isConnected) {
+                            if (isConnected && !isPaused) {
                                 logInfo("Bluetooth device is connected, auto starting app.")
                                 autoStartApp(this@AutoStartDetectionService)
                                 return
