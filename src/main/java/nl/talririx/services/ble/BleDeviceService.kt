@@ -249,8 +249,10 @@ class BleDeviceService private constructor(val context: Context) :
                 significantMotionDetected = false
                 startScanningAndConnectingPairedDevice()
                 // A significant-motion trigger sensor fires once and is then disabled by the
-                // platform, so it must be re-armed after each trigger.
-                startListeningForSignificantMotion()
+                // platform, so it must be re-armed after each trigger while in AUTOSTART_STATE.
+                if (serviceState == ServiceState.AUTOSTART_STATE) {
+                    startListeningForSignificantMotion()
+                }
             }
         }
     }
