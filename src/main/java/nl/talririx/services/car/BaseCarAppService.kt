@@ -120,6 +120,9 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
 
             navigationManager = myCarContext.getCarService(CarContext.NAVIGATION_SERVICE) as NavigationManager
 
+            // The map screen goes on the stack first, so screens opened by the intent sit above it
+            myCarContext.getCarService(ScreenManager::class.java).push(CarMapScreen(myCarContext, carMapRenderer))
+
             // Handle a navigation or rating intent that started the session
             when (intent.action) {
                 CarContext.ACTION_NAVIGATE -> handleNavigateIntent(intent)
@@ -202,7 +205,7 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
                 AndroidAutoEventBus.getBusAndroidAutoDarkMode().post(myCarContext.isDarkMode)
             }, 5000)
 
-            return CarMapScreen(myCarContext, carMapRenderer)
+            return myCarContext.getCarService(ScreenManager::class.java).top
         }
 
         override fun onNewIntent(intent: Intent) {
@@ -326,6 +329,10 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
 
         activeCarContext = null
 
+        if (::navigationManager.isInitialized) {
+            navigationManager.navigationEnded()
+        }
+
         // Removes every bus subscription added in onCreateScreen, so no trip updates reach a
         // destroyed NavigationManager.
         disposables.clear()
@@ -373,6 +380,8 @@ class BaseCarAppService : CarAppService(), LifecycleObserver, RouteListener {
             // The host takes trips only while the car app navigates (idempotent once started).
             navigationManager.navigationStarted()
             navigationManager.updateTrip(trip)
+        } else {
+            navigationManager.navigationEnded()
         }
     }
 
