@@ -90,11 +90,11 @@ object CarSignsUtil {
             canvas.height.toFloat() - scaledVerticalPadding
         )
         canvas.drawRoundRect(rect, scaledCornerRadius, scaledCornerRadius, paint)
-        paint.color = carContext.getColor(RoadTypes.getTextColorResource(if (!isGrey) {
-            type
+        paint.color = if (!isGrey) {
+            carContext.getColor(RoadTypes.getTextColorResource(type, version))
         } else {
             ContextCompat.getColor(carContext, R.color.fm_white)
-        }, version))
+        }
         // Text bounds are relative to the baseline, so subtracting their centre puts the text in
         // the middle of the bitmap.
         canvas.drawText(signText, width.toFloat() / 2f - bounds.exactCenterX(), height.toFloat() / 2f - bounds.exactCenterY(), paint)
