@@ -155,9 +155,9 @@ object CarTripInfoUtil {
                 }
                 "arrive" -> {
                     if (type.modifier == "left") {
-                        39
+                        Maneuver.TYPE_DESTINATION_LEFT
                     } else if (type.modifier == "right") {
-                        39
+                        Maneuver.TYPE_DESTINATION_RIGHT
                     } else {
                         39
                     }
@@ -587,7 +587,8 @@ object CarTripInfoUtil {
 
             if(maneuverType == 33 || maneuverType == 35) {
                 navDirection.nextDirectionRoundaboutAngle?.let {
-                    maneuverBuilder.setRoundaboutExitAngle(it.toInt())
+                    val angleNumber = it.toInt()
+                    maneuverBuilder.setRoundaboutExitAngle( if (angleNumber == 0) 360 else angleNumber )
                 }
             }
         }
