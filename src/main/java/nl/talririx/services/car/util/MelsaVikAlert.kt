@@ -34,10 +34,10 @@ class MelsaVikAlert(val carContext: CarContext) :
     private var isStarted = false
 
     fun showMelsaVikIfNeeded() {
-        // Alerts and CarContext.showAlert need Car API level 4, so older hosts never get a
+        // Alerts and CarContext.showAlert need Car API level 5, so older hosts never get a
         // suggestion.
-        if (carContext.carAppApiLevel < CarAppApiLevels.LEVEL_4) {
-            AppLog.debug("Car Alert: car api level < 4; It's: ${carContext.carAppApiLevel}")
+        if (carContext.carAppApiLevel < CarAppApiLevels.LEVEL_5) {
+            AppLog.debug("Car Alert: car api level < 5; It's: ${carContext.carAppApiLevel}")
             return
         }
 
