@@ -80,6 +80,7 @@ import nl.talririx.parking.domain.util.LicensePlateUtil
 import app.notification4.AppNotificationService
 import org.joda.time.DateTime
 import org.joda.time.Days
+import org.joda.time.Minutes
 import org.joda.time.Period
 import org.slf4j.Logger
 import app.feature.parking.DefaultParkingPhoneNumberRepository
@@ -293,9 +294,9 @@ class Parking4411Service
                     timeAutoStopDateTime.toDate().formatDate("HH:mm")
                 }
 
-            // Period splits the elapsed time into fields, and .minutes is only the minute field,
-            // not the total. A session running for 1 h 47 min gives 47 here.
-            val parkedMinutes = Period(DateTime(activeParkingSession.timeStart), DateTime()).minutes
+            // Total elapsed minutes since the session start. A session running for 1 h 47 min
+            // gives 107 here.
+            val parkedMinutes = Minutes.minutesBetween(DateTime(activeParkingSession.timeStart), DateTime()).minutes
 
             // Minutes until the next repeat interval boundary
             var offsetInMinutes: Long =
@@ -413,10 +414,12 @@ class Parking4411Service
                 GeoHash.withCharacterPrecision(location.latitude, location.longitude, 5)
             val lng = GeoUtils.toGoogleLatLng(location)
 
-            setUserInParkingZone(false)
             inParkingZone = null
 
             checkZonesNearCurrentGeoHash(userTopGeoHash, lng)
+            if (inParkingZone == null) {
+                setUserInParkingZone(false)
+            }
             dispatchUpdate()
         }
 
