@@ -25,6 +25,7 @@ class EarlyWarningDotView : BaseView {
     val targetHolder = FrameLayout(context)
     val target: EarlyWarningTargetView
     private var previousLocation: Location? = null
+    private var originLocation: Location? = null
     private var lastUserLocation: Location? = null
     private var currentWarning: EarlyWarning? = null
     var offsetAnimator: ValueAnimator? = null
@@ -48,7 +49,7 @@ class EarlyWarningDotView : BaseView {
     fun updatePosition(userLocation: Location, earlyWarning: EarlyWarning) {
         // On the first call there is no earlier fix, so the heading is taken from the current fix
         // to itself. The bearing is then 0.
-        val _last = previousLocation ?: userLocation
+        val _last = (if (previousLocation == userLocation) originLocation else previousLocation) ?: userLocation
 
         lastUserLocation = userLocation
         currentWarning = earlyWarning
@@ -72,8 +73,10 @@ class EarlyWarningDotView : BaseView {
         // px.
         val newTranslation = (parentView.height / 2 - targetView.height / 2) * distanceFactorValidated
 
-        if (previousLocation != userLocation) previousLocation =
-            userLocation
+        if (previousLocation != userLocation) {
+            originLocation = previousLocation
+            previousLocation = userLocation
+        }
 
         // The running animation is stopped before a new one starts from the current value, so the
         // dot never jumps.
