@@ -103,7 +103,7 @@ class SimpleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
                 canvas.drawRoundRect(0f, 0f, 0.0f / maxProgress * this.width, this.height.toFloat(), radius, radius, secondaryPaint)
             }
             if (reversed) {
-                canvas.drawRoundRect(0f, 0f, this.width.toFloat(), this.height.toFloat(), radius, radius, progressPaint)
+                canvas.drawRoundRect(0f, this.height - (progress / maxProgress * this.height), this.width.toFloat(), this.height.toFloat(), radius, radius, progressPaint)
             } else {
                 canvas.drawRoundRect(0f, 0f, progress / maxProgress * this.width, this.height.toFloat(), radius, radius, progressPaint)
             }
