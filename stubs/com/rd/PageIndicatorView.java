@@ -61,6 +61,11 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    public void setRadius(float radiusPx) {
+        this.radiusPx = (int) Math.max(0, radiusPx);
+        invalidate();
+    }
+
     public void setSelectedColor(int color) {
         selectedColor = color;
         invalidate();

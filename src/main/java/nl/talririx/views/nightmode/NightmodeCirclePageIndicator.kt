@@ -61,11 +61,11 @@ class NightmodeCirclePageIndicator(context: Context, attributeSet: AttributeSet?
                     setOrientation(mOrientation)
 
                     val radius =
-                        styledAttributes.getDimension(8, 6f).toInt()
+                        styledAttributes.getDimension(8, 6f * resources.displayMetrics.density).toInt()
                     // The dimension is truncated to whole pixels and negatives are clamped, e.g.
-                    // 6.7 becomes 6 and -3 becomes 0, before setRadius converts it from dp.
+                    // 6.7 becomes 6 and -3 becomes 0, before setRadius takes it as pixels.
                     val pxRadius = if (radius < 0) 0 else radius
-                    setRadius(pxRadius)
+                    setRadius(pxRadius.toFloat())
 
                     val autoVisibility =
                         styledAttributes.getBoolean(4, false)
