@@ -84,7 +84,7 @@ class NightmodeNumberPicker : NumberPicker {
             // are. Example: entry "5" with suffix "km" becomes "5 km".
             val suffixText = suffix
             if (suffixText != null && finalList != null) {
-                finalList[value] = finalList[value] + " $suffixText"
+                finalList[value - minValue] = finalList[value - minValue] + " $suffixText"
             }
         }
         super.setDisplayedValues(finalList?.toTypedArray())
