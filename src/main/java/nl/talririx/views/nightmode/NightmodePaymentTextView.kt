@@ -21,15 +21,15 @@ open class NightmodePaymentTextView : AppCompatTextView {
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(attrs, StyleableIds.NTPTV, 0, 0)
             try {
-                // Absent colour attributes, including both background colours, fall back to the
-                // current text colour.
+                // Absent text colour attributes fall back to the current text colour; absent
+                // background colours are transparent.
                 dayTextColor = a.getColor(1, currentTextColor)
                 nightTextColor =
                     a.getColor(8, currentTextColor)
                 dayBackgroundColor =
-                    a.getColor(0, currentTextColor)
+                    a.getColor(0, Color.TRANSPARENT)
                 nightBackgroundColor =
-                    a.getColor(7, currentTextColor)
+                    a.getColor(7, Color.TRANSPARENT)
 
                 dayBackgroundDrawable = a.getDrawable(2)
                 nightBackgroundDrawable = a.getDrawable(9)
@@ -77,9 +77,9 @@ open class NightmodePaymentTextView : AppCompatTextView {
                     background = if (isNightMode) night else this
                 }
             }
+        } else {
+            setBackgroundColor(if (isNightMode) nightBackgroundColor else dayBackgroundColor)
         }
-
-        setBackgroundColor(if (isNightMode) nightBackgroundColor else dayBackgroundColor)
 
         // Compound drawables are only swapped when at least one day/night pair is complete
         if ((dayLeftDrawable != null && nightLeftDrawable != null) || (dayRightDrawable != null && nightRightDrawable != null)
