@@ -47,7 +47,7 @@ class NightmodeTextInputLayout : TextInputLayout {
                             DEFAULT_VALUE
                         )
                         nightBoxColor = getColor(
-                            R.styleable.NightmodeTextInputLayout_nightBoxStrokeColor,
+                            R.styleable.NightmodeTextInputLayout_nightBoxBackgroundColor,
                             DEFAULT_VALUE
                         )
 
