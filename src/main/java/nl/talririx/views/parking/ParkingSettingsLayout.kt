@@ -44,8 +44,6 @@ class ParkingSettingsLayout(context: Context, attrs: AttributeSet) : SettingsLay
       ?: throw NullPointerException(
         "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
       )
-
-    inflate(context, R.layout.view_settings_parking_simple, this)
   }
 
   override fun setOnClickListener(listener: OnClickListener?) {
