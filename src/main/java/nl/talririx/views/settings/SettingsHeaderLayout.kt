@@ -53,6 +53,7 @@ class SettingsHeaderLayout(context: Context, attrs: AttributeSet) : SettingsLayo
         val a = context.obtainStyledAttributes(attrs, StyleableIds.SettingsHeaderLayout, 0, 0)
         headerText = a.getString(9)
         val showTestSound = a.getBoolean(17, false)
+        a.recycle()
 
         if (!TextUtils.isEmpty(headerText)) {
             // Every "%s" in the header text is replaced by the app name.
