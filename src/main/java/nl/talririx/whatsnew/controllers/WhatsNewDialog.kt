@@ -44,6 +44,13 @@ class WhatsNewDialog : DialogFragment() {
     private lateinit var binding: WhatsNewDialogBinding
     private var doneLoading: Boolean = false
     private var isFromContinue: Boolean = false
+    private var disposeNightmodeBus: (() -> Unit)? = null
+
+    override fun onDestroyView() {
+        disposeNightmodeBus?.invoke()
+        disposeNightmodeBus = null
+        super.onDestroyView()
+    }
 
     override fun onCreate(b: Bundle?) {
         super.onCreate(b)
@@ -173,8 +180,11 @@ class WhatsNewDialog : DialogFragment() {
     }
 
     private fun setupNightmodeBus() {
-        NightmodeBus.getBusNightmodeActive()
-            .subscribe { nightModeActive -> onNightModeStatusChanged(nightModeActive) }
+        disposeNightmodeBus?.invoke()
+        val subscription =
+            NightmodeBus.getBusNightmodeActive()
+                .subscribe { nightModeActive -> onNightModeStatusChanged(nightModeActive) }
+        disposeNightmodeBus = { subscription.unsubscribe() }
     }
 
     /**
