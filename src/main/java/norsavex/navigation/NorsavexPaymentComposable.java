@@ -56,10 +56,10 @@ public final class NorsavexPaymentComposable implements Function4 {
         // this screen by itself.
         int transactionCosts = activationViewModel.getNorsavexTransactionCosts();
         boolean z = ((Boolean) collectAsState.getValue()).booleanValue();
-        boolean changedInstance = composer.changedInstance(this.actions);
+        boolean changedInstance = composer.changedInstance(this.actions) | composer.changedInstance(this.context);
         Object rememberedValue = composer.rememberedValue();
         // Remembered slots are positional, so the two rememberedValue calls must run in this order
-        // on every pass. This lambda is rebuilt only when actions changes.
+        // on every pass. This lambda is rebuilt when actions or the context changes.
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = (Function0<Unit>) () -> { app.settings5.CustomTabsHelper.openCustomTab(this.context, null, android.net.Uri.parse(this.context.getString(rge.tech.usuarios.R.string.how_it_works_url))); return Unit.INSTANCE; };
             composer.updateRememberedValue(rememberedValue);
