@@ -43,7 +43,7 @@ class CallbackLambda(
                     st.copy(
                         firstName = name,
                         firstNameError = vm.firstNameHasDigit(name),
-                        zipCodeShowCheck = nameValid
+                        firstNameShowCheck = nameValid
                     )
                 )
             }
