@@ -138,7 +138,7 @@ fun NorsavexScreen(
     )
 
     DefaultFMXScaffold(
-        modifier = Modifier.windowInsetsPadding(WindowInsets.safeDrawing),
+        modifier = modifier.windowInsetsPadding(WindowInsets.safeDrawing),
         topBar = {
             NorsavexScreenContent(
                 tabIndexState = title, uiState = current, navController = navController,
