@@ -64,8 +64,8 @@ fun NotificationPermissionBottomSheet(modifier: Modifier = Modifier) {
     // Keyed on the UI state, so the check reruns when that value changes as well as on every
     // resume.
     LifecycleResumeEffect(uiState.value) {
-        // The launched check is not cancelled when the lifecycle pauses.
-        coroutineScope.launch {
+        // The launched check is cancelled when the lifecycle pauses.
+        val checkJob = coroutineScope.launch {
             // A false state means the sheet is never offered, whatever the permission status.
             if (!uiState.value) return@launch
 
@@ -80,7 +80,7 @@ fun NotificationPermissionBottomSheet(modifier: Modifier = Modifier) {
             }
         }
 
-        onPauseOrDispose { }
+        onPauseOrDispose { checkJob.cancel() }
     }
 
     ModalBottomSheet(sheetState = sheetState) {
