@@ -41,13 +41,13 @@ suspend fun LoginFlowCoroutine(
             }
 
             // With fine location already granted, onboarding finishes. Otherwise the stack is
-            // trimmed back to Landing.
+            // trimmed back to Landing and the Location screen is pushed.
             if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 finishOnboarding(appContext, navigator, onboardingViewModel)
             } else {
                 navigator.popUpToEntry(MainNavigationRoute.Landing, false)
+                navigator.add(MainNavigationRoute.Location2)
             }
-            navigator.add(MainNavigationRoute.Location2)
             LoadingState.isLoading = false
         }
         .onFailure { error ->
@@ -55,9 +55,12 @@ suspend fun LoginFlowCoroutine(
             when (error) {
                 is AuthError.SignInFailed -> {
                     // A SignInFailed that carries an error only clears the spinner. One without an
-                    // error shows the login error instead.
+                    // error shows the login error and also clears the spinner.
                     error.error?.let { LoadingState.isLoading = false }
-                        ?: LoadingState.showLoginError(context)
+                        ?: run {
+                            LoadingState.showLoginError(context)
+                            LoadingState.isLoading = false
+                        }
                 }
 
                 else -> {
