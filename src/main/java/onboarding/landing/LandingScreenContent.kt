@@ -41,7 +41,7 @@ internal class LandingScreenContent(
     DefaultBottomSheet(
       modifier = Modifier.padding(innerPadding),
       sheetContent = {
-        BottomSheetContent(onClick = onEmailClick, state = emailVisible)
+        BottomSheetContent(onAccept = onEmailClick, progressWizardVisible = emailVisible)
       },
       sheetState = sheetState,
       sheetPeekHeight = 0.dp,
