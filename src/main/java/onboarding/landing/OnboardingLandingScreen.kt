@@ -106,7 +106,7 @@ internal fun OnboardingLandingScreen(
         contentWindowInsets = WindowInsets.navigationBars
     ) { paddingValues ->
         ScreenContent(
-            modifier = modifier,
+            modifier = modifier.padding(paddingValues),
             onContinueWithGoogleClicked = onContinueWithGoogleClicked,
             googleVisible = googleVisible,
             onContinueWithEmailClicked = onContinueWithEmailClicked,
