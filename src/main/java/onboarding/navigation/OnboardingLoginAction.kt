@@ -17,9 +17,9 @@ class OnboardingLoginAction(
         loginRegisterViewModel.setLoading(false)
         loginRegisterViewModel.loginType.value = OnboardingLoginRegisterViewModel.LoginType.LOGIN
         onboardingViewModel.logEvent("onboarding_app_loginmail" to "")
-        // Logged in goes on to the login screen. Otherwise it pops back. launchSingleTop stops
+        // Logged out goes on to the login screen. Otherwise it pops back. launchSingleTop stops
         // repeated taps from stacking duplicate destinations.
-        if (isLoggedIn.value) {
+        if (!isLoggedIn.value) {
             navController.navigate(OnboardingDestinations.Login) { launchSingleTop = true }
         } else {
             navController.popBackStack()
