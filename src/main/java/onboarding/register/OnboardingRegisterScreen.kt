@@ -46,7 +46,7 @@ fun OnboardingRegisterScreen(
         contentWindowInsets = WindowInsets.navigationBars
     ) { paddingValues ->
         RegisterScreenContent(
-            modifier = modifier,
+            modifier = Modifier,
             uiState = state,
             onEmailChange = onEmailChange,
             onPasswordChange = onPasswordChange,
