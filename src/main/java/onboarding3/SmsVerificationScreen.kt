@@ -66,7 +66,7 @@ fun SmsVerificationScreen(
     )
     statusBarColor(LocalColors.current.background.neutral.secondary)
     Scaffold(
-        modifier = Modifier.fillMaxSize().systemBarsPadding(),
+        modifier = modifier.fillMaxSize().systemBarsPadding(),
         topBar = {
             IconButton(onClick = onBackPressed) {
                 BackIconContent()
