@@ -68,15 +68,19 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                     // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard shown with SHOW_FORCED stays open.
                     inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 2);
                 }
-                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.startLoadingAnimation();
                 TalveRaViewModel addTripDetailsViewModel = addTripDetails.getViewModel();
                 CharSequence text = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText();
                 // Null or empty text saves a detour of 0.0 km; otherwise the text is parsed, e.g.
-                // "12.5" gives 12.5.
+                // "12.5" gives 12.5. Text that is not a number saves nothing.
                 double detourKm = 0.0d;
                 if (text != null && text.length() != 0) {
-                    detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText()));
+                    try {
+                        detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText()));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
+                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.startLoadingAnimation();
                 // Only the first trip is updated; a null or empty list leaves every trip
                 // unchanged.
                 List<FMTrip> list = addTripDetailsViewModel.trips.getValue();
