@@ -35,7 +35,7 @@ fun ParkingIcon(
     size: Dp = LocalDimensions.current.icon().size(),
 ) {
     // The image takes three quarters of the circle, e.g. 32.dp gives 24.dp.
-    val imageSize = remember { mutableStateOf(size - size / 4) }
+    val imageSize = remember(size) { mutableStateOf(size - size / 4) }
     Box(
         modifier = modifier
             .size(size)
@@ -70,9 +70,9 @@ fun ParkingLoadingIcon(
     ),
     strokeWidth: Dp = (size - size / 4) / 8
 ) {
-    val imageSize = remember { mutableStateOf(size - size / 4) }
+    val imageSize = remember(size) { mutableStateOf(size - size / 4) }
     // Half the stroke width, e.g. 3.dp gives 1.5.dp of inset.
-    val paddingSize = remember { mutableStateOf(strokeWidth / 2) }
+    val paddingSize = remember(strokeWidth) { mutableStateOf(strokeWidth / 2) }
     val infiniteTransition = rememberInfiniteTransition()
     // Goes from 0 to 360 in 1000 ms and restarts at 0, the same angle visually as 360; the default
     // tween easing makes the speed vary within each turn.
