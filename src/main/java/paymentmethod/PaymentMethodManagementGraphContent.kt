@@ -2,6 +2,7 @@ package paymentmethod
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
@@ -35,6 +36,7 @@ fun AnimatedContentScope.PaymentMethodManagementGraphContent(
     val screenArgs = entry.toRoute<PaymentMethodManagementDestinations.SelectedPaymentMethod>()
 
     // None means no preference, and the current selection is left untouched.
+    LaunchedEffect(entry) {
     if (screenArgs.preferredPaymentMethod != nl.talririx.parking.domain.model.PaymentMethod.None) {
         // Twikey and Sepa both map to BANK_TRANSFER. Unmatched types give null, which is still
         // passed on.
@@ -45,9 +47,10 @@ fun AnimatedContentScope.PaymentMethodManagementGraphContent(
             is nl.talririx.parking.domain.model.PaymentMethod.Telco -> PaymentMethod2.KPN_PAY
             else -> null
         }
-        // This runs during composition, so it repeats on every recomposition, as does the refresh
-        // below.
+        // This runs once per back stack entry; the refresh below runs during composition and
+        // repeats on every recomposition.
         viewModel.setSelectedPaymentMethod(method)
+    }
     }
 
     viewModel.refreshUserPaymentMethodAsLongAsNeeded()
