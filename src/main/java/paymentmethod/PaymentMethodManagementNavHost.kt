@@ -1,6 +1,7 @@
 package paymentmethod
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -20,8 +21,8 @@ fun PaymentMethodManagementNavHost(
     // This single instance is handed to the graph builder, so every screen in the graph shares it.
     val viewModel: PaymentMethodViewModel = hiltViewModel()
     // A non-null startDestination argument always wins. Otherwise a non-null payment method starts
-    // at SelectedPaymentMethod, and null starts at PaymentMethod. The value is read on each
-    // composition.
+    // at SelectedPaymentMethod, and null starts at PaymentMethod. The value is followed only while
+    // the first screen is the only one shown, so a later change resets no progress.
     val selectedPaymentMethod = viewModel.paymentMethod.collectAsStateWithLifecycle()
     /**
      * If the user has already selected a payment method, we want to show them the selected payment method screen.
@@ -29,9 +30,11 @@ fun PaymentMethodManagementNavHost(
      */
     NavHost(
         navController = navController,
-        startDestination = startDestination
-            ?: selectedPaymentMethod.value?.let { PaymentMethodManagementDestinations.SelectedPaymentMethod }
-            ?: PaymentMethodManagementDestinations.PaymentMethod,
+        startDestination = remember(startDestination, selectedPaymentMethod.value != null && navController.previousBackStackEntry == null) {
+            startDestination
+                ?: selectedPaymentMethod.value?.let { PaymentMethodManagementDestinations.SelectedPaymentMethod }
+                ?: PaymentMethodManagementDestinations.PaymentMethod
+        },
         modifier = modifier,
         builder = PaymentMethodNavGraph(
             model = viewModel,
