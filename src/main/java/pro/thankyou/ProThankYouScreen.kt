@@ -57,7 +57,7 @@ fun ProThankYouScreen(
     // Children of this Box are stacked in order: the scrolling column first, then the fade, the
     // button and the close icon drawn over it.
     Box(
-        modifier = Modifier.Companion
+        modifier = modifier
             .fillMaxSize()
             .background(AppTheme.colors.surface().background().regular())
     ) {
