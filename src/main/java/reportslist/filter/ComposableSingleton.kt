@@ -1,6 +1,6 @@
 package reportslist.filter
 
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -52,7 +52,7 @@ class ComposableSingleton(private val id: Int) {
                     Modifier.fillMaxSize()
                         .background(settingsBackgroundColor())
                         .padding(horizontal = settingsHorizontalPadding())
-                        .verticalScroll(ScrollState(0)),
+                        .verticalScroll(rememberScrollState()),
             ) {
                 // Every callback here is an empty lambda, so taps and toggles in these sections
                 // change nothing.
