@@ -105,7 +105,7 @@ internal fun LazyItemScope.RoadListItem(
             onCheckChanged = {
                 val current = selectedRoads.toMutableList()
 
-                if (current.maxOfOrNull { road.code?.toLongOrNull() ?: 0 } == road.code?.toLongOrNull()) {
+                if (current.maxOfOrNull { selectedRoad -> selectedRoad.code?.toLongOrNull() ?: 0 } == road.code?.toLongOrNull()) {
                     current.clear()
                 }
 
