@@ -43,8 +43,8 @@ public class ActivityInfografia extends BaseActivity {
         getSupportActionBar().hide();
 
         Bundle extras = getIntent().getExtras();
-        // The starting intent must carry extras. confMode is only ever set to true here and never
-        // cleared, so it stays on for later launches in the same process.
+        // The starting intent must carry extras. confMode is set here on every launch, from
+        // whether the conf extra is present.
         if (extras.containsKey("conf"))
         {
             confMode =true;
@@ -60,6 +60,7 @@ public class ActivityInfografia extends BaseActivity {
         }
         else
         {
+            confMode = false;
             termsMode = false;
         }
         adapter = new ViewPagerCollectionAdapter(getSupportFragmentManager());
