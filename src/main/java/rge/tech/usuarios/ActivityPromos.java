@@ -35,6 +35,8 @@ public class ActivityPromos extends BaseActivity {
 
         String jsonZonas = prefs.getString("Comunidades", "");
         List<Comunidad> listaComunidades = mapper.fromJson(jsonZonas, ComunidadesTypeToken);
+        if (listaComunidades == null)
+            return comarcas;
 
         // Una comarca automatica sustituye a toda la seleccion
         boolean encontrado = false;
