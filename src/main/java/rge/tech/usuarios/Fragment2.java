@@ -87,7 +87,7 @@ public class Fragment2 extends BaseFragment implements
     ImageButton alertaButton;
     ImageButton heliButton;
     ScrollView scrollView;
-    private static View rootView;
+    private View rootView;
     private View zonaLayout;
     ImageView mapaImageView;
 
@@ -606,8 +606,7 @@ public class Fragment2 extends BaseFragment implements
         // Each new view starts with no type chosen.
         tipoAviso = 0;
 
-        // rootView is static and shared by all instances. It is detached from its old parent
-        // before a new one is inflated.
+        // rootView is detached from its old parent before a new one is inflated.
         if (rootView != null) {
 
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -843,6 +842,7 @@ public class Fragment2 extends BaseFragment implements
         googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
 
         Utils.nuevaPosicionMapa = marker.getPosition();
+        coordenadasTexto = marker.getPosition().latitude + "/" + marker.getPosition().longitude;
         Utils.posicion = coordenadasTexto;
 
         activityMain.updatePosicion(Utils.posicion);
@@ -1316,6 +1316,7 @@ public class Fragment2 extends BaseFragment implements
             super.onPostExecute(result);
 
             if (!isAdded()) {
+                cargaComarcasTask = null;
                 return;
             }
 
