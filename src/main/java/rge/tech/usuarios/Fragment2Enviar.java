@@ -755,6 +755,7 @@ public class Fragment2Enviar extends BaseFragment implements OnMapReadyCallback,
         editTextDesc.setText("" + texto);
         dictadoMicro = true;
         enviarAviso();
+        dictadoMicro = false;
     }
 
     @Override
