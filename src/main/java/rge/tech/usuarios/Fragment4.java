@@ -58,8 +58,8 @@ import rge.tech.usuarios.util.UtilidadApp;
 
 /**
  * Settings tab. It is both the click listener and, on ICS and later, the checked-change listener
- * of the two switches. A single tap can therefore reach cambiarModoViaje or cambiarNotificacion
- * through both onClick and onCheckedChanged.
+ * of the two switches. On ICS and later only onCheckedChanged runs cambiarModoViaje or
+ * cambiarNotificacion for the switches, so a single tap reaches them once.
  */
 public class Fragment4 extends BaseFragment
         implements View.OnClickListener,
@@ -147,12 +147,14 @@ public class Fragment4 extends BaseFragment
 
 				final AlertDialog dialog = builder.create();
 				dialog.show();
-				// Resetting the control here also fires its checked-change listener on ICS and
-				// later.
+				// On ICS and later the listener is detached while the control is reset, so the
+				// reset does not run this method again.
 				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					travelModeToggle.setChecked(false);
 				} else {
+					travelModeSwitch.setOnCheckedChangeListener(null);
 					travelModeSwitch.setChecked(false);
+					travelModeSwitch.setOnCheckedChangeListener(this);
 				}
 				return;
 
@@ -583,11 +585,15 @@ public class Fragment4 extends BaseFragment
 			activityMain.Share(AppController.getShareApplication(),shareText,"TravelApp");
         	break;
 		case R.id.toggleModoViaje:
-			cambiarModoViaje();
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+				cambiarModoViaje();
+			}
 			break;
 
 		case R.id.toggleNotifications:
-			cambiarNotificacion();
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+				cambiarNotificacion();
+			}
 
 			break;
 	case R.id.bajaLegalitas:
@@ -620,9 +626,6 @@ public class Fragment4 extends BaseFragment
                 public void onClick(DialogInterface dialog, int id) {
 
                     String usuario = prefs.getString("usuario", "0");
-
-                    // Log GA
-                    activityMain.registrarEventoGA("Legalitas", "Click", "Baja");
 
                     // Log Firebase
                     activityMain.firebaseCustomEvent("user_action", "baja_legalitas", ""+usuario);
@@ -761,10 +764,6 @@ public class Fragment4 extends BaseFragment
 		} else {
             notificationsSwitch = (SwitchCompat) rootView.findViewById(R.id.toggleNotifications);
             notificationsSwitch.setOnClickListener(this);
-            // The checked-change listener is attached before the initial setChecked. Restoring a
-            // state that differs from the layout default therefore already runs
-            // cambiarNotificacion while the view is being created.
-            notificationsSwitch.setOnCheckedChangeListener(this);
 
             // Notificacion
             String not = prefs.getString("notifications", "1");
@@ -772,12 +771,12 @@ public class Fragment4 extends BaseFragment
                 notificationsSwitch.setChecked(true);
 			else
                 notificationsSwitch.setChecked(false);
+            // The checked-change listener is attached after the initial setChecked, so restoring
+            // the stored state does not run cambiarNotificacion during view creation.
+            notificationsSwitch.setOnCheckedChangeListener(this);
 
             travelModeSwitch = (SwitchCompat) rootView.findViewById(R.id.toggleModoViaje);
             travelModeSwitch.setOnClickListener(this);
-            // As with notifications, restoring travel mode to "on" here fires onCheckedChanged and
-            // so runs cambiarModoViaje during view creation.
-            travelModeSwitch.setOnCheckedChangeListener(this);
 
             if (!isModoViaje()) {
                 travelModeSwitch.setChecked(false);
@@ -787,6 +786,9 @@ public class Fragment4 extends BaseFragment
                 int color = ContextCompat.getColor(getActivity(), R.color.modoViaje_texto);
                 travelModeLegend.setTextColor(color);
             }
+            // As with notifications, attached after restoring travel mode so cambiarModoViaje
+            // does not run during view creation.
+            travelModeSwitch.setOnCheckedChangeListener(this);
 		}
 
 
