@@ -260,7 +260,7 @@ public class BaseActivity extends AppCompatActivity implements TaskInterface {
 		// activado si han pasado más de timeoutHoras desde la última vez que se intentó sacar el interstitial
 		final Date dGuardada = getDate(prefs, key, new Date(System.currentTimeMillis() - 48 * 3600 * 1000));
 		Date dBefore = new Date(System.currentTimeMillis() - timeoutHoras * 3600 * 1000);
-		if (dBefore.before(dGuardada)) {
+		if (dGuardada.before(dBefore)) {
 			return true;
 		} else {
 			return false;
