@@ -1,6 +1,7 @@
 package rge.tech.usuarios.common;
 
 import android.os.AsyncTask;
+import android.os.Looper;
 
 /**
  * Pueden ser o no bloqueantes, si el último lo fué la variable se sigue teniendo puesta a true
@@ -13,7 +14,7 @@ public class BaseAsyncTask extends AsyncTask<String, Void, Integer> {
 	/**
 	 * Static, so it is shared by every task. Any task finishing clears it.
 	 */
-	protected static boolean isBloqueante= false;
+	protected static volatile boolean isBloqueante= false;
 	protected boolean isRunning = false;
 	public boolean isRunning() {
 		return isRunning;
@@ -24,7 +25,8 @@ public class BaseAsyncTask extends AsyncTask<String, Void, Integer> {
 		super.onPreExecute();
 		isRunning = true;
 		int maxRetries = 10;
-		while (isBloqueante && maxRetries-- > 0){
+		// Only wait off the main thread: the flag is cleared on the main thread, so waiting there cannot succeed.
+		while (isBloqueante && Looper.myLooper() != Looper.getMainLooper() && maxRetries-- > 0){
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
