@@ -246,15 +246,16 @@ public class BaseFragment extends Fragment implements TaskInterface {
     @Override
     public void onStop() {
         super.onStop();
-        // The else-if chain cancels and clears only the first non-null task in this order; the
-        // other task references are left as they are.
+        // Every non-null task is cancelled and its reference cleared.
         if (zonasComarcasTaks != null) {
             zonasComarcasTaks.cancel(true);
             zonasComarcasTaks = null;
-        } else if (userConfAsyncTask != null) {
+        }
+        if (userConfAsyncTask != null) {
             userConfAsyncTask.cancel(true);
             userConfAsyncTask = null;
-        } else if (comarcaLocation != null) {
+        }
+        if (comarcaLocation != null) {
             comarcaLocation.cancel(true);
             comarcaLocation = null;
         }
@@ -616,6 +617,20 @@ public class BaseFragment extends Fragment implements TaskInterface {
         }
 
         @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            // onStop cancels this task, so onPostExecute does not run; the dialog is closed here.
+            try {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            } catch (Exception e) {
+            } finally {
+                progressDialog = null;
+            }
+        }
+
+        @Override
         protected Integer doInBackground(String... params) {
             running = true;
             // The list is recreated on every run and filled by whichever lookup ran; onPostExecute
@@ -637,9 +652,6 @@ public class BaseFragment extends Fragment implements TaskInterface {
 
         protected void onPostExecute(Integer success) {
             super.onPostExecute(success);
-            if (!isAdded()) {
-                return;
-            }
             // Dismiss errors are ignored because the window may already be gone; the reference is
             // always dropped.
             try {
@@ -650,6 +662,9 @@ public class BaseFragment extends Fragment implements TaskInterface {
                 // Se ignoran los errores al cerrar el diálogo
             } finally {
                 progressDialog = null;
+            }
+            if (!isAdded()) {
+                return;
             }
 
             // A null result covers cancellation, network or JSON errors, a bad coordinate string
