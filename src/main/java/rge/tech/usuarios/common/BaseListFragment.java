@@ -18,8 +18,8 @@ import rge.tech.usuarios.AppController;
 public class BaseListFragment extends ListFragment {
 	
 	/**
-	 * Static, so it holds the most recently attached activity for every instance and keeps it
-	 * after onDetach.
+	 * Static, so it holds the most recently attached activity for every instance until a fragment
+	 * attached to that activity detaches.
 	 */
 	public static Context mContext = null;
 	public AnadirZona anadirZona=null;
@@ -51,6 +51,9 @@ public class BaseListFragment extends ListFragment {
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		if (mContext == anadirZona) {
+			mContext = null;
+		}
 		anadirZona = null;
 	}
 
