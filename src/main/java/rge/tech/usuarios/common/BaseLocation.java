@@ -341,6 +341,15 @@ public class BaseLocation extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialog != null)
+			dialog.dismiss();
+		dialog = null;
+		dialogBuilder = null;
+		super.onDestroy();
+	}
 	
 	protected void pendingResultSuccessfull(){	}
 
@@ -352,12 +361,14 @@ public class BaseLocation extends BaseActivity {
 		// Removal uses the current locationCallback, so it has to run before
 		// iniciarFusedLocationServices replaces it.
 		stopLocationUpdates();
-		// Stored in the static flag before rebuilding; iniciarFusedLocationServices recomputes
-		// modoEnvio from the tab and saved view.
-		modoEnvio = modoViaje;
 
 		iniciarFusedLocationServices();
 		tryReconnectLocation();
+		// Stored after rebuilding, since iniciarFusedLocationServices recomputes modoEnvio from
+		// the tab and saved view; the request is then rebuilt for the requested mode.
+		modoEnvio = modoViaje;
+		createLocationRequest(prefs.getString("toggleModoViaje", "0").equalsIgnoreCase("1"));
+		buildLocationSettings();
 		startLocationUpdates(initiator);
 	}
 
@@ -592,8 +603,8 @@ public class BaseLocation extends BaseActivity {
 	}
 
 	private void showGpsDialog(BaseFragment bf, final BaseLocation initiator) {
-		// dialogBuilder is static and never cleared, so the dialog is built at most once per
-		// process.
+		// dialogBuilder is static and cleared only in onDestroy, so the dialog is built at most
+		// once per activity instance.
 		if (dialogBuilder != null)
 			return;
 		// Needs a parent activity to host the dialog. dialogShown also limits it to one attempt
