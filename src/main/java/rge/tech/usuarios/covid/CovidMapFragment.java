@@ -114,6 +114,7 @@ public class CovidMapFragment extends Fragment implements
                     }
                 });
                 this.map = map;
+                updateMarkers();
             });
         }
 
@@ -184,11 +185,13 @@ public class CovidMapFragment extends Fragment implements
     private void showCard(AvisoCovid covid) {
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        // When texto is empty, the text and visibility left by the previous card stay as they
-        // were.
+        // When texto is empty, the text view is cleared and hidden.
         if (!TextUtils.isEmpty(covid.getTexto())) {
             textMessage.setVisibility(View.VISIBLE);
             textMessage.setText(covid.getTexto());
+        } else {
+            textMessage.setText("");
+            textMessage.setVisibility(View.GONE);
         }
 
         // The listener is replaced on every call, so the button always routes to the aviso shown
