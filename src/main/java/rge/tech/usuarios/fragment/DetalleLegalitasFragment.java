@@ -54,8 +54,9 @@ public class DetalleLegalitasFragment extends BaseMultasFragment{
     private Unbinder unbinder;
 
     /**
-     * Static, so one view is shared by every instance of this class and outlives any single
-     * fragment. onCreateView detaches it from its old parent before replacing it.
+     * Static, so one view is shared by every instance of this class; onDestroyView clears it
+     * when it belongs to the fragment whose view is destroyed. onCreateView detaches it from its
+     * old parent before replacing it.
      */
     static View rootView;
 
@@ -63,8 +64,8 @@ public class DetalleLegalitasFragment extends BaseMultasFragment{
     ArrayList<Multa> multas=null;
     /**
      * Needs recyclerView and rootView from onCreateView. Each call makes a new adapter over the
-     * current multas list. The spinner is hidden only when there is at least one fine, so an empty
-     * result leaves it spinning.
+     * current multas list. The spinner is hidden here only when there is at least one fine;
+     * onResponse hides it for an empty result.
      */
     final void populateList(){
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -149,6 +150,8 @@ public class DetalleLegalitasFragment extends BaseMultasFragment{
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (rootView == getView())
+            rootView = null;
     }
 
 
@@ -221,6 +224,8 @@ public class DetalleLegalitasFragment extends BaseMultasFragment{
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (getView() == null || getActivity() == null)
+                            return;
 
                         // Obtenemos la response
                         try {
@@ -269,11 +274,16 @@ public class DetalleLegalitasFragment extends BaseMultasFragment{
                             // Llamada a pintar la lista
                             populateList();
 
+                            // quitamos el loading
+                            ProgressWheel progress_wheel;
+                            if ((progress_wheel=((ProgressWheel)rootView.findViewById(R.id.progress_wheel)))!=null)
+                                progress_wheel.setVisibility(View.INVISIBLE);
+
                         } catch (Exception e) {
                             e.printStackTrace();
 
-                            // The spinner is hidden only on this parse path. Network errors go to
-                            // the error listener, which only logs.
+                            // Network errors go to the error listener, which also shows this
+                            // dialog and hides the spinner.
                             MaterialDialog errorDialog= new MaterialDialog.Builder(getActivity())
                                     .title("AVISO")
                                     .content("Error al cargar las multas")
@@ -290,6 +300,18 @@ public class DetalleLegalitasFragment extends BaseMultasFragment{
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("tag", "Error: " + error.getMessage());
                 VolleyLog.e("Error: ", error.getMessage());
+                if (getView() == null || getActivity() == null)
+                    return;
+                MaterialDialog errorDialog= new MaterialDialog.Builder(getActivity())
+                        .title("AVISO")
+                        .content("Error al cargar las multas")
+                        .build();
+                errorDialog.show();
+
+                // quitamos el loading
+                ProgressWheel progress_wheel;
+                if ((progress_wheel=((ProgressWheel)rootView.findViewById(R.id.progress_wheel)))!=null)
+                    progress_wheel.setVisibility(View.INVISIBLE);
             }
         });
 
