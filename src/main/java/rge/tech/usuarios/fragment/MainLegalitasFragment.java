@@ -72,9 +72,9 @@ public class MainLegalitasFragment extends BaseMultasFragment {
     TextView texto_aviso_multa;
 
     /**
-     * Static and shared by all instances, handled the same way as in the detail fragment.
+     * Held by this instance, handled the same way as in the detail fragment.
      */
-    static View rootView;
+    View rootView;
 
     public static MainLegalitasFragment newInstance(String param1, String param2) {
         MainLegalitasFragment fragment = new MainLegalitasFragment();
@@ -230,6 +230,9 @@ public class MainLegalitasFragment extends BaseMultasFragment {
                     @Override
                     public void onResponse(JSONObject response) {
 
+                        progress_wheel.stopSpinning();
+                        progress_wheel.setVisibility(View.GONE);
+
                         // Lógica de la visibilidad de la información
                         LinearLayout divDetallesMulta =((LinearLayout)rootView.findViewById(R.id.div_detalles_multas));
                         LinearLayout divEscucharAbogado =((LinearLayout)rootView.findViewById(R.id.div_llamar_abogado));
@@ -302,6 +305,8 @@ public class MainLegalitasFragment extends BaseMultasFragment {
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("tag", "Error: " + error.getMessage());
                 VolleyLog.e("Error: ", error.getMessage());
+                progress_wheel.stopSpinning();
+                progress_wheel.setVisibility(View.GONE);
             }
         });
 
