@@ -93,6 +93,8 @@ public class MapRealFragment extends Fragment implements OnMapReadyCallback, Goo
     protected void cargarMapaEnPantalla() { 
 
         if (map == null) return;
+        map.clear();
+        markers.clear();
     	        // canEdit must not be null by the time the map is ready, or this throws
     	        // NullPointerException.
     	        if (Utils.pos != null && !canEdit.equalsIgnoreCase("1")) {
@@ -121,7 +123,7 @@ public class MapRealFragment extends Fragment implements OnMapReadyCallback, Goo
                                 map.setTrafficEnabled(false);
                         }
                         
-                        int posicionElegida = 0;
+                        int posicionElegida = -1;
 
                         BitmapDescriptor bmp = BitmapDescriptorFactory.fromResource(R.drawable.location); 
                         
@@ -189,8 +191,8 @@ public class MapRealFragment extends Fragment implements OnMapReadyCallback, Goo
                         
                         // List.add(index, e) accepts an index up to size() and throws beyond it,
                         // so a larger index appends instead. If no aviso matched, posicionElegida
-                        // is still 0 and the central marker goes first.
-                        if (posicionElegida > markers.size()) {
+                        // is still -1 and the central marker goes last.
+                        if (posicionElegida < 0 || posicionElegida > markers.size()) {
                         	markers.add(hamburg);
                         } else {
                         	markers.add(posicionElegida, hamburg);
@@ -237,9 +239,9 @@ public class MapRealFragment extends Fragment implements OnMapReadyCallback, Goo
 
 	                    BitmapDescriptor bmp = BitmapDescriptorFactory.fromResource(R.drawable.location);
 	                    if (Utils.nuevaPosicionMapa != null) {
-				        	// The draggable marker goes at centerLatLng, parsed from the
-				        	// arguments, not at Utils.nuevaPosicionMapa.
-				        	MarkerOptions mo = new MarkerOptions().position(centerLatLng).draggable(true).icon(bmp);
+				        	// The draggable marker goes at the chosen position,
+				        	// Utils.nuevaPosicionMapa.
+				        	MarkerOptions mo = new MarkerOptions().position(Utils.nuevaPosicionMapa).draggable(true).icon(bmp);
 			        		map.addMarker(mo);
 	                    }
 	                    
@@ -459,6 +461,7 @@ public class MapRealFragment extends Fragment implements OnMapReadyCallback, Goo
      * two lists, and stops at the first exception.
      */
     final void updateMarkerIcons(int zoom) {
+        if (avisos == null) return;
         int s = markers.size();
         if (s > avisos.size()) s = avisos.size();
         for (int i = 0; i < s; i++)
