@@ -35,8 +35,8 @@ public class ProvinciaFragment extends BaseListFragment {
 		private LinearLayout buttonsLayout;
 		private ListView listView;
 		/**
-		 * Static, so it outlives any view or instance of this fragment. A recreated view shows it
-		 * at once instead of the progress bar.
+		 * Static, so it outlives any view of this fragment; the instance that filled it clears it
+		 * in onDestroy. A recreated view shows it at once instead of the progress bar.
 		 */
 		public static ProvinciaAdapter provinciaAdapter;
 
@@ -166,7 +166,7 @@ public class ProvinciaFragment extends BaseListFragment {
 			buttonsLayout.setVisibility(View.GONE);
 			progressBar.setVisibility(View.VISIBLE);
 
-			if (provinciaAdapter !=null) {
+			if (!needsLoad && provinciaAdapter !=null) {
 		        listView.setAdapter(provinciaAdapter);
 		        listView.setVisibility(View.VISIBLE);
 		        buttonsLayout.setVisibility(View.VISIBLE);
@@ -202,6 +202,14 @@ public class ProvinciaFragment extends BaseListFragment {
 		@Override
 		public void onDetach() {
 			super.onDetach();
+		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			if (provinciaAdapter != null && provinciaAdapter.provincias == provincias) {
+				provinciaAdapter = null;
+			}
 		}
 		
 		@Override
