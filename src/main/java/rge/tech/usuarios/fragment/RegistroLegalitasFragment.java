@@ -67,6 +67,7 @@ public class RegistroLegalitasFragment extends BaseMultasFragment {
     boolean submitting = false;
     private boolean listenersAttached = false;
     private boolean termsAccepted = false;
+    private boolean mainShown = false;
 
 
     private ViewGroup container;
@@ -337,6 +338,8 @@ public class RegistroLegalitasFragment extends BaseMultasFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binder.unbind();
+        if (rootView == getView())
+            rootView = null;
     }
 
     @Override
@@ -374,7 +377,8 @@ public class RegistroLegalitasFragment extends BaseMultasFragment {
         iniciaFragmentGa("Tab Legalitas");
 
         // The empty default keeps the form shown.
-        if (prefs.getString("p_poliza", "").length() >= 4) {
+        if (!mainShown && prefs.getString("p_poliza", "").length() >= 4) {
+            mainShown = true;
             showMainFragment();
         }
         if (!listenersAttached) {
