@@ -30,9 +30,8 @@ public class SdNotificationOpenedHandler implements OneSignal.NotificationOpened
         }
         Context context = AppController.getInstance().getApplicationContext();
         SharedPreferences preferences = context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
-        // Only strings longer than two characters are split: "5,6" gives two calls, while a lone
-        // "42" gives none.
-        if(aviso_ids.length()>2){
+        // Any non-empty string is split: "5,6" gives two calls, and a lone "42" gives one.
+        if(aviso_ids.length()>0){
             String[] splitids = aviso_ids.split(",");
             for (String aviso_id: splitids) {
                 new UtilidadApp().avisoAbierto(aviso_id, preferences);
