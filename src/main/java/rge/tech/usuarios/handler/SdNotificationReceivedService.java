@@ -152,8 +152,8 @@ public class SdNotificationReceivedService extends NotificationExtenderService {
         // default display proceed.
         Boolean isPremium = UtilidadApp.getIsPremium(preferences);
         if (isPremium) {
-            String aviso_ids = data.optString("aviso_ids", null);
-            String zone_ids = data.optString("zone_id", null);
+            String aviso_ids = data == null ? null : data.optString("aviso_ids", null);
+            String zone_ids = data == null ? null : data.optString("zone_id", null);
             String icon = receivedResult.payload.smallIcon;
             fetchAvisos(context, receivedResult, aviso_ids, zone_ids, icon);
         } else {
@@ -217,6 +217,9 @@ public class SdNotificationReceivedService extends NotificationExtenderService {
                             // The server may answer with an array, in which case only its first
                             // element is used, or with a single object.
                             JSONObject json = myresponse.startsWith("[") ? new JSONArray(myresponse).optJSONObject(0) : new JSONObject(myresponse);
+                            if (json == null) {
+                                return;
+                            }
                             // getJSONArray throws when a key is absent. Both "avisos" and
                             // "full_avisos" must exist, or the exception is caught and no
                             // notification is shown.
@@ -232,9 +235,8 @@ public class SdNotificationReceivedService extends NotificationExtenderService {
                                         continue;
                                     }
                                     String aviso_id =  obj.optString("aviso_id", "0");
-                                    // A comma is inserted only once ids has three or more
-                                    // characters. Shorter prefixes are joined directly.
-                                    if(ids.length() < 3){
+                                    // A comma is inserted between ids once ids is not empty.
+                                    if(ids.length() == 0){
                                         ids += aviso_id;
                                     } else {
                                         ids += ","+aviso_id;
@@ -260,7 +262,7 @@ public class SdNotificationReceivedService extends NotificationExtenderService {
                                         continue;
                                     }
                                     String aviso_id =  obj.optString("aviso_id", "0");
-                                    if(ids.length() < 3){
+                                    if(ids.length() == 0){
                                         ids += aviso_id;
                                     } else {
                                         ids += ","+aviso_id;
@@ -337,7 +339,10 @@ public class SdNotificationReceivedService extends NotificationExtenderService {
     private Integer getIconId(Context context, String ic) {
         String packageName = getPackageName();
         // getIdentifier returns 0 when no drawable has that name.
-        int idIcon = getResources().getIdentifier(ic, "drawable", packageName);
+        int idIcon = ic == null ? 0 : getResources().getIdentifier(ic, "drawable", packageName);
+        if (idIcon == 0) {
+            idIcon = context.getApplicationInfo().icon;
+        }
         return idIcon;
     }
 }
