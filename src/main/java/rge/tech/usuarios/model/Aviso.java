@@ -90,7 +90,7 @@ public class Aviso extends Entidad {
      * texto must be non-null. Example: "abcdefg" with max 5 gives "abcde...".
      */
     public String getTextoTruncate(int max) {
-        if(texto.length() >= max)
+        if(texto.length() > max)
             return texto.substring(0, max) + "...";
         else
             return texto;
