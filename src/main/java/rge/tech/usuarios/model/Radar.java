@@ -45,7 +45,7 @@ public class Radar extends Entidad {
      */
     public String getDescripcionVentana() {
         if (Integer.parseInt(tipo) == 1) {
-            if(Integer.parseInt(puntokm) > 0)
+            if(Integer.parseInt(puntokm) <= 0)
                 return "Situado en " + descripcion + ". Velocidad Máxima " + velocidad;
             else
                 return "Situado en " + descripcion + ". Punto Km " + puntokm + ". Velocidad Máxima " + velocidad;
