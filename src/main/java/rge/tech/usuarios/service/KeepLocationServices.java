@@ -248,6 +248,7 @@ public class KeepLocationServices extends JobService implements LocationListener
         }
 
         jobParams = jobParameters;
+        imDead = false;
 
         Comarca cAuto = comarcaActualGps();
         if (cAuto != null) {
@@ -403,9 +404,9 @@ public class KeepLocationServices extends JobService implements LocationListener
             boolean algoSePuede = false;
             for (int i = 0; i < matchedComarcas.size(); i++) {
                 // "comarcas" is a dash-joined id string starting with "0", such as "0-12-7". An id
-                // is appended when its digits are not already found in it. apply updates the
+                // is appended when it is not already one of the dash-separated ids. apply updates the
                 // in-memory values at once, so the next iteration reads the appended string.
-                if (!preferences.getString("comarcas", "0").contains(matchedComarcas.get(i).getId() + "")) {
+                if (!("-" + preferences.getString("comarcas", "0") + "-").contains("-" + matchedComarcas.get(i).getId() + "-")) {
                     editor.putString("comarcas", preferences.getString("comarcas", "0") + "-" + matchedComarcas.get(i).getId());
                     editor.apply();
                     algoSePuede = true;
@@ -426,6 +427,7 @@ public class KeepLocationServices extends JobService implements LocationListener
                             // keeps the previous state so the push tag can be deleted or
                             // refreshed.
                             boolean cIDAuto = false;
+                            boolean crEncontrado = false;
                             if (cr.isAuto()) {
                                 cIDAuto = true;
                                 cr.setAuto(false);
@@ -446,14 +448,14 @@ public class KeepLocationServices extends JobService implements LocationListener
                                             comarcaId = cr.getId();
                                         }
                                         algoEncontro = true;
+                                        crEncontrado = true;
                                         algoSePuede = true;
                                     }
                                 }
-                                // algoEncontro stays true once any comarca has matched earlier in
-                                // this walk.
-                                if (cIDAuto && !algoEncontro) {
+                                // crEncontrado is true only when this comarca itself matched.
+                                if (cIDAuto && !crEncontrado) {
                                     OneSignal.deleteTag("comarca_id_" + cr.getId());
-                                } else if (cIDAuto && algoEncontro) {
+                                } else if (cIDAuto && crEncontrado) {
                                     OneSignal.sendTag("comarca_id_" + cr.getId(), "" + cr.getName());
                                 }
                             } else {
