@@ -7,8 +7,8 @@ package rge.tech.usuarios.util;
 public class Abreviaturas {
 
 	// Listado completo de abreviaturas
-	private static String[] abbreviations = new String[]{"Avda.", "Avda", "Avd.", "Avd", "N-", "N", "N.", "-I", "-II", "-III", "-IV", "-V", "-IV", "I",
-			"II", "III", "IV", "V", "IV", "km.", "km", "kms.", "kms", "pk.", "pk", "km/h", "c/", "C", "mc", "mc.", "pol.", "Rte", "Vw", "Ppe", "I", "II",
+	private static String[] abbreviations = new String[]{"Avda.", "Avda", "Avd.", "Avd", "N-", "N", "N.", "-I", "-II", "-III", "-IV", "-V", "-VI", "I",
+			"II", "III", "IV", "V", "VI", "km.", "km", "kms.", "kms", "pk.", "pk", "km/h", "c/", "C", "mc", "mc.", "pol.", "Rte", "Vw", "Ppe", "I", "II",
 			"III", "X", "XXIII", "1a", "2a", "CG"};
 
 	// Expansión de las abreviaturas
@@ -57,6 +57,7 @@ public class Abreviaturas {
 					String[] dis = array[i].split("\\.");
 					if (dis[0].equalsIgnoreCase(abbreviations[j])) {
 						dis[0] = expansions[j];
+						unido = "";
 						for (int di = 0; di < dis.length; di++) {
 							for (int jj = 0; jj < expansions.length; jj++) {
 								if (dis[di].equalsIgnoreCase(abbreviations[jj])) {
@@ -73,6 +74,7 @@ public class Abreviaturas {
 					String[] dis = array[i].split("-");
 					if (dis[0].equalsIgnoreCase(abbreviations[j])) {
 						dis[0] = expansions[j];
+						unido = "";
 						for (int di = 0; di < dis.length; di++) {
 							for (int jj = 0; jj < expansions.length; jj++) {
 								if (dis[di].equalsIgnoreCase(abbreviations[jj])) {
