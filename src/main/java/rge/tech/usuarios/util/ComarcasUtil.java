@@ -29,8 +29,7 @@ public class ComarcasUtil {
 	 */
 	private String readCoordenadas(Context context) {
 		String json = "";
-		try {
-			InputStream is = context.getResources().openRawResource(R.raw.coordenadas);
+		try (InputStream is = context.getResources().openRawResource(R.raw.coordenadas)) {
 			int size = is.available();
 			byte[] buffer = new byte[size];
 			is.read(buffer);
@@ -145,6 +144,8 @@ public class ComarcasUtil {
 		List<Comarca> zonas = new ArrayList<>();
 		Type typeListaComunidades = new ZonesListTypeToken(this).getType();
 		List<Comunidad> comunidades = BaseActivity.getGsonInstance().fromJson(preferencias.getString("Comunidades", ""), typeListaComunidades);
+		if (comunidades == null)
+			return zonas;
 		for (Comunidad comunidad : comunidades) {
 			for (Provincia provincia : comunidad.getProvincias()) {
 				for (Comarca comarca : provincia.getComarcas()) {
