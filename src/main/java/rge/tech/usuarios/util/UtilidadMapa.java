@@ -40,7 +40,7 @@ public class UtilidadMapa {
 
         // The dot product of the two position vectors divided by r² is the cosine of the central
         // angle. acos returns that angle in the range 0 to π.
-        double d = Math.acos((x1*x2 + y1*y2 + z1*z2)/Math.pow(rm, 2));
+        double d = Math.acos(Math.max(-1.0, Math.min(1.0, (x1*x2 + y1*y2 + z1*z2)/Math.pow(rm, 2))));
 
         // Central angle times radius gives the arc length
         return d * rm;
