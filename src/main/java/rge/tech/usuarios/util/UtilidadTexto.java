@@ -91,10 +91,8 @@ public class UtilidadTexto {
                 if (0x1d000 <= codePoint && codePoint <= 0x1f77f) {
                     return true;
                 }
-            } else if (Character.isHighSurrogate(current)) {
-                if (displayName.charAt(offset + 1) == 0x20e3) {
-                    return true;
-                }
+            } else if (offset + 1 < length && displayName.charAt(offset + 1) == 0x20e3) {
+                return true;
             } else {
                 if (0x2100 <= current && current <= 0x27ff) {
                     return true;
