@@ -60,18 +60,22 @@ class ReportsOnRouteManager(context: Context) {
                   routes: List<TalririxRoute>) {
         this.simpleOverlay = simpleOverlay
         this.simpleGreyOverlay = simpleGreyOverlay
-        for (job in activeJobs) {
-            job.cancel(null)
+        synchronized(activeJobs) {
+            for (job in activeJobs) {
+                job.cancel(null)
+            }
+            activeJobs.clear()
         }
-        activeJobs.clear()
 
         this.routes = routes
 
         for (route in routes) {
             route.job.invokeOnCompletion {
-                launchInScope(Dispatchers.IO) {
+                if (this.routes !== routes) return@invokeOnCompletion
+                val job = launchInScope(Dispatchers.IO) {
                     routeReportsJob(route)
                 }
+                synchronized(activeJobs) { activeJobs.add(job) }
             }
         }
 
