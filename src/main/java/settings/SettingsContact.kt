@@ -103,7 +103,7 @@ fun SettingsContact(
         }
 
         ContactsViewModel.ContactsState.ShowRationale -> {
-            // On Denied, confirm hands off to viewModel.onDenied. Dismiss runs an action built on
+            // On Denied, dismiss hands off to viewModel.onDenied. Confirm runs an action built on
             // the result launcher, remembered per launcher and activity so it keeps one instance
             // across recompositions.
             confirmationDialogViewModel.showDialog(
@@ -111,8 +111,8 @@ fun SettingsContact(
                 description = stringResourceLocale(R.string.contacts_access_required_description),
                 buttonText = stringResourceLocale(R.string.alert_go_to_settings),
                 cancelButtonText = stringResourceLocale(R.string.close),
-                onConfirm = viewModel::onDenied,
-                onDismiss = remember(launcher, activity) { { launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))) } }
+                onConfirm = remember(launcher, activity) { { launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))) } },
+                onDismiss = viewModel::onDenied
             )
         }
 
@@ -124,8 +124,8 @@ fun SettingsContact(
                 description = stringResourceLocale(R.string.unlink_contacts_description),
                 buttonText = stringResourceLocale(R.string.alert_go_to_settings),
                 cancelButtonText = stringResourceLocale(R.string.close),
-                onConfirm = viewModel::onDenied,
-                onDismiss = remember(launcher, activity) { { launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))) } }
+                onConfirm = remember(launcher, activity) { { launcher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))) } },
+                onDismiss = viewModel::onDenied
             )
         }
         else -> {}
