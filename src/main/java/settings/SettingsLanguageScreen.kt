@@ -50,7 +50,9 @@ fun SettingsLanguage(modifier: Modifier = Modifier, onUserIsScrolling: (Boolean)
             verticalArrangement = Arrangement.spacedByTheme(),
             horizontalAlignment = Alignment.Start
         ) {
-            val currentLanguageDisplayName = state.value.currentLanguage.displayName(null)
+            val currentLanguageDisplayName = state.value.currentLanguage.displayName(context).replaceFirstChar { first ->
+                if (first.isLowerCase()) first.titlecase(Locale.getDefault()) else first.toString()
+            }
 
             // Display names are shown with their first letter title-cased in the default locale
             val languageOptions = state.value.allLanguages.map {
