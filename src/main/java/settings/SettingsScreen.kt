@@ -106,7 +106,7 @@ fun SettingsScreen(
         key1 = backStackEntry
     ) {
         backDispatcher?.addCallback(backPressHandler)
-        onDispose { }
+        onDispose { backPressHandler.remove() }
     }
 
 
