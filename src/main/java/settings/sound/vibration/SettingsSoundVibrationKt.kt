@@ -60,7 +60,7 @@ fun SettingsSoundVibration(
         bodyText = proButtonText,
         content = {
             Column(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxSize()
                     .background(color = FMXTheme.colors.palette().section().color())
                     .padding(horizontal = ThemeUtils.getSpacing())
@@ -101,7 +101,7 @@ fun SettingsSoundVibration(
                         )
                     },
                     visible = isPro.value,
-                    enabled = !isPro.value,
+                    enabled = true,
                     onCheckedChanged = { disableContent.invoke(it) }
                 )
 
