@@ -74,7 +74,7 @@ fun SettingsSignalSmallItem(
                 style = AppTheme.typography.headlineMedium
             )
             Text(
-                text = "400 m",
+                text = settingsSmallSignalItem.secondaryText.orEmpty(),
                 color = getPrimaryColor(),
                 style = AppTheme.typography.titleLarge,
                 overflow = TextOverflow.Ellipsis,
