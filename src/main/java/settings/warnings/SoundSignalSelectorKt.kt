@@ -58,7 +58,7 @@ fun SoundSignalSelector(
         if (showHeader) {
             HeaderItem(
                 modifier = modifier.padding(top = dimensions.spacing.headerTop),
-                text = stringResourceLocale(R.string.sound_signal)
+                text = headerTitle
             )
         }
         ExpandableMultiToggleButton(
@@ -92,7 +92,7 @@ fun SoundSignalSelector(
                 ) as (Boolean) -> Unit
             },
             onClick = callback,
-            title = stringResourceLocale(R.string.sound_signal),
+            title = title,
             checked = selected.value != AlertSignalTypes.SILENT,
             enabled = expanded
         )
