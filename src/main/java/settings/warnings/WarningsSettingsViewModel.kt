@@ -13,7 +13,6 @@ import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
 import app.settings5.SignalScreenProFeatures
 import com.google.gson.Gson
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +21,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import nl.talririx.fmcore.data.databases.reports.DbReportsDatabase
@@ -744,24 +742,25 @@ class WarningsSettingsViewModel @Inject constructor(
         )
             ?: true
 
-        // runBlocking waits for the first emission of the stored flag, so vmsState is set before
-        // refreshState returns; the calling thread is held until that value arrives.
-        val vmsIsEnabled = runBlocking(EmptyCoroutineContext) {
-            settingsRepository.vmsEnabled.flow().first()
-        }
-
+        // The stored flags are read in viewModelScope, so vmsEnabled and the VRI flag are set
+        // once their first emission arrives; the calling thread is not held.
         vmsState.value = vmsState.value.copy(
-            vmsEnabled = vmsIsEnabled,
             laneClosedIsEnabled = laneClosedIsEnabled
         )
 
-        val vriIsEnabled = runBlocking(EmptyCoroutineContext) {
-            settingsRepository.vriEnabled.flow().first()
-        }
+        viewModelScope.launch {
+            val vmsIsEnabled = settingsRepository.vmsEnabled.flow().first()
 
-        vriState.value = vriState.value.copy(
-            isEnabled = vriIsEnabled
-        )
+            vmsState.value = vmsState.value.copy(
+                vmsEnabled = vmsIsEnabled
+            )
+
+            val vriIsEnabled = settingsRepository.vriEnabled.flow().first()
+
+            vriState.value = vriState.value.copy(
+                isEnabled = vriIsEnabled
+            )
+        }
 
         incidentState.value = incidentState.value.copy(
             accidentIsEnabled = SignalScreenProFeatures.checkProFeatureForScreen(
