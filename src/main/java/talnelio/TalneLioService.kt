@@ -353,6 +353,7 @@ class TalneLioService(
             var i = 1
             for (tripbypoi in tripbypois) {
                 var newroutine = true
+                i = 1
                 for (routine in routines) {
                     if (tripbypoi.departureDateTime.millisOfDay < routine.maxTime.millisOfDay && tripbypoi.departureDateTime.millisOfDay > routine.minTime.millisOfDay
                     ) {
