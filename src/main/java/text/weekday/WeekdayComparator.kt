@@ -1,6 +1,7 @@
 package text.weekday
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -17,11 +18,11 @@ class WeekdayComparator : Comparator<String> {
     override fun compare(s1: String, s2: String): Int {
         try {
             val sdf = SimpleDateFormat("EEE", Locale.US)
-            val d1 = sdf.parse(s1)
-            val d2 = sdf.parse(s2)
+            val d1 = sdf.parse(s1, ParsePosition(0))
+            val d2 = sdf.parse(s2, ParsePosition(0))
 
             if (d1 == null || d2 == null) {
-                return -1
+                return if (d1 == null && d2 == null) s1.compareTo(s2) else if (d1 == null) 1 else -1
             }
 
             return if (d1 == d2) {
