@@ -263,7 +263,7 @@ class FmxColors(
     fun accent(): AccentFnGroup = AccentFnGroup()
     inner class AccentGroup {
         @get:JvmName("getMain") val main: Color get() = tokens.accent
-        @get:JvmName("getOnDark") val onDark: Color get() = tokens.black
+        @get:JvmName("getOnDark") val onDark: Color get() = tokens.white
         inner class PrimaryGroup {
             @get:JvmName("getColor") val color: Color get() = tokens.accent
             @get:JvmName("getFill") val fill: Color get() = tokens.accent
@@ -1417,7 +1417,7 @@ class FmxColors(
             @JvmName("shade500") fun shade500(): Color = tokens.danger
         }
         fun error(): ErrorFnGroup = ErrorFnGroup()
-        @JvmName("inactive") fun inactive(): Color = tokens.success
+        @JvmName("inactive") fun inactive(): Color = tokens.textDisabled
     }
     fun status(): StatusFnGroup = StatusFnGroup()
     inner class StatusGroup {
@@ -1581,7 +1581,7 @@ class FmxColors(
         val body: BodyGroup get() = BodyGroup()
         @JvmName("contentPrimary") fun contentPrimary(): Color = tokens.text
         inner class HeadlineGroup {
-            @get:JvmName("getPrimary") val primary: Color get() = tokens.outline
+            @get:JvmName("getPrimary") val primary: Color get() = tokens.text
         }
         val headline: HeadlineGroup get() = HeadlineGroup()
         @get:JvmName("getHighlight") val highlight: Color get() = tokens.white
