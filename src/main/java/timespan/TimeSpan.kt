@@ -19,7 +19,7 @@ class TimeSpan(private val decimals: Int) {
     }
 
     fun format(duration: Duration, totalTimeUnit: DurationUnit): String {
-        val value = BigDecimal(duration.toDouble(totalTimeUnit.unit)).setScale(decimals, RoundingMode.DOWN)
+        val value = BigDecimal.valueOf(duration.toDouble(totalTimeUnit.unit)).setScale(decimals, RoundingMode.DOWN)
         return "${value.toPlainString()} ${totalTimeUnit.label}"
     }
 }
