@@ -35,7 +35,7 @@ class BackgroundColorAnimatorListener(
     // tinted, and only if it is a TalveRaMainFragment.
     if (logHostFragment.isAdded()) {
       val mainFragment =
-        logHostFragment.childFragmentManager.fragments[0] as? TalveRaMainFragment
+        logHostFragment.childFragmentManager.fragments.firstOrNull() as? TalveRaMainFragment
       if (mainFragment != null) {
         val newColor = colorAnimator.animatedValue as Int
         // Tints the tab bar of the main fragment while its view is attached
