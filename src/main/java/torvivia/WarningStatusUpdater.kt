@@ -78,6 +78,7 @@ class WarningStatusUpdater(context: Context, fragment: TalveRaMainFragment, bind
         }
         // The tabs are hidden here and tapping the banner offers reactivation.
         titleText.setText(fragment.getString(R.string.warning_subscription_is_ended))
+        ViewUtils.setVisible(contentLayout, true, false)
         ViewUtils.setVisible(tabLayout, false, false)
         contentLayout.setOnClickListener(ActivateTalveRaClickListener(context, fragment))
         // exportOnly stays true through TURNED_OFF_LOGGING_TRIPS updates. Only the fallback branch resets it.
