@@ -37,6 +37,7 @@ class TripViewModel @Inject constructor() : ViewModel() {
         mutableLocationPermission.value = granted
         // Without location no trip can be followed, so its card hides.
         if (!granted) mutableActivityState.value = ActivityState.Hidden
+        else if (mutableTripState.value is TripState.Active) mutableActivityState.value = ActivityState.Visible
     }
 
     fun setTripState(state: TripState) {
