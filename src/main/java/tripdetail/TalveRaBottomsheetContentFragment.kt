@@ -2,6 +2,7 @@ package tripdetail
 
 import android.content.Context
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +61,8 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
 
     @JvmField internal var helper: TripTimeDialog? = null
 
+    private var noteWatcher: TextWatcher? = null
+
     /**
      * No fraction digits, so the distance shows as a whole number, for example 12.6 -> "13".
      * DecimalFormat rounds half-even by default, so 12.5 -> "12" and 13.5 -> "14".
@@ -104,9 +107,12 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
                     // For example 42.3 km gives "42 " followed by the km string resource.
                     binding.distanceText.text = decimalFormat.format(trip.distanceKm).plus(" ${context.getString(R.string.km)}")
 
+                    noteWatcher?.let { old -> binding.notesInputEditText.removeTextChangedListener(old) }
                     binding.notesInputEditText.setText(trip.note)
                     updateCost(trip)
-                    binding.notesInputEditText.addTextChangedListener(TextChangeListener(NoteCounterWatcher(trip, this@TalveRaBottomsheetContentFragment, binding), 0))
+                    val watcher = TextChangeListener(NoteCounterWatcher(trip, this@TalveRaBottomsheetContentFragment, binding), 0)
+                    noteWatcher = watcher
+                    binding.notesInputEditText.addTextChangedListener(watcher)
                 }
             })
 
@@ -426,7 +432,8 @@ class TalveRaBottomsheetContentFragment : BaseBindingFragment<TalveRaBottomsheet
             adapter.setListItems(fmTrip.speedTrapEvents
                 ?.sortedWith(compareBy<SpeedTrapEvent> { it.timestamp })
                 ?.distinctBy { it.timestamp }
-                ?.map { SpeedTrapEventListItem(it, neonMode) } as ArrayList<SpeedTrapEventListItem>)
+                ?.mapTo(ArrayList<SpeedTrapEventListItem>()) { SpeedTrapEventListItem(it, neonMode) }
+                ?: ArrayList<SpeedTrapEventListItem>())
         }
     }
 }
