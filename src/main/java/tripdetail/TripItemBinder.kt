@@ -43,18 +43,19 @@ class TripItemBinder(private val kind: Int, private val owner: Any?, private val
                         val startDate = Calendar.getInstance().apply {
                             time = trip.startTime
                         }
-                        // Only the day of the month is compared, so a trip from the 30th to the
-                        // 2nd shows "30 - 2" followed by the start's month and year.
+                        // A trip within one month shows "30 - 31" followed by the month and year;
+                        // a trip spanning months shows both full dates.
                         val startDay = startDate[Calendar.DAY_OF_MONTH]
                         
                         val endDate = Calendar.getInstance().apply {
                                 time = trip.endTime
                             }
                         val endDay = endDate[Calendar.DAY_OF_MONTH]
+                        val sameMonth = startDate[Calendar.YEAR] == endDate[Calendar.YEAR] && startDate[Calendar.MONTH] == endDate[Calendar.MONTH]
                         
-                        if (startDay != endDay) {
-                            val dateFormat = SimpleDateFormat("MMMM yyyy", LocaleResolver.getInstance(context).currentLocale())
-                            val sDate = "$startDay - $endDay " + dateFormat.format(trip.startTime)
+                        if (!sameMonth || startDay != endDay) {
+                            val dateFormat = SimpleDateFormat(if (sameMonth) "MMMM yyyy" else "d MMMM yyyy", LocaleResolver.getInstance(context).currentLocale())
+                            val sDate = if (sameMonth) "$startDay - $endDay " + dateFormat.format(trip.startTime) else dateFormat.format(trip.startTime) + " - " + dateFormat.format(trip.endTime)
                             date.text = sDate
                         } else {
                             // On a single day the full date comes from the end time, with the
