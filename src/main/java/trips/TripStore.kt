@@ -39,16 +39,19 @@ internal class TripStore(context: Context) {
                         "SELECT * from trips_db WHERE arrivalLat IS NOT NULL AND arrivalLong IS NOT NULL AND arrivedAt IS NOT NULL",
                         null
                     )
-                    while (cursor.moveToNext()) {
-                        val start = cursor.getInt(0)
-                        val startPos = LatLng(cursor.getDouble(1), cursor.getDouble(2))
-                        // Joda parses the stored timestamp string as ISO-8601.
-                        val startedAt = DateTime(cursor.getString(3))
-                        val endPos = LatLng(cursor.getDouble(4), cursor.getDouble(5))
-                        val endedAt = DateTime(cursor.getString(6))
-                        trips.add(Trip(start, startPos, startedAt, endPos, endedAt))
+                    try {
+                        while (cursor.moveToNext()) {
+                            val start = cursor.getInt(0)
+                            val startPos = LatLng(cursor.getDouble(1), cursor.getDouble(2))
+                            // Joda parses the stored timestamp string as ISO-8601.
+                            val startedAt = DateTime(cursor.getString(3))
+                            val endPos = LatLng(cursor.getDouble(4), cursor.getDouble(5))
+                            val endedAt = DateTime(cursor.getString(6))
+                            trips.add(Trip(start, startPos, startedAt, endPos, endedAt))
+                        }
+                    } finally {
+                        cursor.close()
                     }
-                    cursor.close()
                 } catch (e: SQLiteException) {
                     // On failure the trips read before the error are still returned.
                     AppLog.logError("Exception while getting trips: $e")
