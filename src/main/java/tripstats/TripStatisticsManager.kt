@@ -206,8 +206,8 @@ internal object TripStatisticsManager {
                     emptySet(),
                 ).addValue(LocalDateTime.now().toString())
             }
-            // The flag is set right after launching, and nothing here clears it, so the entry is
-            // written at most once.
+            // The flag is set right after launching and cleared by resetTripData, so the entry is
+            // written at most once per trip.
             firstMilestoneReached = true
         }
     }
@@ -306,6 +306,7 @@ internal object TripStatisticsManager {
         distanceMeters = 0F
         ufoDistanceMeters = 0F
         timeDrivenMillis = 0L
+        firstMilestoneReached = false
         reportSpeedLimits.clear()
         tripData = TripData()
         // Seeds the new trip with the current country and province.
