@@ -47,13 +47,15 @@ fun MapTrafficSignAlert(@DrawableRes icon: Int?, speedLimit: String?) {
     ) {
         // The icon is drawn even when speedLimit is null; only the text and background depend on
         // it.
-        Image(
-            painter = painterResource(id = iconState.intValue),
-            contentDescription = "trafficSign icon",
-            modifier = Modifier
-                .size(48.dp)
-                .align(Alignment.CenterVertically),
-        )
+        if (iconState.intValue != 0) {
+            Image(
+                painter = painterResource(id = iconState.intValue),
+                contentDescription = "trafficSign icon",
+                modifier = Modifier
+                    .size(48.dp)
+                    .align(Alignment.CenterVertically),
+            )
+        }
         if (speedLimit != null) {
             Spacer(modifier = Modifier.width(8.dp))
             Text(
