@@ -349,11 +349,13 @@ fun FMDialogLandscapeContentMultiline(
         verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.contentPadding),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // This block has no scroll and no weight, so the text and both button groups always take
-        // their full natural height.
+        // This block scrolls and is weighted, so a long description scrolls while both button
+        // groups keep their full natural height.
         Column(
             modifier = Modifier
-                .fillMaxWidth(),
+                .fillMaxWidth()
+                .verticalScroll(scrollState)
+                .weight(0.7f, fill = false),
             verticalArrangement = Arrangement.spacedBy(FMXTheme.dimensions.spacing.itemSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
