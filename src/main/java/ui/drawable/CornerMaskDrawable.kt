@@ -26,6 +26,7 @@ class CornerMaskDrawable(
      * regions are painted over the content beneath.
      */
     override fun draw(canvas: Canvas) {
+        maskBounds.set(bounds)
         with(path) {
             // The same Path is reused on every draw, so reset clears the previous shape before the
             // new one is added.
@@ -54,6 +55,7 @@ class CornerMaskDrawable(
         canvas.save()
         canvas.clipPath(path)
         canvas.drawPaint(paint)
+        canvas.restore()
     }
 
     override fun setAlpha(alpha: Int) {
