@@ -131,24 +131,25 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
         }
 
         // need to use .toList to do a full copy, otherwise we modify the same data
-        val diffResult =
-            DiffUtil.calculateDiff(ReportDiffCallback(this.items, updateItems.toList()))
-
-        // This clear must come after calculateDiff, because the diff callback was given this same
-        // ArrayList as the old list. Clearing it earlier would diff against an empty list.
-        // calculateDiff finishes synchronously, so the result no longer needs the old contents.
-        if (this.items.isNotEmpty()) {
-            this.items.clear()
-        }
-
-        // Wrapping in a new ArrayList gives the adapter its own list. Later changes to the
-        // caller's collection do not alter what is bound.
-        this.items = ArrayList(updateItems)
-        // The list is swapped synchronously on the calling thread, while the change notifications
-        // run later on the main dispatcher. Until they run, getItemCount and onBindViewHolder
-        // already read the new list.
+        val newItems = updateItems.toList()
+        // The diff, the list swap and the change notifications all run together on the main
+        // dispatcher, so getItemCount and onBindViewHolder read the new list only once its
+        // notifications are dispatched.
         Dispatchers.Main
             .launchInScope {
+                val diffResult =
+                    DiffUtil.calculateDiff(ReportDiffCallback(this@ListItemAdapter.items, newItems))
+
+                // This clear must come after calculateDiff, because the diff callback was given this same
+                // ArrayList as the old list. Clearing it earlier would diff against an empty list.
+                // calculateDiff finishes synchronously, so the result no longer needs the old contents.
+                if (this@ListItemAdapter.items.isNotEmpty()) {
+                    this@ListItemAdapter.items.clear()
+                }
+
+                // Wrapping in a new ArrayList gives the adapter its own list. Later changes to the
+                // caller's collection do not alter what is bound.
+                this@ListItemAdapter.items = ArrayList(newItems)
                 diffResult.dispatchUpdatesTo(this@ListItemAdapter)
 
                 this@ListItemAdapter.notifyDataSetChanged()
