@@ -112,7 +112,7 @@ fun LeftCheckableItem(
 
     // The trailing slot is filled with a 24 dp spacer, so the default check control is not drawn.
     CheckableItem(
-        modifier = Modifier,
+        modifier = modifier,
         text = text,
         leadingContent = { Icon(Icons.Outlined.Check, null) },
         textContent = LeftCheckableItemContent(checked, onCheckedChange, checkedColor, uncheckedColor),
@@ -120,7 +120,7 @@ fun LeftCheckableItem(
             Spacer(modifier = Modifier.width(24.dp))
         },
         checked = checked,
-        lines = 2,
+        lines = lines,
         onCheckedChange = onAction,
     )
 }
