@@ -30,7 +30,7 @@ fun ComposableHeaderItem(
     var checkedState by remember { mutableStateOf(checked) }
 
     Column(
-        modifier = Modifier.clip(shape = RoundedCornerShape(FMXTheme.dimensions.shapes.medium)),
+        modifier = modifier.clip(shape = RoundedCornerShape(FMXTheme.dimensions.shapes.medium)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -50,9 +50,12 @@ fun ComposableHeaderItem(
                 if (enabled) {
                     if (toggleable) {
                         // When toggleable, onClick wins; onCheckedChange runs only if onClick is
-                        // null, and receives the current checkedState as is, not its negation.
+                        // null, after checkedState is flipped, and receives the new value.
                         if (onClick != null) onClick()
-                        else onCheckedChange?.invoke(checkedState)
+                        else {
+                            checkedState = !checkedState
+                            onCheckedChange?.invoke(checkedState)
+                        }
                     } else onClick?.invoke()
                 }
             }
