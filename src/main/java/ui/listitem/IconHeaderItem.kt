@@ -78,21 +78,21 @@ fun IconHeaderItem(
                 }
             }
         }
-        // The same modifier goes to the row, the headline text and the switch, so any padding or
-        // size in it applies to each.
+        // Only the column takes the caller's modifier; the row, the headline text and the switch
+        // each start from a plain Modifier.
         defaultItem(
-            modifier = modifier,
+            modifier = Modifier,
             onClick = onClick,
             verticalPadding = verticalPadding,
             headlineContent = {
-                Text(text = text.orEmpty(), modifier = modifier)
+                Text(text = text.orEmpty(), modifier = Modifier)
             },
             iconContent = { },
             supportingContent = {
                 items.forEach { item -> item() }
             },
             trailingContent = {
-                HeaderSwitchContent(enabled = enabled, onCheckedChange = onCheckedChange, checkedState = checkedState, showSwitch = showSwitch, modifier = modifier, columnScope = columnScope)()
+                HeaderSwitchContent(enabled = enabled, onCheckedChange = onCheckedChange, checkedState = checkedState, showSwitch = showSwitch, modifier = Modifier, columnScope = columnScope)()
             },
         )
     }
