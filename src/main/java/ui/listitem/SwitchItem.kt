@@ -99,10 +99,10 @@ fun SwitchItem(
 	compact: Boolean = true,
 	interactive: Boolean = true,
 ) {
-	// A tap anywhere on the row reports !checked.
+	// A tap anywhere on the row reports !checked when the item is enabled and interactive.
 	defaultItem(
 		modifier = modifier,
-		onClick = { onCheckedChange(!checked) },
+		onClick = { if (enabled && interactive) onCheckedChange(!checked) },
 		content = content,
 		header = header,
 		compact = compact,
@@ -115,6 +115,7 @@ fun SwitchItem(
 				Switch(
 					checked = checked,
 					onCheckedChange = onCheckedChange,
+					enabled = enabled && interactive,
 					colors = SwitchDefaults.colors(
 						checkedThumbColor = LocalFmxColors.current.accentTextOnPrimary,
     					checkedTrackColor = LocalFmxColors.current.accentPrimary,
