@@ -77,7 +77,7 @@ object WarningManager: BaseBackgroundService() {
             val shownWarning = currentFullScreenWarning as? WarningEvent.ReportEvent.New
                 ?: currentWarningState.value as? WarningEvent.ReportEvent.Update
             val currentFullScreenReportId = shownWarning?.report?.id
-            if (currentFullScreenReportId == report.id && report !in suppressedReports) {
+            if (shownWarning != null && currentFullScreenReportId == report.id && report !in suppressedReports) {
                 "$logPrefix Remove fullscreen warning: $report".let {
                     AppLog.defaultLogger?.info(it)
                     // An IllegalStateException from Crashlytics logging is logged and swallowed so
@@ -185,7 +185,7 @@ object WarningManager: BaseBackgroundService() {
     }
 
     override fun onStop() {
-        scope.launch {
+        CoroutineScope(Dispatchers.Main).launch {
             reset()
         }
         scope.cancel()
