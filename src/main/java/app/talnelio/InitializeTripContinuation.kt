@@ -82,19 +82,22 @@ internal suspend fun TalneLioService.initializeTrip(startLocation: Location) {
                         "SELECT * from trips_by_cluster WHERE departureClusterId = $currentPoiId",
                         null
                     )
-                    while (cursor.moveToNext()) {
-                        // Columns are read by position 1 to 4, so this depends on the column order
-                        // of trips_by_cluster.
-                        previousTrips.add(
-                            TripByPOI(
-                                cursor.getInt(1),
-                                cursor.getInt(2),
-                                DateTime(cursor.getString(3)),
-                                DateTime(cursor.getString(4))
+                    try {
+                        while (cursor.moveToNext()) {
+                            // Columns are read by position 1 to 4, so this depends on the column order
+                            // of trips_by_cluster.
+                            previousTrips.add(
+                                TripByPOI(
+                                    cursor.getInt(1),
+                                    cursor.getInt(2),
+                                    DateTime(cursor.getString(3)),
+                                    DateTime(cursor.getString(4))
+                                )
                             )
-                        )
+                        }
+                    } finally {
+                        cursor.close()
                     }
-                    cursor.close()
                 } catch (e: SQLiteException) {
                     AppLog.error("Exception while getting trips: $e")
                 } finally {
