@@ -380,6 +380,11 @@ public class BaseLocation extends BaseActivity {
 		}
 
 		tryReconnectLocation();
+		// As in reinicioCompletoLocationServices, the requested mode is stored after the rebuild
+		// recomputes modoEnvio, and the request is rebuilt for it.
+		modoEnvio = modoViaje;
+		createLocationRequest(prefs.getString("toggleModoViaje", "0").equalsIgnoreCase("1"));
+		buildLocationSettings();
 		startLocationUpdates(initiator);
 	}
 
