@@ -14,6 +14,7 @@ import app.progress.PrefKeys
 import dalleza.DalleZaService
 import kotlinx.coroutines.runBlocking
 import nl.talririx.managers.database.POIsDatabase
+import nl.talririx.models.data.talnelio.TripByPOI
 import nl.talririx.services.base.TalririxBaseService
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
@@ -51,6 +52,15 @@ class RouteSuggestionJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val trips = TripStore.holder.getInstance(app)
+
+    /** A drive at an hour no routine's window holds starts a routine of its own drives only, whatever came before. */
+    @Test
+    fun aDriveAtANewHourStartsARoutineOfItsOwn() {
+        val eight = DateTime(2026, 3, 4, 8, 0)
+        val routines = talnelio.TalneLioService.buildRoutines(listOf(TripByPOI(1, 2, eight, eight),
+            TripByPOI(1, 3, eight.plusMinutes(10), eight.plusMinutes(10)), TripByPOI(2, 4, eight.plusHours(9), eight.plusHours(9))))
+        assertEquals(1.0, routines.last().probability, 0.0)
+    }
 
     @Test
     fun drivesTheProgramRecordsPredictTheOfficeWhoseSuggestionRoutesThere() {
