@@ -724,7 +724,7 @@ object Hypervisor {
                     when (Gson().fromJson(
                         responseObject.getString(MessageTypes.COMMAND.type),
                         CommandStates::class.java
-                    ) as CommandStates) {
+                    ) as CommandStates?) {
                         CommandStates.CONNECT -> {
                             HypervisorLogger.logInfo(
                                 tag = TAG,
@@ -799,6 +799,7 @@ object Hypervisor {
                                 message = "Alternative route initiated with websocket."
                             )
                         }
+                        null -> HypervisorLogger.logInfo(tag = TAG, message = "Unknown command received from websocket.")
                     }
                 } else {
                     if (responseObject.has(MessageTypes.TYPE.type)) {
