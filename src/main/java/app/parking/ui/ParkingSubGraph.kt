@@ -2,6 +2,7 @@ package app.parking.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -66,8 +67,8 @@ fun NavGraphBuilder.parkingNavGraph(
         // The chosen method as the back end confirms it (on the payment return, the method ParkingIntentJob hands on),
         // with Next on to the plate or the finish; SelectedPaymentMethod (below) is the same screen without Next
         val preferred = ParkingSubDestinations.ActivateSelectedPaymentMethod.preferredPaymentMethod
-        if (preferred != PaymentMethod.None) paymentMethodViewModel.setSelectedPaymentMethod(
-            if (preferred is PaymentMethod.CreditCard) PaymentMethod2.CREDIT_CARD else if (preferred is PaymentMethod.Telco) PaymentMethod2.KPN_PAY else PaymentMethod2.BANK_TRANSFER)
+        LaunchedEffect(it) { if (preferred != PaymentMethod.None) paymentMethodViewModel.setSelectedPaymentMethod(
+            if (preferred is PaymentMethod.CreditCard) PaymentMethod2.CREDIT_CARD else if (preferred is PaymentMethod.Telco) PaymentMethod2.KPN_PAY else PaymentMethod2.BANK_TRANSFER) }
         paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded()
         val info by remember { with(paymentMethodViewModel) { combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry) { s, m, i, e -> PaymentMethodInfo(s, m, i, e) } } }
             .collectAsStateWithLifecycle(PaymentMethodInfo())
