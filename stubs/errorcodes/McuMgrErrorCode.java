@@ -1,5 +1,5 @@
 // Stand-in for the Mcu Manager error codes of the vendor BLE device-management library (Nordic's
-// mcumgr, renamed io.runtime.velmerix in the tree; not served by Maven): the codes and their values.
+// mcumgr, io.runtime.mcumgr; not served by Maven): the codes and their values.
 package errorcodes;
 
 public enum McuMgrErrorCode {

@@ -1,5 +1,5 @@
 // Stand-in for the base response of the vendor BLE device-management library (Nordic's mcumgr,
-// renamed io.runtime.velmerix in the tree; not served by Maven): its return codes.
+// io.runtime.mcumgr; not served by Maven): its return codes.
 package responses;
 
 public class McuMgrResponse {

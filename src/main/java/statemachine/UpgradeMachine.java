@@ -1,6 +1,6 @@
 package statemachine;
 
-import io.runtime.velmerix.exception.VelmeRixException;
+import io.runtime.mcumgr.exception.McuMgrException;
 
 import java.util.PriorityQueue;
 
@@ -73,7 +73,7 @@ public abstract class UpgradeMachine<S, State> {
         }
 
         public final void fail(UpgradeStep<S, State> state,
-                  VelmeRixException error) {
+                  McuMgrException error) {
             // All pending steps are dropped, and the failing step's state is reported with the
             // error.
             pending.clear();

@@ -12,14 +12,14 @@ import app.progress.DateFormatter
 import app.core.coroutines.getLocalizedContext
 import app.core.coroutines.launchInScope
 import com.polidea.rxandroidble2.RxBleDevice
-import io.runtime.velmerix.ble.McuMgrBleTransport
-import io.runtime.velmerix.dfu.FirmwareUpgradeCallback
-import io.runtime.velmerix.dfu.FirmwareUpgradeController
-import io.runtime.velmerix.dfu.FirmwareUpgradeManager
-import io.runtime.velmerix.dfu.model.ImageSet
-import io.runtime.velmerix.dfu.model.TargetImage
-import io.runtime.velmerix.exception.VelmeRixErrorException
-import io.runtime.velmerix.exception.VelmeRixException
+import io.runtime.mcumgr.ble.McuMgrBleTransport
+import io.runtime.mcumgr.dfu.FirmwareUpgradeCallback
+import io.runtime.mcumgr.dfu.FirmwareUpgradeController
+import io.runtime.mcumgr.dfu.FirmwareUpgradeManager
+import io.runtime.mcumgr.dfu.model.ImageSet
+import io.runtime.mcumgr.dfu.model.TargetImage
+import io.runtime.mcumgr.exception.McuMgrErrorException
+import io.runtime.mcumgr.exception.McuMgrException
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -617,9 +617,9 @@ class BleDeviceUpdater private constructor(val context: Context) {
                 transport.release()
             }
 
-            override fun onUpgradeFailed(state: FirmwareUpgradeManager.State?, error: VelmeRixException?) {
-                val errorException = error as? VelmeRixErrorException
-                // Any other VelmeRixException, or none, reports -1. The same code fills both the
+            override fun onUpgradeFailed(state: FirmwareUpgradeManager.State?, error: McuMgrException?) {
+                val errorException = error as? McuMgrErrorException
+                // Any other McuMgrException, or none, reports -1. The same code fills both the
                 // error and errorType fields.
                 val errorCode = errorException?.error?.value() ?: -1
                 val address = device.address

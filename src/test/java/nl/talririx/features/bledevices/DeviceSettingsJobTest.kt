@@ -24,7 +24,7 @@ import nl.talririx.launcher.presentation.LauncherActivity
 import nl.talririx.managers.ble.BleDeviceManager
 import nl.talririx.managers.bluetooth.BluetoothDevicesManager
 import nl.talririx.services.base.TalririxBaseService
-import io.runtime.velmerix.ble.McuMgrBleTransport
+import io.runtime.mcumgr.ble.McuMgrBleTransport
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass

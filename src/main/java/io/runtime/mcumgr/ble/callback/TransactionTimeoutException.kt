@@ -1,4 +1,4 @@
-package io.runtime.velmerix.ble.callback
+package io.runtime.mcumgr.ble.callback
 
 import java.util.concurrent.TimeoutException
 

@@ -1,6 +1,6 @@
-// Stand-in for ImageSet of the vendor BLE device-management library (Nordic's mcumgr, renamed
-// io.runtime.velmerix in the tree; not served by Maven): the images one upgrade sends.
-package io.runtime.velmerix.dfu.model;
+// Stand-in for ImageSet of the vendor BLE device-management library (Nordic's mcumgr,
+// io.runtime.mcumgr; not served by Maven): the images one upgrade sends.
+package io.runtime.mcumgr.dfu.model;
 
 import java.util.ArrayList;
 import java.util.List;

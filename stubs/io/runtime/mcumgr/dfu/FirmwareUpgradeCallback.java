@@ -1,8 +1,8 @@
 // Stand-in for FirmwareUpgradeCallback of the vendor BLE device-management library (Nordic's mcumgr,
-// renamed io.runtime.velmerix in the tree; not served by Maven).
-package io.runtime.velmerix.dfu;
+// io.runtime.mcumgr; not served by Maven).
+package io.runtime.mcumgr.dfu;
 
-import io.runtime.velmerix.exception.VelmeRixException;
+import io.runtime.mcumgr.exception.McuMgrException;
 
 public interface FirmwareUpgradeCallback<State> {
     void onUpgradeStarted(FirmwareUpgradeController controller);
@@ -11,7 +11,7 @@ public interface FirmwareUpgradeCallback<State> {
 
     void onUpgradeCompleted();
 
-    void onUpgradeFailed(State state, VelmeRixException error);
+    void onUpgradeFailed(State state, McuMgrException error);
 
     void onUpgradeCanceled(State state);
 

@@ -1,8 +1,8 @@
-package app.velmerix;
+package app.mcumgr;
 
 import android.os.ConditionVariable;
 
-import io.runtime.velmerix.exception.VelmeRixException;
+import io.runtime.mcumgr.exception.McuMgrException;
 
 import mcu.McuResponse;
 
@@ -11,6 +11,6 @@ import mcu.McuResponse;
  */
 public final class ResponseHolder<T> {
     public McuResponse response;
-    public VelmeRixException error;
+    public McuMgrException error;
     public final ConditionVariable latch = new ConditionVariable(false);
 }

@@ -1,6 +1,6 @@
 // Stand-in for FirmwareUpgradeController of the vendor BLE device-management library (Nordic's mcumgr,
-// renamed io.runtime.velmerix in the tree; not served by Maven).
-package io.runtime.velmerix.dfu;
+// io.runtime.mcumgr; not served by Maven).
+package io.runtime.mcumgr.dfu;
 
 public interface FirmwareUpgradeController {
     void pause();

@@ -1,6 +1,6 @@
-package io.runtime.velmerix.exception;
+package io.runtime.mcumgr.exception;
 
-public class InsufficientMtuException extends VelmeRixException {
+public class InsufficientMtuException extends McuMgrException {
     /**
      * Kept so callers can read the MTU that the payload exceeded.
      */

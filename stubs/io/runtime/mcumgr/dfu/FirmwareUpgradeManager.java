@@ -1,15 +1,15 @@
 // Stand-in for FirmwareUpgradeManager of the vendor BLE device-management library (Nordic's mcumgr,
-// renamed io.runtime.velmerix in the tree; not served by Maven). It runs an upgrade as the library does
+// io.runtime.mcumgr; not served by Maven). It runs an upgrade as the library does
 // (validate, upload, test/confirm by mode, reset) as SMP requests (8-byte header, CBOR payload) over the
 // transport, reporting to the callback; an SMP error code in a response fails the upgrade.
-package io.runtime.velmerix.dfu;
+package io.runtime.mcumgr.dfu;
 
-import io.runtime.velmerix.ble.McuMgrBleTransport;
-import io.runtime.velmerix.dfu.model.ImageSet;
-import io.runtime.velmerix.dfu.model.TargetImage;
-import io.runtime.velmerix.exception.VelmeRixErrorException;
-import io.runtime.velmerix.exception.VelmeRixException;
-import io.runtime.velmerix.util.CBOR;
+import io.runtime.mcumgr.ble.McuMgrBleTransport;
+import io.runtime.mcumgr.dfu.model.ImageSet;
+import io.runtime.mcumgr.dfu.model.TargetImage;
+import io.runtime.mcumgr.exception.McuMgrErrorException;
+import io.runtime.mcumgr.exception.McuMgrException;
+import io.runtime.mcumgr.util.CBOR;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -101,7 +101,7 @@ public class FirmwareUpgradeManager implements FirmwareUpgradeController {
             }
             moveTo(State.RESET);
             request(2, 0, 5, new LinkedHashMap<>());
-        } catch (VelmeRixException e) {
+        } catch (McuMgrException e) {
             State failed = state;
             state = State.NONE;
             callback.onUpgradeFailed(failed, e);
@@ -117,14 +117,14 @@ public class FirmwareUpgradeManager implements FirmwareUpgradeController {
     private int sequence;
 
     /** One SMP request (op 0 read, 2 write) to a group's command; the response's payload, or its error code thrown. */
-    private Map<?, ?> request(int op, int group, int id, Map<String, Object> payload) throws VelmeRixException {
+    private Map<?, ?> request(int op, int group, int id, Map<String, Object> payload) throws McuMgrException {
         byte[] body = CBOR.encode(payload);
         byte[] frame = ByteBuffer.allocate(8 + body.length).put((byte) op).put((byte) 0).putShort((short) body.length)
             .putShort((short) group).put((byte) sequence++).put((byte) id).put(body).array();
         byte[] response = transport.send(frame);
         Map<?, ?> reply = (Map<?, ?>) CBOR.decode(Arrays.copyOfRange(response, 8, response.length));
         Object rc = reply.get("rc");
-        if (rc != null && ((Long) rc) != 0) throw new VelmeRixErrorException(errorcodes.McuMgrErrorCode.valueOf(((Long) rc).intValue()));
+        if (rc != null && ((Long) rc) != 0) throw new McuMgrErrorException(errorcodes.McuMgrErrorCode.valueOf(((Long) rc).intValue()));
         return reply;
     }
 

@@ -1,4 +1,4 @@
-package app.velmerix;
+package app.mcumgr;
 
 /**
  * Mutable int holder; count starts at zero.

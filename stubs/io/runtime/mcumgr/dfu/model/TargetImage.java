@@ -1,6 +1,6 @@
-// Stand-in for TargetImage of the vendor BLE device-management library (Nordic's mcumgr, renamed
-// io.runtime.velmerix in the tree; not served by Maven): one firmware image for image slot 0.
-package io.runtime.velmerix.dfu.model;
+// Stand-in for TargetImage of the vendor BLE device-management library (Nordic's mcumgr,
+// io.runtime.mcumgr; not served by Maven): one firmware image for image slot 0.
+package io.runtime.mcumgr.dfu.model;
 
 public class TargetImage {
     public final int imageIndex;

@@ -1,4 +1,4 @@
-package io.runtime.velmerix.ble.callback
+package io.runtime.mcumgr.ble.callback
 
 /**
  * Thrown when an MCU Manager transaction is overwritten by another one.

@@ -1,7 +1,7 @@
-// Stand-in for the CBOR codec of the vendor BLE device-management library (Nordic's mcumgr, renamed
-// io.runtime.velmerix in the tree; not served by Maven): SMP payloads as CBOR (RFC 8949) of the types SMP uses
+// Stand-in for the CBOR codec of the vendor BLE device-management library (Nordic's mcumgr,
+// io.runtime.mcumgr; not served by Maven): SMP payloads as CBOR (RFC 8949) of the types SMP uses
 // (unsigned integers, byte and text strings, booleans, arrays and maps with text keys).
-package io.runtime.velmerix.util;
+package io.runtime.mcumgr.util;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
