@@ -3,7 +3,7 @@ package alerts
 import android.app.Notification
 import android.content.Context
 
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 
 import app.account2.AccountManager
 import app.analytics2.AnalyticsLogger

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.parse.ParseUser
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 import app.settings5.PreferenceKeys
 import app.settings5.SoundPacksUtil
 import app.settings5.VersionChecker

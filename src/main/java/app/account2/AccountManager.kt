@@ -27,8 +27,8 @@ import app.user.PasswordResetCallback
 import com.google.firebase.messaging.FirebaseMessaging
 import com.parse.ParseCloud
 import com.parse.ParseUser
-import com.pelteno.insider.Insider
-import com.pelteno.insider.InsiderIdentifiers
+import com.useinsider.insider.Insider
+import com.useinsider.insider.InsiderIdentifiers
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

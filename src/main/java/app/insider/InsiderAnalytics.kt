@@ -9,7 +9,7 @@ import app.main.ui.logError
 import app.settings2.PreferencesStore
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.work.WorkScheduler
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 import nl.talririx.launcher.presentation.LauncherActivity
 import java.util.Date
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.records
 
-import com.pelteno.insider.b0_2
+import com.useinsider.insider.b0_2
 
 /**
  * Counts and stamps all start at zero, and b0_2 receives 0.

@@ -3,7 +3,7 @@ package app.records
 import app.profile.ProfileOption
 import app.profile.ProfileTag
 import app.profile.ProfileValue
-import com.pelteno.insider.b0_2
+import com.useinsider.insider.b0_2
 
 /**
  * Each field stays null until set, and b0_2 receives 0.

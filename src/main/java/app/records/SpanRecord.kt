@@ -1,6 +1,6 @@
 package app.records
 
-import com.pelteno.insider.b0_2
+import com.useinsider.insider.b0_2
 
 /**
  * The retry count and all three times start at zero.

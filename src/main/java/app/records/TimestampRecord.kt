@@ -1,6 +1,6 @@
 package app.records
 
-import com.pelteno.insider.b0_2
+import com.useinsider.insider.b0_2
 
 /**
  * elapsedMillis starts at zero until it is set.

@@ -1,6 +1,6 @@
 package app.crypto.binary
 
-import com.pelteno.insider.b0_2
+import com.useinsider.insider.b0_2
 import java.math.BigInteger
 
 class ByteTable(

@@ -1,6 +1,6 @@
 package app.crypto.binary
 
-import com.pelteno.insider.b0_2
+import com.useinsider.insider.b0_2
 
 class LongTable(
 	val curve: Curve.Params,

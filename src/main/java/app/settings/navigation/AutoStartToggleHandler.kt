@@ -4,7 +4,7 @@ import analytics.logEventWithParams
 import androidx.lifecycle.viewModelScope
 import autostart.AutoStartOnConnectChanged
 import autostart.AutoStartViewModel
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 import kotlinx.coroutines.launch
 import nl.talririx.fmcore.data.model.StringParam
 import tracking.TrackingEvent

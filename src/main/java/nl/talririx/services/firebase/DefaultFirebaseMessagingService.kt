@@ -3,7 +3,7 @@ package nl.talririx.services.firebase
 import app.account2.AccountManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 import app.core.coroutines.launchInScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplink.MenuItem2

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.firebase.messaging.FcmBroadcastProcessor
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 
 /**
  * Push: a parking-refresh message that Firebase hands on reaches the service the manifest names for it, which

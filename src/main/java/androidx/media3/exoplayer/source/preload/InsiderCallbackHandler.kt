@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
 import androidx.media3.common.util.ListenerSet
-import com.pelteno.insider.InsiderCallback
-import com.pelteno.insider.InsiderCallbackType
+import com.useinsider.insider.InsiderCallback
+import com.useinsider.insider.InsiderCallbackType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.log2.AppLog
 import nl.talririx.features.inappbrowser.InAppBrowserActivity

@@ -18,7 +18,7 @@ import app.config2.CountryFilter
 import app.log2.AppLog
 import app.settings4.CountryDetector
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import nl.talririx.fmcore.data.enums.UserCountries

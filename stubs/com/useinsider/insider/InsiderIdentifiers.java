@@ -1,5 +1,5 @@
 // Stand-in for the Insider SDK's user identifiers (vendor SDK not served by Maven).
-package com.pelteno.insider;
+package com.useinsider.insider;
 
 public final class InsiderIdentifiers {
     public InsiderIdentifiers addEmail(String email) {

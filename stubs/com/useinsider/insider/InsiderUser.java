@@ -1,6 +1,6 @@
 // Stand-in for the Insider SDK's current-user handle (vendor SDK not served by Maven); plain
 // stand-in, nothing is sent anywhere.
-package com.pelteno.insider;
+package com.useinsider.insider;
 
 public final class InsiderUser {
     InsiderUser() {

@@ -1,6 +1,6 @@
 // Stand-in for the Insider SDK's tagged event (vendor SDK not served by Maven): collects its
 // parameters; build() sends nothing.
-package com.pelteno.insider;
+package com.useinsider.insider;
 
 import java.util.Arrays;
 import java.util.Date;

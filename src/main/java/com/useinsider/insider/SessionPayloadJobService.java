@@ -1,4 +1,4 @@
-package com.pelteno.insider;
+package com.useinsider.insider;
 
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;

@@ -1,6 +1,6 @@
-// Stand-in for the Insider marketing SDK's entry point (com.pelteno.insider.Insider, vendor SDK
+// Stand-in for the Insider marketing SDK's entry point (com.useinsider.insider.Insider, vendor SDK
 // not served by Maven). Plain stand-in: it takes the calls and contacts no service; the pushes handed to it are kept.
-package com.pelteno.insider;
+package com.useinsider.insider;
 
 import android.app.Application;
 import android.content.Context;

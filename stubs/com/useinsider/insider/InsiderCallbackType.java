@@ -1,5 +1,5 @@
 // Stand-in for the Insider SDK's callback types (vendor SDK not served by Maven).
-package com.pelteno.insider;
+package com.useinsider.insider;
 
 public enum InsiderCallbackType {
     DEEPLINK,

@@ -1,4 +1,4 @@
-package com.pelteno.insider;
+package com.useinsider.insider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
