@@ -1,8 +1,0 @@
-package app.velmerix;
-
-/**
- * Mutable int holder; count starts at zero.
- */
-public final class RetryCounter {
-    public int count;
-}
