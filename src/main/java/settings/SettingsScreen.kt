@@ -127,7 +127,7 @@ fun SettingsScreen(
         content = rememberComposableLambda(
             -1987215356,
             true,
-            SettingsScreenContent2(
+            SettingsNavHostContent(
                 navController,
                 settingsViewModel,
                 warningsSettingsViewModel,

@@ -65,7 +65,7 @@ class AppNavGraph(
         )
         builder.composable(
             route = "alerts",
-            content = composableLambdaInstance(1821385455, true, SettingsRouteScreen2(sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+            content = composableLambdaInstance(1821385455, true, AlertsSettingsRoute(sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "navigation",
@@ -129,7 +129,7 @@ class AppNavGraph(
         )
         builder.composable(
             route = "my_vehicle",
-            content = composableLambdaInstance(458771234, true, SettingsGraphContent2(myVehicleViewModel, sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+            content = composableLambdaInstance(458771234, true, MyVehicleSettingsRoute(myVehicleViewModel, sharedViewModel, navController)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "focus_mode",
@@ -169,7 +169,7 @@ class AppNavGraph(
         )
         builder.composable(
             route = "night_mode",
-            content = composableLambdaInstance(1642966555, true, SettingsScreenContent2(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+            content = composableLambdaInstance(1642966555, true, NightModeSettingsRoute(onDorneDorClicked, sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "select_my_vehicle",
@@ -177,7 +177,7 @@ class AppNavGraph(
         )
         builder.composable(
             route = "force_phone_speaker",
-            content = composableLambdaInstance(-463316697, true, SettingsListRoute2(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
+            content = composableLambdaInstance(-463316697, true, ForcePhoneSpeakerSettingsRoute(sharedViewModel)).asContent<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>()
         )
         builder.composable(
             route = "vibration",

@@ -77,7 +77,7 @@ class RootNavGraphBuilder(
         )
         scope.composable(
             route = "hotspot",
-            content = composableLambdaInstance(-246719777, true, WarningsSoundScreen2(
+            content = composableLambdaInstance(-246719777, true, HotspotWarningsRoute(
                 navBuilder,
                 onDorneDorClicked,
                 warningsSettingsViewModel

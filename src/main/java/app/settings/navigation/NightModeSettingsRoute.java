@@ -16,11 +16,11 @@ import settings.SettingsViewModel;
  * Navigation destination body for the night mode setting. It takes the theme provider and the
  * settings view model, and always returns Unit.
  */
-public final class SettingsScreenContent2 implements Function4 {
+public final class NightModeSettingsRoute implements Function4 {
     public final SettingsViewModel $viewModel;
     public final Function0 $theme;
 
-    public SettingsScreenContent2(Function0 $theme, SettingsViewModel $viewModel) {
+    public NightModeSettingsRoute(Function0 $theme, SettingsViewModel $viewModel) {
         this.$viewModel = $viewModel;
         this.$theme = $theme;
     }

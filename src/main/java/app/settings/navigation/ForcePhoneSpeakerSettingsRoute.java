@@ -12,11 +12,11 @@ import settings.SettingsViewModel;
 /**
  * Destination for the force-phone-speaker sound setting, bound to the shared SettingsViewModel.
  */
-public final class SettingsListRoute2 implements kotlin.jvm.functions.Function4 {
+public final class ForcePhoneSpeakerSettingsRoute implements kotlin.jvm.functions.Function4 {
 
     public final SettingsViewModel $viewModel;
 
-    public SettingsListRoute2(SettingsViewModel settingsviewmodel) {
+    public ForcePhoneSpeakerSettingsRoute(SettingsViewModel settingsviewmodel) {
         $viewModel = settingsviewmodel;
     }
 

@@ -18,12 +18,12 @@ import settings.SettingsViewModel;
  * Content for the vehicle settings destination. It wires the settings view model and host
  * controller into SettingsMyVehicle.Content.
  */
-public final class SettingsGraphContent2 implements Function4 {
+public final class MyVehicleSettingsRoute implements Function4 {
     public final UserPinViewModel repository;
     public final SettingsViewModel settingsState;
     public final NavHostController navHostController;
 
-    public SettingsGraphContent2(UserPinViewModel repository, SettingsViewModel settingsState, NavHostController navHostController) {
+    public MyVehicleSettingsRoute(UserPinViewModel repository, SettingsViewModel settingsState, NavHostController navHostController) {
         this.repository = repository;
         this.settingsState = settingsState;
         this.navHostController = navHostController;

@@ -18,11 +18,11 @@ import settings.SettingsViewModel;
  * Destination body for the alerts screen. It remembers one callback keyed on the view model and
  * one keyed on both the view model and the nav controller.
  */
-public final class SettingsRouteScreen2 implements Function4 {
+public final class AlertsSettingsRoute implements Function4 {
     public final SettingsViewModel viewModel;
     public final NavHostController navController;
 
-    public SettingsRouteScreen2(SettingsViewModel settingsViewModel, NavHostController navHostController) {
+    public AlertsSettingsRoute(SettingsViewModel settingsViewModel, NavHostController navHostController) {
         this.viewModel = settingsViewModel;
         this.navController = navHostController;
     }

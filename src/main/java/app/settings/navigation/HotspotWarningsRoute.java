@@ -13,12 +13,12 @@ import settings.warnings.WarningsSettingsViewModel;
  * Navigation destination for the warnings hotspot screen. The view model, nav controller and
  * actions stay fixed for this instance's lifetime.
  */
-public final class WarningsSoundScreen2 implements kotlin.jvm.functions.Function4 {
+public final class HotspotWarningsRoute implements kotlin.jvm.functions.Function4 {
     public final WarningsSettingsViewModel viewModel;
     public final androidx.navigation.NavController navController;
     public final kotlin.jvm.functions.Function0 actions;
 
-    public WarningsSoundScreen2(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
+    public HotspotWarningsRoute(androidx.navigation.NavController navController, kotlin.jvm.functions.Function0 actions, WarningsSettingsViewModel viewModel) {
         this.viewModel = viewModel;
         this.navController = navController;
         this.actions = actions;

@@ -32,7 +32,7 @@ import settings.warnings.WarningsSettingsViewModel;
  * Settings navigation host body. It remembers the transitions and the graph, then applies any
  * deep-link flags in the bundle to navigate straight to a sub-screen.
  */
-public final class SettingsScreenContent2 implements Function2 {
+public final class SettingsNavHostContent implements Function2 {
     public final NavHostController navController;
     public final SettingsViewModel settingsViewModel;
     public final WarningsSettingsViewModel warningsSettingsViewModel;
@@ -51,7 +51,7 @@ public final class SettingsScreenContent2 implements Function2 {
     public final Function0 onDorneDorClicked;
     public final State bundleState;
 
-    public SettingsScreenContent2(NavHostController navHostController, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, ElbeNiaViewModel elbeNiaDialogViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel dialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel settingsMapStyleBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, AutoStartViewModel autoStartViewModel, Function0 onDorneDorClicked, State bundleState) {
+    public SettingsNavHostContent(NavHostController navHostController, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, ElbeNiaViewModel elbeNiaDialogViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel dialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel settingsMapStyleBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, AutoStartViewModel autoStartViewModel, Function0 onDorneDorClicked, State bundleState) {
         navController = navHostController;
         this.settingsViewModel = settingsViewModel;
         this.warningsSettingsViewModel = warningsSettingsViewModel;
