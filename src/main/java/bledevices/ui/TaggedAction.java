@@ -2,7 +2,7 @@ package bledevices.ui;
 
 import androidx.navigation.NavDeepLink;
 
-import app.settings.navigation.TrafficJam2;
+import app.settings.navigation.TrafficJamsCategory;
 
 public final class TaggedAction implements kotlin.jvm.functions.Function0 {
     public final Object target;
@@ -15,7 +15,7 @@ public final class TaggedAction implements kotlin.jvm.functions.Function0 {
 
     /**
      * Kind 0 runs the target, and kind 1 returns the deep-link result. Any other kind passes
-     * TrafficJam2 to the target as a callback.
+     * TrafficJamsCategory to the target as a callback.
      */
     @Override
     public Object invoke() {
@@ -28,7 +28,7 @@ public final class TaggedAction implements kotlin.jvm.functions.Function0 {
         if (k == 1) {
             return NavDeepLink.d((NavDeepLink) t);
         }
-        ((kotlin.jvm.functions.Function1) t).invoke(TrafficJam2.INSTANCE);
+        ((kotlin.jvm.functions.Function1) t).invoke(TrafficJamsCategory.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ import app.settings.navigation.OpenVmsItem
 import app.settings.navigation.RailwayCrossingCategory
 import app.settings.navigation.SlowVehicleType
 import app.settings.navigation.Speed130Category
-import app.settings.navigation.SpeedCam2
+import app.settings.navigation.SpeedCamsCategory
 import app.settings.navigation.SpeedCheck
-import app.settings.navigation.SpeedTrap2
+import app.settings.navigation.SpeedTrapsCategory
 import app.settings.navigation.TrafficCamerasCategory
-import app.settings.navigation.TrafficJam2
+import app.settings.navigation.TrafficJamsCategory
 import app.settings.navigation.TrafficLightsCategory
 import app.settings.navigation.WrongWayDriverItem
 import app.providers2.FeatureProvider
@@ -66,7 +66,7 @@ fun SettingsDelays(modifier: Modifier = Modifier, onScreenStateChanged: (NavItem
             // Rows render in source order, so reordering these calls reorders the list on screen.
             styledTextItem(
                 text = stringResourceLocale(R.string.common_traffic_jams),
-                onClick = { onScreenStateChanged(TrafficJam2.INSTANCE) }
+                onClick = { onScreenStateChanged(TrafficJamsCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.report_alrarex_singleline),
@@ -150,11 +150,11 @@ fun SettingsPreventFines(
         ) {
             styledTextItem(
                 text = stringResourceLocale(R.string.common_speed_traps),
-                onClick = { onScreenStateChanged(SpeedTrap2.INSTANCE) }
+                onClick = { onScreenStateChanged(SpeedTrapsCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.common_speed_cams),
-                onClick = { onScreenStateChanged(SpeedCam2.INSTANCE) }
+                onClick = { onScreenStateChanged(SpeedCamsCategory.INSTANCE) }
             )
             styledTextItem(
                 text = stringResourceLocale(R.string.common_trajectcontroles),

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.maplibre.android.style.sources.GeoJsonSource;
 
-import app.settings.navigation.SpeedCam2;
+import app.settings.navigation.SpeedCamsCategory;
 import app.overlay2.MatrixSignsOverlay;
 
 /**
@@ -24,7 +24,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((kotlin.jvm.functions.Function1) target).invoke(SpeedCam2.DisabledSpeedCams.INSTANCE);
+                ((kotlin.jvm.functions.Function1) target).invoke(SpeedCamsCategory.DisabledSpeedCams.INSTANCE);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // Only the first list element is used. An empty list throws

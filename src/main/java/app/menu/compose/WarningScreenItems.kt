@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.viewModelScope
 import app.settings.navigation.NavItem
-import app.settings.navigation.SpeedCam2
+import app.settings.navigation.SpeedCamsCategory
 import app.settings5.AppPreferences
 import app.settings5.UrlParser
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +108,7 @@ internal fun BoxScope.SpeedCamWarningsContent(
         onDorneDorClicked,
         { _, loud, signal -> onToggleSound(screen, loud as Boolean, signal as AlertSignalTypes) },
         { _, checked -> onToggleOnlyWhenTooFast(screen, checked as Boolean) },
-        { onScreenStateChanged(SpeedCam2.DisabledSpeedCams.INSTANCE) },
+        { onScreenStateChanged(SpeedCamsCategory.DisabledSpeedCams.INSTANCE) },
         context,
         bannerSize,
     )

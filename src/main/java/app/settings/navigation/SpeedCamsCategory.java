@@ -6,11 +6,11 @@ import rge.tech.usuarios.R;
 
 /**
  * A top-level class but still a NavItem, keyed "speed_cam". DisabledSpeedCams below extends
- * NavItem directly, not SpeedCam2.
+ * NavItem directly, not SpeedCamsCategory.
  */
 @StabilityInferred(parameters = 1)
-public final class SpeedCam2 extends NavItem {
-    public static final SpeedCam2 INSTANCE = new SpeedCam2();
+public final class SpeedCamsCategory extends NavItem {
+    public static final SpeedCamsCategory INSTANCE = new SpeedCamsCategory();
     @Override public final String getKey() { return "speed_cam"; }
     @Override public final int getTitleRes() { return R.string.common_speed_cams; }
 
