@@ -422,7 +422,7 @@ object TestManager {
         name: String?,
         trafficJamList: List<LatLng>,
     ): suspend CoroutineScope.() -> Unit = {
-        TestManagerTrafficJamTest1(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, name, trafficJamList)()
+        TrafficJamTest(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo, name, trafficJamList)()
     }
 
     private fun multiReportRoutine(
@@ -445,6 +445,6 @@ object TestManager {
         latitudeFrom: Double, longitudeFrom: Double,
         latitudeTo: Double, longitudeTo: Double,
     ): suspend CoroutineScope.() -> Unit = {
-        TestManagerStartDemoRoute1(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo)()
+        StartDemoRoute(context, latitudeFrom, longitudeFrom, latitudeTo, longitudeTo)()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.navigation4.RouteNavigator
 import app.analytics.SharedStore as MapLibreSetup
 
-class TestManagerTrafficJamTest111(
+class TrafficJamTestInner(
         private val context: Context
 ) {
 

@@ -19,7 +19,7 @@ import nl.talririx.fmcore.models.enums.RouteRequestSource
 
 import app.data.report.BaseReportDataManager
 
-class TestManagerTrafficJamTest1(
+class TrafficJamTest(
     private val context: Context,
     private val latitudeFrom: Double,
     private val longitudeFrom: Double,
@@ -88,7 +88,7 @@ class TestManagerTrafficJamTest1(
         // on Main.
         TrafficJamAlerts.pendingTrafficJam = trafficJam
         withContext(Dispatchers.Main) {
-            TestManagerTrafficJamTest111(context)()
+            TrafficJamTestInner(context)()
         }
     }
 }

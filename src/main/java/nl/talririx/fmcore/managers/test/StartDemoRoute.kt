@@ -14,7 +14,7 @@ import nl.talririx.fmcore.models.enums.RouteRequestSource
 /**
  * Demo that calculates a route between the given coordinates and starts the first result.
  */
-class TestManagerStartDemoRoute1(
+class StartDemoRoute(
     private val context: Context,
     private val latitudeFrom: Double,
     private val longitudeFrom: Double,
