@@ -342,7 +342,7 @@ fun exitBottomSheetContent(
                     modifier = Modifier.fillMaxWidth(),
                     color = LocalContentColor.current,
                     onNavStopConfirmed = remember(onAction) { ActionInvoker(onAction, 0) }::invoke,
-                    onNavStopCancelled = remember(onAction) { ActionInvoker2(onAction, 0) }::invoke
+                    onNavStopCancelled = remember(onAction) { DismissActionInvoker(onAction, 0) }::invoke
                 )
             }
         }

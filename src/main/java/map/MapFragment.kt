@@ -265,9 +265,9 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
             }
         }
 
-    /** Follows the main screen's event with the camera mode (see MapReadyStateHandler2). */
+    /** Follows the main screen's event with the camera mode (see MapCameraStateHandler). */
     fun updateMapState(event: MainViewModel.Event) {
-        viewLifecycleOwner.lifecycleScope.launch { MapReadyStateHandler2(this@MapFragment).invoke(event) }
+        viewLifecycleOwner.lifecycleScope.launch { MapCameraStateHandler(this@MapFragment).invoke(event) }
     }
 
     fun updateOverflow(overflow: Boolean) {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.account.EmailInputDialog
 import app.settings5.PreferenceKeys
 import app.databinding.InputRowBinding
-import exit.ActionInvoker2
+import exit.DismissActionInvoker
 import exit.ActionInvoker
 import app.ui.DiagnosisLambda
 

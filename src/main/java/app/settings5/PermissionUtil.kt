@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.dialog3.PermissionRequestDialog
 import app.permissions.PermissionChecker
-import exit.ActionInvoker2
+import exit.DismissActionInvoker
 
 internal object PermissionUtil {
 
@@ -42,7 +42,7 @@ internal object PermissionUtil {
         // callback.
         val dialog2 = PermissionRequestDialog(activity,
             onConfirm = LocationPermissionRequester(activity, callback),
-            onCancel = ActionInvoker2(callback, 1)
+            onCancel = DismissActionInvoker(callback, 1)
         )
         dialog2.show()
     }

@@ -79,7 +79,7 @@ class NorsavexNavGraph(
             NorsavexMainScreen(paymentMethod4411ViewModel, context, navController, activate4411ViewModel).invoke(this, it, currentComposer, 0)
         }
         builder.composable<NorsavexNavigationScreens.SelectedPaymentMethod> {
-            NorsavexPaymentScreen2(paymentMethod4411ViewModel, navController, norsavexViewModel).invoke(this, it, currentComposer, 0)
+            NorsavexSelectedPaymentMethodScreen(paymentMethod4411ViewModel, navController, norsavexViewModel).invoke(this, it, currentComposer, 0)
         }
         // History receives only the norsavex view model and no nav controller, so it cannot
         // navigate by itself.

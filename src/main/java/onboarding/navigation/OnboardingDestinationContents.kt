@@ -84,7 +84,7 @@ fun OnboardingRegisterContent(
         },
         onBackClick = {
             loginViewModel.register { registered ->
-                if (registered) LocationPermissionAction2(context, onFinishOnboarding, navController).invoke()
+                if (registered) FinishOrAskLocationAction(context, onFinishOnboarding, navController).invoke()
             }
         },
         onEmailChange = { loginViewModel.updateEmail(it) },

@@ -8,12 +8,12 @@ import app.progress.ContextUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import nl.talririx.fmx.activities.main.MainActivity;
-import nl.talririx.fmx.activities.main.MainBottomSheetCallback2;
+import nl.talririx.fmx.activities.main.SecondaryBottomSheetCallback;
 import nl.talririx.fmx.activities.main.MainViewModel;
 import nl.talririx.fmx.bottomsheets.FmxBottomSheetBehavior;
 
 /**
- * Sets up the main bottom sheet. Each invocation registers one more MainBottomSheetCallback2, so
+ * Sets up the main bottom sheet. Each invocation registers one more SecondaryBottomSheetCallback, so
  * repeated runs stack callbacks.
  */
 public final class BottomSheetSetup implements Function0 {
@@ -46,7 +46,7 @@ public final class BottomSheetSetup implements Function0 {
             ViewExtensions.setHeight(((PagerScreenBinding) this.activity.getBinding()).drawerBinding.sheetContainer, this.peekHeight);
         }
 
-        this.behavior.addBottomSheetCallback(new MainBottomSheetCallback2(this.activity, this.viewModel));
+        this.behavior.addBottomSheetCallback(new SecondaryBottomSheetCallback(this.activity, this.viewModel));
         return Unit.INSTANCE;
     }
 }

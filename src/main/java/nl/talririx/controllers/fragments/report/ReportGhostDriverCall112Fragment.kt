@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
 import app.talvera.onboarding.DeferredFragmentAction
-import app.talvera.onboarding.OnboardingClickHandler2
+import app.talvera.onboarding.OdometerOrAlarmCallClickHandler
 import databinding.ReportGhostDriverCall112Binding
 import nl.talririx.features.wrong_way_driver.LocationView
 import nl.talririx.fmcore.models.enums.ReportType
@@ -54,7 +54,7 @@ class ReportGhostDriverCall112Fragment : BaseBindingFragment<ReportGhostDriverCa
             }
 
             reportBackTouchArea.setOnClickListener(Ghost112ClickListener(this@ReportGhostDriverCall112Fragment))
-            reportBtnCall.setOnClickListener(OnboardingClickHandler2(this@ReportGhostDriverCall112Fragment, 1))
+            reportBtnCall.setOnClickListener(OdometerOrAlarmCallClickHandler(this@ReportGhostDriverCall112Fragment, 1))
             reportBtnClose.setOnClickListener(TypedClickListener(this@ReportGhostDriverCall112Fragment, 0))
             // The close countdown starts as soon as the view is created, before any user input.
             reportBtnClose.startCountdown(DeferredFragmentAction(this@ReportGhostDriverCall112Fragment, 3) as () -> Unit)

@@ -20,7 +20,7 @@ import app.settings5.KeyboardUtils
 import app.talvera.onboarding.OdometerFragmentArgs
 import app.talvera.onboarding.OdometerOrSettingsCallback
 import app.talvera.onboarding.OdometerValueJob
-import app.talvera.onboarding.OnboardingClickHandler2
+import app.talvera.onboarding.OdometerOrAlarmCallClickHandler
 import app.talvera.onboarding.SaveOdometerValueJob
 import app.talvera.onboarding.TalveRaOnboardingViewModel
 import kotlin.coroutines.EmptyCoroutineContext
@@ -96,7 +96,7 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
         }
 
         (binding as OdometerFragmentBinding?)?.button?.setOnClickListener(
-            OnboardingClickHandler2(this, 0),
+            OdometerOrAlarmCallClickHandler(this, 0),
         )
     }
 

@@ -1,6 +1,6 @@
 package nl.talririx.fmcore.models.eventbuses;
 
-import bledevices.ui.MediaPlayerAction2;
+import bledevices.ui.MediaPlayerBusInitializer;
 
 import app.eventbus.EventBus;
 
@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 
 public final class MediaPlayerBusKt {
 
-    private static final Lazy busMediaPlayerLazy = LazyKt.lazy(new MediaPlayerAction2(1));
+    private static final Lazy busMediaPlayerLazy = LazyKt.lazy(new MediaPlayerBusInitializer(1));
 
     public static EventBus createMediaPlayerBus() {
         return busMediaPlayerFactory();

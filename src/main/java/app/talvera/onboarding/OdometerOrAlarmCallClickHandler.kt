@@ -16,7 +16,7 @@ import rge.tech.usuarios.R
  * id 0 handles the odometer step; any other id dials the alarm number from the ghost driver
  * report.
  */
-internal class OnboardingClickHandler2(private val target: BaseBindingFragment<*>, private val id: Int) : View.OnClickListener {
+internal class OdometerOrAlarmCallClickHandler(private val target: BaseBindingFragment<*>, private val id: Int) : View.OnClickListener {
 
 	override fun onClick(view: View) {
 		when (id) {

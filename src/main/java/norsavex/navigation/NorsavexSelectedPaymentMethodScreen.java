@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.FlowKt;
  * Content lambda for the selected-payment-method destination. The Composer is the third argument
  * and the change flags the fourth.
  */
-public final class NorsavexPaymentScreen2 implements Function4 {
+public final class NorsavexSelectedPaymentMethodScreen implements Function4 {
     public final PaymentMethodViewModel               viewModel;
     public final NavHostController   navController;
     public final NorsavexViewModel paymentHandler;
 
-    public NorsavexPaymentScreen2(
+    public NorsavexSelectedPaymentMethodScreen(
             final PaymentMethodViewModel viewModel,
             final NavHostController navController,
             final NorsavexViewModel paymentHandler

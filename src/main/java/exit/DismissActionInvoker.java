@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
  * Same pattern as ActionInvoker, but kind 0 reports DismissAction. Any other value passes
  * Boolean.FALSE.
  */
-public final class ActionInvoker2 implements Function0 {
+public final class DismissActionInvoker implements Function0 {
 
     public final Function1 onAction;
     public final int kind;
 
-    public ActionInvoker2(Function1 onAction, int kind) {
+    public DismissActionInvoker(Function1 onAction, int kind) {
         this.kind = kind;
         this.onAction = onAction;
     }

@@ -2,10 +2,10 @@ package bledevices.ui;
 
 import nl.talririx.fmcore.models.eventbuses.MediaPlayerBusKt;
 
-public final class MediaPlayerAction2 implements kotlin.jvm.functions.Function0 {
+public final class MediaPlayerBusInitializer implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public MediaPlayerAction2(int kind) {
+    public MediaPlayerBusInitializer(int kind) {
         this.kind = kind;
     }
 

@@ -3,7 +3,7 @@ package map
 import app.camera.CameraUtils
 import nl.talririx.fmx.activities.main.MainViewModel
 
-class MapReadyStateHandler2(private val fragment: MapFragment) : suspend (MainViewModel.Event) -> Unit {
+class MapCameraStateHandler(private val fragment: MapFragment) : suspend (MainViewModel.Event) -> Unit {
     override suspend fun invoke(navigationState: MainViewModel.Event) {
         if (navigationState != MainViewModel.Event.Tracking) {
             // The stored reference still holds the previous state here, so this runs only when

@@ -7,7 +7,7 @@ import app.core.coroutines.dpToPixels
 import app.core.coroutines.getScreenHeight
 import views.screenY
 
-class MainBottomSheetCallback2(
+class SecondaryBottomSheetCallback(
     private val activity: MainActivity,
     private val viewModel: MainViewModel
 ) : BottomSheetBehavior.BottomSheetCallback() {

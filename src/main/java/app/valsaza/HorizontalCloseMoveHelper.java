@@ -2,7 +2,7 @@ package app.valsaza;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-public final class CloseMoveStepHelper2 {
+public final class HorizontalCloseMoveHelper {
     /**
      * Adds two absolute edges, closes, then moves so the next shape starts separately.
      */

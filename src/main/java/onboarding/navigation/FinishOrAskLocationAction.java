@@ -6,12 +6,12 @@ import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 
-public final class LocationPermissionAction2 implements kotlin.jvm.functions.Function0 {
+public final class FinishOrAskLocationAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final kotlin.jvm.functions.Function0 onGranted;
     public final NavHostController navController;
 
-    public LocationPermissionAction2(Context context, kotlin.jvm.functions.Function0 onGranted, NavHostController navController) {
+    public FinishOrAskLocationAction(Context context, kotlin.jvm.functions.Function0 onGranted, NavHostController navController) {
         this.context = context;
         this.onGranted = onGranted;
         this.navController = navController;
