@@ -11,13 +11,13 @@ import app.location.WwdTracker;
 import app.push.MessageListener;
 import app.push.PushRegistrar;
 import app.push.RemoveListenerTask;
-import app.talvera.observation.DeviceInfo2;
+import app.talvera.observation.DeviceInfo;
 import app.talvera.observation.Observation;
 import app.talvera.observation.ObservedData;
 import app.talvera.observation.TripMetaData;
 import app.upload.ObservationSerializer;
-import json.JsonParser2;
-import logging.Logger2;
+import json.WrongWayMessageParser;
+import logging.Logger;
 import push.core.ErrorCode;
 import push.core.PushCallback;
 import push.core.PushConfig;
@@ -44,7 +44,7 @@ import org.json.JSONException;
  * through the cached thread pool, so listener threads never run client code themselves.
  */
 public final class GeofenceMonitor {
-    public static final Logger2 LOG = Logger2.DEFAULT;
+    public static final Logger LOG = Logger.DEFAULT;
     public static final String TAG = GeofenceMonitor.class.getSimpleName();
     public final GeofenceManager areaMonitor;
     public final GeofenceListener areaListener;
@@ -166,7 +166,7 @@ public final class GeofenceMonitor {
                     Location eventLocation = locationEvent.location;
                     Observation observation = new Observation(timestamp, counter, min, eventLocation, rotationList, accelerationList);
                     TripMetaData metaData = new TripMetaData(monitorState.area.id.toString(), monitorState.fleetId, monitorState.hId, monitorState.countryCode);
-                    final DeviceInfo2 deviceInfo = DeviceInfo2.INSTANCE;
+                    final DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
                     Observation[] observations = {observation};
                     final List observationList = Arrays.asList(observations);
                     observedData = new ObservedData(metaData, deviceInfo, observationList);
@@ -199,7 +199,7 @@ public final class GeofenceMonitor {
                 try {
                     // Parsed server messages go to the sensor controller. Invalid JSON is logged
                     // and ignored.
-                    monitor.sensorMonitor.updateState(JsonParser2.parse(message), null);
+                    monitor.sensorMonitor.updateState(WrongWayMessageParser.parse(message), null);
                 } catch (JSONException unused) {
                     LOG.w(TAG, "Servermessage contains invalid JSON format");
                 }

@@ -11,8 +11,8 @@ import android.net.ProxyInfo;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 import app.push.PushRegistrar;
-import app.talvera.observation.DeviceInfo2;
-import logging.Logger2;
+import app.talvera.observation.DeviceInfo;
+import logging.Logger;
 import push.core.ErrorCode;
 import push.core.PushConfig;
 
@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 public final class StartupChecker {
-    public static final Logger2 LOG = Logger2.DEFAULT;
+    public static final Logger LOG = Logger.DEFAULT;
     public final Context context;
     public final SdkConfig config;
 
@@ -73,7 +73,7 @@ public final class StartupChecker {
         }
         if (!skipPushChecks) {
             String tag = pushRegistrar.tag;
-            Logger2 logger2 = PushRegistrar.logger;
+            Logger logger2 = PushRegistrar.logger;
             // Push problems are gathered separately and appended after the location codes, so the
             // result keeps its order.
             LinkedList linkedList = new LinkedList();
@@ -112,12 +112,12 @@ public final class StartupChecker {
      */
     public final void logDiagnostics() {
         boolean pushMissing;
-        Logger2 logger2 = LOG;
+        Logger logger2 = LOG;
         if (logger2.level <= 4) {
             logger2.i("c", "Start running startup diagnostic logging");
             logger2.i("c", "\\/\\/_|]_\\/\\/");
             logger2.i("c", "5.3.0");
-            logger2.i("c", DeviceInfo2.INSTANCE.toString());
+            logger2.i("c", DeviceInfo.INSTANCE.toString());
         }
         SdkConfig sdkConfig = this.config;
         if (sdkConfig.callback == null) {

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import logging.Logger2;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * loads and are never reset. X tracks latitude and Y tracks longitude.
  */
 public final class GeofenceJsonLoader {
-    public static final Logger2 logger = Logger2.DEFAULT;
+    public static final Logger logger = Logger.DEFAULT;
     public static final String tag = GeofenceJsonLoader.class.getSimpleName();
     public double minX = Double.POSITIVE_INFINITY;
     public double minY = Double.POSITIVE_INFINITY;

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import java.util.UUID;
 
-import b1.Logger2;
+import b1.Logger;
 
 import s0.StringBuilders;
 
@@ -39,7 +39,7 @@ public final class LocationTracker {
     public int stationaryCount;
     public LocationRequester gpsRequester;
     public ListenerHolder listeners;
-    public static final Logger2 logger = Logger2.INSTANCE;
+    public static final Logger logger = Logger.INSTANCE;
 
     /**
      * Maps a distance in meters to an interval in ms: up to 420 gives 1000 and activates the
@@ -79,7 +79,7 @@ public final class LocationTracker {
 
     public final void onLocationChanged(final LocationEvent locationEvent) {
         String TAG = LocationTracker.TAG;
-        Logger2 logger = LocationTracker.logger;
+        Logger logger = LocationTracker.logger;
 
         Location location = locationEvent.location;
         // The hotspot index is resolved lazily. Until both a locator result and a location exist,
@@ -195,7 +195,7 @@ public final class LocationTracker {
                         }
                     }
                     updateGpsInterval(5880.0);
-                    final Logger2 logger2 = LocationTracker.logger;
+                    final Logger logger2 = LocationTracker.logger;
                     final String tag = TAG;
                     logger2.warn(tag, "Device is in same hot spot area for a long time. WDW-SDK stops reporting data.");
                     return;

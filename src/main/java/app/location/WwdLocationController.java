@@ -9,14 +9,14 @@ import android.util.Log;
 
 import messages.GetIncidentsByIdsBody;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * State machine that starts location updates while messages are pending and
  * stops them once all messages have expired.
  */
 public final class WwdLocationController {
-  public final static Logger2 LOG = Logger2.INSTANCE;
+  public final static Logger LOG = Logger.INSTANCE;
   public final static String TAG = WwdLocationController.class.getSimpleName();
 
   public final WwdTracker tracker;

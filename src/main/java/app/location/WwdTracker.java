@@ -18,7 +18,7 @@ import java.util.TimeZone;
 
 import push.core.WarningInfo;
 
-import logging.Logger2;
+import logging.Logger;
 
 import area.Geofence;
 
@@ -29,7 +29,7 @@ import area.Geofence;
  */
 public final class WwdTracker {
 
-    public final static Logger2 LOG = Logger2.INSTANCE;
+    public final static Logger LOG = Logger.INSTANCE;
     public static final String TAG = WwdTracker.class.getSimpleName();
 
     /**

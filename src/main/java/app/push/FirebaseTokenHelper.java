@@ -14,14 +14,14 @@ import java.util.concurrent.Exchanger;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Gets the Firebase messaging token and manages the topic subscription. Failures are logged and
  * turned into null or a no-op, never thrown.
  */
 public final class FirebaseTokenHelper {
-    public static final Logger2 logger = Logger2.DEFAULT;
+    public static final Logger logger = Logger.DEFAULT;
     public static final String tag = FirebaseTokenHelper.class.getSimpleName();
     public final Context context;
     public final PushRegistrar registrar;
@@ -102,14 +102,14 @@ public final class FirebaseTokenHelper {
             // The topic method is resolved at runtime by its name
             FirebaseMessaging.class.getMethod("h", clsArr).invoke(firebaseMessaging, str);
         } catch (IllegalAccessException e) {
-            Logger2 logger2 = logger;
+            Logger logger2 = logger;
             StringBuilder m = new StringBuilder("Firebase subscription not accessible: ");
             m.append(e.getMessage());
             logger2.warning(str2, m.toString());
         } catch (InvocationTargetException e2) {
             // A failure inside the invoked method is logged, with its message when the cause has one.
             if (e2.getCause().getMessage() != null) {
-                Logger2 logger3 = logger;
+                Logger logger3 = logger;
                 StringBuilder m2 = new StringBuilder("Firebase subscription invoke failed: ");
                 m2.append(e2.getCause().getMessage());
                 logger3.warning(str2, m2.toString());
@@ -117,7 +117,7 @@ public final class FirebaseTokenHelper {
                 logger.warning(str2, "Firebase subscription invoke failed: " + e2.getCause());
             }
         } catch (NoSuchMethodException e3) {
-            Logger2 logger4 = logger;
+            Logger logger4 = logger;
             StringBuilder m3 = new StringBuilder("Firebase subscription method not available: ");
             m3.append(e3.getMessage());
             logger4.warning(str2, m3.toString());
@@ -136,19 +136,19 @@ public final class FirebaseTokenHelper {
             // The topic method is resolved at runtime by its name
             FirebaseMessaging.class.getMethod("k", clsArr).invoke(firebaseMessaging, str);
         } catch (IllegalAccessException e) {
-            Logger2 logger2 = logger;
+            Logger logger2 = logger;
             StringBuilder m = new StringBuilder("Firebase unsubscription not accessible: ");
             m.append(e.getMessage());
             logger2.warning(str2, m.toString());
         } catch (InvocationTargetException e2) {
             if (e2.getCause().getMessage() != null) {
-                Logger2 logger3 = logger;
+                Logger logger3 = logger;
                 StringBuilder m2 = new StringBuilder("Firebase unsubscription invoke failed: ");
                 m2.append(e2.getCause().getMessage());
                 logger3.warning(str2, m2.toString());
             }
         } catch (NoSuchMethodException e3) {
-            Logger2 logger4 = logger;
+            Logger logger4 = logger;
             StringBuilder m3 = new StringBuilder("Firebase unsubscription method not available: ");
             m3.append(e3.getMessage());
             logger4.warning(str2, m3.toString());
@@ -166,7 +166,7 @@ public final class FirebaseTokenHelper {
         // Probe the available Firebase API, newest first
         for (Method method : FirebaseMessaging.class.getMethods()) {
             if (method.getName().equals("getToken")) {
-                Logger2 logger2 = logger;
+                Logger logger2 = logger;
                 String str = tag;
                 logger2.debug(str, "Using API >= 20.3.0 to request token");
                 Exchanger<String> exchanger = new Exchanger<>();
@@ -194,7 +194,7 @@ public final class FirebaseTokenHelper {
         }
         for (Method method2 : FirebaseInstanceId.class.getMethods()) {
             if (method2.getName().equals("getInstanceId")) {
-                Logger2 logger3 = logger;
+                Logger logger3 = logger;
                 String str2 = tag;
                 logger3.debug(str2, "Using API >= 17.1.0 to request token");
                 Exchanger<String> exchanger2 = new Exchanger<>();
@@ -207,7 +207,7 @@ public final class FirebaseTokenHelper {
                 }
             }
         }
-        Logger2 logger4 = logger;
+        Logger logger4 = logger;
         String str3 = tag;
         logger4.info(str3, "You are using an old version of Firebase <= 17.0.0");
         logger.info(str3, "We are deprecating support for this version.");

@@ -7,7 +7,7 @@ import android.os.Message;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Process-wide bus that dispatches push events to PushListeners on the main looper.
@@ -16,7 +16,7 @@ import logging.Logger2;
  */
 public final class PushEventBus {
     public static PushEventBus instance;
-    public static final Logger2 logger = Logger2.DEFAULT;
+    public static final Logger logger = Logger.DEFAULT;
     public static final String tag = PushEventBus.class.getSimpleName();
     public final Handler handler;
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 
 import com.bosch.wdw.network.ConnectivityReceiver;
-import logging.Logger2;
+import logging.Logger;
 import push.core.PushConfig;
 
 /**
@@ -18,7 +18,7 @@ import push.core.PushConfig;
  * connectivity receiver retries registration on network changes.
  */
 public final class PushRegistrar implements PushListener {
-    public static final Logger2 logger = Logger2.DEFAULT;
+    public static final Logger logger = Logger.DEFAULT;
     public final PushConfig config;
     public final Context context;
     public final RegistrationClient client = new RegistrationClient();
@@ -46,7 +46,7 @@ public final class PushRegistrar implements PushListener {
         try {
             connectivityReceiver.context.unregisterReceiver(connectivityReceiver);
         } catch (Exception e) {
-            Logger2 logger2 = ConnectivityReceiver.logger;
+            Logger logger2 = ConnectivityReceiver.logger;
             String str = ConnectivityReceiver.tag;
             StringBuilder m = new StringBuilder("Receiver is already unregistered: ");
             m.append(e.getMessage());
@@ -56,7 +56,7 @@ public final class PushRegistrar implements PushListener {
             String str2 = pushRegistrar.token;
             RegistrationClient.unregisterDevice(str2, pushConfig);
         } catch (IOException unused) {
-            Logger2 logger3 = logger;
+            Logger logger3 = logger;
             logger3.warning(pushRegistrar.tag, "Failed to deregister for push messages.");
         }
         String str3 = pushConfig.variantId;

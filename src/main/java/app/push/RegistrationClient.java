@@ -16,11 +16,11 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import logging.Logger;
 import push.core.PushConfig;
 
 public final class RegistrationClient {
-    public static final Logger2 logger = Logger2.DEFAULT;
+    public static final Logger logger = Logger.DEFAULT;
     public static final String tag = RegistrationClient.class.getSimpleName();
 
     /**
@@ -47,7 +47,7 @@ public final class RegistrationClient {
             jSONObject.put("alias", "");
             jSONObject.put("operatingSystem", "android");
             jSONObject.put("osVersion", Build.VERSION.RELEASE);
-            Logger2 logger2 = logger;
+            Logger logger2 = logger;
             int i = logger2.level;
             String str2 = tag;
             // The payload is logged only at level 4 or below, and it includes the device token.
@@ -118,7 +118,7 @@ public final class RegistrationClient {
             httpURLConnection.setConnectTimeout(30000);
             httpURLConnection.connect();
             int responseCode = httpURLConnection.getResponseCode();
-            Logger2 logger2 = logger;
+            Logger logger2 = logger;
             int i = logger2.level;
             String str2 = tag;
             if (i <= 4) {

@@ -3,7 +3,7 @@ package app.upload;
 import android.location.Location;
 import android.os.Build;
 
-import app.talvera.observation.DeviceInfo2;
+import app.talvera.observation.DeviceInfo;
 import app.talvera.observation.Observation;
 import app.talvera.observation.ObservedData;
 import app.talvera.observation.TripMetaData;
@@ -30,7 +30,7 @@ public final class ObservationSerializer {
   public static String toJson(ObservedData observationBatch) throws JSONException {
     JSONObject uploadRequest = new JSONObject();
     TripMetaData metaData = observationBatch.meta;
-    DeviceInfo2 deviceInfo = observationBatch.device;
+    DeviceInfo deviceInfo = observationBatch.device;
     List<Observation> observations = observationBatch.observations;
 
     JSONObject meta = new JSONObject();

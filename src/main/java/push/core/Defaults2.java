@@ -1,12 +1,12 @@
 package push.core;
 
-import logging.Logger2;
+import logging.Logger;
 
 public final class Defaults2 {
 
     /**
-     * Every reference shares the single Logger2.DEFAULT constant.
+     * Every reference shares the single Logger.DEFAULT constant.
      */
-    public static final Logger2 defaultLevel = Logger2.DEFAULT;
+    public static final Logger defaultLevel = Logger.DEFAULT;
 
 }

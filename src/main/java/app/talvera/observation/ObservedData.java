@@ -8,10 +8,10 @@ import java.util.List;
 public final class ObservedData {
         public final TripMetaData meta;
 
-        public final DeviceInfo2 device;
+        public final DeviceInfo device;
         public final List<Observation> observations;
 
-        public ObservedData(TripMetaData meta, DeviceInfo2 device, List<Observation> observations) {
+        public ObservedData(TripMetaData meta, DeviceInfo device, List<Observation> observations) {
                 this.meta = meta;
                 this.device = device;
                 this.observations = observations;

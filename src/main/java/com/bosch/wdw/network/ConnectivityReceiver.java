@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import app.push.PushRegistrar;
 import app.push.ReceiverRetryTask;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * The wrong-way SDK's connectivity receiver: PushRegistrar registers it after each registration
@@ -16,7 +16,7 @@ import logging.Logger2;
  * registration is tried again on its own thread (ReceiverRetryTask).
  */
 public final class ConnectivityReceiver extends BroadcastReceiver {
-    public static final Logger2 logger = Logger2.DEFAULT;
+    public static final Logger logger = Logger.DEFAULT;
     public static final String tag = ConnectivityReceiver.class.getSimpleName();
     public final PushRegistrar registrar;
     public final Context context;

@@ -6,14 +6,14 @@ import android.util.Log;
  * The wrong-way-driver and push clients' logger: one shared instance (DEFAULT, also INSTANCE)
  * that writes to Android's log at or above {@link #level} (an android.util.Log priority).
  */
-public final class Logger2 {
-    public static final Logger2 DEFAULT = new Logger2();
-    public static final Logger2 INSTANCE = DEFAULT;
+public final class Logger {
+    public static final Logger DEFAULT = new Logger();
+    public static final Logger INSTANCE = DEFAULT;
 
     /** The lowest priority written; the clients test it before building a message. */
     public int level = Log.INFO;
 
-    private Logger2() {
+    private Logger() {
     }
 
     private void write(int priority, String tag, String message, Throwable error) {

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * {"header": {"sendTime", "tripId"}, "settings": {"validitySeconds", "radius", "headingRange"},
  * "location": {"position": {"latitude", "longitude", "heading"}}}. A missing validity is null.
  */
-public final class JsonParser2 {
+public final class WrongWayMessageParser {
 
-    private JsonParser2() {
+    private WrongWayMessageParser() {
     }
 
     public static GetIncidentsByIdsBody parse(String message) throws JSONException {

@@ -5,14 +5,14 @@ import android.os.Build;
 /**
  * Holds no fields. Every instance describes the same device.
  */
-public final class DeviceInfo2 {
-    public static final DeviceInfo2 INSTANCE;
+public final class DeviceInfo {
+    public static final DeviceInfo INSTANCE;
 
     static {
         String model = Build.MODEL;
         String osVersion = Build.VERSION.RELEASE;
         String maker = Build.BRAND;
-        INSTANCE = new DeviceInfo2();
+        INSTANCE = new DeviceInfo();
     }
 
     @Override
