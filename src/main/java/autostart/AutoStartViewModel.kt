@@ -26,7 +26,7 @@ import app.avatar.badge.AppComponent
 import app.ui.dialogs.ConfirmationDialogViewModel
 import app.guard.ContextGuard
 import app.permissions.PermissionChecker
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.progress.PrefKeys
 import app.settings5.AppPreferences
 import app.settings5.PreferenceKeys
@@ -176,7 +176,7 @@ class AutoStartViewModel @Inject constructor(
 
     private val bluetoothDevicesManager = BluetoothDevicesManager.getInstance(application)
 
-    internal val deviceStore = PreferencesStore(AppPreferences2.getDataStore2(application))
+    internal val deviceStore = PreferencesStore(AppDataStore.getDataStore2(application))
 
     fun getApplication(): Application = application
 
@@ -199,7 +199,7 @@ class AutoStartViewModel @Inject constructor(
     internal fun onAutoCloseNotification(enabled: Boolean) {
         viewModelScope.launch {
             Preference(
-                AppPreferences2.getDataStore2(application),
+                AppDataStore.getDataStore2(application),
                 booleanPreferencesKey("pref_notification_after_auto_close"),
                 true,
             ).save(enabled)

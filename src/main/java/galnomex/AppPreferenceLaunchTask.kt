@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager
 import app.core.coroutines.launchInScope
 import app.lazy.SingletonHolder
 import app.prefs.PrefKey
-import app.task.Task2
+import app.task.LaunchTask
 import app.codec.XorCodec
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -29,7 +29,7 @@ import app.whatsnew.util.WhatsNewPrefKeys
 /**
  * Task that migrates app preferences whenever necessary.
  */
-class AppPreferenceLaunchTask(private val context: Context) : Task2() {
+class AppPreferenceLaunchTask(private val context: Context) : LaunchTask() {
 
     /**
      * The shared holder is given LaunchTaskFactory as its creator.

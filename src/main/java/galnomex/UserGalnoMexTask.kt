@@ -43,7 +43,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.settings2.PreferencesStore
 import app.lazy.SingletonHolder
-import app.task.Task2 as LaunchTask
+import app.task.LaunchTask as LaunchTask
 import app.util3.getSimCountry
 import nl.talririx.models.data.purchase.Product
 

@@ -3,7 +3,7 @@ package launch
 import app.listener.FinishListener
 import app.log2.AppLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.task.Task2
+import app.task.LaunchTask
 import app.core.coroutines.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,13 +16,13 @@ import java.util.HashSet
 open class LaunchTaskManager : FinishListener {
 
     private val launchTasks
-            = Collections.synchronizedSet(HashSet<Task2>())
+            = Collections.synchronizedSet(HashSet<LaunchTask>())
     private val completionListeners
             = Collections.synchronizedSet(HashSet<FinishListener>())
     private var finished = false
     private var job: Job? = null
 
-    fun addLaunchTask(launchTask: Task2) {
+    fun addLaunchTask(launchTask: LaunchTask) {
         launchTasks.add(launchTask)
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.lazy.SingletonHolder
 import app.core.coroutines.launchInScope
 import app.log2.AppLog
-import app.task.Task2
+import app.task.LaunchTask
 import nl.talririx.fmcore.managers.RatedReportDatabaseManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ import localdb.RoadDbHelper
 import nl.talririx.fmcore.managers.speedcam.SpeedCamUpdateManager
 import android.content.Context
 
-class DatabaseLaunchTask : Task2() {
+class DatabaseLaunchTask : LaunchTask() {
 
     /**
      * All lateinit fields must be set before onExecute, or reading them throws; TaskFactory sets

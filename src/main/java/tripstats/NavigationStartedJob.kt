@@ -2,7 +2,7 @@ package tripstats
 
 import android.content.Context
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import app.preferences.ext.addValue
 import java.time.LocalDateTime
@@ -13,7 +13,7 @@ import java.time.LocalDateTime
  */
 suspend fun navigationStartedJob(context: Context) {
     Preference(
-        AppPreferences2.getDataStore2(context),
+        AppDataStore.getDataStore2(context),
         stringSetPreferencesKey("pref_navigation_trips_list"),
         emptySet(),
     ).addValue(LocalDateTime.now().toString())

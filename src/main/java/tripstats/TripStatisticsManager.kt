@@ -11,7 +11,7 @@ import app.config2.RoadInfo
 import app.core.coroutines.launchInScope
 import app.lambdas.TripRatingLambda
 import app.log2.AppLog
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import app.preferences.ext.addValue
 import app.progress.PrefKeys
@@ -201,7 +201,7 @@ internal object TripStatisticsManager {
         if (!firstMilestoneReached && distanceMeters - 5000 >= 0F) {
             launchInScope(Dispatchers.IO) {
                 Preference(
-                    AppPreferences2.getDataStore2(context),
+                    AppDataStore.getDataStore2(context),
                     stringSetPreferencesKey("pref_trips_list"),
                     emptySet(),
                 ).addValue(LocalDateTime.now().toString())
@@ -262,7 +262,7 @@ internal object TripStatisticsManager {
         }
         launchInScope(Dispatchers.IO) {
             Preference(
-                AppPreferences2.getDataStore2(context),
+                AppDataStore.getDataStore2(context),
                 stringSetPreferencesKey("pref_ratings_list"),
                 emptySet(),
             ).addValue(LocalDateTime.now().toString())

@@ -14,7 +14,7 @@ import app.di.AccountEntryPoint
 import app.lazy.SingletonHolder
 import app.listeners.FeatureFlags
 import app.log2.AppLog
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.progress.PrefKeys
 import app.purchase.InAppPurchaseManager
 import app.settings2.PreferencesStore
@@ -66,7 +66,7 @@ class AccountManager(@JvmField val context: Context): AccountSessionBase() {
     private val settings: FeatureFlags = EntryPointAccessors.fromApplication(context, AccountEntryPoint::class.java).featureFlags()
     private val userFlow = userState
 
-    val loginPreferences = PreferencesStore(AppPreferences2.getDataStore2(context))
+    val loginPreferences = PreferencesStore(AppDataStore.getDataStore2(context))
 
     val api: AccountAPI by lazy { AccountAPI.create(context) }
 

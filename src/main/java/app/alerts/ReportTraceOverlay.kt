@@ -15,7 +15,7 @@ import app.eventbus.SubscriptionManager
 import app.lifecycle.observer.FlowObserver
 import app.location2.LocationStates
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nl.talririx.fmcore.service.lookahead.LookAheadPolylineService
@@ -39,7 +39,7 @@ class ReportTraceOverlay(
 
     val appContext: Context = context.applicationContext
     private val disposables = SubscriptionManager()
-    private val settings = AppPreferences2.getDataStore2(context).let(::AppPreferences)
+    private val settings = AppDataStore.getDataStore2(context).let(::AppPreferences)
     private var showPositiveTrace = false
     private var showNegativeTrace = false
 

@@ -3,7 +3,7 @@ package app.bottomsheet
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ class MapStyleViewModel @Inject constructor(application: Application) : ViewMode
     val state = MutableStateFlow(ScreenState())
     val stateFlow: StateFlow<ScreenState> = state.asStateFlow()
 
-    val preferences = AppPreferences(AppPreferences2.getDataStore2(application))
+    val preferences = AppPreferences(AppDataStore.getDataStore2(application))
 
     // The sheet's switches (zoom level, trace lines, TFP lines, traffic bar, legacy traffic bar) write the flags the map reads.
     private val buildingsVisible = preferences.showZoomLevel

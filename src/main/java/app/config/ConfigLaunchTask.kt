@@ -12,11 +12,11 @@ import language.Language
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.progress.DateFormatter
 import app.progress.PrefKeys
 import app.settings5.PreferenceKeys
-import app.task.Task2
+import app.task.LaunchTask
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.avatar.badge.ConfigEntryPoint
@@ -32,9 +32,9 @@ import nl.talririx.models.data.config.Translation
  * Downloads the app config and copies its fields into preferences. finish(true) is reached only
  * for a 200 response with a body. Transport failures and any other status end with finish(false).
  */
-class ConfigLaunchTask(val context: Context) : Task2() {
+class ConfigLaunchTask(val context: Context) : LaunchTask() {
     val store = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ConfigEntryPoint::class.java).norsavexPreferences()
-    val costProvider = AppPreferences(AppPreferences2.getDataStore2(context))
+    val costProvider = AppPreferences(AppDataStore.getDataStore2(context))
     /**
      * Built on first use through createConfigService, so no client is created until
      * downloadConfig runs. The call site casts the result to AppConfigApi.

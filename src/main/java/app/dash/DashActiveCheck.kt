@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 
 /**
@@ -17,7 +17,7 @@ class DashActiveCheck(private val context: Context) {
      * pref_user_has_dash entry in the data store from getDataStore2.
      */
     suspend fun check(): Boolean {
-        val dataStore = AppPreferences2.getDataStore2(context)
+        val dataStore = AppDataStore.getDataStore2(context)
         booleanPreferencesKey("pref_border_crossing_warning")
         booleanPreferencesKey("pref_border_crossing_warning_sound")
         booleanPreferencesKey("pref_show_report_on_fm_two_callout")

@@ -13,7 +13,7 @@ import app.core.coroutines.ScoReceiverUnregisterAction
 import app.lazy.SingletonHolder
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.settings5.AppPreferences as SoundPreferences
 import kotlinx.coroutines.runBlocking
 import language.Language
@@ -42,7 +42,7 @@ class AppAudioManager(private val context: Context) : AudioPlayer {
     val ttsManager: TtsManager = TtsManager.factory.getInstance(context)
 
     private val audioManager: AudioManager = context.getAudioManager()
-    private val duckingEnabled = DuckingEnabledCoroutine(AppPreferences(AppPreferences2.getDataStore2(context)))
+    private val duckingEnabled = DuckingEnabledCoroutine(AppPreferences(AppDataStore.getDataStore2(context)))
     val queue = ArrayDeque<PlaybackRequest>()
     private var scoReceiver: BluetoothScoReceiver? = null
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.Set;
 
-import app.preferences.ext.AppPreferences2;
+import app.preferences.ext.AppDataStore;
 import app.settings2.PreferencesStore;
 import config.ConfigModule;
 import dagger.internal.DoubleCheck;
@@ -48,7 +48,7 @@ public abstract class AppComponent extends AppEntryPoints {
             final app.stability4.StabilityMarker fourthStabilityMarker,
             final LifecycleModule lifecycleModule) {
         this.contextModule = contextModule;
-        this.preferencesStore = DoubleCheck.provider(() -> new PreferencesStore(AppPreferences2.getDataStore2(context())));
+        this.preferencesStore = DoubleCheck.provider(() -> new PreferencesStore(AppDataStore.getDataStore2(context())));
     }
 
     public final Application application() {

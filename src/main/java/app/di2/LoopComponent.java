@@ -14,7 +14,7 @@ import app.launcher.factory.ToastManager;
 import app.odometer.LocalOdometerDatasource;
 import app.odometer.RemoteOdometerDatasource;
 import app.preferences.ext.AppPreferences;
-import app.preferences.ext.AppPreferences2;
+import app.preferences.ext.AppDataStore;
 import app.sync.BackgroundSyncCoordinator;
 import app.talvera.repository.VehicleProfileRepository;
 import app.torvivia.RemoteTripDataSource;
@@ -521,7 +521,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
     }
 
     public final AppPreferences appPreferences() {
-        return new AppPreferences(AppPreferences2.getDataStore2(context()));
+        return new AppPreferences(AppDataStore.getDataStore2(context()));
     }
 
     /** The features a Pro subscription unlocks, read from the user's Pro status. */

@@ -7,7 +7,7 @@ import app.location3.radiusNeighbours
 import app.net.geohash.GeohashApi
 import app.network.retry.callWithRetry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.util3.Currency2
+import app.util3.Currency
 import com.cocoahero.android.geojson.FeatureCollection
 import com.cocoahero.android.geojson.Point
 import fuel.enums.CategoryType
@@ -109,7 +109,7 @@ class FuelStationsRepository @Inject constructor(private val api: GeohashApi) {
                         val currency: String = if (priceObject != null && priceObject.has("currency")) {
                             priceObject.getString("currency")
                         } else {
-                            Currency2.EUR.code
+                            Currency.EUR.code
                         }
                         // "amount" takes precedence over "amountEuro", and the currency field is
                         // applied to either one. getLong truncates a fractional number, for

@@ -1,7 +1,7 @@
 package app.listener;
 
 /**
- * Task2 calls onFinished at most once per execute, from finish.
+ * LaunchTask calls onFinished at most once per execute, from finish.
  */
 public interface FinishListener {
     void onFinished();

@@ -24,7 +24,7 @@ import app.devices.DeviceInfoChecker
 import app.eventbus.SubscriptionManager
 import app.menu4.MenuDestination
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.settings2.PreferencesStore
 import app.work.WorkScheduler
 import app.settings5.PreferenceKeys
@@ -107,7 +107,7 @@ class MenuViewModel @Inject constructor(
   val hardwareStatus: LiveData<HardwareStatus> = hardwareStatusLiveData
   private val norsavexEnabledState = MutableStateFlow<Boolean?>(null)
   val norsavexEnabled: StateFlow<Boolean?> = norsavexEnabledState
-  private val appPreferences = AppPreferences(AppPreferences2.getDataStore2(application))
+  private val appPreferences = AppPreferences(AppDataStore.getDataStore2(application))
 
   /**
    * Eager sharing keeps the value current even with no collector, since checkParkingZone reads it

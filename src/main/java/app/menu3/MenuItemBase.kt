@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.media3.extractor.mp3.b
 import animation.rippleClickable
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import app.ui.compose3.ThemeUtils
 import app.ui.dimens.LocalDimensions
@@ -245,7 +245,7 @@ fun menuTransparentImage(padding: Dp = LocalDimensions.current.b().l()) {
 
 @Composable
 fun newLabel(modifier: Modifier = Modifier) {
-    val dataStore = AppPreferences2.getDataStore2(context = LocalContext.current)
+    val dataStore = AppDataStore.getDataStore2(context = LocalContext.current)
     // The key name is fixed, so every newLabel shares one stored flag.
     val newLabelKey = "new_label_${"hardware"}"
     val newPreference = Preference(dataStore = dataStore, key = booleanPreferencesKey(name = newLabelKey), defaultValue = true)

@@ -13,7 +13,7 @@ import app.lazy.SingletonHolder
 import app.lifecycle.observer.FlowObserver
 import app.log2.AppLog
 import app.preferences.ext.AppPreferences
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class NorsavexTask(context: Context) : BaseTask() {
 
     private val appContext = context.applicationContext
 
-    private val locationProvider = AppPreferences(AppPreferences2.getDataStore2(context))
+    private val locationProvider = AppPreferences(AppDataStore.getDataStore2(context))
 
     /**
      * Set holding the current active GeoLocations

@@ -2,7 +2,7 @@ package app.notification4
 
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import app.settings5.AppPreferences
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ class VibrationSettings {
 
     fun observeVibrationEnabled(context: Context): Flow<Boolean> =
         Preference(
-            AppPreferences2.getDataStore2(context),
+            AppDataStore.getDataStore2(context),
             booleanPreferencesKey("pref_signal_vibrate_normal"),
             false,
         ).flow()

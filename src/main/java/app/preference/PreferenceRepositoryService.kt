@@ -9,7 +9,7 @@ import app.guard.ContextGuard
 import app.core.coroutines.launchInScope
 import app.lazy.SingletonHolder
 import app.lifecycle.observer.FlowObserver
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import app.task.BaseBackgroundService
 import di.components.DataComponentProvider
@@ -24,7 +24,7 @@ class PreferenceRepositoryService(val context: Context) : BaseBackgroundService(
    private val lifecycleRegistry = LifecycleRegistry(this)
 
    init {
-      val dataStore = AppPreferences2.getDataStore2(context)
+      val dataStore = AppDataStore.getDataStore2(context)
 
       // Collects pref_user_has_dash only while this service's lifecycle is started, and recomputes
       // both states on each value.

@@ -9,7 +9,7 @@ import app.account2.AccountManager
 import app.core.coroutines.launchInScope
 import app.location2.AppLocationService
 import app.log2.AppLog
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import app.progress.LogArchiver
 import app.progress.PrefKeys
@@ -156,7 +156,7 @@ object DiagnosisUtil {
    */
   suspend fun getAutoStartPreferencesJson(context: Context): JSONObject {
     val json = JSONObject()
-    val dataStore = AppPreferences2.getDataStore2(context)
+    val dataStore = AppDataStore.getDataStore2(context)
     val autoStartBluetooth =
         Preference(dataStore, booleanPreferencesKey("pref_bluetooth_auto_start_enabled"), false)
     try {
@@ -232,7 +232,7 @@ object DiagnosisUtil {
       // Vibration
       json.put("vibrate_short", AppPreferences.getBooleanPref(context, AppPreferences.vibrateShort))
       runBlocking {
-        val dataStore = AppPreferences2.getDataStore2(context)
+        val dataStore = AppDataStore.getDataStore2(context)
         val vibrateNormal =
             Preference(dataStore, booleanPreferencesKey("pref_signal_vibrate_normal"), false)
         json.put("vibrate_normal", vibrateNormal.get())

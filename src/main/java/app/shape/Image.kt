@@ -6,5 +6,5 @@ interface Image {
     val height: Int
 }
 
-/** The image of a [Shape2.DrawableShape]. */
+/** The image of a [Shape.DrawableShape]. */
 typealias ShapeImage = Image

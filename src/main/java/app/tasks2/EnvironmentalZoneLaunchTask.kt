@@ -8,7 +8,7 @@ import app.log2.AppLog
 import app.progress.DateFormatter
 import app.progress.PrefKeys
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.task.Task2
+import app.task.LaunchTask
 import com.cocoahero.android.geojson.FeatureCollection
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import nl.talririx.fmcore.models.data.zone.EnvironmentalZoneObject
 import rge.tech.usuarios.R
 
-class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Context) : Task2() {
+class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Context) : LaunchTask() {
 
     private val zonesUrl = context.getString(R.string.url_environmental_zones_api)
     private val apiKey = context.getString(R.string.environmetal_zones_api_key)

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import app.core.coroutines.getPowerManager
 import app.valsaza.PreferenceKeyChains
 import app.valsaza.PreferenceKeyUtils
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import app.settings.extra.TroubleshootViewModel
 import nl.talririx.fmx.activities.main.MainActivity
@@ -41,7 +41,7 @@ class DispatchAction(val target: Any, val action: Int) : () -> Any {
         }
         2 -> {
             // Reads the preference store of the given activity; target must be a MainActivity.
-            val store = AppPreferences2.getDataStore2(target as MainActivity)
+            val store = AppDataStore.getDataStore2(target as MainActivity)
             booleanPreferencesKey("pref_border_crossing_warning")
             PreferenceKeyUtils.chainKeys(
                 androidx.compose.foundation.interaction.a_2.b(

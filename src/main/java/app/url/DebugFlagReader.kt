@@ -1,7 +1,7 @@
 package app.url
 
 import android.content.Context
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.settings2.PreferencesStore
 
 /**
@@ -9,7 +9,7 @@ import app.settings2.PreferencesStore
  */
 object DebugFlagReader {
     suspend fun read(context: Context): Boolean =
-        PreferencesStore(AppPreferences2.getDataStore2(context)).debugModeEnabled.get()
+        PreferencesStore(AppDataStore.getDataStore2(context)).debugModeEnabled.get()
 
     /** Whether the app talks to the dev servers (the same debug mode). */
     suspend fun isDevEnvironment(context: Context): Boolean = read(context)

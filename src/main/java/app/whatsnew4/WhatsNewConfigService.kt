@@ -7,7 +7,7 @@ import app.log2.AppLog
 import app.network.retry.callWithRetry
 import app.progress.DateFormatter
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.task.Task2
+import app.task.LaunchTask
 import app.whatsnewconfig.AppConfigType
 import app.whatsnew.config.RemoteConfigApi
 import app.whatsnew.util.WhatsNewPrefKeys
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import nl.talririx.fmcore.models.data.sealed.ResultWrapper
 import nl.talririx.whatsnew.models.WhatsNewItem
 
-class WhatsNewConfigService(private val context: Context) : Task2() {
+class WhatsNewConfigService(private val context: Context) : LaunchTask() {
 
     private val configStore = dagger.hilt.android.EntryPointAccessors.fromApplication(context, AppConfigType::class.java).whatsNewConfig()
 

@@ -44,7 +44,7 @@ import app.ui.composables.FilledButtonText
 import app.ui.composables3.defaultItem
 import app.ui.composables3.styledTextItem
 import app.ui.dimens.LocalDimensions
-import app.util3.Currency2
+import app.util3.Currency
 import content.presentation.readThemeValue
 import content.presentation.readValue
 import fuel.enums.CategoryType
@@ -210,7 +210,7 @@ fun FuelStationDetailsBottomSheetContent(
     val scrollState = rememberScrollState()
     val context = LocalContext.current
     // Placeholder used for fuel types the station reports no price for
-    val fuel = Fuel(selectedFuelType, Currency2.EUR.code, 0L, if (fuelStation.fuels.isEmpty()) CategoryType.UNKNOWN else CategoryType.FILTERED)
+    val fuel = Fuel(selectedFuelType, Currency.EUR.code, 0L, if (fuelStation.fuels.isEmpty()) CategoryType.UNKNOWN else CategoryType.FILTERED)
 
     Column(
         verticalArrangement = Arrangement.Top,

@@ -47,7 +47,7 @@ import app.ui.compose3.captionFontSize
 import app.ui.compose3.titleFontSize
 import language.stringResourceLocale
 import nl.talririx.fmcore.models.eventbuses.DarkThemeFlow
-import app.util3.Currency2 as Currency
+import app.util3.Currency
 import app.util3.PriceFormatter
 import rge.tech.usuarios.R
 import theme3.AppTheme

@@ -4,7 +4,7 @@ import android.content.Context
 import android.hardware.Sensor
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.core.coroutines.getSensorManager
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class AppComponent @Inject constructor() {
 
     fun observeNotificationAfterAutoClose(context: Context): Flow<Boolean> =
         Preference(
-            AppPreferences2.getDataStore2(context),
+            AppDataStore.getDataStore2(context),
             booleanPreferencesKey("pref_notification_after_auto_close"),
             true,
         ).flow()

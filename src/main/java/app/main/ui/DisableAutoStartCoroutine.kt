@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import nl.talririx.fmx.activities.main.MainActivity
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 
 /**
@@ -109,7 +109,7 @@ class DisableAutoStartCoroutine(
      */
     suspend fun invoke() {
 
-        val dataStore = AppPreferences2.getDataStore2(activity)
+        val dataStore = AppDataStore.getDataStore2(activity)
         // The false default only covers reads when nothing is stored; it has no effect on what
         // save() writes.
         val autoEnablePreference =

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import theme3.FMXTheme
 import app.util3.PriceFormatter
-import app.util3.Currency2
+import app.util3.Currency
 import language.stringResourceLocale
 import nl.talririx.parking.domain.model.Parking4411Session
 import rge.tech.usuarios.R
@@ -30,7 +30,7 @@ class StoppedSessionCostContent(private val session: Parking4411Session?) {
         // shown as 2.50 in EUR. If the session or its cost is null, the text is empty and the
         // label above is still shown.
         Text(
-            text = sessionCost?.let { PriceFormatter.formatPrice(Currency2.EUR.code, 2, it.toDouble() / 100) } ?: "",
+            text = sessionCost?.let { PriceFormatter.formatPrice(Currency.EUR.code, 2, it.toDouble() / 100) } ?: "",
             color = FMXTheme.colors.text.contentPrimary(),
             style = FMXTheme.typography.titleMedium
         )

@@ -37,7 +37,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.valsaza.SpacingValsaZa
 import app.ui.compose3.ContentPadding
 import app.util2.LicensePlate
-import app.util3.Currency2
+import app.util3.Currency
 import app.util3.PriceFormatter
 import language.stringResourceLocale
 import theme3.AppTheme
@@ -143,13 +143,13 @@ fun ParkingHistoryBottomSheetDetailsContent(modifier: Modifier, session: Parking
         // Amounts arrive in cents and are always shown as EUR with two decimals, so 1250 becomes
         // 12.5 before formatting. remember has no key, so the text is built once and does not
         // follow a later change of session while this composable stays in place.
-        val sessionCost = remember { session.sessionCost?.let { cents -> PriceFormatter.formatPrice(Currency2.EUR.symbol, 2, cents / 100.0) } }
+        val sessionCost = remember { session.sessionCost?.let { cents -> PriceFormatter.formatPrice(Currency.EUR.symbol, 2, cents / 100.0) } }
         // Same rule as the parking cost: cents divided by 100.0, formatted once as EUR. A null
         // value falls back to the "unknown" string below.
-        val transactionCost = remember { session.transactionCost?.let { cents -> PriceFormatter.formatPrice(Currency2.EUR.symbol, 2, cents / 100.0) } }
+        val transactionCost = remember { session.transactionCost?.let { cents -> PriceFormatter.formatPrice(Currency.EUR.symbol, 2, cents / 100.0) } }
         // The total comes from session.cost itself and is not summed from the two lines above, so
         // the rows need not add up.
-        val cost = remember { session.cost?.let { cents -> PriceFormatter.formatPrice(Currency2.EUR.symbol, 2, cents / 100.0) }  }
+        val cost = remember { session.cost?.let { cents -> PriceFormatter.formatPrice(Currency.EUR.symbol, 2, cents / 100.0) }  }
         Column(
             modifier = Modifier.fillMaxWidth().roundedClip()
                     .background(FMXTheme.colors.permissions.abstracts.low).padding(FMXTheme.dimensions.spacing.medium),

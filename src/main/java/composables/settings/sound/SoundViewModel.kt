@@ -8,7 +8,7 @@ import app.audio.SoundManager
 import app.core.coroutines.getLocalizedContext
 import app.device2.AppAudioManager
 import app.model.options.AudioOutputType
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.progress.PrefKeys
 import app.settings.navigation.InitialSetupHandler
 import app.settings2.PreferencesStore
@@ -94,7 +94,7 @@ class SoundViewModel @Inject constructor(
         val audioDucking: Boolean = true
     )
 
-    val corePreferencesRepository = CorePreferences(AppPreferences2.getDataStore2(application))
+    val corePreferencesRepository = CorePreferences(AppDataStore.getDataStore2(application))
 
     val vibrator: Vibrator? = application.getSystemService(Vibrator::class.java)
 

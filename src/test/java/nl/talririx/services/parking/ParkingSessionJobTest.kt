@@ -35,7 +35,7 @@ import standin.parse.ParseServer
 import testing.ComposeScreen
 import testing.KnownUser
 import app.util3.PriceFormatter
-import app.util3.Currency2
+import app.util3.Currency
 
 /**
  * Job 28 through the parking card above the map: the device's fixes in a zone make the parking service (registered by
@@ -126,7 +126,7 @@ class ParkingSessionJobTest {
             await { card.value is ParkingNotificationController.NotificationState.StoppedSessionState }
             val stopped = JSONObject(String(server.handle("GET", "sessions/$id", emptyMap(), emptyMap(), emptyMap()).body)).getJSONObject("content")
             assertEquals("stopped", stopped.getString("status"))
-            val cost = PriceFormatter.formatPrice(Currency2.EUR.code, 2, stopped.getInt("session_cost") / 100.0)
+            val cost = PriceFormatter.formatPrice(Currency.EUR.code, 2, stopped.getInt("session_cost") / 100.0)
             assertTrue(ComposeScreen.texts(main).toString(), cost in ComposeScreen.texts(main))
         } finally {
             service.destroy()

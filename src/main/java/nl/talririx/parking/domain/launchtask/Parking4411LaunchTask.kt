@@ -17,9 +17,9 @@ import nl.talririx.parking.domain.model.LicensePlateNew
 import nl.talririx.parking.domain.repository.ParkingRepository
 import app.settings4.ServiceLocator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.task.Task2
+import app.task.LaunchTask
 
-class Parking4411LaunchTask private constructor(val context: Context) : Task2() {
+class Parking4411LaunchTask private constructor(val context: Context) : LaunchTask() {
 
     var locationsDownloadJob: Job? = null
 

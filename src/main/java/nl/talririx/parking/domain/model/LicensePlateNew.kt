@@ -2,7 +2,7 @@ package nl.talririx.parking.domain.model
 
 import android.content.Context
 import app.codec.XorCodec
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.preferences.ext.Preference
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -38,7 +38,7 @@ data class LicensePlateNew(
          * empty default set gives an empty list.
          */
         suspend fun getLicensePlatesFlowTemp(appContext: Context): Flow<List<String>> = run {
-            val prefs = AppPreferences2.getDataStore2(appContext)
+            val prefs = AppDataStore.getDataStore2(appContext)
             val prefsScope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
             // Keys of the other preferences of the shared preference set; they are only created here
             booleanPreferencesKey("pref_audio_ducking_enabled")
@@ -91,7 +91,7 @@ data class LicensePlateNew(
          * Only the licensePlate of each entry is kept. An empty list stores an empty set.
          */
         suspend fun saveLicensePlatesTemp(appContext: Context, licensePlates: List<LicensePlateNew>) = run {
-            val prefs = AppPreferences2.getDataStore2(appContext)
+            val prefs = AppDataStore.getDataStore2(appContext)
             val prefsScope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
             // Keys of the other preferences of the shared preference set; they are only created here
             booleanPreferencesKey("pref_audio_ducking_enabled")

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import app.network.retry.callWithRetry
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -151,7 +151,7 @@ class ParkingRepository private constructor(
     }
 
     private val parkingApiService: ParkingApiService = ParkingApiService.create(context)
-    private val preferencesRepository = ParkingPreferencesRepository(AppPreferences2.getDataStore2(context))
+    private val preferencesRepository = ParkingPreferencesRepository(AppDataStore.getDataStore2(context))
     private val licensePlateRepository: DefaultLicensePlateRepository = dagger.hilt.android.EntryPointAccessors.fromApplication(context, LicensePlateRepositoryEntryPoint::class.java).licensePlateRepository()
     private val licensePlateMapper = LicensePlateEntityMapper
     private val customerRepository: DefaultCustomerRepository = dagger.hilt.android.EntryPointAccessors.fromApplication(context, CustomerRepositoryEntryPoint::class.java).customerRepository()

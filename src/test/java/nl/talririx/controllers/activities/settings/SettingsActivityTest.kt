@@ -7,7 +7,7 @@ import android.media.AudioManager
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import app.preferences.ext.AppPreferences2
+import app.preferences.ext.AppDataStore
 import app.progress.PrefKeys
 import app.preference.PreferenceRepositoryService
 import app.settings2.PreferencesStore
@@ -292,7 +292,7 @@ class SettingsAdvancedJobTest : SettingsActivityTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val advanced = open(R.string.advanced)
         ComposeScreen.click(advanced, app.getString(R.string.alert_on_exit_title))
-        PaidPro.waitFor { !runBlocking { PreferencesStore(AppPreferences2.getDataStore2(app)).confirmExit.get() } }
+        PaidPro.waitFor { !runBlocking { PreferencesStore(AppDataStore.getDataStore2(app)).confirmExit.get() } }
 
         val troubleshoot = open(R.string.advanced, R.string.fix_problems)
         ComposeScreen.click(troubleshoot, app.getString(R.string.disable_battery_optimization))
@@ -334,7 +334,7 @@ class SettingsAlertsJobTest : SettingsActivityTest() {
         ParseServer.get().handle("PUT", "classes/_User/" + me.getString("objectId"), mapOf("X-Parse-Session-Token" to token), "{\"4411ParkingEnabled\":true}")
         ParseUser.becomeInBackground(token).waitForCompletion()
         AccountManager.getInstance(app).updateUser(ParseUser.getCurrentUser())
-        val store = PreferencesStore(AppPreferences2.getDataStore2(app))
+        val store = PreferencesStore(AppDataStore.getDataStore2(app))
 
         ComposeScreen.click(open(R.string.meldingen, R.string.warnings), app.getString(R.string.warnings), last = true)
         PaidPro.waitFor { !runBlocking { store.warningAlertEnabled.get() } }
@@ -369,7 +369,7 @@ class SettingsMapStyleJobTest : SettingsActivityTest() {
         for (row in listOf(R.string.setting_show_zoom_level, R.string.show_trace_lines, R.string.show_tfp_lines, R.string.show_traffic_bar, R.string.show_legacy_traffic_bar)) {
             ComposeScreen.click(screen, app.getString(row))
         }
-        val map = MapPreferences(AppPreferences2.getDataStore2(app))
+        val map = MapPreferences(AppDataStore.getDataStore2(app))
         PaidPro.waitFor { runBlocking { map.showZoomLevel.get() && map.showTraceLines.get() && map.showTfpLines.get() && map.showLegacyTrafficBar.get() } }
         assertFalse(runBlocking { map.showTrafficBar.get() })
         assertEquals("dark_gray", runBlocking { map.overrideMapStyle.get() })

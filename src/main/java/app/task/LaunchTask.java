@@ -5,7 +5,7 @@ import java.util.concurrent.Executors;
 
 import app.listener.FinishListener;
 
-public abstract class Task2 {
+public abstract class LaunchTask {
     private boolean mIsFinished = false;
     private Executor mExecutor = null;
     private FinishListener mCallback;

@@ -1,12 +1,12 @@
 package app.shape
 
-sealed interface Shape2 {
+sealed interface Shape {
 
     data class DrawableShape(
         val image: ShapeImage,
         val tint: Boolean,
         val applyAlpha: Boolean,
-    ) : Shape2 {
+    ) : Shape {
         /**
          * Height over width, e.g. 200 wide by 100 high gives 0.5; both sizes -1 gives 1, only one
          * of them -1 gives 0.
@@ -24,9 +24,9 @@ sealed interface Shape2 {
         }
     }
 
-    object NoneShape : Shape2
+    object NoneShape : Shape
 
-    object FullShape : Shape2
+    object FullShape : Shape
 
-    class BlankShape : Shape2
+    class BlankShape : Shape
 }

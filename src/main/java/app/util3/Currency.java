@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
  * Each currency pairs a code with a display symbol. Symbols are not unique: "kr", "L" and "D" each
  * belong to several currencies, so look entries up by code.
  */
-public enum Currency2 {
+public enum Currency {
     EUR("EUR", "€"),
     USD("USD", "$"),
     ALL("ALL", "L"),
@@ -45,12 +45,12 @@ public enum Currency2 {
     public static final class CurrencyCompanion {
     }
 
-    Currency2(String code, String symbol) {
+    Currency(String code, String symbol) {
         this.code = code;
         this.symbol = symbol;
     }
 
-    public static EnumEntries<Currency2> getEntries() {
+    public static EnumEntries<Currency> getEntries() {
         return entries;
     }
 

@@ -24,7 +24,7 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     }
 )
 
-object AppPreferences2 {
+object AppDataStore {
     @JvmStatic
     fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore
 }
