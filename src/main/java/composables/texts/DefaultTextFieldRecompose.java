@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.VisualTransformation;
  * Re-invokes DefaultTextField with the exact arguments of an earlier call, so recomposing that
  * scope reproduces the call without the caller running again.
  */
-public final class DefaultTextFieldContent2 implements kotlin.jvm.functions.Function2 {
+public final class DefaultTextFieldRecompose implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final TextFieldColors $colors;
     public final kotlin.jvm.functions.Function3 $decorationBox;
@@ -42,7 +42,7 @@ public final class DefaultTextFieldContent2 implements kotlin.jvm.functions.Func
     public final int $maxLines;
     public final int $minLines;
 
-    public DefaultTextFieldContent2(Modifier modifier, String value, kotlin.jvm.functions.Function1 onValueChange, Shape shape, kotlin.jvm.functions.Function3 decorationBox, kotlin.jvm.functions.Function0 onClick, boolean enabled, TextStyle textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, MutableInteractionSource interactionSource, TextFieldColors colors, int changed, int changed1, int changed2) {
+    public DefaultTextFieldRecompose(Modifier modifier, String value, kotlin.jvm.functions.Function1 onValueChange, Shape shape, kotlin.jvm.functions.Function3 decorationBox, kotlin.jvm.functions.Function0 onClick, boolean enabled, TextStyle textStyle, kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 placeholder, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, MutableInteractionSource interactionSource, TextFieldColors colors, int changed, int changed1, int changed2) {
         this.$modifier = modifier;
         this.$value = value;
         this.$onValueChange = onValueChange;

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Restart lambda for OnboardingNavHost: keeps every argument and both changed-flag words so
  * Compose can call the host again with the same inputs.
  */
-public final class OnboardingScreenContent3 implements kotlin.jvm.functions.Function2 {
+public final class OnboardingNavHostRecompose implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final Modifier modifier;
     public final kotlin.jvm.functions.Function0 onContinue;
@@ -37,7 +37,7 @@ public final class OnboardingScreenContent3 implements kotlin.jvm.functions.Func
     public final int changedFlags;
     public final int changedFlags2;
 
-    public OnboardingScreenContent3(Context context, Modifier modifier, kotlin.jvm.functions.Function0 onContinue, boolean showSkip, kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onDecline, kotlin.jvm.functions.Function0 onLocation, kotlin.jvm.functions.Function0 onNotifications, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function0 onBack, OnboardingLoginRegisterViewModel state, OnboardingViewModel navigator, ActivationViewModel analytics, NavHostController navController, kotlin.jvm.functions.Function0 onFinish, int changedFlags, int changedFlags2) {
+    public OnboardingNavHostRecompose(Context context, Modifier modifier, kotlin.jvm.functions.Function0 onContinue, boolean showSkip, kotlin.jvm.functions.Function0 onAccept, kotlin.jvm.functions.Function0 onDecline, kotlin.jvm.functions.Function0 onLocation, kotlin.jvm.functions.Function0 onNotifications, kotlin.jvm.functions.Function0 onSkip, kotlin.jvm.functions.Function0 onBack, OnboardingLoginRegisterViewModel state, OnboardingViewModel navigator, ActivationViewModel analytics, NavHostController navController, kotlin.jvm.functions.Function0 onFinish, int changedFlags, int changedFlags2) {
         this.context = context;
         this.modifier = modifier;
         this.onContinue = onContinue;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls maxSpeedDetails again with the captured speed and modifier.
  */
-public final class ReportIconWrapper2 implements Function2 {
+public final class MaxSpeedDetailsRecompose implements Function2 {
 
     public final Modifier modifier;
 
@@ -19,7 +19,7 @@ public final class ReportIconWrapper2 implements Function2 {
 
     public final int defaultFlags;
 
-    public ReportIconWrapper2(Modifier modifier, int maxSpeed, int changedFlags, int defaultFlags){
+    public MaxSpeedDetailsRecompose(Modifier modifier, int maxSpeed, int changedFlags, int defaultFlags){
         this.modifier = modifier;
         this.maxSpeed = maxSpeed;
         this.changedFlags = changedFlags;
