@@ -8,7 +8,7 @@ import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.LicensePlateViewModel.LicensePlateItem
 import nl.talririx.parking.domain.navigation.ParkingSubDestinations
 
-// The callbacks of the link flow's plate list (ParkingSubGraphContent2). The list and its removal
+// The callbacks of the link flow's plate list (SelectLicensePlateScreenContent). The list and its removal
 // dialog share one state: the plate awaiting confirmation, null while no dialog shows.
 
 /** Dismissing the removal dialog (back, tap outside) keeps the plate and hides the dialog. */

@@ -65,7 +65,7 @@ internal fun ParkingBottomSheet(
     modifier = Modifier.fillMaxSize(),
     contentAlignment = Alignment.Center,
   ) {
-    ParkingBottomSheetContent4(
+    AnimatedParkingBottomSheet(
       uiState = state,
       onDismiss = onDismiss,
       expanded = expanded,

@@ -78,7 +78,7 @@ internal fun ParkingBottomSheetBody(
     val dragged = remember { mutableFloatStateOf(0f) }
     val draggableState = rememberDraggableState { delta -> dragged.floatValue += delta }
     val content = remember(viewState, isExpanded, onPrimaryClick, onSecondaryClick, onRefresh, onCancel, onClose, coroutineScope, onSelect, onDetails, onNavigate, navController) {
-        ParkingBottomSheetContent3(viewState, isExpanded, onPrimaryClick, onSecondaryClick, onRefresh, onCancel, onClose, coroutineScope, onSelect, onDetails, onNavigate, navController)
+        ParkingBottomSheetBodyContent(viewState, isExpanded, onPrimaryClick, onSecondaryClick, onRefresh, onCancel, onClose, coroutineScope, onSelect, onDetails, onNavigate, navController)
     }
 
     Box(modifier = Modifier.fillMaxSize()) {

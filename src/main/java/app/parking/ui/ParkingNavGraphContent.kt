@@ -81,7 +81,7 @@ internal class ParkingNavGraphContent(
         }
         // Rebuilt when the keyboard shows or hides, so the handler always sees current visibility.
         val sheetValueChangeHandler = remember(uiState, keyboardVisible, localFocusManager) {
-            SheetStateChangeHandler2(
+            SheetValueChangeHandler(
                 keyboardVisible,
                 localFocusManager,
                 hasInitialized,

@@ -52,10 +52,10 @@ fun NavGraphBuilder.parkingNavGraph(
         ParkingSubGraphComposable(activationViewModel, padding, paymentMethodViewModel, licensePlateViewModel, navController).invoke(this, entry, currentComposer, 0)
     }
     composable<ParkingSubDestinations.ActivateEditNAW> { entry ->
-        ParkingSubGraphScreen2(paymentMethodViewModel, navController).invoke(this, entry, currentComposer, 0)
+        EditNawScreenContent(paymentMethodViewModel, navController).invoke(this, entry, currentComposer, 0)
     }
     composable<ParkingSubDestinations.NorsavexEditNAW> { entry ->
-        ParkingSubGraphScreen2(paymentMethodViewModel, navController).invoke(this, entry, currentComposer, 0)
+        EditNawScreenContent(paymentMethodViewModel, navController).invoke(this, entry, currentComposer, 0)
     }
     composable<ParkingSubDestinations.ActivatePaymentMethod> { entry ->
         ParkingSubGraphContent(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
@@ -76,16 +76,16 @@ fun NavGraphBuilder.parkingNavGraph(
         SelectedPaymentMethodScreen(Modifier.padding(padding), info, true, onNext, onUserIsScrolling = parkingViewModel::setLoading)
     }
     composable<ParkingSubDestinations.SelectedPaymentMethod> { entry ->
-        ParkingSubGraphComposable2(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
+        SelectedPaymentMethodScreenContent(paymentMethodViewModel, padding, navController, parkingViewModel).invoke(this, entry, currentComposer, 0)
     }
     composable<ParkingSubDestinations.ActivateAddLicensePlate> { entry ->
-        ParkingSubGraphContent3(licensePlateViewModel, activationViewModel, padding, navController).invoke(this, entry)
+        AddLicensePlateScreenContent(licensePlateViewModel, activationViewModel, padding, navController).invoke(this, entry)
     }
     composable<ParkingSubDestinations.AddLicensePlate> { entry ->
-        ParkingSubGraphContent3(licensePlateViewModel, activationViewModel, padding, navController).invoke(this, entry)
+        AddLicensePlateScreenContent(licensePlateViewModel, activationViewModel, padding, navController).invoke(this, entry)
     }
     composable<ParkingSubDestinations.SelectLicensePlate> { entry ->
-        ParkingSubGraphContent2(licensePlateViewModel, padding, parkingViewModel, navController).invoke(this, entry)
+        SelectLicensePlateScreenContent(licensePlateViewModel, padding, parkingViewModel, navController).invoke(this, entry)
     }
     composable<ParkingSubDestinations.ActivateComplete> { entry ->
         PaddedParkingContent(padding, onLinkAccountComplete, parkingViewModel).invoke(this, entry, currentComposer, 0)

@@ -20,7 +20,7 @@ import bottomsheet.SheetStateHolder
  * BoxWithConstraintsScope. Callbacks are passed on by position, not by name (onCancel arrives as
  * onRefresh, onPay as onCancel).
  */
-class ParkingBottomSheetContent4(
+class AnimatedParkingBottomSheet(
     val uiState: ParkingBottomSheetViewModel.ParkingBottomSheetState,
     val onDismiss: () -> Unit,
     val expanded: Boolean,

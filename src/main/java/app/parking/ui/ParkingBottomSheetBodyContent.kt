@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Wraps the sheet callbacks into remembered action objects and forwards them, with the current
  * active state, to ParkingBottomSheetContent.
  */
-internal class ParkingBottomSheetContent3(private val parkingState: ParkingBottomSheetState,
+internal class ParkingBottomSheetBodyContent(private val parkingState: ParkingBottomSheetState,
                                             private val enabled: Boolean,
                                             private val onBack: () -> Unit,
                                             private val onNavigate: () -> Unit,

@@ -18,7 +18,7 @@ import app.reports.ui.ReportsListContent
 import nl.talririx.parking.domain.model.Parking4411Error
 import ui.dialogs.ParkingErrorDialog
 
-class ParkingSubGraphContent3(
+class AddLicensePlateScreenContent(
     private val parkingViewModel: LicensePlateViewModel,
     private val accountViewModel: ActivationViewModel,
     private val contentPadding: PaddingValues,

@@ -28,13 +28,13 @@ import iconpaths.IconHelper;
  * Body of the selected-payment-method destination. The four untyped arguments are the animated
  * content scope, the back-stack entry, the composer and the changed-flags integer.
  */
-public final class ParkingSubGraphComposable2 implements Function4 {
+public final class SelectedPaymentMethodScreenContent implements Function4 {
     public final PaymentMethodViewModel $paymentViewModel$inlined;
     public final PaddingValues $paddingValues$inlined;
     public final NavHostController $navController$inlined;
     public final ParkingBottomSheetViewModel $navigator$inlined;
 
-    public ParkingSubGraphComposable2(PaymentMethodViewModel paymentMethodViewModel, PaddingValues paddingValues, NavHostController navHostController, ParkingBottomSheetViewModel parkingBottomSheetViewModel) {
+    public SelectedPaymentMethodScreenContent(PaymentMethodViewModel paymentMethodViewModel, PaddingValues paddingValues, NavHostController navHostController, ParkingBottomSheetViewModel parkingBottomSheetViewModel) {
         this.$paymentViewModel$inlined = paymentMethodViewModel;
         this.$paddingValues$inlined = paddingValues;
         this.$navController$inlined = navHostController;

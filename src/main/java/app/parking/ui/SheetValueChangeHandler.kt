@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import bottomsheet.ListState
 import app.log2.AppLog
 
-class SheetStateChangeHandler2(
+class SheetValueChangeHandler(
     private val isAnimating: Boolean,
     private val keyboardController: SoftwareKeyboardController?,
     private val animatingState: MutableState<Boolean>,

@@ -33,11 +33,11 @@ import java.util.ArrayList;
  * Content for a navigation destination. It reads the form state from the view model and shows
  * EditNawScreen with handlers bound to that view model.
  */
-public final class ParkingSubGraphScreen2 implements Function4 {
+public final class EditNawScreenContent implements Function4 {
     public final PaymentMethodViewModel viewModel;
     public final NavHostController navHostController;
 
-    public ParkingSubGraphScreen2(PaymentMethodViewModel paymentMethodViewModel, NavHostController navHostController) {
+    public EditNawScreenContent(PaymentMethodViewModel paymentMethodViewModel, NavHostController navHostController) {
         this.viewModel = paymentMethodViewModel;
         this.navHostController = navHostController;
     }

@@ -17,7 +17,7 @@ import language.stringResourceLocale
 import ui.dialogs.FMDialog
 import rge.tech.usuarios.R
 
-internal class ParkingSubGraphContent2(
+internal class SelectLicensePlateScreenContent(
     private val viewModel: LicensePlateViewModel,
     private val contentPadding: PaddingValues,
     private val sheetModel: ParkingBottomSheetViewModel,
