@@ -10,7 +10,7 @@ import app.logsetup.LogSetup
 import app.config2.LocationCache
 import app.core.coroutines.launchInScope
 import app.eventbus.EventBus
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.fuel2.FuelSheetStates
 import app.lazy.SingletonHolder
 import app.location3.toJson
@@ -44,7 +44,7 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
     var accumulatedDistance = 0.0f
     var lastBearing: Float? = null
     var lastSpeed: Float? = null
-    @JvmField var gpsStatus: BottomSheetState2? = null
+    @JvmField var gpsStatus: GpsConnection? = null
     var lastFixTime: Long? = null
     var lastUpdateTime: Long? = null
     var isSpeedKnown: Boolean = false
@@ -127,7 +127,7 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
             }
         }
         // true maps to GPS and false to NO_GPS. Repeats are dropped in setGpsStatus.
-        setGpsStatus(if (status) BottomSheetState2.GPS else BottomSheetState2.NO_GPS)
+        setGpsStatus(if (status) GpsConnection.GPS else GpsConnection.NO_GPS)
     }
 
     fun processLocation(location: Location?) {
@@ -227,7 +227,7 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
         distance = 0.0f
         // A null status posts nothing, so detailsType is reset to GPS explicitly on the next line.
         setGpsStatus(null)
-        (FuelSheetStates.getDetailsType() as EventBus<BottomSheetState2>).post(BottomSheetState2.GPS)
+        (FuelSheetStates.getDetailsType() as EventBus<GpsConnection>).post(GpsConnection.GPS)
         // The last position is persisted as strings before it is cleared.
         lastLocation?.apply {
             PrefKeys.lastKnownLatS.putString(context, latitude.toString())
@@ -238,7 +238,7 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
             .unregisterOnSharedPreferenceChangeListener(this@AppLocationService)
     }
 
-    fun setGpsStatus(status: BottomSheetState2?) {
+    fun setGpsStatus(status: GpsConnection?) {
         // An unchanged status, including null to null, returns early with no log and no post.
         if (gpsStatus == status) {
             // Nothing to update
@@ -271,7 +271,7 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
             }
         }
         status?.let {
-            (FuelSheetStates.getDetailsType() as EventBus<BottomSheetState2>).post(it)
+            (FuelSheetStates.getDetailsType() as EventBus<GpsConnection>).post(it)
         }
     }
 

@@ -16,7 +16,7 @@ import app.logtype.LogType
 import app.log2.AppLog
 import org.slf4j.Logger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.core.coroutines.launchInScope
 import java.util.concurrent.TimeUnit
 
@@ -81,7 +81,7 @@ class LocationUpdateHandler(
             if (elapsedRealtime != null && elapsedRealtime.toLong() >= TimeUnit.SECONDS.toMillis(30)) {
                 // The event fires only on the change into BAD_GPS. Later bad fixes still log the
                 // message.
-                if (this.state.gpsStatus != BottomSheetState2.BAD_GPS) {
+                if (this.state.gpsStatus != GpsConnection.BAD_GPS) {
                     trackEvent(
                         context,
                         "location_bad_accuracy_received",
@@ -117,12 +117,12 @@ class LocationUpdateHandler(
                 } catch (e: IllegalStateException) {
                     AppLog.logExceptionLocally("Exception logging to firebase crashlytics", e)
                 }
-                this.state.setGpsStatus(BottomSheetState2.BAD_GPS)
+                this.state.setGpsStatus(GpsConnection.BAD_GPS)
             } else if (elapsedRealtime2 != null && elapsedRealtime2.toLong() >= TimeUnit.SECONDS.toMillis(
                     10
                 )
             ) {
-                this.state.setGpsStatus(BottomSheetState2.GPS)
+                this.state.setGpsStatus(GpsConnection.GPS)
             }
         }
         LocationCache.lastLocation = this.location

@@ -19,7 +19,7 @@ import navigation.guidance.matches
 import app.progress.RoadNames
 import app.progress.DistanceFormatter
 import app.config2.CountryFilter
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.fuel2.DataWarning
 import app.topnotification.TopNotificationManager
 import app.topnotification.ParkingNotificationController
@@ -110,21 +110,21 @@ internal class CombinedTopContent(
                     }
 
                     is TopNotificationManager.NotificationState.GpsConnectionNotification -> {
-                        // This `when` is an expression, so it must cover every BottomSheetState2
+                        // This `when` is an expression, so it must cover every GpsConnection
                         // value. A new value will not compile until it is handled here.
                         when (bottomSheetNotification.gpsConnection) {
-                            BottomSheetState2.GPS -> {
+                            GpsConnection.GPS -> {
                                 ActivityEvents.ContentState.HiddenItem
                             }
 
-                            BottomSheetState2.BAD_GPS -> {
+                            GpsConnection.BAD_GPS -> {
                                 ActivityEvents.ContentState.DividerItem(
                                     viewModel.application.getString(R.string.bad_gps_title),
                                     true
                                 )
                             }
 
-                            BottomSheetState2.NO_GPS -> {
+                            GpsConnection.NO_GPS -> {
                                 ActivityEvents.ContentState.NoGpsItem(
                                     text = viewModel.application.getString(R.string.no_gps_title),
                                 )

@@ -18,7 +18,7 @@ import app.config2.LocationCache
 import app.core.coroutines.buildAlertList
 import app.core.coroutines.getLocalizedContext
 import app.eventbus.EventBus
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.fuel2.FuelSheetStates
 import app.lazy.SingletonHolder
 import app.settings2.PreferencesStore
@@ -120,7 +120,7 @@ class AppNotificationService(val context: Context) {
 
     init {
         @Suppress("UNCHECKED_CAST")
-        (FuelSheetStates.getDetailsType() as EventBus<BottomSheetState2>).subscribe(BadGpsChangeListener(this))
+        (FuelSheetStates.getDetailsType() as EventBus<GpsConnection>).subscribe(BadGpsChangeListener(this))
     }
 
     /**
@@ -414,11 +414,11 @@ class AlertNotifier(private val service: AppNotificationService) : (BaseReport) 
     }
 }
 
-class BadGpsChangeListener(private val service: AppNotificationService) : (BottomSheetState2) -> Unit {
-    override fun invoke(consumer: BottomSheetState2) {
+class BadGpsChangeListener(private val service: AppNotificationService) : (GpsConnection) -> Unit {
+    override fun invoke(consumer: GpsConnection) {
         // Entering BAD_GPS cancels any pending notifier before starting a new one, so only one
         // delay runs. Any other state removes the shown notice and stops the pending job.
-        if (consumer == BottomSheetState2.BAD_GPS) {
+        if (consumer == GpsConnection.BAD_GPS) {
             service.cancelJob?.cancel()
             service.cancelJob = launchInScope(
                 Dispatchers.Main,

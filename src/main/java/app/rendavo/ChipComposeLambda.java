@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.fuel2.BottomSheetState2;
+import app.fuel2.GpsConnection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,9 +21,9 @@ public final class ChipComposeLambda implements Function2 {
     public final boolean $readonly;
     public final boolean $scrollable;
     public final Modifier $selected;
-    public final BottomSheetState2 $visible;
+    public final GpsConnection $visible;
 
-    public ChipComposeLambda(Modifier modifier, boolean z, boolean z2, boolean z3, BottomSheetState2 bottomSheetState2, Function0 function0, int i) {
+    public ChipComposeLambda(Modifier modifier, boolean z, boolean z2, boolean z3, GpsConnection bottomSheetState2, Function0 function0, int i) {
         this.$selected = modifier;
         this.$height = z;
         this.$readonly = z2;
@@ -41,7 +41,7 @@ public final class ChipComposeLambda implements Function2 {
         boolean z = this.$height;
         boolean z2 = this.$readonly;
         boolean z3 = this.$scrollable;
-        BottomSheetState2 bottomSheetState2 = this.$visible;
+        GpsConnection bottomSheetState2 = this.$visible;
         Function0 function0 = this.$focused;
         // Bit 0 is set before the flags are remapped for the restarted call, and the second invoke
         // argument is ignored.

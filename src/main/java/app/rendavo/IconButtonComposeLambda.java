@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.fuel2.BottomSheetState2;
+import app.fuel2.GpsConnection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,14 +20,14 @@ public final class IconButtonComposeLambda implements Function2 {
     public final Boolean $checked;
     public final Function0 $onClick;
     public final boolean $themeName;
-    public final BottomSheetState2 $type;
+    public final GpsConnection $type;
     public final boolean $version;
     public final boolean $visible;
     public final Modifier $width;
     public final Integer $x;
     public final Integer $y;
 
-    public IconButtonComposeLambda(Modifier modifier, Function0 function0, Integer num, Integer num2, Boolean bool, boolean z, boolean z2, boolean z3, BottomSheetState2 bottomSheetState2, int i, int i2) {
+    public IconButtonComposeLambda(Modifier modifier, Function0 function0, Integer num, Integer num2, Boolean bool, boolean z, boolean z2, boolean z3, GpsConnection bottomSheetState2, int i, int i2) {
         this.$width = modifier;
         this.$onClick = function0;
         this.$x = num;
@@ -53,7 +53,7 @@ public final class IconButtonComposeLambda implements Function2 {
         boolean z = this.$themeName;
         boolean z2 = this.$version;
         boolean z3 = this.$visible;
-        BottomSheetState2 bottomSheetState2 = this.$type;
+        GpsConnection bottomSheetState2 = this.$type;
         // Only the first flag word gets bit 0 and remapping; the second is forwarded exactly as
         // captured. The integer passed to invoke is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

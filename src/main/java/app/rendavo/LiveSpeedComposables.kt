@@ -46,7 +46,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 
 import app.compose.units.pxToDp
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.location2.StateFlowHolder
 import app.valsaza.ThemeValsaZa
 import app.ui.gauge.GaugeStyle
@@ -64,7 +64,7 @@ fun currentSpeed(
     modifier: Modifier,
     speed: Int?,
     limit: Int?,
-    gpsState: BottomSheetState2?
+    gpsState: GpsConnection?
 ) {
     val speedFromGps =
         speed ?: StateFlowHolder.integerStateAlias.collectAsStateWithLifecycle().value
@@ -86,7 +86,7 @@ fun currentSpeed(
 
     // The color is suppressed while GPS is lost, so a stale speed never turns red.
     val borderColor = animateColorAsState(
-        targetValue = if (speeding && gpsState != BottomSheetState2.NO_GPS) {
+        targetValue = if (speeding && gpsState != GpsConnection.NO_GPS) {
             FMXTheme.colors.status.negative
         } else {
             FMXTheme.colors.text.primary.color
@@ -108,7 +108,7 @@ fun currentSpeed(
         ScalingText(
             modifier = Modifier
                 .padding(horizontal = ThemeValsaZa.getThemeFloat()),
-            text = if (gpsState != BottomSheetState2.NO_GPS) {
+            text = if (gpsState != GpsConnection.NO_GPS) {
                 speedAnimationState.value.toString()
             } else {
                 "?"
@@ -133,7 +133,7 @@ fun liveSpeed(
     pulse: Boolean,
     showCurrentSpeed: Boolean,
     showNoLimit: Boolean,
-    gpsState: BottomSheetState2? = null
+    gpsState: GpsConnection? = null
 ) {
     // An explicit pro flag skips the stored status lookup.
     val isPro = pro ?: rememberIsPro().value

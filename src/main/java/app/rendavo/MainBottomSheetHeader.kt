@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.compose.DefaultDragHandle
 import app.ui.buttons.ButtonColors2
 import app.ui.buttons.ButtonRole
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.valsaza.RootScreen
 import app.ui.compose3.ThemeUtils
 import app.ui.composables.FilledButtonText
@@ -31,7 +31,7 @@ fun MainBottomSheetHeader(
     showIcon: Boolean,
     showText: Boolean,
     showButton: Boolean,
-    state: BottomSheetState2?,
+    state: GpsConnection?,
     onReportClick: () -> Unit = {}
 ) {
     Box(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.fuel2.BottomSheetState2;
+import app.fuel2.GpsConnection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RangeComposeLambda implements Function2 {
     public final int $$changed;
-    public final BottomSheetState2 $color;
+    public final GpsConnection $color;
     public final Integer $end;
     public final Modifier $modifier;
     public final Integer $start;
 
-    public RangeComposeLambda(Modifier modifier, Integer num, Integer num2, BottomSheetState2 bottomSheetState2, int i) {
+    public RangeComposeLambda(Modifier modifier, Integer num, Integer num2, GpsConnection bottomSheetState2, int i) {
         this.$modifier = modifier;
         this.$start = num;
         this.$end = num2;
@@ -35,7 +35,7 @@ public final class RangeComposeLambda implements Function2 {
         Modifier modifier = this.$modifier;
         Integer num = this.$start;
         Integer num2 = this.$end;
-        BottomSheetState2 bottomSheetState2 = this.$color;
+        GpsConnection bottomSheetState2 = this.$color;
         // Bit 0 is ORed in before remapping; the second invoke argument is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LiveSpeedComposables.currentSpeed(modifier, num, num2, bottomSheetState2, composer, updateChangedFlags);

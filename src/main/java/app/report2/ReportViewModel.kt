@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 
 import confirmation.sheet.ConfirmationBottomSheet
 import app.location3.GeoUtils
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.fuel2.DataWarning
 import app.gps2.GpsWarningLevel
 import app.reportentry.ReportEntry
@@ -148,7 +148,7 @@ class ReportViewModel(application: Application) : AndroidViewModel(application) 
         private set
     @JvmField
     var timerRunning: Boolean = false
-    var locationSource = BottomSheetState2.GPS
+    var locationSource = GpsConnection.GPS
 
     var pendingCount = 0
 

@@ -1,12 +1,12 @@
 package app.topnotification
 
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 private class TopNotificationDelay(
 	private val manager: TopNotificationManager,
-	private val value: BottomSheetState2,
+	private val value: GpsConnection,
 ) {
 
 	suspend operator fun invoke() {

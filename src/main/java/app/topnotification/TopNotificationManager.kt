@@ -26,7 +26,7 @@ import nl.talririx.fmcore.data.model.reports.BaseReport
 import nl.talririx.fmcore.data.model.tol.NorsavexGeoLocation
 import nl.talririx.fmcore.models.data.roadinfo.RoadInfoBundle
 import app.fuel2.DataWarning
-import app.fuel2.BottomSheetState2 as GPSConnection
+import app.fuel2.GpsConnection as GPSConnection
 import nl.talririx.models.eventbuses.ReportedBus
 import org.slf4j.Logger
 import dagger.hilt.android.EntryPointAccessors

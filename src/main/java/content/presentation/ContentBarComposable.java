@@ -3,7 +3,7 @@ package content.presentation;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.fuel2.BottomSheetState2;
+import app.fuel2.GpsConnection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ContentBarComposable implements Function2 {
     public final boolean showTitle;
     public final boolean isEnabled;
     public final boolean isHighlighted;
-    public final BottomSheetState2 sheetState;
+    public final GpsConnection sheetState;
     public final List entries;
     public final Function1 onEntry;
     public final Function0 onHeaderTap;
@@ -57,7 +57,7 @@ public final class ContentBarComposable implements Function2 {
         boolean showTitle,
         boolean isEnabled,
         boolean isHighlighted,
-        BottomSheetState2 sheetState,
+        GpsConnection sheetState,
         List entries,
         Function1 onEntry,
         Function0 onHeaderTap,

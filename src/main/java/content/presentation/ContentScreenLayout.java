@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentManager;
-import app.fuel2.BottomSheetState2;
+import app.fuel2.GpsConnection;
 import app.navigation2.ActivityEvents;
 import java.util.List;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class ContentScreenLayout implements Function2 {
     public final boolean hideComposable;
     public final boolean showMap;
     public final boolean isLoading;
-    public final BottomSheetState2 sheetState;
+    public final GpsConnection sheetState;
     public final List items;
     public final Function1 userFilter;
     public final Function0 infoHandler;
@@ -107,7 +107,7 @@ public final class ContentScreenLayout implements Function2 {
         boolean hideComposable,
         boolean showMap,
         boolean isLoading,
-        BottomSheetState2 sheetState,
+        GpsConnection sheetState,
         List items,
         Function1 userFilter,
         Function0 infoHandler,

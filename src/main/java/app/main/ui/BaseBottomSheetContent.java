@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
-import app.fuel2.BottomSheetState2;
+import app.fuel2.GpsConnection;
 import app.parking.ui.ParkingUiLambda;
 import app.rendavo.LiveSpeedComposables;
 import kotlin.Unit;
@@ -95,7 +95,7 @@ public final class BaseBottomSheetContent implements Function2 {
             boolean contentVisible = ((Boolean) localizedInfo.getValue() || (Boolean) toReplace.getValue())
                     && (Boolean) body.getValue();
             boolean highlighted = (Boolean) highlightOn.getValue();
-            BottomSheetState2 sheetState = (BottomSheetState2) feeState.getValue();
+            GpsConnection sheetState = (GpsConnection) feeState.getValue();
 
             // The click lambda is rebuilt whenever a different activity instance arrives, so it
             // never holds an earlier activity.

@@ -16,7 +16,7 @@ import nl.talririx.fmcore.models.eventbuses.AlertedReport
 import nl.talririx.models.enums.SoundPacks
 import app.settings5.PreferenceKeys
 import rge.tech.usuarios.R
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.topnotification.TopNotificationDelay
 import app.topnotification.TopNotificationManager
 import app.core.coroutines.launchInScope
@@ -52,7 +52,7 @@ class q1(
 
             4 -> {
                 val manager = target as TopNotificationManager
-                val stateKey = args as BottomSheetState2
+                val stateKey = args as GpsConnection
 
                 // Any pending timer is cancelled first, so only the latest sheet state is applied
                 // after the delay.
@@ -60,7 +60,7 @@ class q1(
 
                 // The GPS state is forwarded at once. Every other state waits TopNotificationDelay
                 // before the configuration is updated and the notification is rechecked.
-                if (stateKey != BottomSheetState2.GPS) {
+                if (stateKey != GpsConnection.GPS) {
                     val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
                     manager.reportTimer = kotlinx.coroutines.Dispatchers.Main.launchInScope {
                         delay(TopNotificationDelay)

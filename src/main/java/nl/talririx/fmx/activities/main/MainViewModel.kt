@@ -3,7 +3,7 @@ package nl.talririx.fmx.activities.main
 import android.app.Application
 import android.content.res.Resources
 import androidx.compose.ui.geometry.Offset
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import android.content.Context
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.lifecycle.AndroidViewModel
@@ -383,7 +383,7 @@ class MainViewModel @Inject constructor(
 
     /** The GPS state the live speed panel shows; null until one is posted. */
     @JvmField
-    val feeSheetState = MutableStateFlow<BottomSheetState2?>(null)
+    val feeSheetState = MutableStateFlow<GpsConnection?>(null)
 
     val navigationBarOffset = MutableLiveData(0)
     val sheetPeek = MutableStateFlow(0)

@@ -33,7 +33,7 @@ import app.databinding.SpeedSignBinding
 import app.di2.ApplicationCallback
 import app.report.dialog.HudMenuBottomSheetDialog
 import app.fuel2.FuelSheetStates
-import app.fuel2.BottomSheetState2
+import app.fuel2.GpsConnection
 import app.fuel2.DataWarning
 import app.eventbus.EventBus
 import app.hud2.ClearVisibleReportsAction
@@ -480,7 +480,7 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         val locations = FuelSheetStates.getDataWarningType()
         subscriptions.add((locations as EventBus<DataWarning>).subscribe { NightmodeCheckBoxHudHandler(this, 1)(it) })
         val observer = FuelSheetStates.getDetailsType()
-        subscriptions.add((observer as EventBus<BottomSheetState2>).subscribe(HudGpsStateHandler(this)))
+        subscriptions.add((observer as EventBus<GpsConnection>).subscribe(HudGpsStateHandler(this)))
         val store = ServiceLocator.getStore()
         val settings = (store as EventBus<Int>).subscribe(HudCountryHandler(this))
         subscriptions.add(settings)
