@@ -8,7 +8,7 @@ import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel
 import app.settings.navigation.NavItem
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
-import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
 import app.bottomsheet.UserPinViewModel
 
@@ -20,7 +20,7 @@ class BackPressHandler(
     val pickerState: UnlockExtraDialogViewModel,
     val banner: ConfirmationDialogViewModel,
     val optionsState: CustomRouteBottomSheetViewModel,
-    val confirmState: CustomRouteBottomSheetViewModel2,
+    val confirmState: SpeedPickerBottomSheetViewModel,
     val filterState: AppIconViewModel,
     val viewModel: SettingsViewModel,
     val navController: NavHostController,
@@ -50,7 +50,7 @@ class BackPressHandler(
             val hidden = CustomRouteBottomSheetViewModel.RouteState.Loading
             val selectedOption = value.selectedOption
             stateFlow.value = CustomRouteBottomSheetViewModel.CustomRouteBottomSheetStatus(hidden, selectedOption)
-        } else if (this.confirmState.uiState.value.state is CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetState.CustomRouteSheetStateThree) {
+        } else if (this.confirmState.uiState.value.state is SpeedPickerBottomSheetViewModel.CustomRouteBottomSheetState.CustomRouteSheetStateThree) {
             this.confirmState.dismissCustomRouteSheet()
         } else if (this.filterState.uiStateFlow.value.state is AppIconViewModel.AppIconState.Confirming) {
             this.filterState.dismissBottomSheet()

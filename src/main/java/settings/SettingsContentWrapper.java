@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import app.bottomsheet.AppIconViewModel;
 import app.bottomsheet.CustomRouteBottomSheetViewModel;
-import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.SpeedPickerBottomSheetViewModel;
 import app.bottomsheet.MapStyleViewModel;
 import app.bottomsheet.UserPinViewModel;
 import app.composables2.DisabledCountriesViewModel;
@@ -38,7 +38,7 @@ public final class SettingsContentWrapper implements Function2 {
     public final ConfirmationDialogViewModel confirmationDialogViewModel;
     public final UnlockExtraDialogViewModel unlockExtraDialogViewModel;
     public final CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel;
-    public final CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2;
+    public final SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel2;
     public final UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel;
     public final DisabledCountriesViewModel disabledCountriesViewModel;
     public final DisabledSpeedCamsViewModel disabledSpeedCamsViewModel;
@@ -51,7 +51,7 @@ public final class SettingsContentWrapper implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public SettingsContentWrapper(Modifier modifier, Function0 firstAction, Function0 secondAction, ElbeNiaViewModel elbeNiaViewModel, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, MapStyleViewModel mapStyleViewModel, AutoStartViewModel autoStartViewModel, int changed, int changed1) {
+    public SettingsContentWrapper(Modifier modifier, Function0 firstAction, Function0 secondAction, ElbeNiaViewModel elbeNiaViewModel, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel2, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, MapStyleViewModel mapStyleViewModel, AutoStartViewModel autoStartViewModel, int changed, int changed1) {
         this.modifier = modifier;
         this.firstAction = firstAction;
         this.secondAction = secondAction;

@@ -7,7 +7,7 @@ import app.settings.navigation.AppNavGraph
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
-import app.bottomsheet.CustomRouteBottomSheetViewModel2 as SpeedPickerBottomSheetViewModel
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.bottomsheet.UserPinViewModel
 import app.composables2.DisabledCountriesViewModel
 import app.menu.compose.DisabledSpeedCamsViewModel

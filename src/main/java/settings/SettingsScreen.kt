@@ -13,7 +13,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
-import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
 import app.bottomsheet.UserPinViewModel
 import app.composables2.DisabledCountriesViewModel
@@ -47,7 +47,7 @@ fun SettingsScreen(
     confirmationDialogViewModel: ConfirmationDialogViewModel,
     unlockExtraDialogViewModel: UnlockExtraDialogViewModel,
     customRouteBottomSheetViewModel: CustomRouteBottomSheetViewModel,
-    speedPickerBottomSheetViewModel: CustomRouteBottomSheetViewModel2,
+    speedPickerBottomSheetViewModel: SpeedPickerBottomSheetViewModel,
     userPinConfirmSelectionDialogViewModel: UserPinConfirmSelectionDialogViewModel,
     disabledCountriesViewModel: DisabledCountriesViewModel,
     disabledSpeedCamsViewModel: DisabledSpeedCamsViewModel,

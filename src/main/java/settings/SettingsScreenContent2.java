@@ -10,7 +10,7 @@ import androidx.navigation.compose.NavHostKt;
 
 import app.bottomsheet.AppIconViewModel;
 import app.bottomsheet.CustomRouteBottomSheetViewModel;
-import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.SpeedPickerBottomSheetViewModel;
 import app.bottomsheet.MapStyleViewModel;
 import app.bottomsheet.UserPinViewModel;
 import app.composables2.DisabledCountriesViewModel;
@@ -44,14 +44,14 @@ public final class SettingsScreenContent2 implements Function2 {
     public final UnlockExtraDialogViewModel unlockExtraDialogViewModel;
     public final CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel;
     public final MapStyleViewModel settingsMapStyleBottomSheetViewModel;
-    public final CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2;
+    public final SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel2;
     public final DisabledCountriesViewModel disabledCountriesViewModel;
     public final DisabledSpeedCamsViewModel disabledSpeedCamsViewModel;
     public final AutoStartViewModel autoStartViewModel;
     public final Function0 onDorneDorClicked;
     public final State bundleState;
 
-    public SettingsScreenContent2(NavHostController navHostController, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, ElbeNiaViewModel elbeNiaDialogViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel dialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel settingsMapStyleBottomSheetViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, AutoStartViewModel autoStartViewModel, Function0 onDorneDorClicked, State bundleState) {
+    public SettingsScreenContent2(NavHostController navHostController, SettingsViewModel settingsViewModel, WarningsSettingsViewModel warningsSettingsViewModel, ElbeNiaViewModel elbeNiaDialogViewModel, AppIconViewModel appIconViewModel, UserPinViewModel userPinViewModel, app.settings.extra.SettingsViewModel extraSettingsViewModel, ConfirmationDialogViewModel dialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel settingsMapStyleBottomSheetViewModel, SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel2, DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, AutoStartViewModel autoStartViewModel, Function0 onDorneDorClicked, State bundleState) {
         navController = navHostController;
         this.settingsViewModel = settingsViewModel;
         this.warningsSettingsViewModel = warningsSettingsViewModel;

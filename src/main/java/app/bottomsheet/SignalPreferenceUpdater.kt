@@ -9,7 +9,7 @@ import app.settings5.AppPreferences
  * sheet.
  */
 class SignalPreferenceUpdater(
-    private val host: CustomRouteBottomSheetViewModel2,
+    private val host: SpeedPickerBottomSheetViewModel,
     private val optionState: PickerState,
     private val key: String,
 ) : () -> Unit {

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier;
 public final class SpeedPickerBottomSheetContentLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Modifier modifier;
-    public final CustomRouteBottomSheetViewModel2 viewModel;
+    public final SpeedPickerBottomSheetViewModel viewModel;
 
-    public SpeedPickerBottomSheetContentLambda(Modifier modifier, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel, int i) {
+    public SpeedPickerBottomSheetContentLambda(Modifier modifier, SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel, int i) {
         this.modifier = modifier;
         this.viewModel = customRouteBottomSheetViewModel;
         this.changed = i;

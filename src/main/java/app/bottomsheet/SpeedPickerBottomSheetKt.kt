@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
 import language.stringResourceLocale
 import rge.tech.usuarios.R
 import theme2.LocalFmxColors
-import app.bottomsheet.CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetState
+import app.bottomsheet.SpeedPickerBottomSheetViewModel.CustomRouteBottomSheetState
 
 @Composable
 fun SpeedPickerBottomSheet(
     modifier: Modifier = Modifier,
-    speedPickerBottomSheetViewModel: CustomRouteBottomSheetViewModel2,
+    speedPickerBottomSheetViewModel: SpeedPickerBottomSheetViewModel,
     content: @Composable () -> Unit
 ) {
     val scope = rememberCoroutineScope()
@@ -79,7 +79,7 @@ fun SpeedPickerBottomSheet(
 @Composable
 fun SpeedPickerBottomSheetContent(
     modifier: Modifier,
-    speedPickerBottomSheetViewModel: CustomRouteBottomSheetViewModel2,
+    speedPickerBottomSheetViewModel: SpeedPickerBottomSheetViewModel,
 ) {
     val uiState by speedPickerBottomSheetViewModel.uiStateFlow.collectAsState()
     val speedMetricText = " " + stringResourceLocale(R.string.view_statistics_speed_metric)
@@ -95,7 +95,7 @@ fun SpeedPickerBottomSheetContent(
 
     NonSwipeableBottomSheet(
         header = {
-            app.bottomsheet.SpeedPickerSheetContent2(
+            app.bottomsheet.SpeedPickerDoneRow(
                 modifier = modifier,
                 stateHolder = speedPickerBottomSheetViewModel,
                 state = pickerState,

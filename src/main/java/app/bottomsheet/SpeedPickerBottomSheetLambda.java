@@ -11,9 +11,9 @@ public final class SpeedPickerBottomSheetLambda implements kotlin.jvm.functions.
     public final int changed;
     public final Modifier modifier;
     public final kotlin.jvm.functions.Function2 content;
-    public final CustomRouteBottomSheetViewModel2 viewModel;
+    public final SpeedPickerBottomSheetViewModel viewModel;
 
-    public SpeedPickerBottomSheetLambda(Modifier modifier, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel, kotlin.jvm.functions.Function2 function2, int i) {
+    public SpeedPickerBottomSheetLambda(Modifier modifier, SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel, kotlin.jvm.functions.Function2 function2, int i) {
         this.modifier = modifier;
         this.viewModel = customRouteBottomSheetViewModel;
         this.content = function2;

@@ -11,7 +11,7 @@ import java.util.function.Function;
 import javax.inject.Provider;
 
 import app.bottomsheet.CountryPickerViewModel;
-import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.SpeedPickerBottomSheetViewModel;
 import app.bottomsheet.GenderPickerViewModel;
 import app.sheet2.WarningSheetViewModel;
 import app.ui.dialogs.EditDeviceNameViewModel;
@@ -43,7 +43,7 @@ public final class ViewModelSubcomponent extends BaseSubcomponent {
 
     static {
         VIEW_MODELS.put(CountryPickerViewModel.class, c -> new CountryPickerViewModel(c.appComponent.application()));
-        VIEW_MODELS.put(CustomRouteBottomSheetViewModel2.class, c -> new CustomRouteBottomSheetViewModel2(c.appComponent.application()));
+        VIEW_MODELS.put(SpeedPickerBottomSheetViewModel.class, c -> new SpeedPickerBottomSheetViewModel(c.appComponent.application()));
         VIEW_MODELS.put(DeviceGalsaFenViewModel.class, c -> new DeviceGalsaFenViewModel(c.appComponent.application()));
         VIEW_MODELS.put(EditDeviceNameViewModel.class, c -> new EditDeviceNameViewModel(c.appComponent.application()));
         VIEW_MODELS.put(GenderPickerViewModel.class, c -> new GenderPickerViewModel(c.appComponent.application()));

@@ -8,7 +8,7 @@ import app.composables2.DisabledCountriesViewModel;
 
 import app.bottomsheet.AppIconViewModel;
 import app.bottomsheet.CustomRouteBottomSheetViewModel;
-import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.SpeedPickerBottomSheetViewModel;
 import app.bottomsheet.MapStyleViewModel;
 import app.bottomsheet.SpeedPickerBottomSheetKt;
 import app.bottomsheet.UserPinViewModel;
@@ -49,7 +49,7 @@ public final class SettingsRootBody implements Function2 {
    public final AppIconViewModel appIconViewModel;
    public final CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel;
    public final MapStyleViewModel mapStyleViewModel;
-   public final CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2;
+   public final SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel2;
    public final UserPinViewModel userPinViewModel;
    public final settings.SettingsViewModel settingsViewModel;
    public final ConfirmationDialogViewModel confirmationDialogViewModel;
@@ -57,7 +57,7 @@ public final class SettingsRootBody implements Function2 {
    public final UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel;
    public final WarningsSettingsViewModel warningsSettingsViewModel;
 
-   public SettingsRootBody(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, Function1 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
+   public SettingsRootBody(DisabledCountriesViewModel disabledCountriesViewModel, DisabledSpeedCamsViewModel disabledSpeedCamsViewModel, ElbeNiaViewModel elbeNiaViewModel, Function1 onSettingsAction, SettingsViewModel extraSettingsViewModel, AutoStartViewModel autoStartViewModel, AppIconViewModel appIconViewModel, CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel, MapStyleViewModel mapStyleViewModel, SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel2, UserPinViewModel userPinViewModel, settings.SettingsViewModel settingsViewModel, ConfirmationDialogViewModel confirmationDialogViewModel, UnlockExtraDialogViewModel unlockExtraDialogViewModel, UserPinConfirmSelectionDialogViewModel userPinConfirmSelectionDialogViewModel, WarningsSettingsViewModel warningsSettingsViewModel) {
       this.disabledCountriesViewModel = disabledCountriesViewModel;
       this.disabledSpeedCamsViewModel = disabledSpeedCamsViewModel;
       this.elbeNiaViewModel = elbeNiaViewModel;
@@ -105,7 +105,7 @@ public final class SettingsRootBody implements Function2 {
          AppIconViewModel appIconViewModel = this.appIconViewModel;
          CustomRouteBottomSheetViewModel customRouteBottomSheetViewModel = this.customRouteBottomSheetViewModel;
          MapStyleViewModel mapStyleViewModel = this.mapStyleViewModel;
-         CustomRouteBottomSheetViewModel2 customRouteBottomSheetViewModel2 = this.customRouteBottomSheetViewModel2;
+         SpeedPickerBottomSheetViewModel customRouteBottomSheetViewModel2 = this.customRouteBottomSheetViewModel2;
          UserPinViewModel userPinViewModel = this.userPinViewModel;
          settings.SettingsViewModel settingsViewModel = this.settingsViewModel;
          ConfirmationDialogViewModel confirmationDialogViewModel = this.confirmationDialogViewModel;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.bottomsheet.AppIconBottomSheetKt;
 import app.bottomsheet.AppIconViewModel;
 import app.bottomsheet.CustomRouteBottomSheetViewModel;
-import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.SpeedPickerBottomSheetViewModel;
 import app.bottomsheet.MapStyleViewModel;
 import app.bottomsheet.UserPinViewModel;
 import app.composables2.DisabledCountriesViewModel;
@@ -49,9 +49,9 @@ public final class SettingsRootComposable implements kotlin.jvm.functions.Functi
 
     public final MapStyleViewModel analytics;
 
-    public final CustomRouteBottomSheetViewModel2 localSource;
+    public final SpeedPickerBottomSheetViewModel localSource;
 
-    public SettingsRootComposable(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel dateFormatter, ElbeNiaViewModel viewModel, kotlin.jvm.functions.Function1 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel settingsStore, CustomRouteBottomSheetViewModel themeSource, MapStyleViewModel analytics, CustomRouteBottomSheetViewModel2 localSource, UserPinViewModel configSource, settings.SettingsViewModel flagsSource, ConfirmationDialogViewModel stateHolder, UnlockExtraDialogViewModel listModel, UserPinConfirmSelectionDialogViewModel detailModel, WarningsSettingsViewModel localeSource) {
+    public SettingsRootComposable(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel dateFormatter, ElbeNiaViewModel viewModel, kotlin.jvm.functions.Function1 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel settingsStore, CustomRouteBottomSheetViewModel themeSource, MapStyleViewModel analytics, SpeedPickerBottomSheetViewModel localSource, UserPinViewModel configSource, settings.SettingsViewModel flagsSource, ConfirmationDialogViewModel stateHolder, UnlockExtraDialogViewModel listModel, UserPinConfirmSelectionDialogViewModel detailModel, WarningsSettingsViewModel localeSource) {
         this.settingsStore = settingsStore;
         this.stateHolder = stateHolder;
         this.onSettingsAction = onSettingsAction;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
-import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
 import app.bottomsheet.UserPinViewModel
 import app.composables2.DisabledCountriesViewModel
@@ -36,7 +36,7 @@ class SettingsRootInnerContent(
     private val appIconViewModel: AppIconViewModel,
     private val customRouteBottomSheetViewModel: CustomRouteBottomSheetViewModel,
     private val mapStyleViewModel: MapStyleViewModel,
-    private val customRouteBottomSheetViewModel2: CustomRouteBottomSheetViewModel2,
+    private val customRouteBottomSheetViewModel2: SpeedPickerBottomSheetViewModel,
     private val userPinViewModel: UserPinViewModel,
     private val settingsViewModel: settings.SettingsViewModel,
     private val confirmationDialogViewModel: ConfirmationDialogViewModel,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.composables2.DisabledCountriesViewModel;
 import app.bottomsheet.AppIconViewModel;
 import app.bottomsheet.CustomRouteBottomSheetViewModel;
-import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.SpeedPickerBottomSheetViewModel;
 import app.bottomsheet.MapStyleViewModel;
 import app.bottomsheet.UserPinViewModel;
 import app.menu.compose.DisabledSpeedCamsViewModel;
@@ -33,7 +33,7 @@ public final class SettingsScreenContent implements kotlin.jvm.functions.Functio
     public final AppIconViewModel stringsSource;
     public final CustomRouteBottomSheetViewModel configSource;
     public final MapStyleViewModel localeSource;
-    public final CustomRouteBottomSheetViewModel2 flagsSource;
+    public final SpeedPickerBottomSheetViewModel flagsSource;
     public final UserPinViewModel preferences;
     public final settings.SettingsViewModel settingsStore;
     public final ConfirmationDialogViewModel navigator;
@@ -45,7 +45,7 @@ public final class SettingsScreenContent implements kotlin.jvm.functions.Functio
      * The parameter order differs from SettingsScreen's argument order below, so callers must
      * follow this constructor's order. sharedViewModel is stored in dateFormatter.
      */
-    public SettingsScreenContent(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel sharedViewModel, ElbeNiaViewModel viewModel, kotlin.jvm.functions.Function1 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel stringsSource, CustomRouteBottomSheetViewModel configSource, MapStyleViewModel localeSource, CustomRouteBottomSheetViewModel2 flagsSource, UserPinViewModel preferences, settings.SettingsViewModel settingsStore, ConfirmationDialogViewModel navigator, UnlockExtraDialogViewModel analytics, UserPinConfirmSelectionDialogViewModel colorScheme, WarningsSettingsViewModel themeSource) {
+    public SettingsScreenContent(DisabledCountriesViewModel activityContext, DisabledSpeedCamsViewModel sharedViewModel, ElbeNiaViewModel viewModel, kotlin.jvm.functions.Function1 onSettingsAction, SettingsViewModel permissions, AutoStartViewModel resources, AppIconViewModel stringsSource, CustomRouteBottomSheetViewModel configSource, MapStyleViewModel localeSource, SpeedPickerBottomSheetViewModel flagsSource, UserPinViewModel preferences, settings.SettingsViewModel settingsStore, ConfirmationDialogViewModel navigator, UnlockExtraDialogViewModel analytics, UserPinConfirmSelectionDialogViewModel colorScheme, WarningsSettingsViewModel themeSource) {
         this.onSettingsAction = onSettingsAction;
         this.viewModel = viewModel;
         this.settingsStore = settingsStore;

@@ -2,7 +2,7 @@ package app.parking.ui
 
 import analytics.events.AnalyticsEvent
 import androidx.compose.material.ModalBottomSheetValue
-import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.dot.metrics.DotMenuMetric
 import app.feature.payment.LicensePlateViewModel
 import nl.talririx.fmx.models.data.country.Country
@@ -32,7 +32,7 @@ internal class ParkingEventHandler(private val target: Any, private val kind: In
             }
             2 -> {
                 val sheetState = value as ModalBottomSheetValue
-                val viewModel = target as CustomRouteBottomSheetViewModel2
+                val viewModel = target as SpeedPickerBottomSheetViewModel
                 val it = sheetState
                 if (it == ModalBottomSheetValue.Hidden) {
                     viewModel.dismissCustomRouteSheet()

@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.bottomsheet.AppIconViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
-import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
 import app.bottomsheet.UserPinViewModel
 import app.composables2.DisabledCountriesViewModel
@@ -39,7 +39,7 @@ class AppNavGraph(
     private val displaysViewModel: app.bottomsheet.AppIconViewModel,
     private val extraOptionsViewModel: app.bottomsheet.CustomRouteBottomSheetViewModel,
     private val extraSpeedViewModel: app.bottomsheet.MapStyleViewModel,
-    private val speedPickerBottomSheetViewModel: CustomRouteBottomSheetViewModel2,
+    private val speedPickerBottomSheetViewModel: SpeedPickerBottomSheetViewModel,
     private val myVehicleViewModel: app.bottomsheet.UserPinViewModel,
     private val sharedViewModel: SettingsViewModel,
     private val confirmationDialogViewModel: ConfirmationDialogViewModel,

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
-import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.composables2.DisabledCountriesViewModel
 import app.main.ui.RouteOrTalveRaHandler
 import app.menu.compose.DisabledSpeedCamsViewModel
@@ -30,7 +30,7 @@ class RootNavGraphBuilder(
     val warningsSettingsViewModel: WarningsSettingsViewModel,
     val disabledSpeedCamsViewModel: DisabledSpeedCamsViewModel,
     val disabledCountriesViewModel: DisabledCountriesViewModel,
-    val trafficViewModel: CustomRouteBottomSheetViewModel2
+    val trafficViewModel: SpeedPickerBottomSheetViewModel
 ) : (NavGraphBuilder) -> Unit {
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 
-import app.bottomsheet.CustomRouteBottomSheetViewModel2;
+import app.bottomsheet.SpeedPickerBottomSheetViewModel;
 import app.composables2.SettingsWarningsMaximumSpeedKt;
 import settings.warnings.WarningsSettingsViewModel;
 import iconpaths.IconHelper;
@@ -18,12 +18,12 @@ import iconpaths.IconHelper;
  * casts.
  */
 public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4 {
-    public final CustomRouteBottomSheetViewModel2 $callbacks;
+    public final SpeedPickerBottomSheetViewModel $callbacks;
     public final kotlin.jvm.functions.Function0 $onNavigate;
     public final androidx.navigation.NavController $navController;
     public final WarningsSettingsViewModel $viewModel;
 
-    public WarningsScreenRoute(WarningsSettingsViewModel viewModel, CustomRouteBottomSheetViewModel2 callbacks, kotlin.jvm.functions.Function0 onNavigate, androidx.navigation.NavController navController) {
+    public WarningsScreenRoute(WarningsSettingsViewModel viewModel, SpeedPickerBottomSheetViewModel callbacks, kotlin.jvm.functions.Function0 onNavigate, androidx.navigation.NavController navController) {
         this.$viewModel = viewModel;
         this.$callbacks = callbacks;
         this.$onNavigate = onNavigate;
@@ -81,8 +81,8 @@ public final class WarningsScreenRoute implements kotlin.jvm.functions.Function4
             // Opens the speed picker sheet (its third state); when the sheet closes, the warnings'
             // state is read again, so the row shows the newly picked speed.
             rememberedValue4 = (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
-                this.$callbacks.getUiState().setValue(new CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetStatus(
-                        CustomRouteBottomSheetViewModel2.CustomRouteBottomSheetState.CustomRouteSheetStateThree.INSTANCE,
+                this.$callbacks.getUiState().setValue(new SpeedPickerBottomSheetViewModel.CustomRouteBottomSheetStatus(
+                        SpeedPickerBottomSheetViewModel.CustomRouteBottomSheetState.CustomRouteSheetStateThree.INSTANCE,
                         () -> {
                             this.$viewModel.refreshState();
                             return kotlin.Unit.INSTANCE;

@@ -43,7 +43,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import autostart.AutoStartViewModel
 import app.bottomsheet.CustomRouteBottomSheetViewModel
-import app.bottomsheet.CustomRouteBottomSheetViewModel2
+import app.bottomsheet.SpeedPickerBottomSheetViewModel
 import app.bottomsheet.MapStyleViewModel
 import app.bottomsheet.UserPinBottomSheet
 import app.composables2.DisabledCountriesViewModel
@@ -228,7 +228,7 @@ fun SettingsRoot(modifier: Modifier?, onAction: (SettingsAction) -> Unit) {
     val warningsSettingsViewModel = hiltViewModel<WarningsSettingsViewModel>()
     val appIconViewModel = hiltViewModel<AppIconViewModel>()
     val customRouteBottomSheetViewModel = hiltViewModel<CustomRouteBottomSheetViewModel>()
-    val customRouteBottomSheetViewModel2 = hiltViewModel<CustomRouteBottomSheetViewModel2>()
+    val customRouteBottomSheetViewModel2 = hiltViewModel<SpeedPickerBottomSheetViewModel>()
     val confirmationDialogViewModel = hiltViewModel<ConfirmationDialogViewModel>()
     val unlockExtraDialogViewModel = hiltViewModel<UnlockExtraDialogViewModel>()
     val userPinViewModel = hiltViewModel<UserPinViewModel>()

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class CustomRouteBottomSheetViewModel2 @Inject constructor(val application: Application) : ViewModel() {
+class SpeedPickerBottomSheetViewModel @Inject constructor(val application: Application) : ViewModel() {
     val uiState =
         MutableStateFlow(CustomRouteBottomSheetStatus(CustomRouteBottomSheetState.CustomRouteSheetStateTwo, {}))
     val uiStateFlow = uiState.asStateFlow()
@@ -44,4 +44,4 @@ class CustomRouteBottomSheetViewModel2 @Inject constructor(val application: Appl
 }
 
 /** The speed picker sheet's view model under the name its rows take it by. */
-typealias SignalHost = CustomRouteBottomSheetViewModel2
+typealias SignalHost = SpeedPickerBottomSheetViewModel

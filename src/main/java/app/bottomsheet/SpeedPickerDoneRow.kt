@@ -20,7 +20,7 @@ import app.ui.typography.TextSizes.button as actionFontSize
  * Trailing "done" row of the speed picker sheet. Tapping it hands the current picker state and
  * speedKey to SignalPreferenceUpdater.
  */
-internal class SpeedPickerSheetContent2(
+internal class SpeedPickerDoneRow(
     private val modifier: Modifier,
     private val stateHolder: SignalHost,
     private val state: PickerState,
