@@ -21,10 +21,10 @@ public final class NotificationPermissionViewModel extends ViewModel {
     @Inject
     public NotificationPermissionViewModel(Application application) {
         this.application = application;
-        kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(SheetState2.HIDE);
+        kotlinx.coroutines.flow.MutableStateFlow mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PermissionSheetState.HIDE);
         this.state = mutableState;
         this.stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableState);
-        mutableState.setValue(SheetState2.HIDE);
+        mutableState.setValue(PermissionSheetState.HIDE);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class NotificationPermissionViewModel extends ViewModel {
      * check sees it as done.
      */
     public final void hide() {
-        this.state.setValue(SheetState2.HIDE);
+        this.state.setValue(PermissionSheetState.HIDE);
         PreferenceKeys.notificationPermissionShown.set(this.application, true);
     }
 

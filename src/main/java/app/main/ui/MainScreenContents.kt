@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.bottomsheet.SheetState2
+import app.bottomsheet.PermissionSheetState
 import kotlinx.coroutines.delay
 import notification.permission.NotificationPermissionBottomSheet
 import nl.talririx.fmx.activities.main.MainActivity
@@ -95,7 +95,7 @@ fun ReportButton(activity: MainActivity) {
 @Composable
 fun NotificationPromptContent(activity: MainActivity) {
     val state by activity.getNotificationPermissionViewModel().stateFlow.collectAsState()
-    if (state != SheetState2.HIDE) {
+    if (state != PermissionSheetState.HIDE) {
         NotificationPermissionBottomSheet()
     }
 }

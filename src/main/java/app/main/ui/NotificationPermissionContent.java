@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.bottomsheet.SheetState2;
+import app.bottomsheet.PermissionSheetState;
 import theme3.ThemeKt;
 
 import nl.talririx.fmx.activities.main.MainActivity;
@@ -28,7 +28,7 @@ public final class NotificationPermissionContent implements kotlin.jvm.functions
             State state = SnapshotStateKt.collectAsState(activity.getNotificationPermissionViewModel().stateFlow, null, composer, 0, 1);
             // While sheetState is anything but HIDE, the themed sheet is composed and given the
             // activity and the live state.
-            if (state.getValue() != SheetState2.HIDE) {
+            if (state.getValue() != PermissionSheetState.HIDE) {
                 // Each branch uses its own replace-group key, so switching branches replaces the
                 // content instead of reusing it.
                 composer.startReplaceGroup(1708544583);

@@ -124,7 +124,7 @@ import parkingui.ParkingSummaryDialog
 import permissions.LocationPermissionViewModel
 import app.bottomsheet.NotificationPermissionViewModel
 import app.bottomsheet.AutoStartController
-import app.bottomsheet.SheetState2
+import app.bottomsheet.PermissionSheetState
 import rge.tech.usuarios.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import screen.OrientationUtils
@@ -1699,7 +1699,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             ) {
                 val notificationPermissionViewModel = getNotificationViewModel()
                 if (!PreferenceKeys.notificationPermissionShown.getBoolean(notificationPermissionViewModel.application)) {
-                    notificationPermissionViewModel.state.value = SheetState2.SHOW
+                    notificationPermissionViewModel.state.value = PermissionSheetState.SHOW
                 }
             }
         }
