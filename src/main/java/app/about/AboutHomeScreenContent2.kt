@@ -20,7 +20,7 @@ import theme3.FMXTheme
  * @param navController NavController for navigation actions
  */
 class AboutHomeScreenContent2(
-    private val viewModel: AboutViewModel2,
+    private val viewModel: AboutHomeViewModel,
     private val navController: NavController
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**

@@ -3,7 +3,7 @@ package app.about
 import androidx.car.app.model.Action
 import androidx.car.app.model.Alert
 import androidx.car.app.model.CarText
-import app.alerts3.AlertStatus2
+import app.alerts3.DataWarningAlertStatus
 import app.alerts3.NoOpClickListener
 import app.strings.StringResolver
 import nl.talririx.services.car.BaseCarAppService
@@ -18,16 +18,16 @@ class ShowDataWarningAlert : Function0<Unit> {
         // Without a connected car screen, the action does nothing.
         val ctx = BaseCarAppService.activeCarContext ?: return
 
-        val type = AlertStatus2.WARNING_WITH_SUBTITLE
+        val type = DataWarningAlertStatus.WARNING_WITH_SUBTITLE
 
-        // This when has no else, so a new AlertStatus2 value stops it from compiling until it is
+        // This when has no else, so a new DataWarningAlertStatus value stops it from compiling until it is
         // handled.
         val text =
             when (type) {
-                AlertStatus2.WARNING, AlertStatus2.WARNING_WITH_SUBTITLE ->
+                DataWarningAlertStatus.WARNING, DataWarningAlertStatus.WARNING_WITH_SUBTITLE ->
                     CarText.create(StringResolver.getString(ctx, R.string.aa_datawarning_title))
 
-                AlertStatus2.RESOLVED ->
+                DataWarningAlertStatus.RESOLVED ->
                     CarText.create(StringResolver.getString(ctx, R.string.aa_datawarning_resolved))
             }
 

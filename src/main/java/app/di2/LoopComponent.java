@@ -57,7 +57,7 @@ import app.ble.viewmodels.FirstViewModel;
 import app.config2.CountryFilter;
 import app.constants2.ProViewModel;
 import app.constants3.MelsaVikViewModel;
-import app.context.ContextWrapper2;
+import app.context.BluetoothContext;
 import app.context.DotAnalyticsTracker;
 import app.context.InjectedContext;
 import app.context.ScopedContext;
@@ -121,7 +121,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(DotOnboardingViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;
             Context context = component.context();
-            return new DotOnboardingViewModel(component.application(), new InjectedContext(context), new ScopedContext(context), new ContextWrapper2(context), component.dotAnalyticsTracker());
+            return new DotOnboardingViewModel(component.application(), new InjectedContext(context), new ScopedContext(context), new BluetoothContext(context), component.dotAnalyticsTracker());
         });
         ViewModelSubcomponent.register(FirstViewModel.class, c -> new FirstViewModel(c.appComponent.application(), ((LoopComponent) c.appComponent).dotAnalyticsTracker()));
         ViewModelSubcomponent.register(GalsaFenViewModel.class, c -> new GalsaFenViewModel(c.appComponent.application()));
@@ -130,7 +130,7 @@ public final class LoopComponent extends AppComponent implements entrypoints.Mai
         ViewModelSubcomponent.register(NotificationSettingsViewModel.class, c -> new NotificationSettingsViewModel(new RepositoryHolder(c.appComponent.getFlow2())));
         ViewModelSubcomponent.register(ProViewModel.class, c -> new ProViewModel(((LoopComponent) c.appComponent).proStatusProvider.get()));
         ViewModelSubcomponent.register(app.about.AboutViewModel.class, c -> new app.about.AboutViewModel(c.appComponent.application()));
-        ViewModelSubcomponent.register(app.about.AboutViewModel2.class, c -> new app.about.AboutViewModel2(c.appComponent.application()));
+        ViewModelSubcomponent.register(app.about.AboutHomeViewModel.class, c -> new app.about.AboutHomeViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.settings.extra.AchievementViewModel.class, c -> new app.settings.extra.AchievementViewModel(c.appComponent.application()));
         ViewModelSubcomponent.register(app.feature.payment.ActivationViewModel.class, c -> {
             LoopComponent component = (LoopComponent) c.appComponent;

@@ -10,9 +10,9 @@ public final class OpenReportCopyListener implements OnClickListener {
 
     public final CarContext carContext;
     public final ReportType reportType;
-    public final ReportScreen2 screen;
+    public final ReportGridScreen screen;
 
-    public OpenReportCopyListener(CarContext carContext, ReportType reportType, ReportScreen2 screen) {
+    public OpenReportCopyListener(CarContext carContext, ReportType reportType, ReportGridScreen screen) {
         this.carContext = carContext;
         this.reportType = reportType;
         this.screen = screen;

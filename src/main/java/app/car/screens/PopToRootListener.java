@@ -6,9 +6,9 @@ import androidx.car.app.model.OnClickListener;
 
 public final class PopToRootListener implements OnClickListener {
 
-    public final ReportScreen2 screen;
+    public final ReportGridScreen screen;
 
-    public PopToRootListener(ReportScreen2 screen) {
+    public PopToRootListener(ReportGridScreen screen) {
         this.screen = screen;
     }
 

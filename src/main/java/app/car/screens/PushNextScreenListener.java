@@ -6,10 +6,10 @@ import androidx.car.app.model.OnClickListener;
 
 public final class PushNextScreenListener implements OnClickListener {
 
-    public final ReportScreen2 screen;
+    public final ReportGridScreen screen;
     public final CarContext carContext;
 
-    public PushNextScreenListener(ReportScreen2 screen, CarContext carContext) {
+    public PushNextScreenListener(ReportGridScreen screen, CarContext carContext) {
         this.screen = screen;
         this.carContext = carContext;
     }
@@ -17,7 +17,7 @@ public final class PushNextScreenListener implements OnClickListener {
     @Override
     public final void onClick() {
         // The new page index is one past this screen's, e.g. page 0 pushes page 1.
-        ReportScreen2 nextScreen = new ReportScreen2(carContext, screen.pageIndex + 1);
+        ReportGridScreen nextScreen = new ReportGridScreen(carContext, screen.pageIndex + 1);
         // The stored carContext is used here, not the one from screen.
         ScreenManager screenManager = carContext.getCarService(ScreenManager.class);
         screenManager.push(nextScreen);

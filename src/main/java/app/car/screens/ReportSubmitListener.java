@@ -7,11 +7,11 @@ import nl.talririx.fmcore.models.enums.ReportType;
 
 public final class ReportSubmitListener implements OnClickListener {
 
-    public final ReportScreen2 screen;
+    public final ReportGridScreen screen;
     public final CarContext carContext;
     public final ReportType reportType;
 
-    public ReportSubmitListener(CarContext carContext, ReportType reportType, ReportScreen2 screen) {
+    public ReportSubmitListener(CarContext carContext, ReportType reportType, ReportGridScreen screen) {
         this.screen = screen;
         this.carContext = carContext;
         this.reportType = reportType;

@@ -42,7 +42,7 @@ class SpeedLimitScreen(
     carContext: CarContext,
     val reportType: ReportType,
     private val location: Location?,
-    val handler: ReportScreen2
+    val handler: ReportGridScreen
 ) : Screen(carContext) {
 
     @ExperimentalCarApi

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.animation2.AnimationState
 import app.animation2.DotOnboardingSound
 import app.animation2.DotOnboardingState
-import app.context.ContextWrapper2
+import app.context.BluetoothContext
 import app.context.DotAnalyticsTracker
 import app.context.InjectedContext
 import app.context.ScopedContext
@@ -48,7 +48,7 @@ class DotOnboardingViewModel @Inject constructor(
     application: Application,
     @JvmField val permissionChecker: InjectedContext,
     @JvmField val contextProvider: ScopedContext,
-    private val bluetoothContext: ContextWrapper2,
+    private val bluetoothContext: BluetoothContext,
     private val dotAnalyticsTracker: DotAnalyticsTracker,
 ) : AndroidViewModel(application) {
 

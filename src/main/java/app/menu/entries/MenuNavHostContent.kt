@@ -9,7 +9,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation3.runtime.NavBackStack
 import app.about.AboutScreen
 import app.about.AboutViewModel
-import app.about.AboutViewModel2
+import app.about.AboutHomeViewModel
 import app.navigation.routes.AboutRoute
 import norsavex.navigation.NorsavexDispatchAction
 
@@ -17,7 +17,7 @@ class MenuNavHostContent(private val backStack: NavBackStack) : Function3<AboutR
 	@Composable
 	override fun invoke(route: AboutRoute, p1: Composer, changed: Int) {
 		// Both view models are scoped by Hilt to the current navigation entry.
-		val boosterViewModel = hiltViewModel<AboutViewModel2>()
+		val boosterViewModel = hiltViewModel<AboutHomeViewModel>()
 		val viewModel = hiltViewModel<AboutViewModel>()
 
 		val activity = LocalActivity.current

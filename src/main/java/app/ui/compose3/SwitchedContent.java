@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.about.AboutHomeScreenKt;
-import app.about.AboutViewModel2;
+import app.about.AboutHomeViewModel;
 import app.sheet.ProAccountState;
 
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.Unit;
 public final class SwitchedContent implements Function2 {
     public final int kind;
     /**
-     * Must match kind, ProAccountState for 0 and AboutViewModel2 otherwise, or the cast throws.
+     * Must match kind, ProAccountState for 0 and AboutHomeViewModel otherwise, or the cast throws.
      */
     public final Object target;
     public final int flags;
@@ -35,7 +35,7 @@ public final class SwitchedContent implements Function2 {
                 break;
             }
             default: {
-                AboutViewModel2 aboutState = (AboutViewModel2)target;
+                AboutHomeViewModel aboutState = (AboutHomeViewModel)target;
                 Composer composer = (Composer)composerObject;
                 ((Number)changed).intValue();
                 AboutHomeScreenKt.AboutDeveloperOptionsBlock(aboutState, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));

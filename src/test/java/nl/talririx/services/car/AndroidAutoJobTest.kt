@@ -46,7 +46,7 @@ import dalleza.DalleZaService
 import nl.talririx.models.enums.NightModeTypes
 import standin.directions.DirectionsServerListener
 import standin.suggest.SuggestServer
-import app.car.screens.ReportScreen2
+import app.car.screens.ReportGridScreen
 import app.config2.LocationCache
 import app.config2.ReportCache
 import nl.talririx.fmcore.models.enums.ReportType
@@ -442,7 +442,7 @@ class AndroidAutoJobTest {
 
         tap((map.onGetTemplate() as NavigationTemplate).actionStrip!!.actions.single { it.title?.toString() == app.getString(R.string.action_report) }.onClickDelegate)
         val grid = carContext.getCarService(TestScreenManager::class.java).top
-        assertTrue(grid is ReportScreen2)
+        assertTrue(grid is ReportGridScreen)
         val trap = ((grid.onGetTemplate() as MapWithContentTemplate).contentTemplate as GridTemplate).singleList!!.items.map { it as GridItem }
             .single { it.title.toString() == app.getString(ReportType.SPEED_TRAP.stringRes) }
         tap(trap.onClickDelegate)

@@ -2,7 +2,7 @@ package nl.talririx.menu.presentation.about
 
 import app.about.AboutActivityContent
 import app.about.AboutViewModel
-import app.about.AboutViewModel2
+import app.about.AboutHomeViewModel
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
@@ -18,7 +18,7 @@ import app.util3.overrideTransition
 @AndroidEntryPoint
 class AboutActivity : Hilt_AboutActivity() {
 
-    val aboutViewModel: AboutViewModel2 by viewModels()
+    val aboutViewModel: AboutHomeViewModel by viewModels()
     val sharedViewModel: AboutViewModel by viewModels()
 
     /**

@@ -10,11 +10,11 @@ import javax.inject.Inject;
  * Holds only the injected Context reference and adds no behaviour.
  */
 @StabilityInferred(parameters = 0)
-public final class ContextWrapper2 {
+public final class BluetoothContext {
     public final Context context;
 
     @Inject
-    public ContextWrapper2(Context context) {
+    public BluetoothContext(Context context) {
         this.context = context;
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * AboutViewModel2 handles the state management for the About screen.
+ * AboutHomeViewModel handles the state management for the About screen.
  * It reads the privacy data logging and test manager settings and monitors
  * SharedPreferences for changes of the privacy data logging setting.
  * It provides UI state through a StateFlow.
  *
  * @param application The Application context is needed to access SharedPreferences
  */
-class AboutViewModel2 @Inject constructor(
+class AboutHomeViewModel @Inject constructor(
     private val application: Application
 ) : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener, AboutHomeState {
 

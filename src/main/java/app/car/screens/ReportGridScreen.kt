@@ -30,7 +30,7 @@ import rge.tech.usuarios.R
  * One page of the report grid. pageIndex is zero-based. Further pages are reached through the
  * "next" item.
  */
-class ReportScreen2(
+class ReportGridScreen(
   context: CarContext,
   @JvmField
   val pageIndex: Int,
@@ -195,7 +195,7 @@ class ReportScreen2(
               OpenReportListener(
                 context,
                 type,
-                this@ReportScreen2,
+                this@ReportGridScreen,
               ),
             )
 
@@ -211,7 +211,7 @@ class ReportScreen2(
                   OpenReportCopyListener(
                     context,
                     type,
-                    this@ReportScreen2,
+                    this@ReportGridScreen,
                   ),
                 )
             }
@@ -220,7 +220,7 @@ class ReportScreen2(
               ReportSubmitListener(
                 context,
                 type,
-                this@ReportScreen2,
+                this@ReportGridScreen,
               ),
             )
           }
@@ -240,7 +240,7 @@ class ReportScreen2(
                 ).build(),
             ).setOnClickListener(
               PushNextScreenListener(
-                this@ReportScreen2,
+                this@ReportGridScreen,
                 context,
               ),
             )
