@@ -1,7 +1,7 @@
 package pairing
 
 import android.content.Context
-import app.codec2.StringUtils3
+import app.codec2.SerialNumberUtils
 import app.core.coroutines.launchInScope
 import app.databinding.FragmentBinding
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class ProcessSerialNumberCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The serial number is formatted before it is registered. The coroutine suspends here
         // until registerDevice returns a status.
-        val status = this.fragment.deviceViewModel.registerDevice(StringUtils3.formatSerialNumber(this.serialNumber))
+        val status = this.fragment.deviceViewModel.registerDevice(SerialNumberUtils.formatSerialNumber(this.serialNumber))
         // ADDED, DEVICE_ALREADY_REGISTERED and FAILED all move on, so a failed registration does
         // not block pairing. Any other status stays on this screen.
         when (status) {

@@ -17,7 +17,7 @@ import app.core.coroutines.getLocalizedString
 import app.core.coroutines.launchInScope
 import app.deeplink.MenuItem2
 import app.logging.LogTags
-import app.notifications.NotificationScheduler2
+import app.notifications.ReminderNotificationScheduler
 import app.preferences.ext.AppPreferences
 import app.preferences.ext.dataStore
 import app.settings5.nextRequestCode
@@ -158,7 +158,7 @@ object TripNotificationManager : EndOfTripNotificationManager {
             )
         }
 
-        NotificationScheduler2.scheduleNotification(
+        ReminderNotificationScheduler.scheduleNotification(
             context = service,
             notificationId = 7452,
             notificationTitle = title,

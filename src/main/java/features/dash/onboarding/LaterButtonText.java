@@ -7,7 +7,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 
-import app.content.signal.ColorsKt2;
+import app.content.signal.BodyLineHeight;
 import app.valsaza.ThemeLongValsaZa;
 import app.ui2.ThemeHelper;
 
@@ -28,7 +28,7 @@ public final class LaterButtonText implements Function2<Composer, Integer, Unit>
             String text = StringResources_androidKt.stringResource(rge.tech.usuarios.R.string.i_will_do_it_later, composer2, 0);
             FontWeight w600 = FontWeight.Companion.getW600();
             long fontSize = ThemeLongValsaZa.getThemeLong(composer2, 0);
-            long lineHeight = ColorsKt2.getColor(composer2, 0);
+            long lineHeight = BodyLineHeight.getColor(composer2, 0);
             int center = TextAlign.Companion.getCenter_e0LSkKk();
             // Arguments are positional: fontSize is fifth, w600 seventh, the alignment eleventh
             // and lineHeight twelfth. Moving any one shifts it into another parameter.

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 
-import app.content.signal.ColorsKt2;
+import app.content.signal.BodyLineHeight;
 
 import app.valsaza.ThemeLongValsaZa;
 
@@ -43,7 +43,7 @@ public final class NotNowTextLambda implements Function2 {
                     // These theme lookups take the composer, so they must run inside composition
                     // and are read again on each recomposition.
                     long fontSize = ThemeLongValsaZa.getThemeLong(composer, 0);
-                    long lineHeight = ColorsKt2.lineHeight(composer, 0);
+                    long lineHeight = BodyLineHeight.lineHeight(composer, 0);
                     int textAlign = TextAlign.Companion.getCenter_e0LSkKk();
                     // TextAlign is boxed because the text call takes it as a nullable value.
                     TextKt.Text_Nvy7gAk(text, null, ThemeHelper.currentTextColor(composer, 0), null, fontSize, null, fontWeight, null, 0L, null, TextAlign.box_impl(textAlign), lineHeight, 0, false, 0, 0, null, null, composer, 1572864, 0, 258986);

@@ -19,7 +19,7 @@ import nl.talririx.models.eventbuses.AppLaunchBusKt
 import nl.talririx.parking.domain.model.Parking4411Session
 import org.slf4j.Logger
 import rge.tech.usuarios.R
-import app.notifications.NotificationScheduler2
+import app.notifications.ReminderNotificationScheduler
 
 /**
  * Settles one of three outcomes: no result, a missing or stopped session, or a live session stored
@@ -76,7 +76,7 @@ internal suspend fun Parking4411Service.obtainActiveSessionFromServer(
 			}
 
 			// Reminders for the ended session are cancelled.
-			NotificationScheduler2.cancelRepetitiveNotifications(context)
+			ReminderNotificationScheduler.cancelRepetitiveNotifications(context)
 
 			callback?.invoke(null)
 			return

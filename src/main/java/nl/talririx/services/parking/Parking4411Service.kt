@@ -88,8 +88,8 @@ import app.settings5.PreferenceKeys
 import app.settings5.AppPreferences
 import nl.talririx.parking.domain.util.ParkingSharedPrefUtil
 import rge.tech.usuarios.R
-import app.notifications.NotificationScheduler2
-import app.notifications.NotificationScheduler2.ReminderOffset
+import app.notifications.ReminderNotificationScheduler
+import app.notifications.ReminderNotificationScheduler.ReminderOffset
 import app.task.BaseBackgroundService
 import app.parking.logging.ParkingSessionInfoBuilder
 import app.lazy.SingletonHolder
@@ -347,7 +347,7 @@ class Parking4411Service
                 getLocalizedContext(context)
                     .getString(R.string.parking_4411_reminder_notification_title, sessionDuration)
 
-            NotificationScheduler2.scheduleNotification(
+            ReminderNotificationScheduler.scheduleNotification(
                 context,
                 34567,
                 notificationTitle,
@@ -1035,7 +1035,7 @@ class Parking4411Service
                     sessionRepository.stopSession(session)
                 }
             if (result.isSuccess) {
-                NotificationScheduler2.cancelRepetitiveNotifications(context)
+                ReminderNotificationScheduler.cancelRepetitiveNotifications(context)
 
                 val timeStart = result.getOrNull()?.timeStart
                 val timeStop = result.getOrNull()?.timeStop
@@ -1124,7 +1124,7 @@ class Parking4411Service
 
                     val offsetInMillis: Long = notifyDateTime.millis - System.currentTimeMillis()
 
-                    NotificationScheduler2.scheduleNotification(
+                    ReminderNotificationScheduler.scheduleNotification(
                         context,
                         notificationId,
                         notificationTitle,
@@ -1150,7 +1150,7 @@ class Parking4411Service
                 val offsetInMillis = activeParkingSession.durationLeft.millis
                 val notificationTitle = context.getString(R.string.parking_session_expired)
                 val notificationDescription = context.getString(R.string.app_name)
-                NotificationScheduler2.scheduleNotification(
+                ReminderNotificationScheduler.scheduleNotification(
                     context,
                     expiredNotificationId,
                     notificationDescription,
@@ -1163,7 +1163,7 @@ class Parking4411Service
         }
 
         internal fun cancelScheduledParkingNotifications() {
-            NotificationScheduler2.cancelRepetitiveNotifications(context)
+            ReminderNotificationScheduler.cancelRepetitiveNotifications(context)
         }
 
         fun getUserTappedNotification(): Boolean = userTappedNotification

@@ -11,7 +11,7 @@ import nl.talririx.models.enums.ParkingSessionActionResponseState
 import nl.talririx.parking.domain.model.Parking4411Result
 import nl.talririx.parking.domain.model.Parking4411Session
 import nl.talririx.parking.domain.util.LicensePlateUtil
-import app.notifications.NotificationScheduler2
+import app.notifications.ReminderNotificationScheduler
 import rge.tech.usuarios.R
 import tripstats.TripStatisticsManager
 
@@ -29,7 +29,7 @@ suspend fun Parking4411Service.stopCurrentParkingSession(
     }
 
     if (data.responseStatus.isSuccess) {
-        NotificationScheduler2.cancelRepetitiveNotifications(context)
+        ReminderNotificationScheduler.cancelRepetitiveNotifications(context)
 
         val timeStart = data.content?.timeStart
         val timeStop = data.content?.timeStop

@@ -5,7 +5,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import app.notifications.NotificationScheduler2
+import app.notifications.ReminderNotificationScheduler
 import nl.talririx.TalririxApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,7 +27,7 @@ class ScheduledNotificationBroadcastReceiverTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         (app as TalririxApplication).onInjected(true)
 
-        NotificationScheduler2.scheduleNotification(app, 34567, "Parking ends soon", "Your parking session ends in 10 minutes", null, 60_000L)
+        ReminderNotificationScheduler.scheduleNotification(app, 34567, "Parking ends soon", "Your parking session ends in 10 minutes", null, 60_000L)
         val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
         alarm!!.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()

@@ -11,7 +11,7 @@ import app.log2.AppLog
 import nl.talririx.receivers.notification.ScheduledNotificationBroadcastReceiver
 import rge.tech.usuarios.R
 
-object NotificationScheduler2 {
+object ReminderNotificationScheduler {
 
     fun cancelRepetitiveNotifications(context: Context) {
         // Each value is used both as the PendingIntent request code and as the notification id.

@@ -9,7 +9,7 @@ import theme3.AppTheme
  * and a half times it, as the typography's body styles have it. Java calls both forms as
  * (Composer, int) and gets the packed TextUnit.
  */
-object ColorsKt2 {
+object BodyLineHeight {
     @JvmStatic
     @Composable
     fun getColor(): TextUnit = lineHeight()
