@@ -2,7 +2,7 @@ package app.navigation
 
 import nl.talririx.fmcore.models.data.routes.RouteWayPoint
 
-class ActiveWayPointsCollector(private val owner: NavigationManager2) :
+class ActiveWayPointsCollector(private val owner: BaseNavigationManager) :
     Function2<Any?, Any?, Any?> {
 
     override operator fun invoke(p0: Any?, p1: Any?): Any? {

@@ -32,7 +32,7 @@ import retrofit2.Response
  * the listener in a way that depends on the reroute type.
  */
 class CalculateRoutesJob(
-    private val manager: NavigationManager2,
+    private val manager: BaseNavigationManager,
     private val request: CalculateRouteRequest,
     private val rerouteType: RerouteType,
     private val callback: RouteListener,

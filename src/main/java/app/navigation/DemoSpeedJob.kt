@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.shareIn
 
-class DemoSpeedJob(private val manager: NavigationManager2) {
+class DemoSpeedJob(private val manager: BaseNavigationManager) {
     /**
      * Returns the stored demo route speed, or 100 if it was never set.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 import tripstats.TripStatisticsManager
 
-class DestinationReachedJob(private val manager: NavigationManager2) {
+class DestinationReachedJob(private val manager: BaseNavigationManager) {
     suspend fun run() {
         // Navigation stops half a second after this job starts.
         delay(0.5.seconds)

@@ -21,7 +21,7 @@ import kotlin.math.abs
 class EtaUpdateJob(
     private val response: DirectionsResponse,
     private val currentRoute: TalririxRoute,
-    private val manager: NavigationManager2,
+    private val manager: BaseNavigationManager,
     private val updateScope: CoroutineDispatcher
 ) {
 
@@ -114,7 +114,7 @@ class EtaUpdateJob(
     }
 
     private suspend fun updateRouteFromWorker(
-        manager: NavigationManager2,
+        manager: BaseNavigationManager,
         updateScope: CoroutineDispatcher,
         currentRouteData: TalririxRoute,
         newDirectionsRoute: DirectionsRoute,

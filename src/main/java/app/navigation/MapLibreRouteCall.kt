@@ -13,7 +13,7 @@ import locale.LocaleResolver
  */
 suspend fun MapLibreRouteCall(
     request: CalculateRouteRequest,
-    routeRequestManager: NavigationManager2,
+    routeRequestManager: BaseNavigationManager,
     api: MapboxDirectionsApi
 ) = api.fetchDirections(
     "${request.longitudeFrom.generalNumberFormat()},${request.latitudeFrom.generalNumberFormat()}",

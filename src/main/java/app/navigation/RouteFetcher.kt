@@ -27,7 +27,7 @@ object RouteFetcher {
      * shared.
      */
     suspend fun fetchRoutes(
-        routeRequestManager: NavigationManager2,
+        routeRequestManager: BaseNavigationManager,
         crr: CalculateRouteRequest,
     ): Result<List<TalririxRoute>> {
         val context = routeRequestManager.context

@@ -8,7 +8,7 @@ import okhttp3.internal.http.RealInterceptorChain
 import java.util.Locale
 
 class RouteRequestInterceptor(
-    private val owner: NavigationManager2,
+    private val owner: BaseNavigationManager,
     private val request: CalculateRouteRequest
 ) : Interceptor {
 

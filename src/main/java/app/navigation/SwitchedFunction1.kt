@@ -17,7 +17,7 @@ class SwitchedFunction1(
     override operator fun invoke(p0: Any?): Any? {
         when (_disposer) {
             0 -> {
-                val savedManager = _save as NavigationManager2
+                val savedManager = _save as BaseNavigationManager
                 val location = p0 as Location
 
                 // The location is queued only while a route is set; otherwise it is

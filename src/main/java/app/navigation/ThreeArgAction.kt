@@ -34,13 +34,13 @@ class ThreeArgAction(
     override operator fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         when (_disposer) {
             0 -> {
-                val manager = _save as NavigationManager2
+                val manager = _save as BaseNavigationManager
                 val inProgressRoute = _save2 as MapLibreNavigationRoute
 
                 val mockLocation = p0 as Location
                 val targetLatLng = p1 as LatLng
                 val optionsChangeListener =
-                    p2 as NavigationManager2
+                    p2 as BaseNavigationManager
 
                 // Builds an off-route recalculation from the current location to the target,
                 // keeping the in-progress route's waypoints.

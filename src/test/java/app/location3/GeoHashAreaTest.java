@@ -43,7 +43,7 @@ public class GeoHashAreaTest {
     @Test
     public void oneRingIsTheCellAndItsEightNeighbours() {
         GeoHash center = GeoHash.fromGeohashString("gbsuv");
-        List<String> area = base32(GeoHashUtilKt2Kt.radiusNeighbours(center, 1));
+        List<String> area = base32(GeoHashUtilKt.radiusNeighbours(center, 1));
         assertEquals(9, new HashSet<>(area).size());
         assertTrue(area.containsAll(List.of("gbsuv", "gbsvj", "gbsuy", "gbsut", "gbsuu")));
     }
@@ -51,10 +51,10 @@ public class GeoHashAreaTest {
     @Test
     public void headingAddsTheCellsAheadOnly() {
         GeoHash center = GeoHash.fromGeohashString("gbsuv");
-        List<String> east = base32(GeoHashUtilKt2Kt.neighboursForHeading(center, 90f));
+        List<String> east = base32(GeoHashUtilKt.neighboursForHeading(center, 90f));
         assertTrue(east.contains("gbsuz"));
         assertFalse(east.contains("gbsvm"));
-        List<String> none = base32(GeoHashUtilKt2Kt.neighboursForHeading(center, -1f));
+        List<String> none = base32(GeoHashUtilKt.neighboursForHeading(center, -1f));
         assertEquals(9, none.size());
     }
 }

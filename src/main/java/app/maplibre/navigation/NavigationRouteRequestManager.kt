@@ -13,7 +13,7 @@ import app.distance.SpeedTrapTask
 import app.distance.TrafficJamTask
 import app.launcher.factory.ToastManager
 import app.log2.AppLog
-import app.navigation.NavigationManager2
+import app.navigation.BaseNavigationManager
 import app.progress.UserAgentFactory
 import data.routes.fm.TalririxRoute
 import app.settings5.PreferenceKeys
@@ -34,7 +34,7 @@ import java.util.ArrayList
  */
 class NavigationRouteRequestManager(
     context: Context,
-) : NavigationManager2(context), SharedPreferences.OnSharedPreferenceChangeListener {
+) : BaseNavigationManager(context), SharedPreferences.OnSharedPreferenceChangeListener {
 
     companion object {
         @JvmField
@@ -77,7 +77,7 @@ class NavigationRouteRequestManager(
      * dropped.
      */
     override fun onAnnouncement(message: String?) {
-        if (NavigationManager2.getRouteProvider(context).isLandeTo()) {
+        if (BaseNavigationManager.getRouteProvider(context).isLandeTo()) {
             val value = "[LandeTo Routeplanner] Error occurred: $message"
             AppLog.defaultLogger?.info(value)
             // An IllegalStateException from the crash logger is logged locally, so the toast below
@@ -98,7 +98,7 @@ class NavigationRouteRequestManager(
      * trailing slash.
      */
     fun getBaseUrl(): String {
-        return when (NavigationManager2.getRouteProvider(context)) {
+        return when (BaseNavigationManager.getRouteProvider(context)) {
             RouteProvider.BE_MOBILE -> "http://127.0.0.1:8080/bm-production/"
             RouteProvider.BE_MOBILE_ACCEPTANCE -> "http://127.0.0.1:8080/bm-acceptance/"
             RouteProvider.BE_MOBILE_STAGING -> "http://127.0.0.1:8080/bm-staging/"

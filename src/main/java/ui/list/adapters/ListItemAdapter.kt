@@ -98,7 +98,7 @@ import app.viewholders.MelsaVikViewHolder
 import app.viewholders.SearchRouteViewHolder
 import viewholder.DateHeaderViewHolder
 import app.empty.EmptyViewHolder
-import app.decoration.DividerItemDecoration2
+import app.decoration.InsetDividerItemDecoration
 import app.core.coroutines.launchInScope
 import app.settings5.ReportDiffCallback
 
@@ -160,7 +160,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
     // Decoration functions
     // -------------------------------------------
 
-    var decoration: DividerItemDecoration2? = null // custom added decoration
+    var decoration: InsetDividerItemDecoration? = null // custom added decoration
     /**
      * setListItems replaces this list with a new ArrayList. Binding and counting always read
      * whichever list is current.
@@ -243,7 +243,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
             val context: Context = recyclerView.context
 
             if (this.decoration == null) {
-                this.decoration = DividerItemDecoration2(context).apply {
+                this.decoration = InsetDividerItemDecoration(context).apply {
                     this.dividerMargin = this@ListItemAdapter.dividerMargin
                     // The current isDecorationEnabled flag is copied at creation. enableDecoration
                     // also updates an existing decoration, so both orders end with the flag set.
@@ -636,7 +636,7 @@ class ListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filtera
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         val context: Context = recyclerView.context
         if (this.decoration == null) {
-            this.decoration = DividerItemDecoration2(context).apply {
+            this.decoration = InsetDividerItemDecoration(context).apply {
                 this.dividerMargin = this@ListItemAdapter.dividerMargin
                 this.decorationAdded = this@ListItemAdapter.isDecorationEnabled
 

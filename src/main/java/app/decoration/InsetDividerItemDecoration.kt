@@ -13,7 +13,7 @@ import rge.tech.usuarios.R
  * Draws a divider under every row but the last, inset on the left by [dividerMargin] dp, and the
  * [top] divider above the first row. Nothing is drawn until [decorationAdded] is set.
  */
-class DividerItemDecoration2(context: Context) : RecyclerView.ItemDecoration() {
+class InsetDividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     var dividerMargin: Float = 0f
     var decorationAdded = false

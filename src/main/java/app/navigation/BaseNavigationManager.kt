@@ -68,7 +68,7 @@ import app.location2.AppLocationService
 import app.location2.LocationTracker
 import data.routes.fm.TalririxRoute
 
-abstract class NavigationManager2(
+abstract class BaseNavigationManager(
     val context: Context
 ) : RouteNavigator, ProgressChangeListener, MilestoneEventListener, OffRouteListener, FasterRouteListener,
     RouteListener, NavigationEventListener {
@@ -121,12 +121,12 @@ abstract class NavigationManager2(
             result: LocationEngineResult?
         ) {
             // The speed is re-read on every fix, so a changed replay speed applies mid-replay.
-            replayLocationEngine().updateSpeed(runBlocking { DemoSpeedJob(this@NavigationManager2).run() })
+            replayLocationEngine().updateSpeed(runBlocking { DemoSpeedJob(this@BaseNavigationManager).run() })
             val lastLocation = result?.lastLocation
             // Only non-null fixes are forwarded. For example, 90 km/h becomes 25 m/s.
             if (lastLocation != null) {
                 // The replay speed is in km/h, Location expects m/s
-                lastLocation.speed = runBlocking { DemoSpeedJob(this@NavigationManager2).run() } / 3.6f
+                lastLocation.speed = runBlocking { DemoSpeedJob(this@BaseNavigationManager).run() } / 3.6f
                 // Fixes are dropped while no manager is attached.
                 customLocationProvider.provider?.processLocation(lastLocation)
             }
@@ -201,11 +201,11 @@ abstract class NavigationManager2(
     override fun stopNavigation() {
         MapLibreNavigationDirection.shouldShowDirection = false
         mapLibreNavigation().apply {
-            removeNavigationEventListener(this@NavigationManager2)
-            removeProgressChangeListener(this@NavigationManager2)
-            removeMilestoneEventListener(this@NavigationManager2)
-            removeOffRouteListener(this@NavigationManager2)
-            removeFasterRouteListener(this@NavigationManager2)
+            removeNavigationEventListener(this@BaseNavigationManager)
+            removeProgressChangeListener(this@BaseNavigationManager)
+            removeMilestoneEventListener(this@BaseNavigationManager)
+            removeOffRouteListener(this@BaseNavigationManager)
+            removeFasterRouteListener(this@BaseNavigationManager)
             stopNavigation()
         }
         notificationManager.value.cancel(notificationId)
@@ -284,26 +284,26 @@ abstract class NavigationManager2(
                 // Each listener is removed before it is added, so repeated navigate calls leave
                 // exactly one registration of each.
                 mapLibreNavigation().apply {
-                    removeNavigationEventListener(this@NavigationManager2)
-                    addNavigationEventListener(this@NavigationManager2)
+                    removeNavigationEventListener(this@BaseNavigationManager)
+                    addNavigationEventListener(this@BaseNavigationManager)
 
-                    removeProgressChangeListener(this@NavigationManager2)
-                    addProgressChangeListener(this@NavigationManager2)
+                    removeProgressChangeListener(this@BaseNavigationManager)
+                    addProgressChangeListener(this@BaseNavigationManager)
 
-                    removeMilestoneEventListener(this@NavigationManager2)
-                    addMilestoneEventListener(this@NavigationManager2)
+                    removeMilestoneEventListener(this@BaseNavigationManager)
+                    addMilestoneEventListener(this@BaseNavigationManager)
 
-                    removeOffRouteListener(this@NavigationManager2)
-                    addOffRouteListener(this@NavigationManager2)
+                    removeOffRouteListener(this@BaseNavigationManager)
+                    addOffRouteListener(this@BaseNavigationManager)
 
-                    removeFasterRouteListener(this@NavigationManager2)
-                    addFasterRouteListener(this@NavigationManager2)
+                    removeFasterRouteListener(this@BaseNavigationManager)
+                    addFasterRouteListener(this@BaseNavigationManager)
 
                     MapLibreNavigationDirection.shouldShowDirection = true
                     // Any running session is stopped before the new route is launched.
                     stopNavigation()
 
-                    launchNavigation(this, this@NavigationManager2.context, directionsRoute)
+                    launchNavigation(this, this@BaseNavigationManager.context, directionsRoute)
                 }
 
                 // Holds the smallest step count over all legs, for example 7 for legs of 12 and 7
@@ -434,7 +434,7 @@ abstract class NavigationManager2(
         if (routeProgress != null && routeProgress.durationRemaining() < 5 && routeProgress.distanceRemaining() < 15) {
             RouteBus.getBusUpdated().send(RouteEvent(getCurrentRoute(), 7))
             launchCoroutine(Dispatchers.Main) {
-                DestinationReachedJob(this@NavigationManager2).run()
+                DestinationReachedJob(this@BaseNavigationManager).run()
             }
         } else if (routeProgress != null && routeProgress.remainingWaypoints() > 0) {
             val lastLocation = LocationCache.getLatLng()
