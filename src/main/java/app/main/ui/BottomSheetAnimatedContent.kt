@@ -17,6 +17,6 @@ fun BottomSheetAnimatedContent(
     coroutineScope: CoroutineScope
 ) {
     AnimatedVisibility(visible = visibilityState.value) {
-        with(BriviNoContent2(sheetState, visibilityState, lastValueRef, activity, coroutineScope)) { content() }
+        with(BriviNoSheetHost(sheetState, visibilityState, lastValueRef, activity, coroutineScope)) { content() }
     }
 }

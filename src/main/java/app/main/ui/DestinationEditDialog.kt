@@ -25,7 +25,7 @@ internal fun MainActivity.showDestinationEditDialog(
     // The callbacks below capture this empty ref and read the dialog later, so it must be filled
     // before any click can happen.
     val dialogRef = Ref.ObjectRef<DialogBuilder?>()
-    val destinationSelectedHandler = DestinationSelectedHandler2(viewModel, destination, dialogRef)
+    val destinationSelectedHandler = DestinationRemoveHandler(viewModel, destination, dialogRef)
     val destinationDialogCallback   = DestinationDialogCallback(dialogRef, destination, this, viewModel)
     val dialogDestinationCallback = DismissDialogAction(dialogRef)
     val destinationOpenListener = DestinationOpenListener(destinationDialogCallback, destination)

@@ -2,7 +2,7 @@ package app.ui.keyboard;
 
 import android.view.View;
 
-import app.main.ui.DestinationSelectedHandler2;
+import app.main.ui.DestinationRemoveHandler;
 
 import nl.talririx.fmcore.models.data.destinations.Destination;
 
@@ -11,10 +11,10 @@ import nl.talririx.fmcore.models.data.destinations.Destination;
  * itself is ignored.
  */
 public final class DestinationSelectListener implements View.OnClickListener {
-  public final DestinationSelectedHandler2 callback;
+  public final DestinationRemoveHandler callback;
   public final Destination destination;
 
-  public DestinationSelectListener(DestinationSelectedHandler2 callback,
+  public DestinationSelectListener(DestinationRemoveHandler callback,
       Destination destination) {
     this.callback = callback;
     this.destination = destination;

@@ -16,7 +16,7 @@ import nl.talririx.fmx.models.data.country.Country
  * animation can run before the sheet is removed.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class BriviNoContent2(private val sheetState: SheetState, private val state: MutableState<Boolean>, private val countryHolder: kotlin.jvm.internal.Ref.IntRef, private val activity: MainActivity, private val scope: CoroutineScope) {
+class BriviNoSheetHost(private val sheetState: SheetState, private val state: MutableState<Boolean>, private val countryHolder: kotlin.jvm.internal.Ref.IntRef, private val activity: MainActivity, private val scope: CoroutineScope) {
     @Composable
     fun AnimatedVisibilityScope.content() {
         // The country is looked up from the holder's index each time this content is composed.

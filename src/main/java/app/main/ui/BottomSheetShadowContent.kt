@@ -12,7 +12,7 @@ import app.ui.dimens.LocalDimensions
 import nl.talririx.fmx.activities.main.MainActivity
 import nl.talririx.fmx.activities.main.MainViewModel
 
-internal class MainContentLambda2(private val activity: MainActivity) {
+internal class BottomSheetShadowContent(private val activity: MainActivity) {
   @Composable
   operator fun invoke() {
     run {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmx.activities.main.MainViewModel
 
-internal class DestinationSelectedHandler2(
+internal class DestinationRemoveHandler(
     private val viewModel: MainViewModel,
     private val destination: Destination,
     private val dialogRef: Ref.ObjectRef<DialogBuilder?>
