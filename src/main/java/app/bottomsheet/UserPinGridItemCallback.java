@@ -62,7 +62,7 @@ public final class UserPinGridItemCallback implements kotlin.jvm.functions.Funct
             // Remembered select action, rebuilt when the view model, pin or dialog changes
             Object next = composer.rememberedValue();
             if (z2 || next == Composer.Companion.getEmpty()) {
-                next = new UserPinSelectAction2(userPinViewModel, userPin, userPinConfirmSelectionDialogViewModel);
+                next = new UserPinPickAction(userPinViewModel, userPin, userPinConfirmSelectionDialogViewModel);
                 composer.updateRememberedValue(next);
             }
             UserPinBottomSheetKt.UserPinItem(Modifier.Companion, userPin, z, true, (kotlin.jvm.functions.Function1) next, composer, 3078, 0);

@@ -3,7 +3,7 @@ package app.bottomsheet
 import app.ui.dialogs.UserPinConfirmSelectionDialogViewModel
 import nl.talririx.fmcore.models.enums.UserPin
 
-class UserPinSelectAction2(
+class UserPinPickAction(
     private val handler: UserPinViewModel,
     private val pin: UserPin,
     private val onResult: UserPinConfirmSelectionDialogViewModel,
