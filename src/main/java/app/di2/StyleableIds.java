@@ -27,8 +27,8 @@ public final class StyleableIds {
 	};
 
 	public static final int attrGroup4[] = {
-			2130968907,
-			2130969246,
+			R.attr.collapsedTitleColor,
+			R.attr.scrimColor,
 	};
 
 	/**
@@ -69,40 +69,40 @@ public final class StyleableIds {
 	};
 
 	public static final int attrGroup10[] = {
-			2130969081,
-			2130969099,
-			2130969939,
-			2130969957,
+			R.attr.dayDrawable,
+			R.attr.dayForegroundColor,
+			R.attr.nightDrawable,
+			R.attr.nightForegroundColor,
 	};
 
 	public static final int attrGroup11[] = {
-			2130969078,
-			2130969936,
+			R.attr.dayCardColor,
+			R.attr.nightCardColor,
 	};
 
 	public static final int attrGroup12[] = {
-			2130969072,
-			2130969074,
-			2130969083,
-			2130969088,
-			2130969099,
-			2130969929,
-			2130969931,
-			2130969941,
-			2130969946,
-			2130969957,
+			R.attr.dayTint,
+			R.attr.dayBackgroundColor,
+			R.attr.dayIconTint,
+			R.attr.dayNavigationIcon,
+			R.attr.dayForegroundColor,
+			R.attr.nightTint,
+			R.attr.nightBackgroundColor,
+			R.attr.nightIconTint,
+			R.attr.nightNavigationIcon,
+			R.attr.nightForegroundColor,
 	};
 
 	public static final int attrGroup13[] = {
-			2130969077,
-			2130969079,
-			2130969935,
-			2130969937,
+			R.attr.dayButtonTint,
+			R.attr.dayColor,
+			R.attr.nightButtonTint,
+			R.attr.nightColor,
 	};
 
 	public static final int attrGroup14[] = {
-			2130969099,
-			2130969957,
+			R.attr.dayForegroundColor,
+			R.attr.nightForegroundColor,
 	};
 
 	/**
@@ -110,32 +110,32 @@ public final class StyleableIds {
 	 * leaves the others unchanged.
 	 */
 	public static final int attrGroup15[] = {
-			2130969079,
-			2130969081,
-			2130969937,
-			2130969939,
+			R.attr.dayColor,
+			R.attr.dayDrawable,
+			R.attr.nightColor,
+			R.attr.nightDrawable,
 	};
 
 	public static final int attrGroup16[] = {
-			2130969097,
-			2130969103,
-			2130969915,
-			2130969916,
-			2130969917,
-			2130969918,
-			2130969919,
-			2130969920,
-			2130969921,
-			2130969922,
-			2130969955,
-			2130969961,
+			R.attr.daySecondaryColor,
+			R.attr.dayPrimaryColor,
+			R.attr.npiAnimationColorDuration,
+			R.attr.npiAnimationType,
+			R.attr.npiAutoVisibility,
+			R.attr.npiAnimationDuration,
+			R.attr.npiInteractiveAnimation,
+			R.attr.npiOrientation,
+			R.attr.npiRadius,
+			R.attr.npiRtlMode,
+			R.attr.nightSecondaryColor,
+			R.attr.nightPrimaryColor,
 	};
 
 	public static final int attrGroup17[] = {
-			2130969079,
-			2130969081,
-			2130969937,
-			2130969939,
+			R.attr.dayColor,
+			R.attr.dayDrawable,
+			R.attr.nightColor,
+			R.attr.nightDrawable,
 	};
 
 	public static final int attrGroup18[] = {
@@ -163,17 +163,17 @@ public final class StyleableIds {
 	};
 
 	public static final int attrGroup20[] = {
-			2130969079,
-			2130969081,
-			2130969937,
-			2130969939,
+			R.attr.dayColor,
+			R.attr.dayDrawable,
+			R.attr.nightColor,
+			R.attr.nightDrawable,
 	};
 
 	public static final int attrGroup21[] = {
-			2130969079,
-			2130969081,
-			2130969937,
-			2130969939,
+			R.attr.dayColor,
+			R.attr.dayDrawable,
+			R.attr.nightColor,
+			R.attr.nightDrawable,
 	};
 
 	public static final int attrGroup22[] = {
@@ -215,24 +215,24 @@ public final class StyleableIds {
 	 * Same four ids as attrGroup13, but an independent array.
 	 */
 	public static final int attrGroup25[] = {
-			2130969077,
-			2130969079,
-			2130969935,
-			2130969937,
+			R.attr.dayButtonTint,
+			R.attr.dayColor,
+			R.attr.nightButtonTint,
+			R.attr.nightColor,
 	};
 
 	public static final int attrGroup26[] = {
-			2130969074,
-			2130969099,
-			2130969931,
-			2130969957,
+			R.attr.dayBackgroundColor,
+			R.attr.dayForegroundColor,
+			R.attr.nightBackgroundColor,
+			R.attr.nightForegroundColor,
 	};
 
 	public static final int attrGroup27[] = {
-			2130969079,
-			2130969081,
-			2130969937,
-			2130969939,
+			R.attr.dayColor,
+			R.attr.dayDrawable,
+			R.attr.nightColor,
+			R.attr.nightDrawable,
 	};
 
 	public static final int attrGroup28[] = {
@@ -267,15 +267,15 @@ public final class StyleableIds {
 	};
 
 	public static final int attrGroup31[] = {
-			2130969079,
-			2130969081,
-			2130969937,
-			2130969939,
+			R.attr.dayColor,
+			R.attr.dayDrawable,
+			R.attr.nightColor,
+			R.attr.nightDrawable,
 	};
 
 	public static final int attrGroup32[] = {
-			2130969079,
-			2130969937,
+			R.attr.dayColor,
+			R.attr.nightColor,
 	};
 
 	public static final int attrGroup33[] = {
@@ -292,12 +292,12 @@ public final class StyleableIds {
 	};
 
 	public static final int attrGroup35[] = {
-			2130969079,
-			2130969081,
-			2130969099,
-			2130969937,
-			2130969939,
-			2130969957,
+			R.attr.dayColor,
+			R.attr.dayDrawable,
+			R.attr.dayForegroundColor,
+			R.attr.nightColor,
+			R.attr.nightDrawable,
+			R.attr.nightForegroundColor,
 	};
 
 	public static final int attrGroup36[] = {
@@ -310,10 +310,10 @@ public final class StyleableIds {
 	};
 
 	public static final int attrGroup37[] = {
-			2130969074,
-			2130969079,
-			2130969931,
-			2130969937,
+			R.attr.dayBackgroundColor,
+			R.attr.dayColor,
+			R.attr.nightBackgroundColor,
+			R.attr.nightColor,
 	};
 
 	public static final int attrGroup38[] = {
