@@ -34,6 +34,6 @@ public final class FabIcon {
    @Override
    public final String toString() {
       // This text is fixed and is not read from any field.
-      return "FabIcon(iconRes=2131232312, iconResAfterRotate=null, iconRotate=" + 180.0F + ")";
+      return "FabIcon(iconRes=" + R.drawable.ic_vertical_dots + ", iconResAfterRotate=null, iconRotate=" + 180.0F + ")";
    }
 }
