@@ -27,8 +27,7 @@ public final class LoginClickListener implements View.OnClickListener {
         // that is left to whoever handles the result.
         baseCreateProfileViewBindingActivity.getContinueButton().setText("");
         baseCreateProfileViewBindingActivity.getContinueButton().setLoading(true);
-        // 0 is View.VISIBLE.
-        baseCreateProfileViewBindingActivity.getProgressBar().setVisibility(0);
+        baseCreateProfileViewBindingActivity.getProgressBar().setVisibility(View.VISIBLE);
         ActivityResultLauncher activityResultLauncher = baseCreateProfileViewBindingActivity.signInLauncher;
         Intent intent = new Intent(baseCreateProfileViewBindingActivity, OnboardingActivity.class);
         // This intent matches the one in NavigateToLoginAction; keep the extra key and value in

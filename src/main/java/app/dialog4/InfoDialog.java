@@ -62,12 +62,12 @@ public final class InfoDialog extends BindingDialog<ActionPanelBinding> {
             NightmodeTextView header = binding.primaryText;
             TextView suggestionSubtitle = binding.labelText;
             if (!this.showSecondary) {
-                // 8 is View.GONE, so the cancel text takes no space when showSecondary is false.
-                suggestionSubtitle.setVisibility(8);
+                // The cancel text takes no space when showSecondary is false.
+                suggestionSubtitle.setVisibility(View.GONE);
             }
 
             // The suggestion title is always hidden in this dialog, whatever the layout sets.
-            suggestionTitle.setVisibility(8);
+            suggestionTitle.setVisibility(View.GONE);
             ViewUtils.applyOffset(header, DpConversionsKt.dpToPixels(32));
             String value = this.title;
             if (value != null) {
@@ -78,7 +78,7 @@ public final class InfoDialog extends BindingDialog<ActionPanelBinding> {
             // header is hidden only when that text is null or empty.
             CharSequence headerText = header.getText();
             if (headerText == null || headerText.length() == 0) {
-                header.setVisibility(8);
+                header.setVisibility(View.GONE);
             }
 
             // Null texts leave the layout's default text in place.

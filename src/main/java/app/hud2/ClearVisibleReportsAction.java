@@ -1,5 +1,7 @@
 package app.hud2;
 
+import android.view.View;
+
 import java.util.List;
 
 import app.databinding.HudBinding;
@@ -22,9 +24,9 @@ public final class ClearVisibleReportsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Acts only while the report view is VISIBLE (0); otherwise the warnings are left
+        // Acts only while the report view is VISIBLE; otherwise the warnings are left
         // unchanged.
-        if (this.binding.toast.getVisibility() == 0) {
+        if (this.binding.toast.getVisibility() == View.VISIBLE) {
             ReportViewModel viewModel = this.activity.getViewModel();
             List<ReportEntry> warnings = viewModel.getWarnings();
             // Filters the warnings, then passes that same list object to updateWarnings.

@@ -27,7 +27,7 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // 8 is View.GONE, so the view also stops taking layout space.
-        this.view.setVisibility(8);
+        // The view also stops taking layout space.
+        this.view.setVisibility(View.GONE);
     }
 }

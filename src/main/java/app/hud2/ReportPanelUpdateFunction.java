@@ -41,9 +41,9 @@ public final class ReportPanelUpdateFunction implements Function1 {
                 // A null report hides the panel only if it is VISIBLE (0), either instantly or by
                 // sliding it out.
                 if (baseReport == null) {
-                    if (rootLayout.getVisibility() == 0) {
+                    if (rootLayout.getVisibility() == View.VISIBLE) {
                         if (activity.useInstantTransitions) {
-                            rootLayout.setVisibility(8);
+                            rootLayout.setVisibility(View.GONE);
                         } else {
                             HudAnimations.slideOutHud(rootLayout);
                         }
@@ -57,12 +57,12 @@ public final class ReportPanelUpdateFunction implements Function1 {
                     activity.setHeadline(activity.getViewModel().reportConfirmed
                             ? ReportTextsKt.getReportSubtitle(activity, activity.getViewModel().lastLocation, baseReport)
                             : ReportTextsKt.getReportTitle(baseReport, activity, true));
-                    if (rootLayout.getVisibility() != 0) {
+                    if (rootLayout.getVisibility() != View.VISIBLE) {
                         ViewUtils.setVisible(detailPanelBinding.actionButton, false, false);
                         // With instant transitions on, the panel appears without the slide-in
                         // animation.
                         if (activity.useInstantTransitions) {
-                            rootLayout.setVisibility(0);
+                            rootLayout.setVisibility(View.VISIBLE);
                         } else {
                             HudAnimations.slideInHud(rootLayout, null);
                         }

@@ -1,6 +1,7 @@
 package app.snackbar;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import nl.talririx.fmcore.views.snackbars.CustomActionSnackBar;
 
@@ -16,8 +17,8 @@ public final class SnackBarHideRunnable implements Runnable {
     public final void run() {
         int i = CustomActionSnackBar.DEFAULT_STYLE;
 
-        // 8 is View.GONE. Any dismissTimer is cancelled as well, and a null timer is skipped.
-        snackBar.setVisibility(8);
+        // Any dismissTimer is cancelled as well, and a null timer is skipped.
+        snackBar.setVisibility(View.GONE);
         CountDownTimer countDownTimer = snackBar.dismissTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -12,9 +12,9 @@ class EarlyWarningAnimationListener(private var dotView: EarlyWarningDotView):Va
             return
         }
         val newPositionY = animation.animatedValue as Float
-        // The target becomes visible only once the offset is above zero; 0 equals View.VISIBLE.
+        // The target becomes visible only once the offset is above zero.
         if (newPositionY > 0.0f) {
-            dotView.target.visibility = 0
+            dotView.target.visibility = View.VISIBLE
         }
 
         dotView.currentOffsetY = newPositionY

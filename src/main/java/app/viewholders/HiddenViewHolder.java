@@ -1,5 +1,7 @@
 package app.viewholders;
 
+import android.view.View;
+
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.viewbinding.ViewBinding;
 
@@ -17,11 +19,11 @@ public final class HiddenViewHolder
   }
   
   /**
-   * 4 is View.INVISIBLE, so the bar keeps its layout space but is not drawn. The item is unused.
+   * The bar keeps its layout space but is not drawn. The item is unused.
    */
   @Override
   public final void bind(ListItem listItem)
   {
-    ((SearchBarBinding)binding).rootView.setVisibility(4);
+    ((SearchBarBinding)binding).rootView.setVisibility(View.INVISIBLE);
   }
 }

@@ -39,12 +39,12 @@ public final class RouteStatusViewHolder
     RouteStatusItemKey routeStatusItemKey = (RouteStatusItemKey)listItem;
     RouteSearchEmptyBinding statusBinding = (RouteSearchEmptyBinding)binding;
     RouteStatusItemKey.Status status = routeStatusItemKey.status;
-    // 0 is View.VISIBLE and 8 is View.GONE. The indicator is made visible only if it is not
+    // The indicator is made visible only if it is not
     // already showing. Every other status hides it.
-    if ((status == RouteStatusItemKey.Status.LOADING) && (statusBinding.loadingIndicator.getVisibility() != 0)) {
-      statusBinding.loadingIndicator.setVisibility(0);
+    if ((status == RouteStatusItemKey.Status.LOADING) && (statusBinding.loadingIndicator.getVisibility() != View.VISIBLE)) {
+      statusBinding.loadingIndicator.setVisibility(View.VISIBLE);
     } else if (status != RouteStatusItemKey.Status.LOADING) {
-      statusBinding.loadingIndicator.setVisibility(8);
+      statusBinding.loadingIndicator.setVisibility(View.GONE);
     }
     // The no-results container is visible only for NO_RESULTS, so it is hidden while loading.
     statusBinding.noResultsContainer.setVisibility(status == RouteStatusItemKey.Status.NO_RESULTS ? 0 : 8);

@@ -83,12 +83,12 @@ public final class FavoriteDestinationViewHolder extends ViewBindingHolder {
         final NightmodeTextView nightmodeTextView = this.distanceView;
         if (meters != null) {
             final float floatValue = meters.floatValue();
-            // 0 is View.VISIBLE and 8 below is View.GONE, so a hidden distance collapses rather
+            // GONE below, not INVISIBLE, so a hidden distance collapses rather
             // than leaving a blank gap.
-            nightmodeTextView.setVisibility(0);
+            nightmodeTextView.setVisibility(View.VISIBLE);
             nightmodeTextView.setText(DistanceFormatter.formatDistance(nightmodeTextView.getContext(), 124, floatValue));
         } else {
-            nightmodeTextView.setVisibility(8);
+            nightmodeTextView.setVisibility(View.GONE);
             Unit unit = Unit.INSTANCE;
         }
         // Listeners are replaced on every bind so a recycled holder acts on the item it now shows.

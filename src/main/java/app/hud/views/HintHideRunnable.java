@@ -1,5 +1,7 @@
 package app.hud.views;
 
+import android.view.View;
+
 import nl.talririx.features.hud.views.custom.HUDHintView;
 
 public final class HintHideRunnable implements Runnable {
@@ -12,7 +14,7 @@ public final class HintHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the hint also gives up its layout space.
-        view.setVisibility(8);
+        // The hint also gives up its layout space.
+        view.setVisibility(View.GONE);
     }
 }

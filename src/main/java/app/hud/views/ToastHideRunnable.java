@@ -1,6 +1,7 @@
 package app.hud.views;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import nl.talririx.features.hud.views.custom.HUDToastView;
 
@@ -22,8 +23,8 @@ public final class ToastHideRunnable implements Runnable {
         if (hideAction != null) {
             hideAction.invoke();
         }
-        // 4 is View.INVISIBLE: the toast keeps its layout space while hidden.
-        view.setVisibility(4);
+        // The toast keeps its layout space while hidden.
+        view.setVisibility(View.INVISIBLE);
         CountDownTimer timer = view.getHideTimer();
         // A missing timer is skipped; otherwise its pending callbacks are dropped.
         if (timer != null) {

@@ -13,7 +13,7 @@ public final class QualaLinHideClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 8 is View.GONE: the panel is hidden and also stops taking layout space.
-        this.view.rootView.setVisibility(8);
+        // The panel is hidden and also stops taking layout space.
+        this.view.rootView.setVisibility(View.GONE);
     }
 }

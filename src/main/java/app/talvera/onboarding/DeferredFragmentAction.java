@@ -54,8 +54,7 @@ public final class DeferredFragmentAction implements Function0 {
                 // shown again; the tag marks it as animated gone.
                 view.setTranslationY(0.0f);
                 ViewAnimationsKt.appendAnimationTag(view, "animateGone");
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             default:

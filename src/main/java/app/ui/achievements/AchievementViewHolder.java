@@ -108,8 +108,7 @@ public final class AchievementViewHolder extends ViewBindingHolder {
             progressbar.animateProgress();
         }
         NightmodeTextView progressTextView = this.progressText;
-        // 0 is View.VISIBLE.
-        progressTextView.setVisibility(0);
+        progressTextView.setVisibility(View.VISIBLE);
         progressTextView.setText(currentScore + "/" + achievableScore);
         // Achieved rows override the text color with the positive color. Locked rows pass null
         // rather than keeping whatever the view had before.

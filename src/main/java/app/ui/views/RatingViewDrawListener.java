@@ -1,5 +1,6 @@
 package app.ui.views;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.core.coroutines.DpConversionsKt;
@@ -21,8 +22,8 @@ public final class RatingViewDrawListener implements ViewTreeObserver.OnDrawList
     public final void onDraw() {
         int defaultState = RatingView.DEFAULT_STATE;
         RatingView ratingView = this.ratingView;
-        // 0 is View.VISIBLE. A hidden or gone view keeps its last ratingState.
-        if (ratingView.getVisibility() == 0) {
+        // A hidden or gone view keeps its last ratingState.
+        if (ratingView.getVisibility() == View.VISIBLE) {
             int screenY = ViewExtensions.getScreenY(ratingView) + ratingView.getMeasuredHeight();
             // Bottom edge on screen minus 24 dp. Example: screen Y 1000, height 200 and 24 dp = 72
             // px at 3x density give 1128.
