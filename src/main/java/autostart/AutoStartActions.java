@@ -34,7 +34,7 @@ public final class AutoStartActions implements kotlin.jvm.functions.Function0 {
                 ConfirmationDialogViewModel confirmationDialogViewModel = (ConfirmationDialogViewModel) this.viewModel;
                 // Opens this app's details page in system settings, built from its own package
                 // name, before the dialog is hidden.
-                autoStartViewModel.application.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + autoStartViewModel.application.getPackageName())).setFlags(268435456));
+                autoStartViewModel.application.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + autoStartViewModel.application.getPackageName())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 confirmationDialogViewModel.hideDialog();
                 return kotlin.Unit.INSTANCE;
             }

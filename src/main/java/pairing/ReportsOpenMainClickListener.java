@@ -26,8 +26,7 @@ public final class ReportsOpenMainClickListener implements View.OnClickListener 
   public final void onClick(View paramView) {
     // Built from the button's context, so the button must still be attached when clicked.
     Intent intent = new Intent(this.button.getContext(), MainActivity.class);
-    // Intent.FLAG_ACTIVITY_SINGLE_TOP
-    intent.setFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.fragment.startActivity(intent);
     // Finishing the host after starting MainActivity keeps back from returning here. This is
     // skipped when the fragment is already detached.

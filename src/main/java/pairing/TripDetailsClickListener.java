@@ -50,9 +50,9 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                     activity.finish();
                 }
                 Intent intent = new Intent(reviewFragment.getContext(), MainActivity.class);
-                // FLAG_ACTIVITY_SINGLE_TOP: a MainActivity already at the top of the stack gets
+                // A MainActivity already at the top of the stack gets
                 // the intent instead of a new copy.
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 reviewFragment.startActivity(intent);
                 break;
             default:

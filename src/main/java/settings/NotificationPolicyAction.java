@@ -22,7 +22,7 @@ public final class NotificationPolicyAction implements kotlin.jvm.functions.Func
         // Opens the system screen for granting Do Not Disturb access.
         if (activity != null) {
             Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
         return Unit.INSTANCE;

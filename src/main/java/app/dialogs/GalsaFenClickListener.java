@@ -25,7 +25,7 @@ public final class GalsaFenClickListener implements View.OnClickListener {
         Intent intent = new Intent(dialog.getContext(), GalsaFenActivity.class);
         // Same flags as the settings launch, FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_TASK,
         // so the sheet can start from a non-activity context.
-        intent.setFlags(134217728 | 268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         // The dialog closes only after the launch call returns.
         dialog.dismiss();

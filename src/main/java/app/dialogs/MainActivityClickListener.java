@@ -25,7 +25,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         Intent intent = new Intent(dialog.getContext(), MainActivity.class);
         // Only FLAG_ACTIVITY_NEW_TASK here, without the MULTIPLE_TASK flag the other overlay
         // listeners add.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         dialog.dismiss();
     }

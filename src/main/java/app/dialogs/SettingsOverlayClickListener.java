@@ -27,7 +27,7 @@ public final class SettingsOverlayClickListener implements View.OnClickListener 
         intent.putExtra("OVERLAY_KEY", true);
         // FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_TASK; NEW_TASK lets the launch work even
         // when the dialog's context is not an activity.
-        intent.setFlags(134217728 | 268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         // Dismissed only after startActivity has used the dialog's context.
         dialog.dismiss();

@@ -16,7 +16,7 @@ internal class ReportAheadLazyProvider(private val context: Context, private val
             val viewIntent = Intent(
                 "android.intent.action.VIEW",
                 Uri.parse(context.getString(R.string.url_dot_support))
-            ).setFlags(268435456)
+            ).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Starting the activity makes this kind return Unit.
             context.startActivity(viewIntent)
         }

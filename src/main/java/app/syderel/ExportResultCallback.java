@@ -41,7 +41,7 @@ public final class ExportResultCallback implements kotlin.jvm.functions.Function
                 Uri uri = (Uri) first;
                 if (bool.booleanValue()) {
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.setFlags(1);
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, (String) triple.getSecond());
                     exportTripsFragment.startActivity(Intent.createChooser(intent, exportTripsFragment.getString(R.string.open_file)));
                 } else {

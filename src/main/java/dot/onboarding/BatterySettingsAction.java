@@ -26,9 +26,9 @@ public final class BatterySettingsAction implements Function0<Unit> {
         // package URI.
         Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
         intent.setData(Uri.fromParts("package", packageName, null));
-        // A raw flag value is set; context must be an Activity or the following cast throws
+        // Context must be an Activity or the following cast throws
         // ClassCastException.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((Activity) context).startActivity(intent);
         return Unit.INSTANCE;
     }

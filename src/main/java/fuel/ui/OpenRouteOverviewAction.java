@@ -31,7 +31,7 @@ public final class OpenRouteOverviewAction implements Function0<Unit> {
         destination.setLocation(fuelStation.location);
         destination.setLocationName(fuelStation.name);
         Intent intent = new Intent(context, (Class<?>) MainActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The action name and extra key are matched literally by the receiver, so renaming one
         // side alone breaks the hand-off.
         intent.setAction("routeOverview");

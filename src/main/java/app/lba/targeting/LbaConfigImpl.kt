@@ -202,8 +202,7 @@ class LbaConfigImpl @Inject constructor(
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("lba", lba)
         insider.addItem(ShareEvent("ad_tapped", LinkedHashMap<String, Any>().toMap()))
-        // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE
-        val activity = PendingIntent.getActivity(context, 12345, intent, 335544320)
+        val activity = PendingIntent.getActivity(context, 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // On Android 8 and later, the notification is shown only if a channel with this id has
         // been created.
         val builder = NotificationCompat.Builder(context, "FMCore-Alerts")

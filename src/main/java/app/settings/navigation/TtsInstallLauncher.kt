@@ -14,7 +14,7 @@ internal class TtsInstallLauncher(private val receiver: SoundViewModel) : Functi
         val intent = Intent()
         intent.run {
             setAction("android.speech.tts.engine.INSTALL_TTS_DATA")
-            setFlags(268435456)
+            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
     }

@@ -27,10 +27,9 @@ public final class UploadSuccessNavigator implements Function1 {
         if (((Integer) obj).intValue() == 4) {
             Context context = this.button.getContext();
             Intent intent = new Intent(this.button.getContext(), (Class<?>) SolvotixActivity.class);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK;
             // NEW_TASK allows launching from a non-activity context.
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("goToSuccess", true);
             context.startActivity(intent);
             // Cleared after the launch so the fragment does not finish on its next resume.
