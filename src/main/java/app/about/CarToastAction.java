@@ -13,7 +13,7 @@ public final class CarToastAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         CarContext context = BaseCarAppService.activeCarContext;
         if (context != null) {
-            CarToast.makeText(context, "Car Toast", 1).show();
+            CarToast.makeText(context, "Car Toast", CarToast.LENGTH_LONG).show();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.lanrilio;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,11 @@ public final class CountryPickerViewHolder extends ItemViewHolder {
         TextView textView = (TextView) this.itemView.findViewById(R.id.countryName);
         textView.setText(UserCountries.getCountryDisplayName(Integer.valueOf(countryPickerListItem.getCountry())));
         // Both branches set the style, since a recycled row would otherwise keep bold from an
-        // earlier selected item; 1 is bold, 0 normal.
+        // earlier selected item.
         if (countryPickerListItem.isSelected()) {
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
         } else {
-            textView.setTypeface(null, 0);
+            textView.setTypeface(null, Typeface.NORMAL);
         }
         // Set again on every bind so clicks report this row's current item.
         this.itemView.setOnClickListener(v -> { if (getState() != null) getState().accept(countryPickerListItem); });

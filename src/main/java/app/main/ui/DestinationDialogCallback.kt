@@ -1,5 +1,6 @@
 package app.main.ui
 
+import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.dialog7.DialogBuilder
@@ -47,12 +48,12 @@ class DestinationDialogCallback(private val dialogHolder: Ref.ObjectRef<DialogBu
                 nameInput.labelText.setTextColor(ContextCompat.getColor(activity, R.color.fmx_blue))
                 nameInput.labelText.text = activity.getString(R.string.name)
                 // The width matches the parent and the height wraps the content.
-                editNameDialog.setLayoutParams(ConstraintLayout.LayoutParams(-1, -2))
+                editNameDialog.setLayoutParams(ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
                 val dialogBuilder = DialogBuilder.Builder(activity)
                 dialogBuilder.setContentView(editNameDialog)
                 val dialog = dialogBuilder.build()
                 ref.element = dialog
-                dialog.window?.setSoftInputMode(16)
+                dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 ref.element.show()
             }
         }

@@ -65,8 +65,7 @@ internal fun MainActivity.showDestinationEditDialog(
                 primaryButton.setOnClickListener(destinationOpenListener)
                 titleText.setOnClickListener(ActionClickListener(dialogDestinationCallback))
             }
-            // -1 is MATCH_PARENT (full width) and -2 is WRAP_CONTENT (height fits the content).
-            layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         }
 
     val builder = FmxDialog.Builder(this)

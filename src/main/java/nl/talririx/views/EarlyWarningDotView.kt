@@ -34,7 +34,7 @@ class EarlyWarningDotView : BaseView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
 
     init {
-        targetHolder.layoutParams = FrameLayout.LayoutParams(-1, -1).apply { gravity = Gravity.CENTER }
+        targetHolder.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply { gravity = Gravity.CENTER }
         target = EarlyWarningTargetView(context).apply {
             visibility = GONE
             layoutParams = FrameLayout.LayoutParams(
