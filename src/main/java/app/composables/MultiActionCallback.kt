@@ -1,5 +1,6 @@
 package app.composables
 
+import android.app.Activity
 import app.feature.payment.ActivationViewModel
 import androidx.activity.result.ActivityResult
 import app.databinding.PribeTraBinding
@@ -23,9 +24,9 @@ class MultiActionCallback(
                 @Suppress("UNCHECKED_CAST")
                 val onCode = target as (String) -> Unit
                 val result = obj as ActivityResult
-                // -1 is Activity.RESULT_OK; a declined or cancelled consent screen reaches no
+                // A declined or cancelled consent screen reaches no
                 // callback and logs nothing.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")

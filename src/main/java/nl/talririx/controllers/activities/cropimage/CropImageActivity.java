@@ -85,8 +85,8 @@ public final class CropImageActivity extends BaseViewBindingActivity {
             ((SheetEffect) this.getBinding()).toastView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             ((SheetEffect) this.getBinding()).toastView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1001589007, true, new ToastViewLambda(((SheetEffect) this.getBinding()).toastView, 0)));
         } else {
-            // Result 0 with no data tells the caller that nothing was cropped.
-            this.setResult(0);
+            // RESULT_CANCELED with no data tells the caller that nothing was cropped.
+            this.setResult(RESULT_CANCELED);
             this.finish();
             return;
         }

@@ -5,7 +5,7 @@ import com.isseiaoki.simplecropview.callback.Callback;
 import android.app.Activity;
 
 /**
- * Any crop error ends the activity with result 0, the same outcome as a missing image in onCreate.
+ * Any crop error ends the activity with RESULT_CANCELED, the same outcome as a missing image in onCreate.
  */
 public final class ErrorListener implements Callback {
     public final CropImageActivity activity;
@@ -17,7 +17,7 @@ public final class ErrorListener implements Callback {
     @Override
     public final void onError(Throwable e) {
         Activity c = this.activity;
-        c.setResult(0);
+        c.setResult(Activity.RESULT_CANCELED);
         c.finish();
     }
 }
