@@ -212,9 +212,9 @@ class LbaConfigImpl @Inject constructor(
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(bgNotificationText))
         builder.setColor(context.getColor(R.color.primaryColor))
         builder.addAction(0, context.getString(R.string.action_more_info), activity)
-        // The value 2 is NotificationCompat.PRIORITY_MAX, which is used on devices that predate
+        // PRIORITY_MAX is used on devices that predate
         // notification channels.
-        builder.setPriority(2)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setAutoCancel(true)
         builder.setContentIntent(activity)
         builder.setTicker(context.getString(R.string.app_name))
