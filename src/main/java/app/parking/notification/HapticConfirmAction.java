@@ -1,6 +1,7 @@
 package app.parking.notification;
 
 import android.content.Context;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import app.device2.AppAudioManager;
@@ -24,7 +25,7 @@ public final class HapticConfirmAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        this.view.performHapticFeedback(16);
+        this.view.performHapticFeedback(HapticFeedbackConstants.CONFIRM);
         ((AudioPlayer) AppAudioManager.Companion.getInstance(this.context)).playSound(SoundFiles.CONFIRM.getFileName(), null);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.parking.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -48,8 +49,7 @@ public final class ParkingActionLambda implements Function0 {
                 View view = (View) obj2;
                 MainActivity mainActivity = (MainActivity) obj;
                 int i2 = MainActivity.TAG_NONE;
-                // Constant 0 is HapticFeedbackConstants.LONG_PRESS.
-                view.performHapticFeedback(0);
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 MainViewModel mainViewModel = mainActivity.getMainViewModel();
                 // getClass() works as a null check: a null view model throws here, before the
                 // coroutine object is built.

@@ -1,5 +1,6 @@
 package app.solvotix.ui2;
 
+import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
@@ -27,12 +28,11 @@ public final class SolvotixThemeRunnable implements Runnable {
             Window window = solvotixActivity.getWindow();
             if (window != null) {
                 if (extraSpacingEnabled) {
-                    // 9216 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (8192) plus
-                    // SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN (1024), giving dark status bar icons.
-                    window.getDecorView().setSystemUiVisibility(9216);
+                    // The light status bar flag gives dark status bar icons.
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 } else {
                     // Only SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, so the status bar icons stay light.
-                    window.getDecorView().setSystemUiVisibility(1024);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
             }
             ((ComposeImageBinding) solvotixActivity.getBinding()).imageView.setColorFilter(ContextCompat.getColor(solvotixActivity, extraSpacingEnabled ? R.color.fm_gray_900 : R.color.fm_white));
