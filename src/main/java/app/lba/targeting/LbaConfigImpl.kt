@@ -202,8 +202,7 @@ class LbaConfigImpl @Inject constructor(
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("lba", lba)
         insider.addItem(ShareEvent("ad_tapped", LinkedHashMap<String, Any>().toMap()))
-        // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE
-        val activity = PendingIntent.getActivity(context, 12345, intent, 335544320)
+        val activity = PendingIntent.getActivity(context, 12345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // On Android 8 and later, the notification is shown only if a channel with this id has
         // been created.
         val builder = NotificationCompat.Builder(context, "FMCore-Alerts")
@@ -213,9 +212,9 @@ class LbaConfigImpl @Inject constructor(
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(bgNotificationText))
         builder.setColor(context.getColor(R.color.primaryColor))
         builder.addAction(0, context.getString(R.string.action_more_info), activity)
-        // The value 2 is NotificationCompat.PRIORITY_MAX, which is used on devices that predate
+        // PRIORITY_MAX is used on devices that predate
         // notification channels.
-        builder.setPriority(2)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setAutoCancel(true)
         builder.setContentIntent(activity)
         builder.setTicker(context.getString(R.string.app_name))
