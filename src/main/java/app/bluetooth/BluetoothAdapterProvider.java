@@ -41,7 +41,7 @@ public final class BluetoothAdapterProvider implements Function0 {
             // Any other type returns the DalleZaService held for the manager's context.
             default:
                 MelsaVikRouteManager melsaVikRouteManager = (MelsaVikRouteManager) target;
-                return (DalleZaService) DalleZaService.holder.getInstance(melsaVikRouteManager.getContext());
+                return DalleZaService.holder.getInstance(melsaVikRouteManager.getContext());
         }
     }
 }

@@ -41,7 +41,7 @@ public final class AppIconSheetCloseButton implements kotlin.jvm.functions.Funct
         }
         // The dimensions come from the composition local, so the button size follows whatever the
         // theme provides.
-        Dimensions dimensions = (Dimensions) composer.consume(LocalDimensions.dimensions);
+        Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -42,7 +42,7 @@ public final class SettingsMapStyleCloseIconLambda implements kotlin.jvm.functio
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            FmxColors colors = (FmxColors) composer.consume(ColorResources.LocalFmxColors);
+            FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -52,7 +52,7 @@ public final class SettingsMapStyleCloseIconLambda implements kotlin.jvm.functio
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
-            FmxColors colors = (FmxColors) composer.consume(ColorResources.LocalFmxColors);
+            FmxColors colors = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -50,7 +50,7 @@ public final class UserPinSelectAction implements kotlin.jvm.functions.Function0
         );
 
         // The cast assumes uiState always holds a ScreenState.
-        UserPinViewModel.UiState state = ((UserPinViewModel.ScreenState) viewModel.uiState.getValue()).state;
+        UserPinViewModel.UiState state = viewModel.uiState.getValue().state;
         // Only a Show state carries the icon callback; other states skip notification.
         if (state instanceof UserPinViewModel.UiState.Show) {
             UserPinViewModel.UiState.Show show = (UserPinViewModel.UiState.Show) state;

@@ -22,7 +22,7 @@ public final class ToggleSignalLambda implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean obj) {
-        Boolean checked = (Boolean) obj;
+        Boolean checked = obj;
         // Checked maps to DEFAULT and unchecked to SILENT. A null argument throws when it is
         // unboxed.
         AlertSignalTypes type = checked.booleanValue() ? AlertSignalTypes.DEFAULT : AlertSignalTypes.SILENT;

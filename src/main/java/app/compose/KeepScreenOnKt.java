@@ -29,7 +29,7 @@ public final class KeepScreenOnKt {
             }
             // The View comes from the composition, so every caller under the same View shares one
             // keep-screen-on flag.
-            final View view = (View) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            final View view = $composer2.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Unit unit = Unit.INSTANCE;
             boolean invalid$iv = $composer2.changedInstance(view);
             Object it$iv = $composer2.rememberedValue();

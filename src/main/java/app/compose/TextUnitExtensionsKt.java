@@ -19,7 +19,7 @@ public final class TextUnitExtensionsKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(957458251, 6, -1, "nl.talririx.extensions.compose.toPx (TextUnit+Extensions.kt:9)");
         }
-        Density $this$toPx_u2dgoFHvn4_u24lambda_u2d0 = (Density) $composer.consume(CompositionLocalsKt.getLocalDensity());
+        Density $this$toPx_u2dgoFHvn4_u24lambda_u2d0 = $composer.consume(CompositionLocalsKt.getLocalDensity());
         // Only the numeric value of the TextUnit is used. Its sp or em type is not consulted.
         float px = TextUnit.getValue_impl($this$toPx_u2dgoFHvn4) * $this$toPx_u2dgoFHvn4_u24lambda_u2d0.getDensity();
         if (ComposerKt.isTraceInProgress()) {

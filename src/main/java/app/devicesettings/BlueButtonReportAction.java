@@ -30,7 +30,7 @@ public final class BlueButtonReportAction implements Function0 {
     public final Object invoke() {
         // The UI state is read at click time, so the sheet gets the latest left report. true marks
         // the left (blue) button, matching fmTwoLeftButton.
-        this.$reporter.show(((DeviceSettingsReportViewModel.DeviceSettingsReportUIState) this.$viewModel.getUiState().getValue()).getLeftReport(), true, "Talririx_two_changed_blue_button", PreferenceKeys.fmTwoLeftButton, new LoadRightReportAction(this.$viewModel, this.$context, this.$stateHolder));
+        this.$reporter.show(this.$viewModel.getUiState().getValue().getLeftReport(), true, "Talririx_two_changed_blue_button", PreferenceKeys.fmTwoLeftButton, new LoadRightReportAction(this.$viewModel, this.$context, this.$stateHolder));
         return Unit.INSTANCE;
     }
 }

@@ -47,8 +47,8 @@ public final class DeviceSettingsStateContinuation extends SuspendLambda impleme
         // When updateStatus is true, the current state is left as it is and only advanced again.
         if (!this.$updateStatus) {
             DotOnboardingViewModel dotOnboardingViewModel = this.$state;
-            boolean locationPermissionGranted = ((Boolean) dotOnboardingViewModel.locationPermissionGranted.getValue()).booleanValue();
-            boolean batteryOptimizationIgnored = ((Boolean) dotOnboardingViewModel.batteryOptimizationIgnored.getValue()).booleanValue();
+            boolean locationPermissionGranted = dotOnboardingViewModel.locationPermissionGranted.getValue().booleanValue();
+            boolean batteryOptimizationIgnored = dotOnboardingViewModel.batteryOptimizationIgnored.getValue().booleanValue();
             // Both location permission and ignored battery optimization are needed for
             // WARN_AND_EVALUATE_TAP_TO_PLAY. If either is false, the state becomes
             // CONNECT_DOT_CONNECTED.

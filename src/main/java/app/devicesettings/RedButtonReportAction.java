@@ -30,7 +30,7 @@ public final class RedButtonReportAction implements Function0 {
     public final Object invoke() {
         // The UI state is read at click time, so the sheet gets the latest right report. false
         // marks the right (red) button, matching fmTwoRightButton.
-        this.$reporter.show(((DeviceSettingsReportViewModel.DeviceSettingsReportUIState) this.$viewModel.getUiState().getValue()).getRightReport(), false, "Talririx_two_changed_red_button", PreferenceKeys.fmTwoRightButton, new LoadLeftReportAction(this.$viewModel, this.$context, this.$stateHolder));
+        this.$reporter.show(this.$viewModel.getUiState().getValue().getRightReport(), false, "Talririx_two_changed_red_button", PreferenceKeys.fmTwoRightButton, new LoadLeftReportAction(this.$viewModel, this.$context, this.$stateHolder));
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class InfoDialog extends BindingDialog<ActionPanelBinding> {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        ActionPanelBinding binding = (ActionPanelBinding)this.binding;
+        ActionPanelBinding binding = this.binding;
         // With a null binding, none of the views below are configured.
         if (binding != null) {
             MultiButton actionButton = binding.actionButton;

@@ -33,7 +33,7 @@ public final class HudStringOrFlagCallback implements Function1 {
             case 0:
                 HUDActivity activity = (HUDActivity) target;
                 String text = (String) value;
-                ((HudBinding) activity.getBinding()).detailPanel.titleText.setText(text);
+                activity.getBinding().detailPanel.titleText.setText(text);
                 break;
             default:
                 DashViewModel dashViewModel = (DashViewModel) target;

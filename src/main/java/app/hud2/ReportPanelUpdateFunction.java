@@ -36,7 +36,7 @@ public final class ReportPanelUpdateFunction implements Function1 {
             case 0:
                 HUDActivity activity = (HUDActivity) target;
                 BaseReport baseReport = (BaseReport) value;
-                DetailPanelBinding detailPanelBinding = ((HudBinding) activity.getBinding()).detailPanel;
+                DetailPanelBinding detailPanelBinding = activity.getBinding().detailPanel;
                 View rootLayout = detailPanelBinding.rootLayout;
                 // A null report hides the panel only if it is VISIBLE (0), either instantly or by
                 // sliding it out.
@@ -68,11 +68,11 @@ public final class ReportPanelUpdateFunction implements Function1 {
                         }
                     }
                 }
-                HudBinding hudBinding = (HudBinding) activity.getBinding();
+                HudBinding hudBinding = activity.getBinding();
                 // The speed layout shows only when there is no report, and the dim layout drops to
                 // half opacity while a report is shown.
                 activity.toggleSpeedLayout(baseReport == null);
-                ((HudBinding) activity.getBinding()).roadInfo.getRoot().setAlpha(baseReport != null ? 0.5f : 1.0f);
+                activity.getBinding().roadInfo.getRoot().setAlpha(baseReport != null ? 0.5f : 1.0f);
                 break;
             default:
                 ((SettingsViewModel) target).setBannerVisible((Boolean) value);

@@ -15,7 +15,7 @@ public final class LocationStates {
    public static final EventBus<Location> location25M = (EventBus<Location>) new Location25MProvider(0).invoke();
    public static final EventBus<Location> locationAux = new EventBus<>("LocationAux", 0);
    @SuppressWarnings("unchecked")
-   public static final EventBus<Location> location250M = (EventBus<Location>) new Location250MProvider().invoke();
+   public static final EventBus<Location> location250M = new Location250MProvider().invoke();
 
    public static EventBus<Location> getLocation25M() {
       return location25M;

@@ -44,7 +44,7 @@ public final class OnboardingActivityContent implements Function2 {
                 ComposerKt.traceEventStart(-217174095, changed, -1, "nl.talririx.features.onboarding.composables.OnboardingActivity.onCreate.<anonymous> (OnboardingActivity.kt:91)");
             }
             NavHostController rememberNavController = NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             OnboardingActivity onboardingActivity = this.activity;
             onboardingActivity.setNavController(rememberNavController);
             State stepState = FlowExtKt.collectAsStateWithLifecycle(onboardingActivity.getOnboardingViewModel().getStep(), (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7);

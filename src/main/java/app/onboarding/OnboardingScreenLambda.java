@@ -120,7 +120,7 @@ public final class OnboardingScreenLambda implements Function2 {
                 rememberedValue9 = new MultiActionRunnable(onboardingActivity, 0);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            OnboardingScreenKt.OnboardingScreen(this.context, null, (Function0) signInWithGoogle, booleanValue, this.navController, loginViewModel, onboardingViewModel, activationViewModel, (Function0) locationGranted, (Function0) locationDenied, (Function0) locationMaybeLater, (Function0) finishOnboarding, (Function0) activatePro, (Function0) rememberedValue9, composer, 0, 0, 2);
+            OnboardingScreenKt.OnboardingScreen(this.context, null, signInWithGoogle, booleanValue, this.navController, loginViewModel, onboardingViewModel, activationViewModel, locationGranted, locationDenied, locationMaybeLater, finishOnboarding, (Function0) activatePro, (Function0) rememberedValue9, composer, 0, 0, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -59,7 +59,7 @@ public final class FeatureSourceUpdater implements kotlin.jvm.functions.Function
                 Throwable error = (Throwable) obj;
                 List<Pair<String, Integer>> list = MapFragment.labeledValues;
                 // The controller's value must be a ParkingPinOverlay or the cast throws.
-                ParkingPinOverlay.reload((ParkingPinOverlay) mapFragment.getReportsController().getValue());
+                ParkingPinOverlay.reload(mapFragment.getReportsController().getValue());
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class HandleSelectedLocationCoroutine extends kotlin.coroutines.jvm
         if (selectedLocation != null) {
             b2cCode = selectedLocation.getB2c_code();
         }
-        ((SymbolLayer) this.this$0.pinSymbolLayer.getValue()).setProperties(PropertyFactory.iconSize(b2cCode != null ? Expression.switchCase(Expression.eq(Expression.get("zoneCodeB2CCode"), Expression.literal(b2cCode)), Expression.literal(Float.valueOf(1.1f)), Expression.literal(Float.valueOf(1.0f))) : Expression.literal(Float.valueOf(1.0f))));
+        this.this$0.pinSymbolLayer.getValue().setProperties(PropertyFactory.iconSize(b2cCode != null ? Expression.switchCase(Expression.eq(Expression.get("zoneCodeB2CCode"), Expression.literal(b2cCode)), Expression.literal(Float.valueOf(1.1f)), Expression.literal(Float.valueOf(1.0f))) : Expression.literal(Float.valueOf(1.0f))));
         String zone_code = null;
         if (selectedLocation != null) {
             zone_code = selectedLocation.getZone_code();

@@ -35,7 +35,7 @@ public final class PribeTraVisibilityUpdater implements Function1 {
             ViewUtils.setVisible(calendarLayoutBinding.getRoot(), booleanValue, false);
             ViewUtils.setVisible(singleButtonBinding.getRoot(), false, false);
         } else {
-            Boolean bool = (Boolean) pribeTraListFragment.getViewModel().getLoadingStateFlow().getValue();
+            Boolean bool = pribeTraListFragment.getViewModel().getLoadingStateFlow().getValue();
             if (bool != null) {
                 boolean booleanValue2 = bool.booleanValue();
                 ViewUtils.setVisible(calendarBinding.getRoot(), booleanValue2, false);

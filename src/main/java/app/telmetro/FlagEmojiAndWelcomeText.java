@@ -51,7 +51,7 @@ public final class FlagEmojiAndWelcomeText implements Function2 {
         }
         // The trailing ints are Compose change and default masks for this exact argument list.
         // Edit them together with the arguments.
-        TextKt.Text_Nvy7gAk(flag, null, 0L, null, ((TextUnit) dimensions.getFontSizes().flagSize.getValue()).unbox_impl(), null,
+        TextKt.Text_Nvy7gAk(flag, null, 0L, null, dimensions.getFontSizes().flagSize.getValue().unbox_impl(), null,
                 FontWeight.Companion.getW700(), null, 0L, null, TextAlign.box_impl(center), 0L, 0, false, 0,
                 0, null, null, composer, 1572864, 0, 261038);
         if (ComposerKt.isTraceInProgress()) {

@@ -14,7 +14,7 @@ public final class FlagUpdateListener implements Function1<Boolean, Unit> {
     @Override
     public final Unit invoke(Boolean value) {
         // The value must be a Boolean. Null or any other type throws here.
-        boolean enabled = ((Boolean) value).booleanValue();
+        boolean enabled = value.booleanValue();
         ParkingNotificationController parkingNotificationController = this.$tmp0;
         // The flag is stored before refreshState so that the refresh sees the new value.
         parkingNotificationController.setTrackingEnabled(enabled);

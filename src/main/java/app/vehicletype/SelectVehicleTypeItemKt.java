@@ -72,7 +72,7 @@ public final class SelectVehicleTypeItemKt {
             // Moves the modifier, label and selected flags into the slot positions
             // ThemedCheckableItem expects; if its parameter order changes, these shifts must
             // change too.
-            CheckableItemsKt.ThemedCheckableItem(modifier, label, 0L, (kotlin.jvm.functions.Function2) labelContent, (kotlin.jvm.functions.Function3) subtitleContent, null, selected, null, null, 0L, (Function1) callback, composer, dirty & 0xe | 0x6c00 | dirty >> 6 & 0x70 | dirty << 9 & 0x1c00000, 0, 3940);
+            CheckableItemsKt.ThemedCheckableItem(modifier, label, 0L, (kotlin.jvm.functions.Function2) labelContent, subtitleContent, null, selected, null, null, 0L, (Function1) callback, composer, dirty & 0xe | 0x6c00 | dirty >> 6 & 0x70 | dirty << 9 & 0x1c00000, 0, 3940);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

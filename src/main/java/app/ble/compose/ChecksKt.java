@@ -40,7 +40,7 @@ public final class ChecksKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(((CheckIconStates) iconography.checks.getValue()).strong.getIntValue(), composerStartRestartGroup, 0), "Check", modifier, 0L, composerStartRestartGroup, Painter.$stable | 48 | ((dirty << 6) & 896), 8);
+            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(iconography.checks.getValue().strong.getIntValue(), composerStartRestartGroup, 0), "Check", modifier, 0L, composerStartRestartGroup, Painter.$stable | 48 | ((dirty << 6) & 896), 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -29,7 +29,7 @@ public final class BridgeOpeningsAlertToggle implements Function1<Boolean, Unit>
     @Override
     public final Unit invoke(Boolean dataName) {
 
-        boolean enabled = ((Boolean) dataName).booleanValue();
+        boolean enabled = dataName.booleanValue();
 
         SignalScreens screen = screenState.screenType;
 

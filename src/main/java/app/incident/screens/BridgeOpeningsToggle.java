@@ -27,7 +27,7 @@ public final class BridgeOpeningsToggle implements Function1<Boolean, Unit> {
     @Override
     public final Unit invoke(Boolean object) {
         // Throws ClassCastException unless the argument is a Boolean.
-        boolean dataName = ((Boolean) object).booleanValue();
+        boolean dataName = object.booleanValue();
 
         SignalScreens screen = screenState.screenType;
 

@@ -19,7 +19,7 @@ public final class ScreenSwitchListener implements Function1<Boolean, Unit> {
     public final Unit invoke(Boolean p1) {
         int currentKind = kind;
 
-        ((Boolean) p1).booleanValue();
+        p1.booleanValue();
 
         // Kind 0 selects WRONG_WAY_DRIVER, and every other kind selects TRAFFIC_CAMERAS.
         switch (currentKind) {

@@ -19,7 +19,7 @@ public final class ToggleSignalHandler implements kotlin.jvm.functions.Function1
      */
     @Override
     public final kotlin.Unit invoke(Boolean obj) {
-        boolean enabled = ((Boolean) obj).booleanValue();
+        boolean enabled = obj.booleanValue();
         this.onToggle.invoke(this.screen, Boolean.valueOf(enabled));
         if (enabled) {
             this.onScreenChanged.invoke(this.screen);

@@ -17,7 +17,7 @@ public final class WrongWayDriverToggle implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean obj) {
-        Boolean enabled = (Boolean) obj;
+        Boolean enabled = obj;
         // Unboxing throws NullPointerException on a null argument before the callback is reached.
         enabled.booleanValue();
         SignalScreens screen = SignalScreens.WRONG_WAY_DRIVER;

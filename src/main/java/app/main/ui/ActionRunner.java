@@ -29,7 +29,7 @@ public final class ActionRunner implements Function0 {
             case 0: {
                 MainActivity activity = (MainActivity) payload;
                 GalsaFenViewModel viewModel = activity.getGalsaFenViewModel();
-                Report value = (Report) viewModel.selectedReport.getValue();
+                Report value = viewModel.selectedReport.getValue();
                 // Does nothing when no report is selected or the selected one has no base report.
                 if (value != null) {
                     BaseReport baseReport = value.getBaseReport();

@@ -72,7 +72,7 @@ public final class AttributionSheetLambda implements Function2 {
             EffectsKt.LaunchedEffect(Boolean.valueOf(booleanValue), (Function2) rememberedValue, composer, 0);
             // The sheet content sees a LocalDensity rebuilt from the current density and 1.0f
             // instead of the surrounding one.
-            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity((Density) composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, CompositionLocalsKt.getLocalDensity()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1931751265, true, new AttributionContent(rememberModalBottomSheetState, mutableState, mainActivity), composer, 54), composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, CompositionLocalsKt.getLocalDensity()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1931751265, true, new AttributionContent(rememberModalBottomSheetState, mutableState, mainActivity), composer, 54), composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

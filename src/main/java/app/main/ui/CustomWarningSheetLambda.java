@@ -70,7 +70,7 @@ public final class CustomWarningSheetLambda implements Function2 {
             MainActivity mainActivity = this.activity;
             // The activity's warning sheet state is read on every recomposition, and a changed
             // value rebuilds the side effect action below.
-            WarningSheetState warningSheetState = (WarningSheetState) SnapshotStateKt.collectAsState(mainActivity.getSignalViewModel().getLoadingState(), null, composer, 0, 1).getValue();
+            WarningSheetState warningSheetState = SnapshotStateKt.collectAsState(mainActivity.getSignalViewModel().getLoadingState(), null, composer, 0, 1).getValue();
             // The action is rebuilt only when the view model instance or that state changes.
             // Otherwise the remembered one is reused.
             boolean changedInstance = composer.changedInstance(warningSheetViewModel) | composer.changed(warningSheetState);

@@ -33,7 +33,7 @@ public final class DensityContent implements kotlin.jvm.functions.Function2 {
             State state = SnapshotStateKt.collectAsState(activity.getViewModel().backPressedState, null, composer, 0, 1);
             // Children see a LocalDensity built from the current density and 1.0f. They receive
             // the collected state, not the flow.
-            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity((Density)composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, CompositionLocalsKt.getLocalDensity()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1158213454, true, new AnimatedVisibilityContent(state), composer, 54), composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, CompositionLocalsKt.getLocalDensity()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1158213454, true, new AnimatedVisibilityContent(state), composer, 54), composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -33,7 +33,7 @@ public final class TopAppContent implements kotlin.jvm.functions.Function2 {
             }
             // Children see a LocalDensity built from the current density and 1.0f. All three
             // states and the activity are passed through unchanged, in constructor order.
-            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity((Density)composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, CompositionLocalsKt.getLocalDensity()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(993270472, true, new TopAppContentLambda(first, second, activity, third), composer, 54), composer, ProvidedValue.$stable | 48);
+            CompositionLocalKt.CompositionLocalProvider(ProvidedDensityHelper.provideDensity(composer.consume(CompositionLocalsKt.getLocalDensity()), 1.0f, CompositionLocalsKt.getLocalDensity()), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(993270472, true, new TopAppContentLambda(first, second, activity, third), composer, 54), composer, ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -29,7 +29,7 @@ public final class AboutRoute implements MainNavigationRoute {
     }
 
     public final KSerializer<AboutRoute> serializer() {
-        return (KSerializer<AboutRoute>) $cachedSerializer$delegate.getValue();
+        return $cachedSerializer$delegate.getValue();
     }
 
     @Override

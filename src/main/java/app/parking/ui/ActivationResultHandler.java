@@ -87,7 +87,7 @@ public final class ActivationResultHandler implements AccountListener {
                     if (paymentMethodViewModel.paymentMethod.getValue() == null) {
                         NavControllerKt.navigateSafelyToRoute(navController, ParkingSubDestinations.ActivatePaymentMethod.INSTANCE, null);
                         return;
-                    } else if (((LicensePlateViewModel.LicensePlateUiState) licensePlateViewModel.uiState.getValue()).licensePlates.isEmpty()) {
+                    } else if (licensePlateViewModel.uiState.getValue().licensePlates.isEmpty()) {
                         NavControllerKt.navigateSafelyToRoute(navController, ParkingSubDestinations.ActivateAddLicensePlate.INSTANCE, null);
                         return;
                     } else {

@@ -29,7 +29,7 @@ public final class ParkingLinkNavigator implements Function0 {
         Context context = this.$context;
         NavHostController navHostController = this.$navController;
         // A non-null user is the only thing treated as logged in.
-        if (((AccountManager) AccountManager.Companion.getInstance(context)).user != null) {
+        if (AccountManager.Companion.getInstance(context).user != null) {
             navHostController.navigate(ParkingDestinations.Link.INSTANCE, (kotlin.jvm.functions.Function1<androidx.navigation.NavOptionsBuilder, Unit>) options -> { options.popUpTo(ParkingDestinations.Link.INSTANCE, popUpTo -> { popUpTo.setInclusive(true); return Unit.INSTANCE; }); return Unit.INSTANCE; });
         } else {
             Intent intent = new Intent(context, OnboardingActivity.class);

@@ -43,7 +43,7 @@ public final class ParkingScreenContent implements kotlin.jvm.functions.Function
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1041351450, changed, -1, "nl.talririx.fmx.composables.parking.parkingSubGraph.<anonymous> (ParkingSubGraph.kt:666)");
         }
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         PaymentMethodViewModel paymentMethodViewModel = this.viewModel;
         // Collected as state so a change in the loading flag recomposes this body. The value is
         // read once per pass below.

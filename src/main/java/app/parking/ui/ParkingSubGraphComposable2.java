@@ -70,7 +70,7 @@ public final class ParkingSubGraphComposable2 implements Function4 {
             composer.updateRememberedValue(combineTransform);
         }
         // The screen shows this initial info until the combined flow first emits.
-        State state = FlowExtKt.collectAsStateWithLifecycle((Flow) kotlinx.coroutines.flow.FlowKt.combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (Function5) combineTransform),
+        State state = FlowExtKt.collectAsStateWithLifecycle(kotlinx.coroutines.flow.FlowKt.combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (Function5) combineTransform),
                 new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 14);
         Modifier modifier = PaddingKt.padding(Modifier.Companion, this.$paddingValues$inlined);

@@ -58,7 +58,7 @@ public final class ParkingSubGraphContent implements Function4 {
         State collectAsState = SnapshotStateKt.collectAsState(paymentMethodViewModel.isLoading, null, composer, 0, 1);
         // Context is read from the composition rather than a field. A different context instance
         // rebuilds the navigation action below.
-        final Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Modifier modifier = PaddingKt.padding(Modifier.Companion, padding);
         boolean isLoading = ((Boolean) collectAsState.getValue()).booleanValue();
         // The checks are joined with | so none is skipped by short-circuiting. Each changed call

@@ -54,7 +54,7 @@ public final class ParkingSubGraphScreen2 implements Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(284425994, $changed, -1, "nl.talririx.fmx.composables.parking.parkingSubGraph.<anonymous> (ParkingSubGraph.kt:305)");
         }
-        Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         PaymentMethodViewModel paymentMethodViewModel = this.viewModel;
         // Nulls with mask 7 leave the owner, the minimum state and the context at their defaults.
         // The flow is collected only while the lifecycle is at least started.

@@ -51,7 +51,7 @@ public final class ParkingTermsScreenContent implements kotlin.jvm.functions.Fun
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(868324753, changed, -1, "nl.talririx.fmx.composables.parking.parkingSubGraph.<anonymous> (ParkingSubGraph.kt:98)");
         }
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Modifier padding = PaddingKt.padding(Modifier.Companion, this.contentPadding);
         ParkingBottomSheetViewModel parkingBottomSheetViewModel = this.parkingState;
         boolean parkingStateChanged = composer.changedInstance(parkingBottomSheetViewModel);

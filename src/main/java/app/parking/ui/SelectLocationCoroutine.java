@@ -59,7 +59,7 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any state is read.
         ResultKt.throwOnFailure(result);
-        ParkingBottomSheetViewModel.ActiveState parkingBottomSheetEvent = ((ParkingBottomSheetViewModel.ParkingBottomSheetState) this.parkingState.getValue()).activeState;
+        ParkingBottomSheetViewModel.ActiveState parkingBottomSheetEvent = this.parkingState.getValue().activeState;
         if (parkingBottomSheetEvent instanceof ParkingBottomSheetViewModel.ActiveState.Search) {
             ParkingBottomSheetViewModel.ActiveState.Search.SearchState kind = ((ParkingBottomSheetViewModel.ActiveState.Search) parkingBottomSheetEvent).getSearchState();
             // Error, Loading and Empty do nothing. A kind outside these four and Success throws
@@ -88,12 +88,12 @@ public final class SelectLocationCoroutine extends SuspendLambda implements Func
                 if (parkMesLocs.isEmpty()) {
                     parking4411Location2 = null;
                 } else if (parkMesLocs.size() == 1) {
-                    parking4411Location2 = (Parking4411Location) CollectionsKt.first(parkMesLocs);
+                    parking4411Location2 = CollectionsKt.first(parkMesLocs);
                 } else {
                     // Size is at least 2 here, so this branch covers 2 to 10 and sorts the whole
                     // list.
                     if (1 <= parkMesLocs.size() && parkMesLocs.size() < 11) {
-                        parking4411Location2 = (Parking4411Location) CollectionsKt.first(CollectionsKt.sortedWith(parkMesLocs, new NearestParkingComparator<>(lastCachedLocation)));
+                        parking4411Location2 = CollectionsKt.first(CollectionsKt.sortedWith(parkMesLocs, new NearestParkingComparator<>(lastCachedLocation)));
                     } else {
                         // Size 10 was caught above, so this covers 11 to 25 and keeps even
                         // indices. Example: size 12 gives indices 0 to 10, six candidates.

@@ -46,7 +46,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         // Parking stays false when no user is signed in.
         boolean parkingEnabled = false;
         // A signed-in user is one whose currentUser is non-null.
-        this.hasAccountState = StateFlowKt.MutableStateFlow(((AccountManager) AccountManager.factory.getInstance(application)).user != null);
+        this.hasAccountState = StateFlowKt.MutableStateFlow(AccountManager.factory.getInstance(application).user != null);
         SingletonHolder factory = AccountManager.factory;
         UserAccountFM currentUser = ((AccountManager) factory.getInstance(this.application)).user;
         if (currentUser != null) {

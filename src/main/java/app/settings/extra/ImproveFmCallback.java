@@ -36,7 +36,7 @@ public final class ImproveFmCallback implements Function1 {
         privacyViewModel.getClass();
         Application application = privacyViewModel.application;
         PreferenceKeys.sentExtraInformation.putBoolean2(application, booleanValue);
-        AccountManager accountManager = (AccountManager) AccountManager.factory.getInstance(application);
+        AccountManager accountManager = AccountManager.factory.getInstance(application);
         UserProfile userProfile = accountManager.user;
         // With no signed-in user the profile step is skipped, but the registration is still
         // refreshed.

@@ -101,7 +101,7 @@ public final class OverlaySettingsViewModel extends ViewModel {
         // refreshes only overlayEnabledState.
         this.canDrawOverlayState = StateFlowKt.MutableStateFlow(Settings.canDrawOverlays(application));
         this.alwaysLocationState = StateFlowKt.MutableStateFlow(PermissionChecker.INSTANCE.hasPermission(application, "android.permission.ACCESS_BACKGROUND_LOCATION"));
-        final MutableStateFlow initialStateFlow = StateFlowKt.MutableStateFlow(new OverlayUIState(((Boolean) this.overlayEnabledState.getValue()).booleanValue(), ((Boolean) this.canDrawOverlayState.getValue()).booleanValue(), ((Boolean) this.alwaysLocationState.getValue()).booleanValue()));
+        final MutableStateFlow initialStateFlow = StateFlowKt.MutableStateFlow(new OverlayUIState(this.overlayEnabledState.getValue().booleanValue(), this.canDrawOverlayState.getValue().booleanValue(), this.alwaysLocationState.getValue().booleanValue()));
         // The combined state starts from initialStateFlow's value, so the first value seen already
         // matches the permissions read at construction.
         this.uiState = kotlinx.coroutines.flow.FlowKt.stateIn(kotlinx.coroutines.flow.FlowKt.combine(this.overlayEnabledState, this.canDrawOverlayState, this.alwaysLocationState, initialStateFlow, new UiStateMapper(5, null)), ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed$default(kotlinx.coroutines.flow.SharingStarted.Companion, 0L, 0L, 2, null), initialStateFlow.getValue());

@@ -76,7 +76,7 @@ public final class SettingsViewModelScreen implements Function4 {
         SettingsNavigationViewModel settingsNavigationViewModel = (SettingsNavigationViewModel) viewModel;
         // Collection follows the lifecycle with the default owner and minimum state, so updates
         // pause while the owner is below that state.
-        SettingsNavigationViewModel.NavigationUIState navigationUIState = (SettingsNavigationViewModel.NavigationUIState) FlowExtKt.collectAsStateWithLifecycle(settingsNavigationViewModel.uiState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue();
+        SettingsNavigationViewModel.NavigationUIState navigationUIState = FlowExtKt.collectAsStateWithLifecycle(settingsNavigationViewModel.uiState, (LifecycleOwner) null, (Lifecycle.State) null, (CoroutineContext) null, composer, 0, 7).getValue();
         boolean changedInstance = composer.changedInstance(settingsNavigationViewModel);
         Object rememberedValue = composer.rememberedValue();
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {

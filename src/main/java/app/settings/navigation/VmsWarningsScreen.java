@@ -42,7 +42,7 @@ public final class VmsWarningsScreen implements Function4 {
         WarningsSettingsViewModel warningsSettingsViewModel = this.viewModel;
         // Reading the collected state here makes this block recompose whenever vmsStateAlias emits
         // a new value.
-        WarningsSettingsViewModel.VMSWarningUIState vMSWarningUIState = (WarningsSettingsViewModel.VMSWarningUIState) SnapshotStateKt.collectAsState(warningsSettingsViewModel.getVmsStateFlow(), null, composer, 0, 1).getValue();
+        WarningsSettingsViewModel.VMSWarningUIState vMSWarningUIState = SnapshotStateKt.collectAsState(warningsSettingsViewModel.getVmsStateFlow(), null, composer, 0, 1).getValue();
         // Callbacks are cached in the composition so the child sees the same instance across
         // recompositions. They are rebuilt only on first composition or when the view model
         // instance changes.

@@ -34,7 +34,7 @@ public final class VriWarningRoute implements kotlin.jvm.functions.Function4 {
             ComposerKt.traceEventStart(2114367533, changed, -1, "nl.talririx.fmx.composables.settings.navigation.warningsGraph.<anonymous>.<anonymous>.<anonymous> (SettingsNavigation.kt:903)");
         }
         // The state is collected and read in one step, and a new state value recomposes this body.
-        WarningsSettingsViewModel.VRIWarningUIState vRIWarningUIState = (WarningsSettingsViewModel.VRIWarningUIState) SnapshotStateKt.collectAsState(this.$viewModel.getVriStateFlow(), null, composer, 0, 1).getValue();
+        WarningsSettingsViewModel.VRIWarningUIState vRIWarningUIState = SnapshotStateKt.collectAsState(this.$viewModel.getVriStateFlow(), null, composer, 0, 1).getValue();
         boolean changedInstance = composer.changedInstance(this.$viewModel);
         Object rememberedValue = composer.rememberedValue();
         // Rebuilt only on first composition or when the view model instance changes.

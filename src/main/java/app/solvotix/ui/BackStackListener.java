@@ -27,6 +27,6 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         boolean isAtRoot = this.fragmentManager.getBackStackEntryCount() == 0;
 
         // Close icon on the root screen, back arrow when something can be popped.
-        ((ComposeImageBinding) this.activity.getBinding()).imageView.setImageResource(isAtRoot ? R.drawable.common_close : R.drawable.ic_back_arrow);
+        this.activity.getBinding().imageView.setImageResource(isAtRoot ? R.drawable.common_close : R.drawable.ic_back_arrow);
     }
 }

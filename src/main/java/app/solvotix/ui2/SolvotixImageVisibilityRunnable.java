@@ -21,10 +21,10 @@ public final class SolvotixImageVisibilityRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseSolvotixFragment baseSolvotixFragment = this.owner;
-        SolvotixActivity solvotixActivity = (SolvotixActivity) baseSolvotixFragment.solvotixActivity.getValue();
+        SolvotixActivity solvotixActivity = baseSolvotixFragment.solvotixActivity.getValue();
         // A missing activity is skipped, so running after teardown is harmless.
         if (solvotixActivity != null) {
-            ViewUtils.setVisible(((ComposeImageBinding) solvotixActivity.getBinding()).imageView, this.visible, false);
+            ViewUtils.setVisible(solvotixActivity.getBinding().imageView, this.visible, false);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SolvotixThemeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BaseSolvotixFragment baseSolvotixFragment = this.owner;
-        SolvotixActivity solvotixActivity = (SolvotixActivity) baseSolvotixFragment.solvotixActivity.getValue();
+        SolvotixActivity solvotixActivity = baseSolvotixFragment.solvotixActivity.getValue();
         // The activity may be gone by the time this runs; then nothing changes.
         if (solvotixActivity != null) {
             boolean extraSpacingEnabled = baseSolvotixFragment.isExtraSpacingEnabled();
@@ -35,7 +35,7 @@ public final class SolvotixThemeRunnable implements Runnable {
                     window.getDecorView().setSystemUiVisibility(1024);
                 }
             }
-            ((ComposeImageBinding) solvotixActivity.getBinding()).imageView.setColorFilter(ContextCompat.getColor(solvotixActivity, extraSpacingEnabled ? R.color.fm_gray_900 : R.color.fm_white));
+            solvotixActivity.getBinding().imageView.setColorFilter(ContextCompat.getColor(solvotixActivity, extraSpacingEnabled ? R.color.fm_gray_900 : R.color.fm_white));
         }
     }
 }

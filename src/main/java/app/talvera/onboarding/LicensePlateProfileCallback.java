@@ -30,7 +30,7 @@ public final class LicensePlateProfileCallback implements Function1
     BaseVehicleProfile profile = (BaseVehicleProfile)value;
     // The binding is null when the fragment has no view, and nested views may be null too; each
     // missing one skips its update without error.
-    CountrySelectBinding binding = (CountrySelectBinding)fragment.getBinding();
+    CountrySelectBinding binding = fragment.getBinding();
     if (binding != null)
     {
       SelectCountryWithEditTextView countryInput = binding.countryInput;
@@ -42,7 +42,7 @@ public final class LicensePlateProfileCallback implements Function1
         }
       }
     }
-    CountrySelectBinding binding1 = (CountrySelectBinding)fragment.getBinding();
+    CountrySelectBinding binding1 = fragment.getBinding();
     if (binding1 != null)
     {
       SelectCountryWithEditTextView countryInput = binding1.countryInput;

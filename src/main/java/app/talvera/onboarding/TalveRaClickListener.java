@@ -37,7 +37,7 @@ public final class TalveRaClickListener implements View.OnClickListener
       Intent intent = new Intent(fragment.requireContext(), TalveRaMainActivity.class);
       intent.putExtra("trip_logging_main_first_open", true);
       fragment.startActivity(intent);
-      ((TalveRaOnboardingViewModel)fragment.getViewModel()).saveVehicleInformation();
+      fragment.getViewModel().saveVehicleInformation();
       Activity activity = fragment.getActivity();
       if (activity != null) {
         activity.finish();

@@ -26,7 +26,7 @@ public final class ConditionalActionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // Clearing happens before onPrimary runs, so the callback always sees emptied content.
         if (clearsOnClick) {
-            ((ActionDialogBinding) target.getBinding()).rootView.removeAllViews();
+            target.getBinding().rootView.removeAllViews();
         }
 
         onPrimary.invoke();

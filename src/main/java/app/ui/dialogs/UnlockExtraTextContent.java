@@ -30,7 +30,7 @@ public final class UnlockExtraTextContent implements Function2 {
                 ComposerKt.traceEventStart(1178565668, intValue, -1, "com.example.navapp.composables.dialogs.UnlockExtraDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UnlockExtraDialog.kt:140)");
             }
             // Only emptyText is supplied; every other argument is left to its default.
-            TextKt.Text_Nvy7gAk(state.getEmptyText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 262142);
+            TextKt.Text_Nvy7gAk(state.getEmptyText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -36,6 +36,6 @@ public final class SpacerNoLinesBinder extends ViewBindingHolder {
     }
 
     public SpacerNoLinesBinder(ViewBinding binding) {
-        super((androidx.viewbinding.ViewBinding)binding);
+        super(binding);
     }
 }

@@ -36,6 +36,6 @@ public final class SpacerWithLinesBinder extends ViewBindingHolder {
     }
 
     public SpacerWithLinesBinder(ViewBinding binding) {
-        super((androidx.viewbinding.ViewBinding)binding);
+        super(binding);
     }
 }
