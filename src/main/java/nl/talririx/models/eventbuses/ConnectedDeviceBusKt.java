@@ -151,7 +151,7 @@ public final class ConnectedDeviceBusKt {
     * Like the other create* methods, this returns a fresh bus rather than the one from
     * getBusDeviceButton().
     */
-   public static EventBus createBusDeviceButton() {return (EventBus) ConnectedDeviceBusKt.busDeviceButtonInitializer();}
+   public static EventBus createBusDeviceButton() {return ConnectedDeviceBusKt.busDeviceButtonInitializer();}
 
-   public static EventBus createBusDfuEvents() {return (EventBus) ConnectedDeviceBusKt.busDfuEventsInitializer();}
+   public static EventBus createBusDfuEvents() {return ConnectedDeviceBusKt.busDfuEventsInitializer();}
 }

@@ -143,7 +143,7 @@ public final class RadarDao_Impl implements RadarDao {
         final RadarEntity _item;
         final int _tmpId;
         // Latitude and longitude are read back as strings, matching how they are bound on insert.
-        _tmpId = (int) (_cursor.getInt(_cursorIndexOfId));
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
         final String _tmpType;
         if (_cursor.isNull(_cursorIndexOfType)) {
           _tmpType = null;
@@ -175,15 +175,15 @@ public final class RadarDao_Impl implements RadarDao {
           _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
         }
         final int _tmpDirection;
-        _tmpDirection = (int) (_cursor.getInt(_cursorIndexOfDirection));
+        _tmpDirection = _cursor.getInt(_cursorIndexOfDirection);
         final boolean _tmpIs_active;
         final int _tmp;
-        _tmp = (int) (_cursor.getInt(_cursorIndexOfIsActive));
+        _tmp = _cursor.getInt(_cursorIndexOfIsActive);
         _tmpIs_active = _tmp != 0;
         final int _tmpSpeed_limit;
-        _tmpSpeed_limit = (int) (_cursor.getInt(_cursorIndexOfSpeedLimit));
+        _tmpSpeed_limit = _cursor.getInt(_cursorIndexOfSpeedLimit);
         final int _tmpKm_point;
-        _tmpKm_point = (int) (_cursor.getInt(_cursorIndexOfKmPoint));
+        _tmpKm_point = _cursor.getInt(_cursorIndexOfKmPoint);
         final String _tmpCreated_at;
         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
           _tmpCreated_at = null;
@@ -240,7 +240,7 @@ public final class RadarDao_Impl implements RadarDao {
       while (_cursor.moveToNext()) {
         final RadarEntity _item;
         final int _tmpId;
-        _tmpId = (int) (_cursor.getInt(_cursorIndexOfId));
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
         final String _tmpType;
         if (_cursor.isNull(_cursorIndexOfType)) {
           _tmpType = null;
@@ -272,15 +272,15 @@ public final class RadarDao_Impl implements RadarDao {
           _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
         }
         final int _tmpDirection;
-        _tmpDirection = (int) (_cursor.getInt(_cursorIndexOfDirection));
+        _tmpDirection = _cursor.getInt(_cursorIndexOfDirection);
         final boolean _tmpIs_active;
         final int _tmp;
-        _tmp = (int) (_cursor.getInt(_cursorIndexOfIsActive));
+        _tmp = _cursor.getInt(_cursorIndexOfIsActive);
         _tmpIs_active = _tmp != 0;
         final int _tmpSpeed_limit;
-        _tmpSpeed_limit = (int) (_cursor.getInt(_cursorIndexOfSpeedLimit));
+        _tmpSpeed_limit = _cursor.getInt(_cursorIndexOfSpeedLimit);
         final int _tmpKm_point;
-        _tmpKm_point = (int) (_cursor.getInt(_cursorIndexOfKmPoint));
+        _tmpKm_point = _cursor.getInt(_cursorIndexOfKmPoint);
         final String _tmpCreated_at;
         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
           _tmpCreated_at = null;

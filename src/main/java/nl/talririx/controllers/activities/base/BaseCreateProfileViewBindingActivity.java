@@ -64,7 +64,7 @@ public abstract class BaseCreateProfileViewBindingActivity<VB extends ViewBindin
      */
     @Override
     public final void finish() {
-        final AccountManager manager = (AccountManager)AccountManager.Companion.getInstance(this);
+        final AccountManager manager = AccountManager.Companion.getInstance(this);
 
         // A non-null user gives RESULT_OK (-1); otherwise 0.
         if (manager.user != null ) {

@@ -81,7 +81,7 @@ public final class CropImageActivity extends BaseViewBindingActivity {
 
             ((SheetEffect) this.getBinding()).rotateBtn.setOnClickListener(v -> cropImageV.rotateImage(CropImageView.RotateDegrees.ROTATE_90D));
 
-            ((SheetEffect) this.getBinding()).cropSaveBtn.setOnClickListener(new DispatchClickListener((CropImageActivity) this, 1));
+            ((SheetEffect) this.getBinding()).cropSaveBtn.setOnClickListener(new DispatchClickListener(this, 1));
             ((SheetEffect) this.getBinding()).toastView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
             ((SheetEffect) this.getBinding()).toastView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1001589007, true, new ToastViewLambda(((SheetEffect) this.getBinding()).toastView, 0)));
         } else {

@@ -12,7 +12,7 @@ public final class SignallingSpamFilterKt {
         float speed = Math.max(lastSpeedAtApproachInMetersPerSecond, minimumSpeed);
         float biggerFactorToGiveASafePeriod = 2.0f;
         // The cast truncates toward zero. For example, 2 * (25 / 10) = 5 s, and 2 * (7 / 2) = 7 s.
-        long passageTimeInSeconds = (long) (biggerFactorToGiveASafePeriod * (distanceToReportInMeters / (float) speed));
+        long passageTimeInSeconds = (long) (biggerFactorToGiveASafePeriod * (distanceToReportInMeters / speed));
         long minimumPeriod = 0;
         // A negative distance would give a negative time, so clamp it to 0.
         return Math.max(passageTimeInSeconds, minimumPeriod);

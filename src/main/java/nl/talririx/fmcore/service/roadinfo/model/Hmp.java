@@ -62,8 +62,8 @@ public class Hmp implements Parcelable {
             hmp.roadId = ParcelUtils.readString(in);
             hmp.hectometre = ParcelUtils.readFloat(in);
             hmp.direction = ParcelUtils.readString(in);
-            hmp.latitude = ((Location) ParcelUtils.readParcelable(in, Location.class)).getLatitude();
-            hmp.longitude = ((Location) ParcelUtils.readParcelable(in, Location.class)).getLongitude();
+            hmp.latitude = ParcelUtils.readParcelable(in, Location.class).getLatitude();
+            hmp.longitude = ParcelUtils.readParcelable(in, Location.class).getLongitude();
             hmp.roadName = ParcelUtils.readString(in);
 
             hmp.daySpeedLimit = ParcelUtils.readInteger(in);
