@@ -48,7 +48,7 @@ public final class MuteIconContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                value = ((Color) fmxColors.getPalette().getIconColors().activeTint.getValue()).unbox_impl();
+                value = fmxColors.getPalette().getIconColors().activeTint.getValue().unbox_impl();
             } else {
                 composer.startReplaceGroup(-124671431);
                 if (ComposerKt.isTraceInProgress()) {
@@ -58,7 +58,7 @@ public final class MuteIconContent implements Function2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                value = ((Color) fmxColors2.getPalette().getIconColors().defaultTint.getValue()).unbox_impl();
+                value = fmxColors2.getPalette().getIconColors().defaultTint.getValue().unbox_impl();
             }
             // Closes whichever group the branch opened, so every path must open exactly one.
             composer.endReplaceGroup();

@@ -63,7 +63,7 @@ public final class GeofenceMonitor {
         this.startupChecker = new StartupChecker(context, sdkConfig);
         this.callback = sdkConfig.callback;
         // Passes a copy so that later edits to the config array do not reach the manager.
-        this.areaMonitor = new GeofenceManager(context, (String[]) sdkConfig.supportedCountries.clone());
+        this.areaMonitor = new GeofenceManager(context, sdkConfig.supportedCountries.clone());
         this.sensorMonitor = new WwdLocationController(context);
         this.areaListener = new GeofenceListener() {
             public final String TAG = GeofenceListener.class.getSimpleName();

@@ -131,7 +131,7 @@ public final class StartupChecker {
             StringBuilder sb = new StringBuilder();
             sb.append("The following countries are set by config: ");
             String[] supportedCountries = sdkConfig.supportedCountries;
-            logger2.i("c", sb.append(Arrays.toString((String[]) supportedCountries.clone())).toString());
+            logger2.i("c", sb.append(Arrays.toString(supportedCountries.clone())).toString());
         }
         // This message is fixed because SdkConfig has no log-level field.
         if (logger2.level <= 4) {

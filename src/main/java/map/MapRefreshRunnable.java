@@ -12,7 +12,7 @@ public final class MapRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Integer value = (Integer) this.this$0.getActivityViewModel().navigationHeight.getValue();
+        Integer value = this.this$0.getActivityViewModel().navigationHeight.getValue();
         // A navigation height that has not been set yet counts as 0.
         this.this$0.updateZoomControlsOffset(value != null ? value.intValue() : 0);
         this.this$0.updateMapPadding();

@@ -43,7 +43,7 @@ public final class PairingScanClickListener implements View.OnClickListener {
                 // The view model only supplies the Application used to reach the BleDeviceManager
                 // instance; the scan is limited to FM_ONE and FM_TWO.
                 DevicePairingErrorViewModel viewModel = new androidx.lifecycle.ViewModelProvider(fragment).get(DevicePairingErrorViewModel.class);
-                ((BleDeviceManager) BleDeviceManager.Companion.getInstance(viewModel.getApplication())).scanAndConnectNewDevice(true, kotlin.collections.CollectionsKt.listOf(new BleDeviceType[]{BleDeviceType.FM_ONE, BleDeviceType.FM_TWO}));
+                BleDeviceManager.Companion.getInstance(viewModel.getApplication()).scanAndConnectNewDevice(true, kotlin.collections.CollectionsKt.listOf(new BleDeviceType[]{BleDeviceType.FM_ONE, BleDeviceType.FM_TWO}));
                 break;
             default:
                 ((NightmodeToolbar) this.binding).getActivity().onOptionsItemSelected((MenuItem) this.errorFragment);

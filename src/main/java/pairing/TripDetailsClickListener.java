@@ -58,7 +58,7 @@ public final class TripDetailsClickListener implements View.OnClickListener {
             default:
                 AddTripDetailsActivity addTripDetails = (AddTripDetailsActivity) target;
                 int stability = AddTripDetailsActivity.$stable;
-                View inputView = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText;
+                View inputView = addTripDetails.getBinding().secondPanel.extraKilometersEditText;
                 Context context = inputView.getContext();
                 // A null context or a service that is not an InputMethodManager skips hiding the
                 // keyboard.
@@ -69,23 +69,23 @@ public final class TripDetailsClickListener implements View.OnClickListener {
                     inputMethodManager.hideSoftInputFromWindow(inputView.getWindowToken(), 2);
                 }
                 TalveRaViewModel addTripDetailsViewModel = addTripDetails.getViewModel();
-                CharSequence text = ((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText();
+                CharSequence text = addTripDetails.getBinding().secondPanel.extraKilometersEditText.getText();
                 // Null or empty text saves a detour of 0.0 km; otherwise the text is parsed, e.g.
                 // "12.5" gives 12.5. Text that is not a number saves nothing.
                 double detourKm = 0.0d;
                 if (text != null && text.length() != 0) {
                     try {
-                        detourKm = Double.parseDouble(String.valueOf(((ButtonPanelBinding) addTripDetails.getBinding()).secondPanel.extraKilometersEditText.getText()));
+                        detourKm = Double.parseDouble(String.valueOf(addTripDetails.getBinding().secondPanel.extraKilometersEditText.getText()));
                     } catch (NumberFormatException e) {
                         return;
                     }
                 }
-                ((ButtonPanelBinding) addTripDetails.getBinding()).firstButton.startLoadingAnimation();
+                addTripDetails.getBinding().firstButton.startLoadingAnimation();
                 // Only the first trip is updated; a null or empty list leaves every trip
                 // unchanged.
                 List<FMTrip> list = addTripDetailsViewModel.trips.getValue();
                 if (list != null) {
-                    FMTrip fmTrip = (FMTrip) kotlin.collections.CollectionsKt.firstOrNull(list);
+                    FMTrip fmTrip = kotlin.collections.CollectionsKt.firstOrNull(list);
                     if (fmTrip != null) {
                         fmTrip.setPrivateDetourDistanceKm(detourKm);
                         fmTrip.setType(addTripDetailsViewModel.tripType.getValue());

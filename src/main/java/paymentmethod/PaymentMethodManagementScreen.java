@@ -68,7 +68,7 @@ public final class PaymentMethodManagementScreen implements kotlin.jvm.functions
         // Combines four flows into one PaymentMethodInfo and shows an empty one until they emit.
         // With the default arguments, collection pauses while the lifecycle is below STARTED.
         PaymentMethodInfo paymentMethodInfo = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle(
-                (kotlinx.coroutines.flow.Flow) kotlinx.coroutines.flow.FlowKt.combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (kotlin.jvm.functions.Function5) combiner),
+                kotlinx.coroutines.flow.FlowKt.combine(selectedPaymentMethod, paymentMethod, ibanOrCardNumber, expiry, (kotlin.jvm.functions.Function5) combiner),
                 (Object) new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null, (kotlin.coroutines.CoroutineContext) null,
                 composer, 0, 14).getValue();
         NavHostController navController = this.$navController;

@@ -51,7 +51,7 @@ public final class PaymentMethodSettingsScreen implements kotlin.jvm.functions.F
         EffectsKt.SideEffect((kotlin.jvm.functions.Function0) sideEffect, composer, 0);
         // The context is read from the composition because the select action needs it. A different
         // context rebuilds that action.
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         PaymentMethodViewModel viewModel = this.$viewModel;
         // collectAsState keeps collecting while this is composed, whatever the lifecycle state,
         // and recomposes on each new value.

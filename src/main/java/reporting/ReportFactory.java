@@ -38,7 +38,7 @@ public final class ReportFactory {
         final String uuid = UUID.randomUUID().toString().substring(0, 5);
 
         incident.setId(uuid);
-        incident.setLocation(GeoUtils.toLocation(new LatLng((double) latitude, (double) longitude)));
+        incident.setLocation(GeoUtils.toLocation(new LatLng(latitude, longitude)));
         // A 5-character geohash names a cell of roughly 4.9 km by 4.9 km.
         incident.setGeoHash(GeoHash.withCharacterPrecision(latitude, longitude, 5));
         incident.setBearing1(bearing1);

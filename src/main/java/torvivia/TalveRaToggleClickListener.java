@@ -23,7 +23,7 @@ public final class TalveRaToggleClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The stored data is updated before the warning status is recomputed below.
       TalveRaHelper.updateTalveRaData(this.context, true);
-      TalveRaViewModel viewModel = (TalveRaViewModel) this.fragment.viewModelLazy.getValue();
+      TalveRaViewModel viewModel = this.fragment.viewModelLazy.getValue();
       // Republish the current warning status.
       viewModel.warningStatus.setValue(viewModel.getWarningStatus());
    }

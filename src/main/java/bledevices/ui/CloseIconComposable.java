@@ -35,7 +35,7 @@ public final class CloseIconComposable implements kotlin.jvm.functions.Function2
             }
             // Reading the colour through the composition local makes this body recompose when the
             // provided colours change.
-            final FmxColors fmxColors = (FmxColors) composer.consume(ColorResources.LocalFmxColors);
+            final FmxColors fmxColors = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -27,7 +27,7 @@ public final class ClearPaymentResultAction implements Function0 {
         if (plateItem != null) {
             paymentHandler.deleteLicensePlate(plateItem);
         }
-        ((MutableState) mutableState).setValue(null);
+        mutableState.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class NorsavexComposableScreen implements kotlin.jvm.functions.Func
             ComposerKt.traceEventStart(774180977, i, -1, "nl.talririx.features.common4411.norsavex.navigation.norsavexGraph.<anonymous> (NorsavexNavigation.kt:393)");
         }
         // Collected as state so the screen recomposes whenever the loading flow emits.
-        boolean isLoading = (Boolean) SnapshotStateKt.collectAsState(this.norsavexState.isLoading, null, composer, 0, 1).getValue();
+        boolean isLoading = SnapshotStateKt.collectAsState(this.norsavexState.isLoading, null, composer, 0, 1).getValue();
         // Uses | rather than || so every changedInstance call runs. Each call records its argument
         // in the composer, and skipping one would shift the later comparisons.
         boolean changedInstance = composer.changedInstance(this.norsavexState) | composer.changedInstance(this.context) | composer.changedInstance(this.navController) | composer.changedInstance(this.norsavexViewModel);

@@ -92,7 +92,7 @@ public final class NorsavexEmailCallback implements AccountListener {
                                     NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.ActivatePaymentMethod.INSTANCE, null);
                                     return;
                                 }
-                                if (((LicensePlateViewModel.LicensePlateUiState) this.dialogState.uiState.getValue()).licensePlates.isEmpty()) {
+                                if (this.dialogState.uiState.getValue().licensePlates.isEmpty()) {
                                     NavControllerKt.navigateSafelyToRoute(navHostController, NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, null);
                                     return;
                                 }

@@ -55,7 +55,7 @@ public final class NorsavexPaymentScreen implements Function4 {
         PaymentMethodViewModel paymentMethodViewModel = this.paymentMethodViewModel;
         // Unboxed on read, so a null isLoading value throws NullPointerException. Each emission
         // recomposes the screen.
-        boolean booleanValue = (Boolean) SnapshotStateKt.collectAsState(paymentMethodViewModel.isLoading, null, composer, 0, 1).getValue();
+        boolean booleanValue = SnapshotStateKt.collectAsState(paymentMethodViewModel.isLoading, null, composer, 0, 1).getValue();
         // ComposableGroups captures four values, so a change to any of the four instances rebuilds
         // it.
         boolean changedInstance = composer.changedInstance(paymentMethodViewModel);

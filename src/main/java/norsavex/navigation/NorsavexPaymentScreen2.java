@@ -66,7 +66,7 @@ public final class NorsavexPaymentScreen2 implements Function4 {
         // combine emits nothing until all four flows have emitted once. Until then the screen
         // shows the empty PaymentMethodInfo passed as the initial value.
         final PaymentMethodInfo paymentMethodInfo = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle(
-                (Flow) FlowKt.combine(paymentMethod, previousMethod, previousName, previousEmail, (Function5) rememberedValue),
+                FlowKt.combine(paymentMethod, previousMethod, previousName, previousEmail, (Function5) rememberedValue),
                 (Object) new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 14).getValue();
         final NavHostController navController3 = this.navController;

@@ -70,7 +70,7 @@ public final class NorsavexStatusScreen implements Function4 {
         }
         // Until the combined flow emits, the screen sees an empty PaymentMethodInfo. With the
         // default lifecycle arguments, collection runs only while the owner is at least STARTED.
-        PaymentMethodInfo value = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle((kotlinx.coroutines.flow.Flow) kotlinx.coroutines.flow.FlowKt.combine(paymentMethod, selectedPaymentMethod, paymentMethodLabel, paymentMethodDetail, (Function5) m),
+        PaymentMethodInfo value = (PaymentMethodInfo) FlowExtKt.collectAsStateWithLifecycle(kotlinx.coroutines.flow.FlowKt.combine(paymentMethod, selectedPaymentMethod, paymentMethodLabel, paymentMethodDetail, (Function5) m),
                 (Object) new PaymentMethodInfo(null, null, null, false, false, 31, null), (LifecycleOwner) null, (Lifecycle.State) null,
                 (CoroutineContext) null, composer, 0, 14).getValue();
         LicensePlateViewModel licensePlateViewModel = this.licensePlateViewModel;

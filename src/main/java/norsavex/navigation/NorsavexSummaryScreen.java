@@ -68,7 +68,7 @@ public final class NorsavexSummaryScreen implements Function4 {
         paymentMethodViewModel.refreshUserPaymentMethodAsLongAsNeeded();
         LicensePlateViewModel licensePlateViewModel = this.licensePlateViewModel;
         licensePlateViewModel.fetchLicensePlates();
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // Remembered values are read by position in the composer's slot table. Keep the order and
         // number of rememberedValue lookups in this method fixed, or a slot will be handed to the
         // wrong cast.

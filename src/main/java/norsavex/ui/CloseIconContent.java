@@ -42,7 +42,7 @@ public final class CloseIconContent implements Function2 {
                 ComposerKt.traceEventStart(1387740929, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)");
             }
             // The size comes from the theme dimensions, so it follows changes to LocalDimensions.
-            Dimensions dimensions = (Dimensions) composer.consume(LocalDimensions.dimensions);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -51,7 +51,7 @@ public final class CloseIconContent implements Function2 {
                 ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
             }
             // The tint comes from the theme colors at composition time.
-            FmxColors tint = (FmxColors) composer.consume(ColorResources.LocalFmxColors);
+            FmxColors tint = composer.consume(ColorResources.LocalFmxColors);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

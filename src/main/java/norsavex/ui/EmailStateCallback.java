@@ -87,7 +87,7 @@ public final class EmailStateCallback implements AccountListener {
                     // method without plates goes to SkipRoute, and otherwise StatusRoute.
                     if (this.uiState.paymentMethod.getValue() == null) {
                         NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexNavigationScreens.ActivatePaymentMethod.INSTANCE, null);
-                    } else if (((LicensePlateViewModel.LicensePlateUiState) this.formState.uiState.getValue()).licensePlates.isEmpty()) {
+                    } else if (this.formState.uiState.getValue().licensePlates.isEmpty()) {
                         NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexNavigationScreens.ActivateAddLicensePlate.INSTANCE, null);
                     } else {
                         NavControllerKt.navigateSafelyToRoute(this.navController, NorsavexNavigationScreens.ActivateComplete.INSTANCE, null);

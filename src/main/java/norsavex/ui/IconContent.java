@@ -52,7 +52,7 @@ public final class IconContent implements Function2 {
                         ComposerKt.traceEventStart(-1728809788, 0, -1, "nl.talririx.design_lib.themes.FMXTheme.<get-colors> (Theme.kt:95)");
                     }
                     // Reading the composition local ties this lambda to theme color changes.
-                    FmxColors tint = (FmxColors) composer.consume(ColorResources.LocalFmxColors);
+                    FmxColors tint = composer.consume(ColorResources.LocalFmxColors);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

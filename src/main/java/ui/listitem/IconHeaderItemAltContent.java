@@ -48,7 +48,7 @@ public final class IconHeaderItemAltContent implements kotlin.jvm.functions.Func
                         "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)"
                 );
             }
-            Dimensions dimensions = (Dimensions) composer.consume(LocalDimensions.dimensions);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

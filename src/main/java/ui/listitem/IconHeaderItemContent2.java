@@ -50,7 +50,7 @@ public final class IconHeaderItemContent2 implements kotlin.jvm.functions.Functi
                         "nl.talririx.design_lib.themes.FMXTheme.<get-dimensions> (Theme.kt:98)"
                 );
             }
-            Dimensions dimensions = (Dimensions) composer.consume(LocalDimensions.dimensions);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -49,7 +49,7 @@ public final class IconHeaderItemPreviewContent implements kotlin.jvm.functions.
                 );
             }
             // Read during composition, before the Image takes its size from it.
-            Dimensions dimensions = (Dimensions) composer.consume(LocalDimensions.dimensions);
+            Dimensions dimensions = composer.consume(LocalDimensions.dimensions);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

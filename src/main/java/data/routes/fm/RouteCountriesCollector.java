@@ -75,7 +75,7 @@ public final class RouteCountriesCollector extends SuspendLambda implements Func
         while (index < pathSize) {
             LatLng start = path.get(index);
             index++;
-            LatLng end = (LatLng) CollectionsKt.getOrNull(path, index);
+            LatLng end = CollectionsKt.getOrNull(path, index);
             // A null end point stops the loop. An empty path never enters it.
             if (end == null) {
                 break;

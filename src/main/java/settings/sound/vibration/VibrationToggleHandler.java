@@ -22,9 +22,9 @@ public final class VibrationToggleHandler implements Function1 {
         boolean b = ((Boolean) arg0).booleanValue();
         // With preview on, false calls onEnabled and true does nothing. With preview off, either
         // value calls onDisabled. The state is read fresh on every call.
-        if (((Boolean) this.$enablePreviewState$delegate.getValue()).booleanValue() && !b) {
+        if (this.$enablePreviewState$delegate.getValue().booleanValue() && !b) {
             this.$onEnabled.invoke();
-        } else if (!((Boolean) this.$enablePreviewState$delegate.getValue()).booleanValue()) {
+        } else if (!this.$enablePreviewState$delegate.getValue().booleanValue()) {
             this.$onDisabled.invoke();
         }
         return Unit.INSTANCE;
