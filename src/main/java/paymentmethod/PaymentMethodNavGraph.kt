@@ -3,12 +3,12 @@ package paymentmethod
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.layout.j3_2
-import androidx.compose.foundation.layout.l3_2
-import androidx.compose.foundation.layout.n3_2
-import androidx.compose.foundation.layout.p3_2
-import androidx.compose.foundation.layout.q3_2
-import androidx.compose.foundation.layout.s3_2
+import androidx.compose.foundation.layout.ActivateCompletePopExitTransition
+import androidx.compose.foundation.layout.PaymentMethodPopEnterTransition
+import androidx.compose.foundation.layout.PaymentMethodPopExitTransition
+import androidx.compose.foundation.layout.SelectedPaymentMethodEnterTransition
+import androidx.compose.foundation.layout.SelectedPaymentMethodExitTransition
+import androidx.compose.foundation.layout.SelectedPaymentMethodPopExitTransition
 import androidx.compose.runtime.currentComposer
 
 
@@ -43,8 +43,8 @@ class PaymentMethodNavGraph(
             deepLinks = emptyList(),
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
-            popEnterTransition = l3_2(1) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
-            popExitTransition = n3_2(3) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
+            popEnterTransition = PaymentMethodPopEnterTransition(1) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
+            popExitTransition = PaymentMethodPopExitTransition(3) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
             sizeTransform = null,
         ) { entry ->
             PaymentMethodSettingsScreen(onDestinationChanged, model, navController).invoke(this, entry, currentComposer, 0)
@@ -52,10 +52,10 @@ class PaymentMethodNavGraph(
         builder.composable<PaymentMethodManagementDestinations.SelectedPaymentMethod>(
             typeMap = emptyMap(),
             deepLinks = emptyList(),
-            enterTransition = p3_2(2) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
-            exitTransition = q3_2(2) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
+            enterTransition = SelectedPaymentMethodEnterTransition(2) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?),
+            exitTransition = SelectedPaymentMethodExitTransition(2) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
             popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
-            popExitTransition = s3_2(1) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
+            popExitTransition = SelectedPaymentMethodPopExitTransition(1) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
             sizeTransform = null,
         ) { entry ->
             PaymentMethodManagementGraphContent(entry, onDestinationChanged, model, navController)
@@ -95,7 +95,7 @@ class PaymentMethodNavGraph(
             enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
             exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right) },
             popEnterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left) },
-            popExitTransition = j3_2(1) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
+            popExitTransition = ActivateCompletePopExitTransition(1) as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?),
             sizeTransform = null,
         ) { entry ->
             PaymentMethodListScreen(onDestinationChanged, onDismiss).invoke(this, entry, currentComposer, 0)

@@ -1,8 +1,8 @@
 package norsavex.ui
 
 import android.content.Context
-import androidx.compose.foundation.text.input.internal.l2_2
-import androidx.compose.foundation.text.input.internal.m2_2
+import androidx.compose.foundation.text.input.internal.NorsavexNavHostExitTransition
+import androidx.compose.foundation.text.input.internal.NorsavexNavHostPopEnterTransition
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
 
@@ -39,8 +39,8 @@ fun NorsavexNavHostContent(
     // The transitions are remembered so NavHost gets the same instances on every recomposition
     // instead of new ones.
     val enterTransition = remember { NavHostSlideInTransition() }
-    val exitTransition = remember { l2_2(1) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition }
-    val popEnterTransition = remember { m2_2(3) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition }
+    val exitTransition = remember { NorsavexNavHostExitTransition(1) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition }
+    val popEnterTransition = remember { NorsavexNavHostPopEnterTransition(3) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.EnterTransition }
     val popExitTransition: AnimatedContentTransitionScope<NavBackStackEntry>.() -> androidx.compose.animation.ExitTransition = remember { { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) } }
     // The graph builder is rebuilt only when one of these keys changes. Leaving an argument out of
     // the keys would keep a graph built with an old view model or callback.

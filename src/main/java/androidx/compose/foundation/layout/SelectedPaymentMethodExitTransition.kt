@@ -4,10 +4,10 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Kind 1 supplies the popUpTo options used by p3_2(1). Kinds other than 0 and 1 slide content out
+ * Kind 1 supplies the popUpTo options used by SelectedPaymentMethodEnterTransition(1). Kinds other than 0 and 1 slide content out
  * to the right.
  */
-class q3_2(val kind: Int) : Function1<Any?, Any?> {
+class SelectedPaymentMethodExitTransition(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here

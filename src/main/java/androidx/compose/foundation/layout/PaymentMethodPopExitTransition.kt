@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 
-class n3_2(index: Int) : Function1<Any?, Any?> {
+class PaymentMethodPopExitTransition(index: Int) : Function1<Any?, Any?> {
 
     @JvmField
     val a: Int = index

@@ -6,13 +6,13 @@ import androidx.compose.animation.AnimatedContentTransitionScope
  * No target is captured. kind alone picks a key-event handler or a slide-out transition towards
  * End.
  */
-class l2_2(@JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
+class NorsavexNavHostExitTransition(@JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here
             else -> {
                 val scope = p1 as AnimatedContentTransitionScope<*>
-                // Pairs with m2_2's slideIntoContainer, which also uses End.
+                // Pairs with NorsavexNavHostPopEnterTransition's slideIntoContainer, which also uses End.
                 scope.slideOutOfContainer(
                     AnimatedContentTransitionScope.SlideDirection.End
                 )

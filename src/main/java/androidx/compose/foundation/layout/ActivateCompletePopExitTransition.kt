@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 
-class j3_2(index: Int) : Function1<Any?, Any?> {
+class ActivateCompletePopExitTransition(index: Int) : Function1<Any?, Any?> {
 
     @JvmField
     val a: Int = index

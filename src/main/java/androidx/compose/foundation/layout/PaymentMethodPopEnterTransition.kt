@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.animation.AnimatedContentTransitionScope
 import nl.talririx.fmcore.data.model.reports.BaseReport
 
-class l3_2(index: Int) : Function1<Any?, Any?> {
+class PaymentMethodPopEnterTransition(index: Int) : Function1<Any?, Any?> {
 
     @JvmField
     val a: Int = index
