@@ -2,14 +2,14 @@ package norsavex.navigation;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import androidx.window.embedding.g0_2;
+import androidx.window.embedding.TripHistoryRouteLambda;
 import androidx.window.embedding.i0;
 import androidx.window.embedding.k0_2;
 import androidx.window.embedding.l0_2;
 import androidx.window.embedding.m0_2;
 import androidx.window.embedding.n0;
-import androidx.window.embedding.o0_2;
-import androidx.window.embedding.p0_2;
+import androidx.window.embedding.LookAheadRouteLambda;
+import androidx.window.embedding.MapviewRouteLambda;
 import androidx.window.embedding.q0;
 import androidx.window.embedding.s0_2;
 import androidx.window.embedding.u0_2;
@@ -38,7 +38,7 @@ public abstract class NorsavexEvent {
      * PUBLICATION lets the initializer run more than once on a concurrent first access. Only the
      * first result is stored, so every caller gets the same serializer.
      */
-    public static final Object serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new g0_2(1));
+    public static final Object serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TripHistoryRouteLambda(1));
 
 
     public static final class Companion {
@@ -148,7 +148,7 @@ public abstract class NorsavexEvent {
     @StabilityInferred(parameters = 1)
     public static final class HideEvent extends NorsavexEvent {
         public static final NorsavexEvent.HideEvent INSTANCE = new NorsavexEvent.HideEvent();
-        public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new p0_2(2));
+        public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MapviewRouteLambda(2));
 
         public final KSerializer<NorsavexEvent.HideEvent> serializer() {
             return (KSerializer) ((Lazy) serializerLazy).getValue();
@@ -159,7 +159,7 @@ public abstract class NorsavexEvent {
     @StabilityInferred(parameters = 1)
     public static final class ShowEvent extends NorsavexEvent {
         public static final NorsavexEvent.ShowEvent INSTANCE = new NorsavexEvent.ShowEvent();
-        public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new o0_2(3));
+        public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LookAheadRouteLambda(3));
 
         public final KSerializer<NorsavexEvent.ShowEvent> serializer() {
             return (KSerializer) ((Lazy) serializerLazy).getValue();

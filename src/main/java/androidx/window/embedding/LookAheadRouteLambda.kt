@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.ObjectSerializer
 import app.navigation.routes.LookAhead
 import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 
-class o0_2(@JvmField val a: Int) : Function0<Any> {
+class LookAheadRouteLambda(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
             0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here

@@ -13,7 +13,7 @@ import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScr
  * Picks what invoke returns by a. Every call builds a new object and nothing is kept between
  * calls, so a caller needing one shared instance must hold on to it.
  */
-class g0_2(@JvmField val a: Int) : Function0<Any> {
+class TripHistoryRouteLambda(@JvmField val a: Int) : Function0<Any> {
     override operator fun invoke(): Any {
         return when (a) {
             0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here

@@ -19,7 +19,7 @@ public final class LookAhead implements MainNavigationRoute {
     static {
         // Evaluated on the first serializer() call. PUBLICATION may evaluate it more than once
         // under contention but keeps the first value.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.o0_2(4));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.LookAheadRouteLambda(4));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class Mapview implements MainNavigationRoute {
     static {
         // Deferred serializer; a race on first access may build it twice, with the first stored
         // copy returned to all callers.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.p0_2(3));
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new androidx.window.embedding.MapviewRouteLambda(3));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.g0_2;
+import androidx.window.embedding.TripHistoryRouteLambda;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -53,6 +53,6 @@ public final class TripHistory implements MainNavigationRoute {
         INSTANCE = tripHistory;
         // Under PUBLICATION, racing first calls may each run the supplier. Only the first result
         // is stored, and serializer() returns it from then on.
-        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new g0_2(2));
+        lazySerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new TripHistoryRouteLambda(2));
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation.routes;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.text.g1_2;
+import androidx.compose.ui.text.WeatherConditionsRouteLambda;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ public final class WeatherConditions implements MainNavigationRoute {
         INSTANCE = weatherConditions;
         // Deferred until serializer() is first called. Under PUBLICATION concurrent callers may
         // each run the supplier, and all get the first stored result.
-        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new g1_2(1));
+        $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new WeatherConditionsRouteLambda(1));
     }
 
     public final KSerializer<WeatherConditions> serializer() {

@@ -11,10 +11,10 @@ import kotlinx.serialization.internal.ObjectSerializer;
 /**
  * Kind 0 returns SpanStyleKt.a(). Any other kind builds a route.
  */
-public final class g1_2 implements Function0 {
+public final class WeatherConditionsRouteLambda implements Function0 {
     public final int a;
 
-    public g1_2(int kind) {
+    public WeatherConditionsRouteLambda(int kind) {
         this.a = kind;
     }
 
