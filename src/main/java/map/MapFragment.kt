@@ -88,7 +88,7 @@ class MapFragment : HiltBindingFragment<MapFragmentBinding>() {
 
     /** The parking overlay, built on first use. */
     val reportsController: Lazy<ParkingPinOverlay> = lazy {
-        ParkingPinOverlay(requireContext().applicationContext, MapFragmentFlagToggle(this), androidx.compose.foundation.layout.g0_2(this, 1))
+        ParkingPinOverlay(requireContext().applicationContext, MapFragmentFlagToggle(this), androidx.compose.foundation.layout.ParkingPinClickHandler(this, 1))
     }
 
     /** Ids of the route start and end pins on the pin layer. */

@@ -53,7 +53,7 @@ public final class ScreenContentLambda implements Function2 {
             // remembered yet. Otherwise LongPressCallOut gets the same Function1 on every
             // recomposition.
             if (zChangedInstance || objRememberedValue == Composer.Companion.getEmpty()) {
-                objRememberedValue = new androidx.compose.foundation.layout.h0_2(mapFragment, 1);
+                objRememberedValue = new androidx.compose.foundation.layout.LongPressRouteLambda(mapFragment, 1);
                 composer.updateRememberedValue(objRememberedValue);
             }
             LongPressCallOutKt.LongPressCallOut(modifier, null, mapState, (Function1) objRememberedValue, composer, 6, 2);

@@ -34,7 +34,7 @@ import kotlin.time.Duration
 class ParkingPinOverlay internal constructor(
     @JvmField val appContext: Context,
     @JvmField internal val overlayListener: MapFragmentFlagToggle,
-    /** A tapped pin's location (the map's parking start, androidx.compose.foundation.layout.g0_2). */
+    /** A tapped pin's location (the map's parking start, androidx.compose.foundation.layout.ParkingPinClickHandler). */
     @JvmField internal val onLocationClicked: (Parking4411Location?) -> Any?,
 ) : BaseMapOverlay(), MapListener {
 

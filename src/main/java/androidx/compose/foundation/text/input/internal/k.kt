@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.foundation.layout.g0_2
+import androidx.compose.foundation.layout.ParkingPinClickHandler
 import androidx.media3.exoplayer.source.mediaparser.e_2
 import dagger.hilt.android.EntryPointAccessors
 import map.MapFragment
@@ -49,7 +49,7 @@ class k(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function0<
                 ParkingPinOverlay(
                     self.requireContext(),
                     map.MapFragmentFlagToggle(),
-                    g0_2(self, 1)
+                    ParkingPinClickHandler(self, 1)
                 )
             }
         }

@@ -4,7 +4,7 @@ import nl.talririx.fmcore.models.data.destinations.Destination
 import nl.talririx.fmcore.models.enums.RouteRequestSource
 import map.MapFragment
 
-class h0_2(captured: Any?, index: Int) : Function1<Any?, Any?> {
+class LongPressRouteLambda(captured: Any?, index: Int) : Function1<Any?, Any?> {
 
     @JvmField
     val a: Int = index

@@ -30,12 +30,12 @@ import kotlin.Unit;
  * One-argument lambda holder; kind 0 builds flow row overflow content, and any other kind handles
  * a tap on a parking location.
  */
-public final class g0_2 implements Function1 {
+public final class ParkingPinClickHandler implements Function1 {
     // Selects which lambda body runs.
     public final int a;
     public final Object b;
 
-    public g0_2(Object captured, int kind) {
+    public ParkingPinClickHandler(Object captured, int kind) {
         this.a = kind;
         this.b = captured;
     }
