@@ -3,7 +3,7 @@ package onboarding3
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.compose.foundation.text.input.internal.o1_2
+import androidx.compose.foundation.text.input.internal.SmsCodeReceivedLambda
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
@@ -62,7 +62,7 @@ fun SmsVerificationScreen(
     observeSms(
         LocalContext.current,
         0,
-        remember(onboardingLoginRegisterViewModel) { o1_2(onboardingLoginRegisterViewModel, 1) as (String) -> Unit }
+        remember(onboardingLoginRegisterViewModel) { SmsCodeReceivedLambda(onboardingLoginRegisterViewModel, 1) as (String) -> Unit }
     )
     statusBarColor(LocalColors.current.background.neutral.secondary)
     Scaffold(

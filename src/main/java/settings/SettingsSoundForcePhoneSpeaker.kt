@@ -69,7 +69,7 @@ fun SettingsSoundForcePhoneSpeaker(
             // Compared with true so that a null state, before the first value, shows as off.
             SettingUIItem.switchItem(
                 modifier = Modifier,
-                onSelect = remember(viewModel) { androidx.compose.foundation.layout.c2_2(viewModel, 1) },
+                onSelect = remember(viewModel) { androidx.compose.foundation.layout.ForceSpeakerToggleLambda(viewModel, 1) },
                 title = stringResourceLocale(R.string.screen_settings_volume_force_speaker_title),
                 enabled = enabledState == true,
             )

@@ -270,7 +270,7 @@ public fun SelectedPaymentMethodScreen(
     // The footer shows either the Next button or the security badge with its text, never both.
     if (showNextButton) {
       FilledButtonText(
-        modifier = Modifier.semantics(properties = androidx.compose.foundation.e_2(2) as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit).align(Alignment.CenterHorizontally),
+        modifier = Modifier.semantics(properties = androidx.compose.foundation.NextButtonSemanticsLambda(2) as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit).align(Alignment.CenterHorizontally),
         text = stringResourceLocale(R.string.action_next),
         ButtonRole.ActionButtonColors,
         ButtonColors2.ActionButtonElevation,

@@ -2,7 +2,7 @@
 
 package app.menu
 
-import androidx.compose.foundation.text.input.internal.d1_2
+import androidx.compose.foundation.text.input.internal.CloseNotLoggedInDialogLambda
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -97,7 +97,7 @@ fun MenuScreen(
             onDismiss = remember { { showNotLoggedInDialog.value = false } },
             onPrimaryAction = remember(onAction) { { onAction(MenuAction.OpenOnboarding) } },
             primaryButtonText = loginText,
-            onSecondaryAction = remember { d1_2(showNotLoggedInDialog, 1) as () -> Unit },
+            onSecondaryAction = remember { CloseNotLoggedInDialogLambda(showNotLoggedInDialog, 1) as () -> Unit },
             showSecondaryButton = true,
             secondaryButtonText = closeText
         )

@@ -41,7 +41,7 @@ public final class PagedListScreen implements Function4 {
         // The item callback is rebuilt only when the view model instance changes, so the history
         // screen receives the same callback across recompositions.
         if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new androidx.compose.foundation.lazy.e0_2(norsavexViewModel, 1);
+            rememberedValue = new androidx.compose.foundation.lazy.NorsavexHistoryScrollLambda(norsavexViewModel, 1);
             composer.updateRememberedValue(rememberedValue);
         }
         NorsavexHistoryScreenKt.NorsavexHistoryScreen(null, (Function1) rememberedValue, collectAsLazyPagingItems, composer, LazyPagingItems.$stable << 6, 1);

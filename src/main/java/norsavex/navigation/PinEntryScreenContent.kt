@@ -1,7 +1,7 @@
 package norsavex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.text.input.internal.r1_2
+import androidx.compose.foundation.text.input.internal.PinChangedLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -36,7 +36,7 @@ internal class PinEntryScreenContent(
         val isLoading = remember { mutableStateOf(false) }
         // Confirm is enabled only at exactly six characters; five or seven leave it disabled.
         val isButtonEnabled = code.value.length == 6
-        val onPinChanged = remember(viewModel) { r1_2(viewModel, 1) as (String) -> Unit }
+        val onPinChanged = remember(viewModel) { PinChangedLambda(viewModel, 1) as (String) -> Unit }
 
         // Rebuilt only if one of the three models or the nav controller is replaced; isLoading
         // keeps its identity across recompositions, so it is not a key.

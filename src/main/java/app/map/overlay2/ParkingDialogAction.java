@@ -1,6 +1,6 @@
 package app.map.overlay2;
 
-import androidx.compose.foundation.gestures.c2_2;
+import androidx.compose.foundation.gestures.StopParkingSessionLambda;
 import androidx.compose.material.n3_2;
 
 import app.alerts.AlrarexMapController;
@@ -50,7 +50,7 @@ public final class ParkingDialogAction implements nc.a_2 {
                 ConfirmationBottomSheet confirmationBottomSheet = new ConfirmationBottomSheet();
                 confirmationBottomSheet.useNegativeButton = true;
                 confirmationBottomSheet.buttonTextRes = R.string.parking_4411_stop_parking;
-                confirmationBottomSheet.onPrimaryClick = new c2_2(this$02, 2);
+                confirmationBottomSheet.onPrimaryClick = new StopParkingSessionLambda(this$02, 2);
                 confirmationBottomSheet.messageRes = R.string.action_dont_stop;
                 confirmationBottomSheet.onSecondaryClick = new n3_2(2);
                 isLoginMigSyncError = confirmationBottomSheet;

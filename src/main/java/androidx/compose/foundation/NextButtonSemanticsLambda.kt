@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.contentDescription
 /**
  * a picks the branch; any a other than 0 or 1 sets a fixed accessibility label.
  */
-class e_2(
+class NextButtonSemanticsLambda(
     @JvmField val a: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? =

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
-public final class d1_2 implements Function0 {
+public final class CloseNotLoggedInDialogLambda implements Function0 {
     public final int a;
     public final Object b;
 
-    public d1_2(Object target, int mode) {
+    public CloseNotLoggedInDialogLambda(Object target, int mode) {
         this.a = mode;
         this.b = target;
     }

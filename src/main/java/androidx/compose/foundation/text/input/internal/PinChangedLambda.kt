@@ -7,7 +7,7 @@ import kotlin.Unit
  * Kind 0 routes drag-and-drop events to the decorator node. Any other kind treats p1 as an
  * activation code string.
  */
-class r1_2(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
+class PinChangedLambda(@JvmField val target: Any?, @JvmField val kind: Int) : kotlin.Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> throw UnsupportedOperationException() // the library's own lambda (the library runs its own); never built here

@@ -20,12 +20,12 @@ import kotlin.Unit;
  * One-argument lambda holder; kind 0 feeds inspector info, and any other kind handles the force
  * speaker toggle.
  */
-public final class c2_2 implements Function1 {
+public final class ForceSpeakerToggleLambda implements Function1 {
     // Selects which lambda body runs.
     public final int a;
     public final Object b_4;
 
-    public c2_2(Object captured, int kind) {
+    public ForceSpeakerToggleLambda(Object captured, int kind) {
         this.a = kind;
         this.b_4 = captured;
     }

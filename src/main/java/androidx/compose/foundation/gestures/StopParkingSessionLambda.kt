@@ -16,7 +16,7 @@ import nl.talririx.views.LoaderButton
  * captured is a State, a Function0 or a ReportViewModel, depending on kind. It is cast only when
  * invoked.
  */
-class c2_2(
+class StopParkingSessionLambda(
     @JvmField val captured: Any?,
     @JvmField val kind: Int
 ) : Function1<Any?, Any?> {

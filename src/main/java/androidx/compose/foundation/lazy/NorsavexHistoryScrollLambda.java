@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
  * Case 0 restores list state for a prefetch strategy; otherwise the Boolean argument goes to the
  * norsavex view model's loading flag.
  */
-public final class e0_2 implements Function1 {
+public final class NorsavexHistoryScrollLambda implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b;
 
-    public e0_2(Object obj, int i) {
+    public NorsavexHistoryScrollLambda(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
