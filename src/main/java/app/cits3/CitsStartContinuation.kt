@@ -4,7 +4,7 @@ import app.cits.CitsManager
 import app.cits5.MatrixSignManager
 import app.cits5.TrafficLightManager
 import app.trafficsign.TrafficSignListener
-import com.google.android.material.internal.l_2
+import com.google.android.material.internal.CitsPriorityResponseListener
 import java.lang.ref.WeakReference
 
 internal class CitsStartContinuation(private val owner: BaseCitsService) {
@@ -32,7 +32,7 @@ internal class CitsStartContinuation(private val owner: BaseCitsService) {
         // Priority-response and traffic-light listeners are attached only when isCitsEnabled is
         // set. Matrix signs need isParkingEnabled instead.
         if (owner.isCitsEnabled()) {
-            citsService.eventManager.priorityResponseListener = l_2()
+            citsService.eventManager.priorityResponseListener = CitsPriorityResponseListener()
         }
         if (owner.isCitsEnabled()) {
             citsService.eventManager.trafficLightListener = TrafficLightManager

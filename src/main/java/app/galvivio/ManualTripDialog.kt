@@ -87,7 +87,7 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 
 			with(startTime) {
 				root.setOnClickListener {
-					showDatePicker({ updateStartTime(null) }, { millis -> androidx.room.i_2(this@ManualTripDialog, 1).invoke(millis) })
+					showDatePicker({ updateStartTime(null) }, { millis -> androidx.room.StartDateSelectedLambda(this@ManualTripDialog, 1).invoke(millis) })
 				}
 			}
 

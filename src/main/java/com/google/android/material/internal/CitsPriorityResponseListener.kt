@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 /**
  * Serves both as a per-view animation update listener and as a priority response listener.
  */
-class l_2 : MultiViewUpdateListener.Listener, PriorityResponseListener {
+class CitsPriorityResponseListener : MultiViewUpdateListener.Listener, PriorityResponseListener {
 
     companion object {
         @JvmStatic

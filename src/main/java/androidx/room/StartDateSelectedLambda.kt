@@ -19,7 +19,7 @@ import app.galvivio.ManualTripDialog
 import app.galvivio.StartTimeSetListener
 import kotlin.Unit
 
-class i_2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
+class StartDateSelectedLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
    /**
     * The dao argument is not stored. Kind 3 falls through to the else branch, which looks up one
     * rated_item row by id.
