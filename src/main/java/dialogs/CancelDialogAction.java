@@ -13,7 +13,7 @@ public final class CancelDialogAction implements Function0 {
       this.dialog = dialog;
    }
 
-   @Override // functions2.Function0
+   @Override // kotlin.jvm.functions.Function0
    public final Object invoke() {
       Function0 function0 = this.onConfirm;
       function0.invoke();

@@ -18,7 +18,7 @@ public final class KeyDismissAction implements Function0 {
       this.callback = callback;
    }
 
-   @Override  // functions2.Function0
+   @Override  // kotlin.jvm.functions.Function0
    public final Object invoke() {
        int kind = this.kind;
       KeyEvent.Callback target = this.callback;

@@ -27,7 +27,7 @@ public final class DetailsContentWrapper implements Function2 {
         this.$changed1 = changed1;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is only null-checked and never read.
         Composer composer = (Composer) obj;

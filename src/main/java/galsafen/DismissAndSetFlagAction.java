@@ -13,7 +13,7 @@ public final class DismissAndSetFlagAction implements Function0 {
         this.$visible$delegate = visibleState;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The callback runs first, so if it throws, the flag is never set to TRUE.
         this.$onClick.invoke();

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Preview of defaultExtraDetails, skipped like the other previews when its inputs are unchanged.
  */
 public final class IconPreview implements Function2 {
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

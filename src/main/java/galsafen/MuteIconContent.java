@@ -22,7 +22,7 @@ public final class MuteIconContent implements Function2 {
         this.muted = muted;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         long value;
         Composer composer = (Composer) obj;

@@ -31,7 +31,7 @@ public final class ReportDetailsItemWrapper implements Function2 {
         this.$changed1 = changed1;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

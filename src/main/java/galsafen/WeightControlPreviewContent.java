@@ -24,7 +24,7 @@ import kotlin.Unit;
  * and without override text, and a zero value.
  */
 public final class WeightControlPreviewContent implements Function2 {
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

@@ -18,7 +18,7 @@ public final class FmPeopleUpdateLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         FmPeopleKt.PeopleList(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -27,7 +27,7 @@ public final class ToggleUpdateLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ProThanksAnimationKt.heartAnimation(this.modifier, this.color, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

@@ -25,7 +25,7 @@ public final class BluetoothAdapterProvider implements Function0 {
         this.target = target;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int type = this.type;
         Object target = this.target;

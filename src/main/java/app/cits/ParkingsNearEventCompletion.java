@@ -36,7 +36,7 @@ public final class ParkingsNearEventCompletion extends SuspendLambda implements 
         return (Continuation<Unit>) (Continuation) new ParkingsNearEventCompletion(this.parkingEvent, this.parkingList, continuation);
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Copies the captured event and list into a new instance bound to the given continuation,
         // then runs it.

@@ -33,7 +33,7 @@ public final class TripAdviceCompletion extends SuspendLambda implements Functio
         return (Continuation<Unit>) (Continuation) new TripAdviceCompletion(this.tripAdviceResponse, continuation);
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a new instance bound to the given continuation, carrying the same response, and
         // runs it straight away.

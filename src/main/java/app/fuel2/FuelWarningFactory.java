@@ -20,7 +20,7 @@ public final class FuelWarningFactory implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

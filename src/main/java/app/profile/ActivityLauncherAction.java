@@ -29,7 +29,7 @@ public final class ActivityLauncherAction implements Function0 {
         this.viewModel = profileViewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Context context = this.context;
         // A new handler is built on each invoke, so none carries over between openings.

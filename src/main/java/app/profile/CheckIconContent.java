@@ -17,7 +17,7 @@ import rge.tech.usuarios.R;
  * the trace key repeats that value.
  */
 public final class CheckIconContent implements Function2 {
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();

@@ -25,7 +25,7 @@ import kotlin.Unit;
  * -1993907324, and the trace key repeats that value.
  */
 public final class CloseIconContent implements Function2 {
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();

@@ -17,7 +17,7 @@ public final class DelegatingAction implements Function0 {
         this.action = action;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int type = this.type;
         Function0 action = this.action;

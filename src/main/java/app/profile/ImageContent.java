@@ -24,7 +24,7 @@ public final class ImageContent implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();

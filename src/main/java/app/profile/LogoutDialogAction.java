@@ -28,7 +28,7 @@ public final class LogoutDialogAction implements Function0 {
         this.profileViewModel = profileViewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SingletonHolder singletonHolder = Parking4411Service.Companion;
         Context context = this.context;

@@ -29,7 +29,7 @@ public final class PermissionLauncherAction implements Function0 {
         this.viewModel = profileViewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Context context = this.context;
         // A new handler is built on each invoke, so no handler is reused between dialog openings.

@@ -24,7 +24,7 @@ public final class ProActivityAction implements Function0<Unit> {
         this.context = context;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         int type = this.type;
         Context context = this.context;

@@ -28,7 +28,7 @@ public final class ReportsSetupFunction implements Function0 {
         this.captured = obj;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

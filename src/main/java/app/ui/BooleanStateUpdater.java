@@ -18,7 +18,7 @@ public final class BooleanStateUpdater implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;
         // Unboxing throws on null, so a null value never reaches state.

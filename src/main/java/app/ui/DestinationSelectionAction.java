@@ -20,7 +20,7 @@ public final class DestinationSelectionAction implements Function0 {
         this.destination = destination;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.onDestinationClick.invoke(this.destination);
         return Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class TextFieldComposable implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changedObj) {
         ((Integer) changedObj).getClass();
         Modifier modifier = this.modifier;

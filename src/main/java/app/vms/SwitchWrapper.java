@@ -25,7 +25,7 @@ public final class SwitchWrapper implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // The low bit of changed is forced before it is handed on.
         VmsInactiveKt.VmsInactive(this.modifier, this.first, this.second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

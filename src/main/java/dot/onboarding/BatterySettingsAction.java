@@ -18,7 +18,7 @@ public final class BatterySettingsAction implements Function0<Unit> {
         this.packageName = packageName;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         Context context = this.context;
         String packageName = this.packageName;

@@ -14,7 +14,7 @@ public final class ConditionalClickAction implements Function0 {
         this.action = action;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The action runs only in the PLAY_BUTTON state; any other state, including null, makes
         // this a no-op.

@@ -32,7 +32,7 @@ public final class LabeledRowWrapper implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // Only changed gets the low bit forced; defaults is passed through unchanged to

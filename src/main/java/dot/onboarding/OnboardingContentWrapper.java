@@ -26,7 +26,7 @@ public final class OnboardingContentWrapper implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // The low bit is forced so the rerun is not skipped.

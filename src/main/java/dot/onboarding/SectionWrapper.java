@@ -51,7 +51,7 @@ public final class SectionWrapper implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         // Only the first flag word gets the low bit forced.

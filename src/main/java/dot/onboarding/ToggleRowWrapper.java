@@ -21,7 +21,7 @@ public final class ToggleRowWrapper implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p0, Object p1) {
         // Low bit forced so AutomaticStartupPermissions reruns; second argument ignored.
         AutomaticStartupPermissionsKt.AutomaticStartupPermissions(this.first, this.second, (Composer) p0, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -16,7 +16,7 @@ public final class LaunchCoroutineAction implements Function0 {
       this.sheetStore = sheetStore;
    }
 
-   @Override  // functions2.Function0
+   @Override  // kotlin.jvm.functions.Function0
    public final Object invoke() {
       // Returns without waiting, because the sheet is dismissed later by a coroutine launched in
       // scope.

@@ -20,7 +20,7 @@ public final class NotificationPermissionAction implements Function0 {
       this.state = mutableState;
    }
 
-   @Override  // functions2.Function0
+   @Override  // kotlin.jvm.functions.Function0
    public final Object invoke() {
       int kind = this.kind;
       MutableState mutableState = this.state;

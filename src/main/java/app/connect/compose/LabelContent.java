@@ -20,7 +20,7 @@ public final class LabelContent implements Function2 {
 
     public final int changedFlags;
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer)obj2).intValue();
         // The second argument is unused; the low bit is set on the captured flags.

@@ -21,7 +21,7 @@ public final class MessageContent implements Function2 {
 
     public final int changedFlags;
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer)obj2).getClass();
         // The second argument is unused; the low bit is set on the captured flags.

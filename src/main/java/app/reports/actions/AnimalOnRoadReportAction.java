@@ -11,7 +11,7 @@ public final class AnimalOnRoadReportAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Runs the animal-on-road incident test, as the accident and ice actions run theirs.
         this.viewModel.runIncidentTest(IncidentType.ANIMAL_ON_ROAD);

@@ -11,7 +11,7 @@ public final class IceOnRoadReportAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Same call as the other incident actions, with the ice-on-the-road type.
         this.viewModel.runIncidentTest(IncidentType.ICE_ON_THE_ROAD);

@@ -19,7 +19,7 @@ public final class ReportAccidentOrBleAction implements Function0 {
         this.target = target;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         Object target = this.target;

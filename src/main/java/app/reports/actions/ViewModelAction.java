@@ -19,7 +19,7 @@ public final class ViewModelAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         ViewModel viewModel = this.viewModel;

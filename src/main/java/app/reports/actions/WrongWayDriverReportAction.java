@@ -11,7 +11,7 @@ public final class WrongWayDriverReportAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Same call as the other incident actions, with the wrong-way driver type.
         this.viewModel.runIncidentTest(IncidentType.WRONG_WAY_DRIVER);

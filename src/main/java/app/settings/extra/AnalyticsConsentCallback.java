@@ -20,7 +20,7 @@ public final class AnalyticsConsentCallback implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         // A null Boolean throws here, before either the state or the preference changes.

@@ -22,7 +22,7 @@ public final class DoNotDisturbUiStateCollector extends SuspendLambda implements
     public boolean enabled;
     public DoNotDisturbSettingsViewModel.DoNotDisturbUIState state;
 
-    @Override // functions2.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();

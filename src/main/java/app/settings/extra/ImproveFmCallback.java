@@ -27,7 +27,7 @@ public final class ImproveFmCallback implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         boolean booleanValue = bool.booleanValue();

@@ -23,7 +23,7 @@ public final class NotificationAccessSettingsAction implements Function0 {
         this.dialogViewModel = confirmationDialogViewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Activity findActivity = ContextExtensionsKt.findActivity(this.context);
         // If the context leads to no activity, nothing is launched, but the dialog still closes.

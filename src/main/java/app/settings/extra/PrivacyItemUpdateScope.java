@@ -32,7 +32,7 @@ public final class PrivacyItemUpdateScope implements Function2 {
         this.changed = i;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The Integer argument is only null-checked; its value is never used.
         Composer composer = (Composer) obj;

@@ -28,7 +28,7 @@ public final class SettingsAdvancedScreenLambda implements Function2 {
         this.changed = i;
     }
 
-    @Override // functions2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

@@ -36,7 +36,7 @@ public final class SocialMediaBlockerCallback implements Function1 {
         this.state = state;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         boolean booleanValue = bool.booleanValue();

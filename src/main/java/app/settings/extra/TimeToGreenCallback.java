@@ -16,7 +16,7 @@ public final class TimeToGreenCallback implements Function1 {
         this.viewModel = settingsViewModel;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PreferenceKeys.timeToGreenExtraEnabled.putBoolean2(this.viewModel.application, booleanValue);

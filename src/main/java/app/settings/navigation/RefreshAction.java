@@ -14,7 +14,7 @@ public final class RefreshAction implements Function0 {
         this.viewModel = warningsSettingsViewModel;
     }
 
-    @Override // functions2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.viewModel.refreshState();
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class SettingsScreen implements Function4 {
         this.viewModel = settingsViewModel;
     }
 
-    @Override // functions2.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scopeObject, Object entryObject, Object composerObject, Object changedObject) {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeObject;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryObject;

@@ -40,7 +40,7 @@ public final class SpeedCamWarningsScreen implements Function4 {
         this.loggingHandler = routeOrTalveRaHandler;
     }
 
-    @Override // functions2.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scopeObject, Object entryObject, Object composerObject, Object changedObject) {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeObject;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryObject;

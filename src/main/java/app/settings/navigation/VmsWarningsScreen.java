@@ -30,7 +30,7 @@ public final class VmsWarningsScreen implements Function4 {
         this.navController = navController;
     }
 
-    @Override // functions2.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scopeObject, Object entryObject, Object composerObject, Object changedObject) {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) scopeObject;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entryObject;

@@ -15,7 +15,7 @@ public final class BitmapPreviewConsumer implements Function1<Bitmap, Unit> {
         this.binding = splitButtonsBinding;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Bitmap bitmap) {
         this.binding.secondIcon.setImageBitmap(bitmap);
         return Unit.INSTANCE;

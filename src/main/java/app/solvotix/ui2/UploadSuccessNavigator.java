@@ -20,7 +20,7 @@ public final class UploadSuccessNavigator implements Function1 {
         this.fragment = solvotixUploadPictureFragment;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Only status 4 launches the activity, and all other values are ignored. A null argument
         // throws on unboxing.

@@ -52,7 +52,7 @@ public final class SignalAnimator implements Function1 {
         this.extraTranslationY = extraTranslationY;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         // Unboxing throws NullPointerException on null, and the cast throws ClassCastException for
         // any value that is not a Float.
