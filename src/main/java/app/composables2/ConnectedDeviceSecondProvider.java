@@ -11,7 +11,7 @@ public final class ConnectedDeviceSecondProvider implements kotlin.jvm.functions
 
     @Override
     public final Object invoke() {
-        // Type 0 returns yb.b0_2.a. Any other type calls createBusDfuEvents on each invoke.
+        // Type 0 returns kotlin.Unit.INSTANCE. Any other type calls createBusDfuEvents on each invoke.
         switch (type) {
             case 0:
                 return kotlin.Unit.INSTANCE;

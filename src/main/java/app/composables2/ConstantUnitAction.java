@@ -9,7 +9,7 @@ public final class ConstantUnitAction implements kotlin.jvm.functions.Function0 
 
     @Override
     public final Object invoke() {
-        // Every type value returns yb.b0_2.a.
+        // Every type value returns kotlin.Unit.INSTANCE.
         switch (type) {
             case 0:
                 return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.composables2;
 
 public final class ConstantUnitSupplier implements kotlin.jvm.functions.Function0 {
     /**
-     * Takes nothing and always returns the same yb.b0_2.a value.
+     * Takes nothing and always returns the same kotlin.Unit.INSTANCE value.
      */
     @Override
     public final Object invoke() {

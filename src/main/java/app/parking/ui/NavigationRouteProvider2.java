@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 
 /**
  * kind 1 builds an od.r1_2 from the TrafficLights route's fully qualified name and its singleton.
- * Every other kind returns yb.b0_2.a.
+ * Every other kind returns kotlin.Unit.INSTANCE.
  */
 public final class NavigationRouteProvider2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
