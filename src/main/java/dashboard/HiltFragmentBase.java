@@ -121,7 +121,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding> extends BaseBindi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Every inflater this fragment hands out is cloned with a b9.i_2 built from the superclass
+        // Every inflater this fragment hands out is cloned with a FragmentContextWrapper built from the superclass
         // inflater.
         return superInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }

@@ -51,7 +51,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
     super.onAttach(paramActivity);
     boolean bool = true;
     android.content.ContextWrapper componentContextWrapper = this.hiltContext;
-    // The check fails only when a wrapper already exists and b9.f_2.b of it is not the new
+    // The check fails only when a wrapper already exists and FragmentComponentManager.findActivity of it is not the new
     // activity. A first attach always passes.
     if (componentContextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContextWrapper) != paramActivity)
       bool = false; 
@@ -109,7 +109,7 @@ public abstract class StartHiltBase<VB extends ViewBinding> extends BaseBindingF
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
-    // Views inflated by this fragment get a b9.i_2 built over the inflater as their context.
+    // Views inflated by this fragment get a FragmentContextWrapper built over the inflater as their context.
     return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

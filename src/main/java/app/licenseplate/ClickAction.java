@@ -22,7 +22,7 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Type 0 needs a Function0 target and a MutableState<Boolean> payload. Any other
-        // type needs an nc.l_2 target and a FuelType payload, or the casts fail.
+        // type needs a Function1 target and a FuelType payload, or the casts fail.
         switch (this.actionType) {
             case 0:
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.target;

@@ -29,7 +29,7 @@ public final class FeatureSourceUpdater implements kotlin.jvm.functions.Function
         this.target = obj;
     }
 
-    @Override // nc.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;

@@ -17,7 +17,7 @@ public final class FillLayerFactory implements kotlin.jvm.functions.Function0 {
         this.context = context;
     }
 
-    @Override // nc.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ParkingPinOverlay parkingPinOverlay = this.overlay;
         // 0.2 is the same base opacity that HandleSelectedLocationCoroutine restores when nothing

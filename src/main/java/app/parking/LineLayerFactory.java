@@ -17,7 +17,7 @@ public final class LineLayerFactory implements kotlin.jvm.functions.Function0 {
         this.context = context;
     }
 
-    @Override // nc.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ParkingPinOverlay parkingPinOverlay = this.overlay;
         // getColor takes a resource id and throws if selectedPinColor names no colour resource.

@@ -30,7 +30,7 @@ public final class OverlayActionLambda implements kotlin.jvm.functions.Function0
         target = coordinatorBinding;
     }
 
-    @Override // nc.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = kind;
         Object obj = target;

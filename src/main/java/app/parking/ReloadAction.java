@@ -12,7 +12,7 @@ public final class ReloadAction implements kotlin.jvm.functions.Function0 {
         this.overlay = parkingPinOverlay;
     }
 
-    @Override // nc.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.overlay.refreshOverlay();
         return Unit.INSTANCE;

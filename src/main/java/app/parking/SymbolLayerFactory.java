@@ -20,7 +20,7 @@ public final class SymbolLayerFactory implements kotlin.jvm.functions.Function0 
         this.target = obj;
     }
 
-    @Override // nc.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;

@@ -9,7 +9,7 @@ public final class DimensionOrActionProvider implements kotlin.jvm.functions.Fun
     public final Object source;
 
     /**
-     * source must match kind: an nc.a_2 for 0, otherwise a Resources, or the cast throws.
+     * source must match kind: a Function0 for 0, otherwise a Resources, or the cast throws.
      */
     public DimensionOrActionProvider(Object source, int kind) {
         super();

@@ -19,7 +19,7 @@ public final class MainActionLambda implements kotlin.jvm.functions.Function0 {
 		    	MainActivity activity = (MainActivity) target;
 		        activity.getViewModel().dialogShown.setValue(false);
 		        return kotlin.Unit.INSTANCE;
-    		// Any other kind casts target to nc.l_2 and passes it OpenAbout. A target of the wrong
+    		// Any other kind casts target to Function1 and passes it OpenAbout. A target of the wrong
     		// type throws ClassCastException.
     		default:
     			((kotlin.jvm.functions.Function1) target).invoke(MenuAction.OpenAbout.INSTANCE);

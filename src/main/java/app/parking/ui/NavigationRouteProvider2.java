@@ -4,7 +4,7 @@ import app.navigation.routes.TrafficLights;
 import java.lang.annotation.Annotation;
 
 /**
- * kind 1 builds an od.r1_2 from the TrafficLights route's fully qualified name and its singleton.
+ * kind 1 builds an ObjectSerializer from the TrafficLights route's fully qualified name and its singleton.
  * Every other kind returns kotlin.Unit.INSTANCE.
  */
 public final class NavigationRouteProvider2 implements kotlin.jvm.functions.Function0 {

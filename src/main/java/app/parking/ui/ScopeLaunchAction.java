@@ -10,7 +10,7 @@ import map.ParkingResetAction;
 import nl.talririx.fmx.activities.main.MainViewModel;
 
 /**
- * Every call hands a fresh DeactivateAccountCoroutine to zc.h_2.c with the captured scope, so no
+ * Every call hands a fresh DeactivateAccountCoroutine to BuildersKt.launch with the captured scope, so no
  * coroutine state carries between calls. The coroutine is built from the captured view model,
  * context and reset action. Always returns Unit.
  */

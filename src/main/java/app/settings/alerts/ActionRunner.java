@@ -10,7 +10,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final kotlin.Function function;
 
     /**
-     * Kind 0 needs function to be an nc.a_2, and other kinds an nc.l_2. A mismatch throws
+     * Kind 0 needs function to be a Function0, and other kinds a Function1. A mismatch throws
      * ClassCastException.
      */
     public ActionRunner(kotlin.Function function, int kind) {

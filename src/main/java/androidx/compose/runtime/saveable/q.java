@@ -12,7 +12,7 @@ public final class q implements kotlin.jvm.functions.Function1 {
         this.a = kind;
     }
 
-    @Override // nc.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object input) {
         int kind = this.a;
         Object value = input;

@@ -18,7 +18,7 @@ public final class WeatherConditionsRouteLambda implements Function0 {
         this.a = kind;
     }
 
-    @Override // nc.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.a;
         switch (kind) {

@@ -47,7 +47,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
       boolean sameContext;
-      // sameContext is false only when a component context already exists and b9.f_2.b of it is
+      // sameContext is false only when a component context already exists and FragmentComponentManager.findActivity of it is
       // not this activity.
       if (this.componentContext != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameContext = false;
@@ -114,7 +114,7 @@ public abstract class Hilt_TalveRaActivatedFragment<VB extends ViewBinding> exte
 
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      // Views inflated through this inflater get a b9.i_2 context built from the inflater and this
+      // Views inflated through this inflater get a FragmentContextWrapper context built from the inflater and this
       // fragment.
       return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
