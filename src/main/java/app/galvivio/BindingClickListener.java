@@ -17,8 +17,8 @@ public final class BindingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ManualTripDialog manualTripDialog = this.fragment;
         manualTripDialog.hideKeyboard();
-        androidx.room.StartDateSelectedLambda onDismiss = new androidx.room.StartDateSelectedLambda(manualTripDialog, 1);
-        manualTripDialog.showDatePicker(new androidx.compose.foundation.text.input.internal.j(manualTripDialog, 2), onDismiss);
+        androidx.room.StartDateSelectedLambda onDateSelected = new androidx.room.StartDateSelectedLambda(manualTripDialog, 1);
+        manualTripDialog.showDatePicker(new androidx.compose.foundation.text.input.internal.j(manualTripDialog, 2), onDateSelected);
         // Clearing the listener means the root reacts only to the first click. Later taps do
         // nothing until a listener is set again.
         this.binding.rootLayout.setOnClickListener(null);

@@ -19,8 +19,8 @@ public final class BindingClickListenerAlt implements View.OnClickListener {
     public final void onClick(View view) {
         final ManualTripDialog manualTripDialog = this.fragment;
         manualTripDialog.hideKeyboard();
-        UiCallback onDismiss = new UiCallback(manualTripDialog, 2);
-        manualTripDialog.showDatePicker(new androidx.compose.foundation.text.input.internal.l_2(manualTripDialog, 1), onDismiss);
+        UiCallback onDateSelected = new UiCallback(manualTripDialog, 2);
+        manualTripDialog.showDatePicker(new androidx.compose.foundation.text.input.internal.l_2(manualTripDialog, 1), onDateSelected);
         // Clearing the listener means the root reacts only to the first click. Later taps do
         // nothing until a listener is set again.
         this.binding.rootLayout.setOnClickListener(null);
