@@ -35,7 +35,7 @@ class ResumeRefreshObserver(
 
                 // Notifications only need a runtime permission from API 33 on; below that they count as granted.
                 settingsViewModel.notificationsEnabledState.value =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         settingsViewModel.permissionChecker.check(app, "android.permission.POST_NOTIFICATIONS")
                     } else {
                         true

@@ -76,7 +76,7 @@ class SettingsParkingViewModel @Inject constructor(
         val alarmManager by lazy { application.getSystemService(AlarmManager::class.java) }
         if (enabled) {
             // From Android 12 on the user has to allow exact alarms in the system settings
-            if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
                 // The package URI opens this app's own exact-alarm entry.
                 val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:${application.packageName}")).apply {
                     // Required because this starts an activity from the application context, not

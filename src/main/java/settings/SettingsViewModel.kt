@@ -67,7 +67,7 @@ class SettingsViewModel @Inject constructor(
      * on, POST_NOTIFICATIONS must be granted.
      */
     val notificationsEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(
-        if (Build.VERSION.SDK_INT >= 33) permissionChecker.check(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissionChecker.check(
             application,
             "android.permission.POST_NOTIFICATIONS"
         ) else true

@@ -56,7 +56,7 @@ fun AutomaticStartupPermissions(locationGranted: Boolean, batteryGranted: Boolea
         // From API 31 Bluetooth scanning and connecting have their own runtime permissions. Below
         // that, scanning needs fine location, so that is requested instead.
         val permissionState = rememberMultiplePermissionsState(
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 listOf(
                     "android.permission.BLUETOOTH_SCAN",
                     "android.permission.BLUETOOTH_CONNECT"

@@ -116,7 +116,7 @@ class ImproveFmDialog : DialogFragment() {
         binding.apply {
             // Gesture insets are used from API 30 up. Older versions get a fixed 60dp bottom
             // margin instead.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ViewCompat.setOnApplyWindowInsetsListener(firstButton, InsetsMarginListener())
             } else {
                 firstButton.setBottomMargin(60.dpToPixels())

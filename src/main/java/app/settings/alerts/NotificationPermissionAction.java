@@ -20,7 +20,7 @@ public final class NotificationPermissionAction implements kotlin.jvm.functions.
     public final Object invoke() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier devices skip the
         // prompt and just re-read state.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.launcher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
             this.viewModel.refreshState();

@@ -58,7 +58,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         this.alertsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Below API 33 notifications need no runtime permission, so they count as granted.
         boolean notificationsGranted = true;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationsGranted = this.userRepository.hasPermission(this.application, "android.permission.POST_NOTIFICATIONS");
         }
         this.notificationState = StateFlowKt.MutableStateFlow(notificationsGranted);
@@ -85,7 +85,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         this.talveRaState.setValue(talveRa);
         PermissionChecker userRepository = this.userRepository;
         // The same API 33 rule as the constructor: older versions count as granted.
-        this.notificationState.setValue(Build.VERSION.SDK_INT >= 33
+        this.notificationState.setValue(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? userRepository.hasPermission(application, "android.permission.POST_NOTIFICATIONS") : true);
     }
 

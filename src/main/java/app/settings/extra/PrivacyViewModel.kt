@@ -130,7 +130,7 @@ class PrivacyViewModel @Inject constructor(
     fun refreshPermissions(context: Context) {
         val coarseIsGranted = PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         val notificationsIsGranted =
-            if (Build.VERSION.SDK_INT >= 33)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 PermissionChecker.hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)
             else true
         val fineLocationIsGranted = PermissionChecker.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -155,7 +155,7 @@ class PrivacyViewModel @Inject constructor(
         )
 
         // The nearby devices permission only exists from API level 31 on.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             listItem.add(
                 PermissionItem(
                     R.string.privacy_title_nearby_devices,

@@ -67,7 +67,7 @@ internal class ScheduledNotificationBroadcastReceiver : BroadcastReceiver() {
                 when (TalririxApplication.appInBackground) {
                     true -> {
                         // on Android 13+ devices verify users permission on notification being enabled
-                        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                             return
                         }
 

@@ -303,7 +303,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             "routeOverview" -> {
                 // The typed getParcelableExtra overload exists only from API 33. Older versions
                 // use the deprecated untyped call.
-                val destination = if (Build.VERSION.SDK_INT >= 33) {
+                val destination = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra("destination", Destination::class.java)
                 } else {
                     intent.getParcelableExtra<Destination>("destination")
@@ -329,7 +329,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         // not processed in this call.
         if (intent.hasExtra("lba")) {
             val parcelableExtra: Parcelable? =
-                if (Build.VERSION.SDK_INT <= 32) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     intent.getParcelableExtra("lba")
                 } else {
                     intent.getParcelableExtra("lba", LBA::class.java)
@@ -1068,7 +1068,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                         DeviceListParser.parse(AppSettings.backgroundLocationDevices.getString(this) ?: "").isNotEmpty())
             // The dedicated background prompt is used only on API 34 and up. Every other path
             // falls back to the normal permission check.
-            if (needsBackgroundLocation && Build.VERSION.SDK_INT >= 34) {
+            if (needsBackgroundLocation && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 CoroutineHelpers.launchOn(Dispatchers.Main, BackgroundLocationPromptTask(this))
             } else {
                 getLocationPermissionViewModel().check()
@@ -1079,7 +1079,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
         // On API 33 and up this replaces the content set on binding.bottomSheet earlier in
         // onCreate.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             binding.bottomSheet.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent { NotificationPermissionContent(this@MainActivity).invoke(currentComposer, 0) }
@@ -1815,7 +1815,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val report: BaseReport?
         if (newIntent.hasExtra("selectReport")) {
             report =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     newIntent.getParcelableExtra("selectReport", BaseReport::class.java)
                 } else {
                     newIntent.getParcelableExtra("selectReport")
