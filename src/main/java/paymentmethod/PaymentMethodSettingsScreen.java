@@ -87,7 +87,7 @@ public final class PaymentMethodSettingsScreen implements kotlin.jvm.functions.F
         Object valueAction = composer.rememberedValue();
         // The value handler captures nothing, so it is remembered once.
         if (valueAction == Composer.Companion.getEmpty()) {
-            valueAction = new androidx.compose.runtime.saveable.q(1);
+            valueAction = new androidx.compose.runtime.saveable.PaymentMethodSettingsScrollLambda(1);
             composer.updateRememberedValue(valueAction);
         }
         // A null first argument falls back to the parameter's default.

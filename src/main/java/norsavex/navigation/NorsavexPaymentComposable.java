@@ -72,7 +72,7 @@ public final class NorsavexPaymentComposable implements Function4 {
         // Rebuilt when the context, the nav controller or the animated scope changes, so it never
         // holds a replaced one.
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new androidx.compose.foundation.lazy.p(context, navHostController, 1, composable);
+            rememberedValue2 = new androidx.compose.foundation.lazy.NorsavexActivateClickLambda(context, navHostController, 1, composable);
             composer.updateRememberedValue(rememberedValue2);
         }
         NorsavexOnboardingScreenKt.NorsavexOnboardingScreen(null, transactionCosts, z, function0, (Function0) rememberedValue2, composer, 0, 1);

@@ -84,7 +84,7 @@ public final class NorsavexPaymentScreen implements Function4 {
         boolean changedInstance5 = composer.changedInstance(paymentMethodViewModel) | composer.changedInstance(navController);
         Object rememberedValue3 = composer.rememberedValue();
         if (changedInstance5 || rememberedValue3 == companion.getEmpty()) {
-            rememberedValue3 = new androidx.compose.animation.core.b(1, paymentMethodViewModel, navController);
+            rememberedValue3 = new androidx.compose.animation.core.KpnPaySelectedLambda(1, paymentMethodViewModel, navController);
             composer.updateRememberedValue(rememberedValue3);
         }
         Function0 function03 = (Function0) rememberedValue3;

@@ -5,10 +5,10 @@ import kotlin.Unit;
 /**
  * Single-argument callback; kind picks among three conversions.
  */
-public final class q implements kotlin.jvm.functions.Function1 {
+public final class PaymentMethodSettingsScrollLambda implements kotlin.jvm.functions.Function1 {
     public final int a;
 
-    public q(int kind) {
+    public PaymentMethodSettingsScrollLambda(int kind) {
         this.a = kind;
     }
 

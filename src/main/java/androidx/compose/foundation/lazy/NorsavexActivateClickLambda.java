@@ -26,14 +26,14 @@ import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScr
 /**
  * No-argument action with three captured values whose types depend on a.
  */
-public final class p implements Function0 {
+public final class NorsavexActivateClickLambda implements Function0 {
     // Selects which of the merged lambda bodies runs.
     public final int a;
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public p(Object obj, Object obj2, int i, Object obj3) {
+    public NorsavexActivateClickLambda(Object obj, Object obj2, int i, Object obj3) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

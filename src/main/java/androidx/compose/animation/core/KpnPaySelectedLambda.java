@@ -13,12 +13,12 @@ import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScr
  * Dispatches on a. b_4 and c hold that case's arguments and are cast per case, so a wrong pairing
  * throws ClassCastException.
  */
-public final class b implements Function0 {
+public final class KpnPaySelectedLambda implements Function0 {
     public final int a;
     public final Object b_4;
     public final Object c;
 
-    public b(int i, Object obj, Object obj2) {
+    public KpnPaySelectedLambda(int i, Object obj, Object obj2) {
         this.a = i;
         this.b_4 = obj;
         this.c = obj2;
