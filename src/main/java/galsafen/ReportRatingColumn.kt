@@ -131,7 +131,7 @@ internal class ReportRatingColumn(
                     ButtonVariant.Primary,
                     ButtonSize.Regular,
                     false,
-                    onClick = remember { androidx.navigationevent.compose.q(1) as () -> Unit },
+                    onClick = remember { androidx.navigationevent.compose.DisabledSendClickLambda(1) as () -> Unit },
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.z;
+import androidx.compose.foundation.layout.MelsaVikRouteRequestLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -63,7 +63,7 @@ public final class LabelDestinationsLambda implements Function2 {
     public Object invoke(Object arg1, Object arg2) {
         if (kind == 0) {
             // Labels the point of interest as home or work when it lies within 500 m of that destination
-            z callback = (z) firstArg;
+            MelsaVikRouteRequestLambda callback = (MelsaVikRouteRequestLambda) firstArg;
             PointOfInterest poi = (PointOfInterest) secondArg;
             MelsaVikRouteManager viewModel = (MelsaVikRouteManager) thirdArg;
             Context context = viewModel.getContext();

@@ -2,7 +2,7 @@ package app.melsavik;
 
 import android.location.Location;
 
-import androidx.compose.foundation.layout.z;
+import androidx.compose.foundation.layout.MelsaVikRouteRequestLambda;
 
 import app.core.coroutines.AppScope;
 
@@ -37,7 +37,7 @@ public final class PointOfInterestHandler implements Function1 {
         if (interest != null) {
             AppScope.launch(MainDispatcher.dispatcher, new HomeWorkDestinationsJob(
                     this.viewModel,
-                    new LabelDestinationsLambda(new z(1, this.viewModel, this.location), interest, 0, this.viewModel),
+                    new LabelDestinationsLambda(new MelsaVikRouteRequestLambda(1, this.viewModel, this.location), interest, 0, this.viewModel),
 
                    null));
         } else {

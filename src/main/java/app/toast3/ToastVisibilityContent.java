@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.u;
+import androidx.compose.runtime.ToastAlertContentLambda;
 import androidx.compose.ui.Modifier;
 
 import app.settings.alerts.SettingsTransitions;
@@ -34,7 +34,7 @@ public final class ToastVisibilityContent implements Function2 {
             State state = this.visibleState;
             // The toast shows while the state holds a non-null value, using the settings enter and
             // exit transitions. ((6 >> 3) & 112) is 0, so the flag argument is just 196608.
-            AnimatedVisibilityKt.AnimatedVisibility( state.getValue() != null, (Modifier) null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), (String) null, (Function3) ComposableLambdaKt.rememberComposableLambda( 1258318779, true, new u( state, 1 ), composer, 54 ), composer, ( ( 6 >> 3 ) & 112 ) | 196608, 18 );
+            AnimatedVisibilityKt.AnimatedVisibility( state.getValue() != null, (Modifier) null, SettingsTransitions.enterTransition(), SettingsTransitions.exitTransition(), (String) null, (Function3) ComposableLambdaKt.rememberComposableLambda( 1258318779, true, new ToastAlertContentLambda( state, 1 ), composer, 54 ), composer, ( ( 6 >> 3 ) & 112 ) | 196608, 18 );
             if ( ComposerKt.isTraceInProgress() ) {
                 ComposerKt.traceEventEnd();
             }

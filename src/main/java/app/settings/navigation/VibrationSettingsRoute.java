@@ -80,7 +80,7 @@ public final class VibrationSettingsRoute implements kotlin.jvm.functions.Functi
         boolean flag1 = composer.changedInstance(settingsviewmodel);
         Object obj6 = composer.rememberedValue();
         if(flag1 || obj6 == Composer.Companion.getEmpty()) {
-            obj6 = new androidx.navigation.compose.n(settingsviewmodel, 2);
+            obj6 = new androidx.navigation.compose.VibrationSettingsScrollLambda(settingsviewmodel, 2);
             composer.updateRememberedValue(obj6);
         }
         kotlin.jvm.functions.Function1 settingsAction = (kotlin.jvm.functions.Function1)obj6;

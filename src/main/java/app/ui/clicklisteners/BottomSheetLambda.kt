@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.room.n
+import androidx.room.FuelSheetSlideInOffsetLambda
 import app.fuel3.FuelSelectionState
 import app.grid.SmileyPickerLambda
 import app.progress.RoadNames
@@ -60,7 +60,7 @@ fun MapFragment.fuelSelectBottomSheetContent(): @Composable () -> Unit = {
     )
 
     if (screenState.value == MainViewModel.ScreenState.Map) {
-        val initialOffsetY = remember { n(1) }
+        val initialOffsetY = remember { FuelSheetSlideInOffsetLambda(1) }
         AnimatedVisibility(
             visible = fuelSelectionState.value == FuelSelectionState.SHOW,
             enter = slideInVertically(tween(durationMillis = 750), initialOffsetY),

@@ -56,7 +56,7 @@ public final class NavHostContent implements Function2<Composer, Integer, Unit> 
             // slot holds which, so keep the sequence unchanged.
             Object enterValue = composer2.rememberedValue();
             if (enterValue == companion.getEmpty()) {
-                enterValue = new androidx.compose.foundation.gestures.q0(4);
+                enterValue = new androidx.compose.foundation.gestures.DashOnboardingEnterTransition(4);
                 composer2.updateRememberedValue(enterValue);
             }
             Function1 enterTransition = (Function1) enterValue;

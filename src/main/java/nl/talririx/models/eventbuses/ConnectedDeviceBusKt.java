@@ -1,7 +1,7 @@
 package nl.talririx.models.eventbuses;
 
 
-import androidx.compose.runtime.q;
+import androidx.compose.runtime.BusBluetoothAdapterStatusLambda;
 import app.eventbus.EventBus;
 
 import kotlin.Lazy;
@@ -30,7 +30,7 @@ public final class ConnectedDeviceBusKt {
    private static final Lazy busDeviceEventsLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceEventsInitializer);
    private static final Lazy busDeviceBatteryStatusLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceBatteryStatusInitializer);
    private static final Lazy busDeviceMotionStatusLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceMotionStatusInitializer);
-   private static final Lazy busBluetoothAdapterStatusLazy$delegate = LazyKt.lazy(new q(1));
+   private static final Lazy busBluetoothAdapterStatusLazy$delegate = LazyKt.lazy(new BusBluetoothAdapterStatusLambda(1));
    private static final Lazy busDeviceChargingStateLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceChargingStateInitializer);
    private static final Lazy busDeviceInformationUpdatedLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busDeviceInformationUpdatedInitializer);
    private static final Lazy busTriggerDeviceUpdateCheckLazy$delegate = LazyKt.lazy(ConnectedDeviceBusKt::busTriggerDeviceUpdateCheckInitializer);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import androidx.room.j
+import androidx.room.PribeTraMarkerClickLambda
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
@@ -107,7 +107,7 @@ class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener,
         lat = data.pribeTra.latitude,
         lng = data.pribeTra.longitude,
         anchor = MapMarkerLayer.Anchor.BOTTOM,
-        onClick = j(1))
+        onClick = PribeTraMarkerClickLambda(1))
   }
 
   /**

@@ -3,7 +3,7 @@ package androidx.compose.runtime
 import app.launcher.factory.ToastManager.AlertState
 import androidx.compose.animation.AnimatedVisibilityScope
 
-class u(
+class ToastAlertContentLambda(
     private val captured: Any,
     // Selects which of the merged lambda bodies runs.
     private val classId: Int

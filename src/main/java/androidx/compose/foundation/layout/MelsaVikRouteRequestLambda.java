@@ -19,13 +19,13 @@ import kotlin.Unit;
  * requests a route suggestion for a Destination and name, with b as the route manager and c as the
  * Location.
  */
-public final class z implements Function2 {
+public final class MelsaVikRouteRequestLambda implements Function2 {
     // Selects which lambda body invoke runs.
     public final int a;
     public final Object b;
     public final Object c;
 
-    public z(int id, Object first, Object second) {
+    public MelsaVikRouteRequestLambda(int id, Object first, Object second) {
         a = id;
         b = first;
         c = second;

@@ -5,10 +5,10 @@ import nl.talririx.models.eventbuses.ConnectedDeviceBusKt;
 /**
  * This holds no target, and each call builds a fresh value from the factory that kind selects.
  */
-public final class q implements kotlin.jvm.functions.Function0 {
+public final class BusBluetoothAdapterStatusLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public q(int i) {
+    public BusBluetoothAdapterStatusLambda(int i) {
         this.kind = i;
     }
 

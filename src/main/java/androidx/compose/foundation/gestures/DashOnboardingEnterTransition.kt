@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
  * kind picks the branch. Kinds from 4 up, and negative kinds, fall to the else branch, which
  * expects an AnimatedContentTransitionScope.
  */
-class q0(
+class DashOnboardingEnterTransition(
   val kind: Int,
   ) : Function1<Any?, Any?> {
   override fun invoke(p1: Any?): Any? =

@@ -2,10 +2,10 @@ package androidx.navigationevent.compose;
 
 import kotlin.Unit;
 
-public final class q implements kotlin.jvm.functions.Function0 {
+public final class DisabledSendClickLambda implements kotlin.jvm.functions.Function0 {
     public final int a;
 
-    public q(int i) {
+    public DisabledSendClickLambda(int i) {
         this.a = i;
     }
 

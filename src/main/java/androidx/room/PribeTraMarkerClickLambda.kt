@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Any kind other than 0 or 1 is treated as a PopUpToBuilder configuration.
  */
-class j(val kind: Int) : Function1<Any?, Any?> {
+class PribeTraMarkerClickLambda(val kind: Int) : Function1<Any?, Any?> {
    public override fun invoke(p0: Any?): Any? {
       when (this.kind) {
          0 -> { p0 as SQLiteStatement; return Unit }

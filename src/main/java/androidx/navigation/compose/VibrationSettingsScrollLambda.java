@@ -12,11 +12,11 @@ import settings.SettingsViewModel;
 
 import kotlin.Unit;
 
-public final class n implements Function1 {
+public final class VibrationSettingsScrollLambda implements Function1 {
     public final int a;
     public final Object b;
 
-    public n(Object obj, int i) {
+    public VibrationSettingsScrollLambda(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

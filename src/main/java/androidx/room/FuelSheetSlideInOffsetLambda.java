@@ -14,11 +14,11 @@ import map.MapFragment;
  * Picks its action by a: 0 hands the statement to TransactorKt.a, and any other value returns the
  * Integer unchanged.
  */
-public final class n implements Function1 {
+public final class FuelSheetSlideInOffsetLambda implements Function1 {
 
     public final int a;
 
-    public n(int i) {
+    public FuelSheetSlideInOffsetLambda(int i) {
         this.a = i;
     }
 
