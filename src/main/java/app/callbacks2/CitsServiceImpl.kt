@@ -201,10 +201,10 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                 report.location?.let {
                     // Sets the report's own location bearing to its heading before the warning is
                     // built from that location.
-                    it.bearing = report.heading.toFloat()
+                    it.bearing = report.heading
                     val warning = EarlyWarning(
                         it,
-                        report.heading.toFloat(),
+                        report.heading,
                         report.title,
                         report.iconSymbol,
                         report.notification.startColor,
@@ -282,10 +282,10 @@ class CitsServiceImpl(context: Context) : BaseCitsService(context) {
                 citsLog.info("report updated: $report")
                 if (report is EarlyWarningReport) {
                     report.location?.let {
-                        it.bearing = report.heading.toFloat()
+                        it.bearing = report.heading
                         val warning = EarlyWarning(
                             it,
-                            report.heading.toFloat(),
+                            report.heading,
                             report.title,
                             report.iconSymbol,
                             report.notification.startColor,

@@ -56,7 +56,7 @@ fun RowScope.LicensePlateItemContent(licensePlate: LicensePlateData) {
             Text(
                 text = stringResourceLocale(
                     id = R.string.norsavex_license_plate_activated_on_date,
-                    "${SimpleDateFormat("dd-MM-yyyy").format(licensePlate.activatedOnDate)}"
+                    SimpleDateFormat("dd-MM-yyyy").format(licensePlate.activatedOnDate)
                 ),
                 modifier = Modifier
                     .padding(top = FMXTheme.dimensions.paddings().top()),

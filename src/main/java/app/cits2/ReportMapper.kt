@@ -259,7 +259,7 @@ object ReportMapper {
                 IncidentType.BRIDGE_OPEN
             )
             shouldSignal = true
-            baseEvent.trafficProperties?.maxAllowed?.let { maxSpeed = it.toInt() }
+            baseEvent.trafficProperties?.maxAllowed?.let { maxSpeed = it }
             updateCount = 0
             gpsPath = if (toLocations(baseEvent).count() > 1) toLocations(baseEvent).map { it.toGoogleLatLng() } else null
             freeText = baseEvent.getLocalizedFreeText()?.freeText

@@ -60,7 +60,7 @@ class MatrixSignManager(private val appContext: Context) : CITSMatrixSignListene
                 null,
             ).apply {
                 matrixSignPortal.matrixSigns.forEach {
-                    putCitsVMSSign(it.key.toInt(), CitsVMSSign(it.value))
+                    putCitsVMSSign(it.key, CitsVMSSign(it.value))
                 }
             }
         }

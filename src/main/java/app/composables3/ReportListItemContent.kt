@@ -50,7 +50,7 @@ class ReportListItemContent(
         }
 
         val subtitle: String? = when (report) {
-            is SpeedTrap -> report.road + (report.directionText?.let { "$it" } ?: "")
+            is SpeedTrap -> report.road + (report.directionText?.let { it } ?: "")
             is TrafficJam -> report.getDirectionText(context)
             else -> null
         }

@@ -21,7 +21,7 @@ fun FlowRowScope.CategoryItemsContent(items: ArrayList<TestItem>, category: Repo
   // action is rebuilt only when onClick or the item changes.
   items.forEach { item ->
     FilledButtonText(
-      modifier = Modifier.semantics { contentDescription = "${category.name}_${"test_item"}_${"${item.name}"}" }.weight(1f),
+      modifier = Modifier.semantics { contentDescription = "${category.name}_${"test_item"}_${item.name}" }.weight(1f),
       text = item.name,
       colors = ButtonRole.ActionButtonColors,
       elevation = ButtonColors2.ActionButtonElevation,

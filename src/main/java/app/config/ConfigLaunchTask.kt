@@ -327,7 +327,7 @@ class ConfigLaunchTask(val context: Context) : Task2() {
      * match, the four stored texts keep their previous values.
      */
     fun applyTranslations(translations: ArrayList<Translation>, userLanguage: Language) {
-        val translation = translations.firstOrNull { it.locale.toString() == userLanguage.getLanguageCode() }
+        val translation = translations.firstOrNull { it.locale == userLanguage.getLanguageCode() }
         translation?.let {
             PreferenceKeys.filesFooterText.putString(context, it.footerText)
             PreferenceKeys.uitschakelenText.putString(context, it.closeText)

@@ -13,7 +13,7 @@ class ContactAddressDataSource(private val context: Context) {
     suspend fun getContactAddressData(searchString: String, maxResults: Int): Result<List<ContactAddressData>> = runCatching {
         withContext(Dispatchers.IO) {
             val results = arrayListOf<ContactAddressData>()
-            val cursor = resolver.query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, PROJECTION, "display_name LIKE ?", arrayOf("$searchString"), "display_name ASC")
+            val cursor = resolver.query(ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_URI, PROJECTION, "display_name LIKE ?", arrayOf(searchString), "display_name ASC")
             cursor?.use { c ->
                 if (c.moveToFirst()) {
                     while(true) {

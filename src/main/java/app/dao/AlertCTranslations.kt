@@ -42,7 +42,7 @@ class AlertCTranslations(private val context : Context) {
                 if (db != null) {
                     try {
                         val query = ("SELECT DISTINCT Oorzaak FROM alertc_vertalingen WHERE TaalCode = ? AND LandCode = ? AND $whereStatement $orderStatement")
-                        val args: Array<String> = arrayOf("$languageCode", countryCode) + alertCodes + alertCodes
+                        val args: Array<String> = arrayOf(languageCode, countryCode) + alertCodes + alertCodes
                         val cursor: Cursor = db.rawQuery(query, args)
                         translatedAlertCodes = readStringList(cursor)
                     } catch (ex: SQLiteException) {
@@ -64,9 +64,9 @@ class AlertCTranslations(private val context : Context) {
         if (reason != null && reason.isNotEmpty() && !s.contains(reason)) {
             s += if (s.isEmpty()) {
                 if (isPremium)
-                    "$reason"
+                    reason
                 else
-                    "$reason"
+                    reason
             } else {
                 if (isPremium)
                     ", $reason"

@@ -79,7 +79,7 @@ class SpeedTrapTask(
      * Signalling counts as enabled for any speed-trap distance of 0 or more.
      */
     private val distanceFlow = ReportsDataManager.syncFlow
-        .map { speedingDistance -> speedingDistance.toLong() >= 0 }
+        .map { speedingDistance -> speedingDistance >= 0 }
 
     override fun reportFlow(): ReportProcessor<SpeedTrap> {
         return reportProcessor

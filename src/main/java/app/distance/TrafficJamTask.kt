@@ -126,7 +126,7 @@ class TrafficJamTask(internal val context: Context) : BaseReportTask<TrafficJam>
                 // Loaded items come first, so pendingJam is chosen only when no loaded item
                 // qualifies.
                 items.firstOrNull { jam -> spamFilter.canSignalAgain(jam) &&
-                        canSignal(jam, location, bearing, currentRoad, LocationUtils.distanceMeters(location, jam.location).toFloat() )}
+                        canSignal(jam, location, bearing, currentRoad, LocationUtils.distanceMeters(location, jam.location) )}
             }
             // reportedIds stops a second warning for the same id until onStop clears the list.
             if(currentJam == null && jam != null && !reportedIds.contains(jam.id)) {

@@ -130,7 +130,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
                             as RouteNavigator)
                         .getCurrentRoute())
             progressState.postValue(
-                (progress.currentProgress / progress.maxProgress.toFloat() * 100.0f))
+                (progress.currentProgress / progress.maxProgress * 100.0f))
             viewModel.reportConfirmed = true
           } else {
             viewModel.setPlate(distanceText)
@@ -153,7 +153,7 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
                             as RouteNavigator)
                         .getCurrentRoute())
             progressState.postValue(
-                (progress.currentProgress / progress.maxProgress.toFloat() * 100.0f))
+                (progress.currentProgress / progress.maxProgress * 100.0f))
             viewModel.reportConfirmed = true
             var additionalText: String? =
                 currentReport

@@ -53,7 +53,7 @@ class SimpleRowViewHolder(parent: ViewGroup) : ViewBindingHolder<SimpleRowBindin
     // background
     if (listItem.backgroundNightColor != null) {
       // Without a night color, the day background is also applied in night mode.
-      val backgroundNightColor = listItem.backgroundNightColor!!.toInt()
+      val backgroundNightColor = listItem.backgroundNightColor!!
       layout.setDayBackgroundColor(listItem.backgroundColor)
       layout.setNightBackgroundColor(backgroundNightColor)
     } else {

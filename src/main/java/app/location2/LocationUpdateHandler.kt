@@ -78,7 +78,7 @@ class LocationUpdateHandler(
             val elapsedRealtime2 = l2?.let { SystemClock.elapsedRealtime() - it }
             // After 30 s of bad fixes the status becomes BAD_GPS. After 10 s of good fixes it
             // becomes GPS. Outside driving, the clocks and status are left alone.
-            if (elapsedRealtime != null && elapsedRealtime.toLong() >= TimeUnit.SECONDS.toMillis(30)) {
+            if (elapsedRealtime != null && elapsedRealtime >= TimeUnit.SECONDS.toMillis(30)) {
                 // The event fires only on the change into BAD_GPS. Later bad fixes still log the
                 // message.
                 if (this.state.gpsStatus != BottomSheetState2.BAD_GPS) {
@@ -118,7 +118,7 @@ class LocationUpdateHandler(
                     AppLog.logExceptionLocally("Exception logging to firebase crashlytics", e)
                 }
                 this.state.setGpsStatus(BottomSheetState2.BAD_GPS)
-            } else if (elapsedRealtime2 != null && elapsedRealtime2.toLong() >= TimeUnit.SECONDS.toMillis(
+            } else if (elapsedRealtime2 != null && elapsedRealtime2 >= TimeUnit.SECONDS.toMillis(
                     10
                 )
             ) {

@@ -176,7 +176,7 @@ fun menuItemSubtitle(
     color: Color? = null
 ) {
     Text(
-        text = "${subtitle}",
+        text = subtitle,
         color = color ?: LocalAppColors.current.e().e(),
         fontSize = LocalDimensions.current.a().b(),
         fontWeight = FontWeight.W500
@@ -211,7 +211,7 @@ fun menuItemTitleText(
         LocalDimensions.current.a().a()
     }
     Text(
-        text = "${title}",
+        text = title,
         color = color ?: LocalAppColors.current.e().f(),
         fontSize = size,
         fontWeight = FontWeight.W600
@@ -341,7 +341,7 @@ fun timerText(
     }
 
     Text(
-        text = "$timeComponents",
+        text = timeComponents,
         modifier = modifier,
         color = color,
         fontSize = fontSize,

@@ -24,7 +24,7 @@ suspend fun MapLibreRouteCall(
     "full",
     null,
     true,
-    request.bearing?.let { "${it.toFloat().generalNumberFormat()},90;" },
+    request.bearing?.let { "${it.generalNumberFormat()},90;" },
     true,
     "congestion,distance",
     LocaleResolver.resolveLocale(routeRequestManager.context).code,

@@ -377,7 +377,7 @@ class MatrixSignsOverlay(context: Context, private val enabled: Boolean) : BaseM
             portal.matrixSigns.forEach {
                 // Sign keys are converted to Int so they can be used as the position in the
                 // portal's sign map.
-                vmsPortal.putCitsVMSSign(it.key.toInt(), CitsVMSSign(it.value))
+                vmsPortal.putCitsVMSSign(it.key, CitsVMSSign(it.value))
             }
             return vmsPortal
         }

@@ -198,7 +198,7 @@ object ReportProximity {
         effectiveDist: Float
     ): Boolean {
         // The allowed heading deviation shrinks with distance, but never below 10 degrees
-        val baseMargin: Float = max(10f, (25f - (distance / 100))).toFloat()
+        val baseMargin: Float = max(10f, (25f - (distance / 100)))
         // For example, at 800: max(10, 25 - 8) = 17, and adding an effectiveDist of 20 allows 37
         // degrees. From 1500 onwards the base stays at 10.
         val adjustedDistance = baseMargin + effectiveDist
@@ -275,7 +275,7 @@ object ReportProximity {
                 if (activeTrace != null && activeTrace.minDistanceToReport != null) {
                     // The larger of the trace's distance to the report and the user's distance
                     // must fit within the radius. A trace without minDistanceToReport fails.
-                    val proximityDistance = max(activeTrace.minDistanceToReport.toInt(), distanceToReport.toInt())
+                    val proximityDistance = max(activeTrace.minDistanceToReport, distanceToReport.toInt())
                     return proximityDistance <= maxDistanceToTrace
                 }
             }

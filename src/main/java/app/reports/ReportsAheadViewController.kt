@@ -184,7 +184,7 @@ class ReportsAheadViewController(
         // For example, left 0 and width 200 give a centre of 100; with a road line width of 8 the
         // line starts at 96.
         viewCenterX = viewLeft + viewWidth.toFloat() / 2
-        roadLineStartX = viewCenterX - style.roadLineWidth.toFloat() / 2
+        roadLineStartX = viewCenterX - style.roadLineWidth / 2
 
         // The height of the road line only leave enough margin for the road line above and below.
         roadLineHeight = viewHeight - (style.roadLineMargin * 2).toInt()

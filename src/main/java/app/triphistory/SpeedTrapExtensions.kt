@@ -18,7 +18,7 @@ val SpeedTrapEvent.isSpeedAboveLimit: Boolean
         val speed = speed
         // Both values are truncated to Int first, so 80.9 against a max of 80 is not above.
         // Parallel-track average checks never count as above.
-        val isAboveMax = (speed != null) && (speed.toDouble().toInt() > maxSpeed.toInt()) && !isAverageSpeedCheckWithParallelTrack
+        val isAboveMax = (speed != null) && (speed.toInt() > maxSpeed.toInt()) && !isAverageSpeedCheckWithParallelTrack
         return isAboveMax
     }
 
@@ -26,7 +26,7 @@ suspend fun SpeedTrapEvent.getLocationText(context: Context): String {
     val text: String? = if (!isAverageSpeedCheckWithParallelTrack) {
         // for the speed trap cases
         var text = roadName
-        val poleNumber = this@getLocationText.hectometerPole?.toDouble()
+        val poleNumber = this@getLocationText.hectometerPole
         // The pole is appended only when it is positive and the type is not an average speed
         // check.
         if (poleNumber != null && speedTrapType.fromType() != FMTrip.SpeedTrapType.AVG_SPEED_CHECK) {

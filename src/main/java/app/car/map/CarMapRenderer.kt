@@ -1095,7 +1095,7 @@ class CarMapRenderer(
             zoomDelta *= 0.65f
             // Without a loaded map the zoom is null and the pinch is ignored.
             zoom?.also {
-                mapHolder.mapLibre?.setZoom(it.toDouble() + zoomDelta, PointF(focusX, focusY), 0L)
+                mapHolder.mapLibre?.setZoom(it + zoomDelta, PointF(focusX, focusY), 0L)
             }
         }
     }

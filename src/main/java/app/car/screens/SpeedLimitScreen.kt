@@ -181,7 +181,7 @@ class SpeedLimitScreen(
                                 // 32.
                                 val yPos = (canvas.height / 2) - ((paint.descent() +
                                         paint.ascent()) / 2)
-                                canvas.drawText(limit.toString(), xPos.toFloat(), yPos.toFloat(), paint)
+                                canvas.drawText(limit.toString(), xPos.toFloat(), yPos, paint)
                             }
                         }
                         setImage(

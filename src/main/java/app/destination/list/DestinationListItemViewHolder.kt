@@ -41,7 +41,7 @@ class DestinationListItemViewHolder(group: ViewGroup) :
             distanceView.text = DistanceFormatter.formatDistance(
                 distanceView.context,
                 124,
-                distanceMeters.toFloat()
+                distanceMeters
             )
         } else {
             distanceView.visibility = View.GONE

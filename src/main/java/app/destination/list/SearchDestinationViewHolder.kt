@@ -72,7 +72,7 @@ class SearchDestinationViewHolder(binding: IconRowBinding) :
             binding.titleText.text = DistanceFormatter.formatDistance(
                 requireContext,
                 124,
-                distanceMeters.toFloat()
+                distanceMeters
             ) + (if (addressML.isNotNullOrEmpty()) " \u00b7 $addressML" else "")
         } else {
             if (addressML.isNotNullOrEmpty()) {

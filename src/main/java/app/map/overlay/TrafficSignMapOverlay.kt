@@ -162,7 +162,7 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
     private fun createlayerPositive(): LineLayer {
         return LineLayer(positiveLayerId, positiveSourceId).withProperties(
             PropertyFactory.visibility(NONE),
-            PropertyFactory.lineColor(ContextCompat.getColor(context, R.color.green_06).toInt()),
+            PropertyFactory.lineColor(ContextCompat.getColor(context, R.color.green_06)),
             PropertyFactory.lineOpacity(0.3f),
         )
     }
@@ -170,7 +170,7 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
     private fun createlayerNegative(): LineLayer {
         return LineLayer(negativeLayerId, negativeSourceId).withProperties(
             PropertyFactory.visibility(NONE),
-            PropertyFactory.lineColor(ContextCompat.getColor(context, R.color.orange_18).toInt()),
+            PropertyFactory.lineColor(ContextCompat.getColor(context, R.color.orange_18)),
             PropertyFactory.lineOpacity(0.3f),
         )
     }

@@ -253,7 +253,7 @@ fun ParkingOnboardingScreen(
                 modifier = modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = FMXTheme.dimensions.spacing.medium),
-                text = "${stringResourceLocale(R.string.swipe_for_more_info)}",
+                text = stringResourceLocale(R.string.swipe_for_more_info),
                 fontSize = captionFontSize(),
                 lineHeight = 24.sp,
                 fontFamily = FontFamily(Font(R.font.inter)),

@@ -56,7 +56,7 @@ class SpeedTrapEventViewHolder(
                 }
             }
 
-            val speed = event.speed?.toDouble()
+            val speed = event.speed
             // A missing, zero or negative speed hides the bubble.
             if (speed != null && speed > 0) {
 

@@ -64,7 +64,7 @@ fun logWhatsNew(message: String, item: WhatsNewItem?) {
         LogType.AUTOSTART -> Loggers.autostartLogger
         LogType.REPORTS_AHEAD -> Loggers.reportsAheadLogger
     }
-    val itemPart = item?.let { "${it.id}" } ?: " "
+    val itemPart = item?.let { it.id } ?: " "
     val logMessage = "[WhatsNewChecker]$itemPart$message"
     logger?.info(logMessage)
     try {
