@@ -82,7 +82,7 @@ class EarlyWarningDotView : BaseView {
         // dot never jumps.
         offsetAnimator?.cancel()
         offsetAnimator?.removeAllUpdateListeners()
-        offsetAnimator = ValueAnimator.ofFloat(currentOffsetY, newTranslation.toFloat())?.apply {
+        offsetAnimator = ValueAnimator.ofFloat(currentOffsetY, newTranslation)?.apply {
             addUpdateListener(EarlyWarningAnimationListener(this@EarlyWarningDotView))
             duration = 1000
             interpolator = LinearInterpolator()

@@ -17,7 +17,7 @@ import app.core.coroutines.dpToPx
 class RoundedButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
   init {
-    val borderRadius = 12.dpToPx().toFloat()
+    val borderRadius = 12.dpToPx()
 
     // Passing this view as parent attaches the bound views to it.
     val binding = RoundedButtonBinding.inflate(LayoutInflater.from(context), this)
@@ -32,7 +32,7 @@ class RoundedButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayo
       // These hold resolved color values; text and background both default to black.
       val textColorId = attributes.getColor(3, Color.BLACK)
       val bgColorId = attributes.getColor(0, Color.BLACK)
-      val borderRadius = attributes.getDimension(1, 12.dpToPx().toFloat())
+      val borderRadius = attributes.getDimension(1, 12.dpToPx())
       // The visible fill comes from the text view's background, clipped by the rounded view.
       setBackgroundColor(Color.TRANSPARENT) // Make the view's own background transparent.
       // Assign values to the bound view elements.

@@ -380,7 +380,7 @@ class SignalView : ConstraintLayout {
                 progressPaint.color = progressColor
                 invalidate()
 
-                model.progress?.toFloat()?.let { progressValue ->
+                model.progress?.let { progressValue ->
                     if (maxProgress == 100f) {
                         // Cancelling first keeps an older animation from overwriting the new
                         // target; the new one runs from the current progress for 1 second.

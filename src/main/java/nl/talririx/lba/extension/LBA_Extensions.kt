@@ -167,7 +167,7 @@ internal fun LBA.isUserProfileValid(
 ): Boolean {
     // Gender targeting fails when no user profile is available.
     this.gender?.let {
-        if (userProfile == null || this.gender.toInt() != userProfile.getGender()) {
+        if (userProfile == null || this.gender != userProfile.getGender()) {
             AppLog.debug("[LBA] LBA targeting invalid: gender ${this.gender}")
             return false
         }

@@ -87,7 +87,7 @@ open class SettingsLayout : RelativeLayout {
                 color = ContextCompat.getColor(context, R.color.settings_separator)
             }
             separatorPaint.color = color
-            val lineStartPadding = if (hasStartPadding) dpToPx(16).toFloat() else 0f
+            val lineStartPadding = if (hasStartPadding) dpToPx(16) else 0f
             canvas.drawRect(
                 lineStartPadding,
                 height - SEPARATOR_HEIGHT.toFloat(),

@@ -89,7 +89,7 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
 
         // This blocks the calling thread until the stored value is read. The conversion drops any
         // fraction, so 12345.9 becomes 12345.
-        val currentOdometer = runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() }.toDouble().toInt()
+        val currentOdometer = runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() }.toInt()
         // A stored value of zero or below leaves the field empty instead of showing "0".
         if (currentOdometer > 0) {
             (binding as OdometerFragmentBinding?)?.odometerEditText?.setOdometerText(currentOdometer.toString())

@@ -253,8 +253,8 @@ open class MultiButton(context: Context, attributeSet: AttributeSet?) : AppCompa
         if (strokeColor != 0) {
             canvas.drawRoundRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), radius, radius, borderPaint)
             canvas.drawRoundRect(
-                borderWidth.toFloat(),
-                borderWidth.toFloat(),
+                borderWidth,
+                borderWidth,
                 canvas.width.toFloat() - borderWidth,
                 canvas.height.toFloat() - borderWidth,
                 radius,

@@ -208,7 +208,7 @@ object LicensePlateUtil {
      * @param context to operate with.
      */
     fun getRecentLicensePlateCountry(context: Context) = try {
-        ParkingPreferences.getInteger(context, ParkingPreferences.PARKING_4411_MOST_RECENT_LICENSE_PLATE_COUNTRY)!!.toInt()
+        ParkingPreferences.getInteger(context, ParkingPreferences.PARKING_4411_MOST_RECENT_LICENSE_PLATE_COUNTRY)!!
     } catch (e: Exception) { 0 }
 
     /**

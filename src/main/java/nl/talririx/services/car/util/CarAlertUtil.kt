@@ -132,7 +132,7 @@ fun showAlertForBaseReport(carContext: CarContext, baseReport: BaseReport, isAvg
     val title = getReportTitle(baseReport, carContext, false)
     // Wrong-way driver alerts stay up for 30 s, all other reports for 15 s.
     val durationMillis = if(baseReport.isWrongWayDriver()) ALERT_DURATION_WDW else ALERT_DURATION
-    val alertBuilder = Alert.Builder(ALERT_FOR_REPORT_ID, CarText.create(title), durationMillis.toLong()) // Creation of Alert
+    val alertBuilder = Alert.Builder(ALERT_FOR_REPORT_ID, CarText.create(title), durationMillis) // Creation of Alert
 
     alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.icon)).build())
 
@@ -167,7 +167,7 @@ fun showAlertForEarlyWarning(carContext: CarContext, earlyWarning: EarlyWarning)
     }
 
     val title = earlyWarning.title
-    val alertBuilder = Alert.Builder(ALERT_FOR_REPORT_ID, CarText.create(title), ALERT_DURATION.toLong()) // Creation of Alert
+    val alertBuilder = Alert.Builder(ALERT_FOR_REPORT_ID, CarText.create(title), ALERT_DURATION) // Creation of Alert
     alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, earlyWarning.iconResource)).build())
 
     val subTitle = earlyWarning.subTitle
@@ -208,7 +208,7 @@ fun showAlertForRatingBaseReport(carContext: CarContext, baseReport: BaseReport)
     val text = if (baseReport.isSpeedCam()) StringResolver.resolve(carContext, R.string.common_speedcam_still_there)
     else if (baseReport.isSpeedTrap()) StringResolver.resolve(carContext, R.string.common_are_they_still_there)
     else StringResolver.resolve(carContext, R.string.common_klopt_dit)
-    val alertBuilder = Alert.Builder(ALERT_FOR_RATING_ID, CarText.create(text), ALERT_DURATION.toLong()) // Creation of Alert
+    val alertBuilder = Alert.Builder(ALERT_FOR_RATING_ID, CarText.create(text), ALERT_DURATION) // Creation of Alert
 
     alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, baseReport.icon)).build())
 
@@ -290,7 +290,7 @@ fun showTestAlert(carContext: CarContext) {
 
     // The literal 1 is the same value as ALERT_FOR_RATING_ID. Both Yes and No do nothing when
     // tapped.
-    val alertBuilder = Alert.Builder(1, CarText.create(StringResolver.resolve(carContext, R.string.common_are_they_still_there)), ALERT_DURATION_SHORT.toLong())
+    val alertBuilder = Alert.Builder(1, CarText.create(StringResolver.resolve(carContext, R.string.common_are_they_still_there)), ALERT_DURATION_SHORT)
     val actionForYes = Action.Builder()
             .setTitle(CarText.create(StringResolver.resolve(carContext, R.string.action_yes)))
             .setEnabled(true)
@@ -335,7 +335,7 @@ fun showNorsavexAlert(carContext: CarContext) {
     }
 
     // No callback is set on this alert, so its cancellation is not logged.
-    val alertBuilder = Alert.Builder(ALERT_FOR_NORSAVEX_ID, CarText.create(StringResolver.resolve(carContext, R.string.activated_norsavex)), ALERT_DURATION.toLong()) // Creation of Alert
+    val alertBuilder = Alert.Builder(ALERT_FOR_NORSAVEX_ID, CarText.create(StringResolver.resolve(carContext, R.string.activated_norsavex)), ALERT_DURATION) // Creation of Alert
 
     alertBuilder.setIcon(CarIcon.Builder(IconCompat.createWithResource(carContext, R.drawable.ic_norsavex)).build())
 

@@ -97,7 +97,7 @@ object CarSignsUtil {
         }
         // Text bounds are relative to the baseline, so subtracting their centre puts the text in
         // the middle of the bitmap.
-        canvas.drawText(signText, width.toFloat() / 2f - bounds.exactCenterX(), height.toFloat() / 2f - bounds.exactCenterY(), paint)
+        canvas.drawText(signText, width / 2f - bounds.exactCenterX(), height / 2f - bounds.exactCenterY(), paint)
 
         if (hasOutline && strokeColor != backgroundColor) {
             paint.style = Paint.Style.STROKE

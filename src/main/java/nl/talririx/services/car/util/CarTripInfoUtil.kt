@@ -628,14 +628,14 @@ object CarTripInfoUtil {
 
     fun buildETA(carContext: CarContext, route: TalririxRoute): TravelEstimate {
         val distance =
-            if (route.route.distanceInMeters.toLong() < DISTANCE_1000) {
+            if (route.route.distanceInMeters < DISTANCE_1000) {
                 Distance.create(((abs(route.route.distanceInMeters.toDouble()) / 25).roundToInt() * 25f).toDouble(), Distance.UNIT_METERS)
             } else {
                 Distance.create((route.route.distanceInMeters / DISTANCE_1000).toDouble(), Distance.UNIT_KILOMETERS)
             }
         val remainingTimeSecondsLong =
-            if (route.remainingSeconds.toLong() > 60) {
-                route.remainingSeconds.toLong()
+            if (route.remainingSeconds > 60) {
+                route.remainingSeconds
             } else {
                 60
             }

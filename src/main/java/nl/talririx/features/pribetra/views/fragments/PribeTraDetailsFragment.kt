@@ -172,7 +172,7 @@ class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener,
         viewModel.selectedItem = icicle
 
         viewModel.selectedPosition =
-            if (icicle.pribeTra?.hotspot == true) 44.dpToPixels.toInt() else 0
+            if (icicle.pribeTra?.hotspot == true) 44.dpToPixels else 0
         // Setting the live value notifies the binder observer registered below.
         viewModel.selectedItemLive.value = viewModel.selectedItem
       }

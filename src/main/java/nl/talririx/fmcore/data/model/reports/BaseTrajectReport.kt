@@ -276,7 +276,7 @@ abstract class BaseTrajectReport : BaseReport {
             val pattern = Pattern.compile("\\,")
             val matcher = pattern.matcher(s)
             if (!matcher.find()) {
-                multiValued = listOf(s.toString())
+                multiValued = listOf(s)
             } else {
                 val list: MutableList<String> = mutableListOf()
                 var start = 0

@@ -219,7 +219,7 @@ class EarlyWarningReport : BaseReport {
         // An enum that reads back as null becomes UNKNOWN rather than failing.
         earlyWarningTypeEnum = parcel.readEnum<EarlyWarningTypeEnum>() ?: EarlyWarningTypeEnum.UNKNOWN
         // Non-null because writeToParcel always writes the presence flag as 1 before the distance.
-        distance = parcel.readNullableDouble()!!.toDouble()
+        distance = parcel.readNullableDouble()!!
         freeText = parcel.readNullableString() ?: ""
         title = parcel.readNullableString() ?: ""
         code = parcel.readNullableString()

@@ -433,7 +433,7 @@ class TalririxTwo(context: Context, rxBleDevice: RxBleDevice) : TalririxDevice(c
                     { data ->
                         val event =
                             TalririxDeviceButtonEvent(
-                                data[1].toByte(),
+                                data[1],
                                 // upper four bits of the first byte
                                 ((data[0].toInt() and 0xFF) shr 4).toByte(),
                                 System.currentTimeMillis(),
