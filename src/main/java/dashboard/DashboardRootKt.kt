@@ -86,7 +86,7 @@ fun DashboardRoot(modifier: Modifier = Modifier, dashboardViewModel : DashboardV
         }else{
             // A counter above 192 becomes the offset, e.g. 250 gives 58; anything up to 192 gives
             // 0.
-            top2 = max(dim.value.toInt() - 192, 0)
+            top2 = max(dim.value - 192, 0)
         }
         dashboardViewModel.mutableUserCount.value = top2;
         mutableIntStateOf(top2)

@@ -84,9 +84,9 @@ class IncidentDaoImpl(database: RoomDatabase) : IncidentDao {
         }
         statement.bindLong(15, entity.updateCount.toLong())
         // Booleans are stored as 1 and 0.
-        val _tmp_1: Int = (if (entity.isRateAble) 1 else 0).toInt()
+        val _tmp_1: Int = (if (entity.isRateAble) 1 else 0)
         statement.bindLong(16, _tmp_1.toLong())
-        val _tmp_2: Int = (if (entity.shouldSignal) 1 else 0).toInt()
+        val _tmp_2: Int = (if (entity.shouldSignal) 1 else 0)
         statement.bindLong(17, _tmp_2.toLong())
         val _tmpExtraJson: String? = entity.extraJson
         if (_tmpExtraJson == null) {

@@ -16,9 +16,9 @@ import app.progress.BitmapUtils
 suspend fun buildMarkerIcon(fuel: Fuel, context: Context): Pair<String, BitmapDrawable>? {
     val categoryType = fuel.category ?: return null
     val fuelPrice = fuel.price ?: return null
-    // The price is truncated to a whole number before dividing, e.g. 1899.7 becomes 1899 and then
+    // The price is a whole number, divided by 1000, e.g. 1899 becomes
     // 1.899.
-    val fuelPriceInCents = fuelPrice.toLong().toDouble() / 1000
+    val fuelPriceInCents = fuelPrice.toDouble() / 1000
     val dark = ReportCache.darkMode
 
     val textColor = when (categoryType) {

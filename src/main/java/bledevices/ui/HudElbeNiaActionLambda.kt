@@ -172,7 +172,7 @@ class HudElbeNiaActionLambda(
             // An exit number takes priority. The road name view is then hidden.
             if (dirInfo.exitNumber.isNotNullOrEmpty()) {
                 roadNameText.visibility = View.VISIBLE
-                roadNameText.text = dirInfo.exitNumber.toString()
+                roadNameText.text = dirInfo.exitNumber
                 roadView.visibility = View.GONE
             } else {
                 roadNameText.visibility = View.GONE

@@ -169,7 +169,7 @@ class ManageDevicesPagerContent(
                 }
                 // Both branches yield the device's own title, or an empty string when it is null.
                 Text(
-                    text = "${if (deviceState?.getTitleText(context) != titleState.value) deviceState?.getTitleText(context) ?: "" else titleState.value}",
+                    text = if (deviceState?.getTitleText(context) != titleState.value) deviceState?.getTitleText(context) ?: "" else titleState.value,
                     modifier = Modifier
                         .padding(
                             top = ContentPadding.medium(),

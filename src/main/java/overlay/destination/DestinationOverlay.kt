@@ -101,13 +101,13 @@ class DestinationOverlay(private val context: Context) : BaseMapOverlay() {
                         } else {
                             // leave room for the "... " separator
                             val allowedFirstPartLength = 16 - afterSpace.length
-                            val desiredFirstPartLength = if (allowedFirstPartLength > 0) beforeSpace.take(allowedFirstPartLength).trimEnd().toString() else ""
+                            val desiredFirstPartLength = if (allowedFirstPartLength > 0) beforeSpace.take(allowedFirstPartLength).trimEnd() else ""
                             "$desiredFirstPartLength... $afterSpace"
                         }
                     } else {
                         // 17 characters plus "..." is at most 20; text of 18 to 20 characters is
                         // kept whole.
-                        val truncatedText = pinTextRaw.take(MAX_DESTINATION_LABEL_LENGTH_WILDCARD).trimEnd().toString()
+                        val truncatedText = pinTextRaw.take(MAX_DESTINATION_LABEL_LENGTH_WILDCARD).trimEnd()
                         if (pinTextRaw.length > MAX_DESTINATION_LABEL_LENGTH) {
                             "$truncatedText..."
                         } else {

@@ -900,7 +900,7 @@ object Hypervisor {
                             EventTypes.ALTERNATIVE -> {
                                 HypervisorLogger.logInfo(
                                     tag = TAG,
-                                    message = "$response" + "Alternative event received "
+                                    message = response + "Alternative event received "
                                 )
                                 alternativeRoutes = Gson().fromJson(
                                     response,

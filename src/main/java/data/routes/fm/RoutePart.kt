@@ -44,7 +44,7 @@ class RoutePart(val start: LatLng, val end: LatLng) : Serializable {
             if (!(effectiveAngle <= maxAngleDifference)) return false
         }
 
-        return GeoUtils.isPointOnPolyline(LatLng(latitude, longitude), listOf(start, end), thresholdMeters.toDouble())
+        return GeoUtils.isPointOnPolyline(LatLng(latitude, longitude), listOf(start, end), thresholdMeters)
     }
 
     override fun equals(other: Any?): Boolean = other is RoutePart && other.start == start && other.end == end

@@ -57,7 +57,7 @@ class TalririxRoute(val context: Context, val route: MapLibreNavigationRoute) : 
      * Milliseconds truncated to whole seconds, for example 90500 gives 90.
      */
     val durationSeconds: Long
-        get() = eta?.optimalTtMs?.let { it.toLong() / 1000 } ?: route.typicalDurationInSeconds
+        get() = eta?.optimalTtMs?.let { it / 1000 } ?: route.typicalDurationInSeconds
 
     // Rounds to a multiple of 25 m; from 1000 m on shows whole kilometres
     fun formatDistance(round: Boolean): String {

@@ -636,7 +636,7 @@ class CITSService(appContext: Context) {
 
     private fun updateRegistrationWithPriorityResult(metaData: CITSRegistration, priority: CITSPriorityManager.Priority) {
         // With no providerID in the priority result, the registration keeps its own provider id.
-        val priorityResult = priority.providerID?.toLong() ?: return
+        val priorityResult = priority.providerID ?: return
         CITSLogger.logInfo("CITSService", "ProviderID overridden by priority response. " +
                 "Before: ${metaData.clientInfo.providerId}, after: $priorityResult")
         // This mutates the passed registration object; no copy is made.
