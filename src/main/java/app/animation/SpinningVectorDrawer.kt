@@ -25,8 +25,6 @@ class SpinningVectorDrawer(
         // Only offsetX is checked, so nothing is drawn once that animation stops, even if the
         // others are still running.
         if (offsetX.isRunning) {
-            val canvas = scope.drawContext.canvas
-
             val translationX = offsetX.value
             val translationY = offsetY.value
             scope.translate(translationX, translationY) {

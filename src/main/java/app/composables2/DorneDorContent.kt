@@ -78,9 +78,6 @@ internal fun BoxScope.DorneDorContent(
 
         // Alleen laten zien als de toggle aan staat
         if (warningState.isEnabled) {
-            // No divider below the selector because it is the last item in the column.
-            val insetBottom = false
-
             // Same keys as the header toggle, so the sound handler never keeps an outdated state.
             val onSoundToggleClick = remember(onToggleSound, warning) {
                 { loud: Boolean, signal: AlertSignalTypes -> onToggleSound(warning.screenType, loud, signal) }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import app.ui.prostatus.rememberIsPro
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
@@ -30,7 +29,6 @@ fun SettingsWarningsContent(
     isPremium: Boolean = rememberIsPro().value
 ) {
   val scrollState: ScrollState = rememberScrollState(initial = 0)
-  val context = LocalContext.current
   // Remembered so the packed offset is built once, not on every recomposition.
   val offsetState = remember {
       // Two zero coordinates packed into one long

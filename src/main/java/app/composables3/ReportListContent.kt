@@ -26,7 +26,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import app.reports.ui.AlertType
 import app.reports.ui.ReportsListViewModel
 import theme2.LocalFmxColors
@@ -126,7 +125,6 @@ fun ReportListContent(
     onFinish: () -> Unit
 ) {
 
-    val context = LocalContext.current
     // The sheet moves only between hidden and fully expanded. Every requested state change is
     // accepted.
     val sheetState = rememberModalBottomSheetState(

@@ -8,7 +8,6 @@ import app.config2.CountryFilter
 import app.config2.ReportState
 import app.core.coroutines.ReportUtils
 import app.network.retry.distanceBetween
-import app.core.coroutines.layoutInfoLazy
 import app.core.coroutines.updateProgress
 import app.location3.GeoUtils
 import app.report2.IntegerComparator
@@ -83,7 +82,6 @@ class HudLocationUpdateHandler(private val activity: HUDActivity) : (Location) -
     // While the confirm view shows, plate, progress and wrong-way state stay untouched.
     // confirmShown stays false, so a pass can still be reported below.
     if (viewModel.confirmVisible.getValue() != true) {
-      val layoutInfo = layoutInfoLazy
       if (currentReport is CitsLaneClosed) {
         // Hide the plate
         plateState.postValue("")

@@ -131,8 +131,6 @@ class CalculateRoutesJob(
                                 routesCopy.firstOrNull()
                             }
 
-                            val calculateRouteResponse = CalculateRouteResponse.SUCCESS
-
                             callback.onRouteError(activeRoute)
 
                             if (activeRoute != null) {
@@ -164,7 +162,6 @@ class CalculateRoutesJob(
                         }
 
                         RerouteType.FASTER_ROUTE -> {
-                            val calculateRouteResponse = CalculateRouteResponse.SUCCESS
                             // A faster-route reroute passes on only the first candidate.
                             callback.onRouteError(routesCopy.firstOrNull())
                             return

@@ -14,7 +14,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import dorneDor.SettingsDorneDor
@@ -46,7 +45,6 @@ fun SettingsWarningsTrafficJam(
     // Runs on every recomposition, reporting true once the column is scrolled past offset 0.
     onScrollChanged(innerNestedScrollState.value > 0)
 
-    val platformContext = LocalContext.current
     // Holds the last size passed to the banner's onDismiss, starting at 0x0.
     val bottomBarSize = remember { mutableStateOf(IntSize(0, 0)) }
     val progress = rememberSettingsDorneDorState()

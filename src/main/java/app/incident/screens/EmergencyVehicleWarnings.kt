@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
@@ -35,7 +34,6 @@ fun EmergencyVehicleWarnings(
 ) {
     // Shared with the banner and the content so the banner reacts to the same offset.
     val scrollState = rememberScrollState()
-    val context = LocalContext.current
     // Starts at IntSize.Zero and is replaced whenever the banner reports a newly measured size.
     var viewSize by remember { mutableStateOf(IntSize.Zero) }
 

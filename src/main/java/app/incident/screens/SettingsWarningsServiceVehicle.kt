@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import nl.talririx.fmcore.models.enums.AlertSignalTypes
 import nl.talririx.models.enums.SignalScreens
@@ -32,7 +31,6 @@ fun SettingsWarningsServiceVehicle(
   isPro: Boolean = rememberIsPro().value
 ) {
   val scrollState = rememberScrollState()
-  val context = LocalContext.current
   // Remembered so the footer size survives recomposition; it stays zero until the banner first
   // reports its size.
   val footerSize = remember { mutableStateOf(IntSize.Zero) }

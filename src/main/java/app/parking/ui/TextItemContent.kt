@@ -17,7 +17,6 @@ internal fun RowScope.TextItemContent() {
     // Only horizontal padding is set, so the vertical size follows the row.
     val modifier = Modifier.padding(horizontal = FMXTheme.dimensions.spacing.medium)
     val stringResourceLocale = stringResourceLocale(R.string.common_add)
-    val fontFamily = AppTypography.interFontFamily
     // Copies the base style with weight W600. The other style attributes keep their base values.
     val style = AppTypography.baseTextStyle(AppTheme.typography).copy(fontWeight = FontWeight.W600)
     Text(
