@@ -10,7 +10,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import nl.talririx.fmcore.data.model.reports.TrafficJam
 import nl.talririx.fmx.models.data.report.Report
-import nl.talririx.fmx.models.data.report.Road
 import rge.tech.usuarios.R
 import app.ui.compose3.verticalSpacing
 import theme3.AppTheme
@@ -31,7 +30,6 @@ class ReportDetailsContent(
       // A missing title becomes an empty string; subtitle and road stay nullable.
       val title: String = report.title ?: ""
       val subtitle: String? = report.reportCause
-      val road: Road? = report.road
       val baseReport = report.baseReport
       // The delay text is only filled in for traffic jams.
       val time: String? = if (baseReport != null) {

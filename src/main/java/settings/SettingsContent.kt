@@ -50,8 +50,6 @@ fun SettingsContent(
     onScreenStateChanged: (NavItem) -> Unit,
     onUserIsScrolling: (Boolean) -> Unit,
 ) {
-    val context = LocalContext.current
-
     // Each new uiState emission recomposes this screen with the latest flags and vehicle.
     val state by settingsViewModel.uiState.collectAsState()
     val scrollState = rememberScrollState()

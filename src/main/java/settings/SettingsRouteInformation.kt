@@ -6,7 +6,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import androidx.hilt.navigation.compose.hiltViewModel
 import language.stringResourceLocale
@@ -22,7 +21,6 @@ fun SettingsRouteInformation(
     onDorneDorClicked: () -> Unit,
 ) {
     val scrollState = rememberScrollState()
-    val context = LocalContext.current
 
     val uiState = viewModel.uiState.collectAsState()
 

@@ -2,9 +2,7 @@ package androidx.room
 
 import androidx.navigation.PopUpToBuilder
 import androidx.sqlite.SQLiteStatement
-import kotlin.Pair
 import kotlin.Function1
-import nl.talririx.features.pribetra.views.fragments.PribeTraDetailsFragment
 import kotlin.Unit
 
 /**
@@ -16,7 +14,6 @@ class j(val kind: Int) : Function1<Any?, Any?> {
          0 -> { p0 as SQLiteStatement; return Unit }
          1 -> {
             val value: Int = p0 as Int
-            val pins: List<Pair<String, Int>> = PribeTraDetailsFragment.pins
             return Unit
          }
          else -> {

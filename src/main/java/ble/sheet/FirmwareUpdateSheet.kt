@@ -16,10 +16,6 @@ import rge.tech.usuarios.R
 class FirmwareUpdateSheet(context: Context, val onConfirm: () -> Unit) :
     ViewBindingBottomSheetDialog<FirmwareSheetBinding>(context) {
 
-    init {
-        val type = BleDeviceType.FM_ONE
-    }
-
     override fun setUp() {
         binding.modularContentView.listener = object : ModularContentView.Listener {
             override fun onCloseClicked() {

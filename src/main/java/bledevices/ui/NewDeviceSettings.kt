@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -38,7 +37,6 @@ public fun newDeviceSettings(
     showDotSettingsAd: Boolean,
     onMoreInfoClicked: Function1<BleDeviceInformation, Unit>
 ) {
-    val localContext = LocalContext.current
     Column(
         modifier = Modifier
             .fillMaxSize()

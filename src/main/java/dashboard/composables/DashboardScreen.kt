@@ -28,7 +28,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
@@ -152,8 +151,6 @@ fun DashboardScreen(
     val bitmapWithoutBackground by smileyViewModel.bitmapWithoutBackground.collectAsStateWithLifecycle(null)
 
     val configuration = LocalConfiguration.current
-    val density = LocalDensity.current.density
-    val screenHeight = configuration.screenHeightDp
 
     val coroutineScope = rememberCoroutineScope()
     val smileySheetState = rememberModalBottomSheetState(

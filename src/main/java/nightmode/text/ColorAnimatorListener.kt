@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import app.config2.ReportCache
 import app.databinding.InputBinding
 import nl.talririx.fmcore.views.nightmode.NightmodeView
-import nl.talririx.views.nightmode.NightmodeFMTextInput
 
 /**
  * Copies the current animated colour into both day and night backgrounds and the label, then
@@ -15,7 +14,6 @@ class ColorAnimatorListener(
     val animator: ValueAnimator,
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val defaultFlags = NightmodeFMTextInput.DEFAULT_FLAGS
         val nightmodeView: NightmodeView = binding.nightmodeView
         // Reads the captured animator, not the callback argument. The Int cast requires an
         // animator that produces int values.

@@ -28,7 +28,6 @@ class ElbeNiaSelectHandler(
             val input = this.input as NightmodeFMTextInput
             val dialog = elbeNiaDialog as BottomSheetDialog
             val intValue = value as Int
-            val defaultFlags = NightmodeFMTextInput.DEFAULT_FLAGS
             input.setCountry(intValue)
             // Cancelling closes the sheet and also runs its cancel listener.
             dialog.cancel()

@@ -24,7 +24,6 @@ class NightmodeTextInputSheetHandler(
             val input = this.input as NightmodeFMTextInput
             val activity = p1 as Activity
             val list = p2 as List<Int>
-            val defaultFlags = NightmodeFMTextInput.DEFAULT_FLAGS
             val dialog = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme)
             val window = dialog.window
             if (window != null) {

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import nl.talririx.services.car.BaseCarAppService
 import nl.talririx.services.car.util.CarTripInfoUtil
 
 /**
@@ -18,7 +17,6 @@ class s3_2(val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val country = p1 as Int
-                val carContext = BaseCarAppService.activeCarContext
                 CarTripInfoUtil.currentCountry = country
                 Unit
             }

@@ -40,7 +40,6 @@ abstract class HmpDatabase : RoomDatabase() {
     object Factory {
 
         fun create(context: Context): HmpDatabase {
-            val existingInstance = INSTANCE
             val dataStore: DataStore<Preferences> = getDataStore2(context)
             // Background dispatcher plus a fresh Job, so this scope is independent of other
             // scopes.

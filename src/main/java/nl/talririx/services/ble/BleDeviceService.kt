@@ -39,7 +39,6 @@ import nl.talririx.models.eventbuses.busDeviceEvents
 import app.report.RateReportManager
 import resources.versionStringResource
 import rge.tech.usuarios.R
-import app.settings5.ACCENT_COLOR
 import app.settings5.PermissionUtil
 import app.settings5.PreferenceKeys
 import app.settings5.nextRequestCode
@@ -539,8 +538,6 @@ class BleDeviceService private constructor(val context: Context) :
                     && ReportCache.isEnabled
                 ) {
                     with(NotificationManagerCompat.from(context)) {
-
-                        val colorInt = ACCENT_COLOR
 
                         // / Create the body string
                         val appVersions = BleDeviceInformation.getDeviceInfosAsList(context)

@@ -140,7 +140,6 @@ class GalsaFenActivity : BaseViewBindingActivity<GalsaFenBinding>() {
         setLightStatusBars(false)
         val statusBarHeight = WindowInsetsHolder.statusBarHeight
         val bottomPadding = if (statusBarHeight <= 0) 24.dpToPixels() else statusBarHeight
-        val navigationBarHeight = WindowInsetsHolder.navigationBarHeight
         bottomSheet.setPadding(bottomSheet.paddingLeft, bottomSheet.paddingTop, bottomSheet.paddingRight, bottomPadding)
 
         // Restored state takes precedence, and each missing field falls back to the caches

@@ -65,7 +65,6 @@ class ColoredLabel: AppCompatTextView {
         this.textColor = textColor
         nightTextColor = 0
         cornerRadius = 0f
-        val initHeight = height
 
         fillPaint.color = if(darkColor != 0 && ReportCache.isReported) darkColor else this.lightColor
 

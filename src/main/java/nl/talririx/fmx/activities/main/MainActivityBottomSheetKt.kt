@@ -18,7 +18,6 @@ import kotlin.math.min
 
 fun MainActivity.setupSearchField(onDone: () -> Unit) {
     val titlePanel = binding.headerBinding.toolbarPanel
-    val title = titlePanel.title
 
     val footer = binding.headerBinding.footer
     val edit = footer.editText

@@ -507,7 +507,6 @@ class HUDActivity : Hilt_HUDActivity<HudBinding>(), (SpeedLimitResult) -> Unit {
         // The activity itself is the callback, so results arrive in invoke. The first access here
         // creates the tracker; onStop stops its data source.
         speedTracker.value.startTracking(this)
-        val isActive = ReportCache.isActive
         val hudOpenedFirstTime = PreferenceKeys.hudOpenedFirstTime
         val hudOpenedFirstTimeValue = hudOpenedFirstTime.read(this)
 

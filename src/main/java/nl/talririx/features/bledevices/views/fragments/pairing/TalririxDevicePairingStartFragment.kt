@@ -93,7 +93,6 @@ class TalririxDevicePairingStartFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val context = view.context
 
         // Without a binding, nothing is wired. Otherwise the FM one image animates only if its
         // drawable is an AnimationDrawable.
