@@ -10,7 +10,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.parse.ParseUser
-import com.pelteno.insider.Insider
+import com.useinsider.insider.Insider
 import app.settings5.PreferenceKeys
 import app.settings5.SoundPacksUtil
 import app.settings5.VersionChecker
@@ -43,7 +43,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.settings2.PreferencesStore
 import app.lazy.SingletonHolder
-import app.task.Task2 as LaunchTask
+import app.task.LaunchTask as LaunchTask
 import app.util3.getSimCountry
 import nl.talririx.models.data.purchase.Product
 

@@ -51,7 +51,7 @@ public final class PaymentMethodSettingsScreen implements kotlin.jvm.functions.F
         EffectsKt.SideEffect((kotlin.jvm.functions.Function0) sideEffect, composer, 0);
         // The context is read from the composition because the select action needs it. A different
         // context rebuilds that action.
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         PaymentMethodViewModel viewModel = this.$viewModel;
         // collectAsState keeps collecting while this is composed, whatever the lifecycle state,
         // and recomposes on each new value.
@@ -87,7 +87,7 @@ public final class PaymentMethodSettingsScreen implements kotlin.jvm.functions.F
         Object valueAction = composer.rememberedValue();
         // The value handler captures nothing, so it is remembered once.
         if (valueAction == Composer.Companion.getEmpty()) {
-            valueAction = new androidx.compose.runtime.saveable.q(1);
+            valueAction = new androidx.compose.runtime.saveable.PaymentMethodSettingsScrollLambda(1);
             composer.updateRememberedValue(valueAction);
         }
         // A null first argument falls back to the parameter's default.

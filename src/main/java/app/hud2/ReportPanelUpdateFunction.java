@@ -36,14 +36,14 @@ public final class ReportPanelUpdateFunction implements Function1 {
             case 0:
                 HUDActivity activity = (HUDActivity) target;
                 BaseReport baseReport = (BaseReport) value;
-                DetailPanelBinding detailPanelBinding = ((HudBinding) activity.getBinding()).detailPanel;
+                DetailPanelBinding detailPanelBinding = activity.getBinding().detailPanel;
                 View rootLayout = detailPanelBinding.rootLayout;
                 // A null report hides the panel only if it is VISIBLE (0), either instantly or by
                 // sliding it out.
                 if (baseReport == null) {
-                    if (rootLayout.getVisibility() == 0) {
+                    if (rootLayout.getVisibility() == View.VISIBLE) {
                         if (activity.useInstantTransitions) {
-                            rootLayout.setVisibility(8);
+                            rootLayout.setVisibility(View.GONE);
                         } else {
                             HudAnimations.slideOutHud(rootLayout);
                         }
@@ -57,22 +57,22 @@ public final class ReportPanelUpdateFunction implements Function1 {
                     activity.setHeadline(activity.getViewModel().reportConfirmed
                             ? ReportTextsKt.getReportSubtitle(activity, activity.getViewModel().lastLocation, baseReport)
                             : ReportTextsKt.getReportTitle(baseReport, activity, true));
-                    if (rootLayout.getVisibility() != 0) {
+                    if (rootLayout.getVisibility() != View.VISIBLE) {
                         ViewUtils.setVisible(detailPanelBinding.actionButton, false, false);
                         // With instant transitions on, the panel appears without the slide-in
                         // animation.
                         if (activity.useInstantTransitions) {
-                            rootLayout.setVisibility(0);
+                            rootLayout.setVisibility(View.VISIBLE);
                         } else {
                             HudAnimations.slideInHud(rootLayout, null);
                         }
                     }
                 }
-                HudBinding hudBinding = (HudBinding) activity.getBinding();
+                HudBinding hudBinding = activity.getBinding();
                 // The speed layout shows only when there is no report, and the dim layout drops to
                 // half opacity while a report is shown.
                 activity.toggleSpeedLayout(baseReport == null);
-                ((HudBinding) activity.getBinding()).roadInfo.getRoot().setAlpha(baseReport != null ? 0.5f : 1.0f);
+                activity.getBinding().roadInfo.getRoot().setAlpha(baseReport != null ? 0.5f : 1.0f);
                 break;
             default:
                 ((SettingsViewModel) target).setBannerVisible((Boolean) value);

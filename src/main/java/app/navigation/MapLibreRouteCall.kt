@@ -13,7 +13,7 @@ import locale.LocaleResolver
  */
 suspend fun MapLibreRouteCall(
     request: CalculateRouteRequest,
-    routeRequestManager: NavigationManager2,
+    routeRequestManager: BaseNavigationManager,
     api: MapboxDirectionsApi
 ) = api.fetchDirections(
     "${request.longitudeFrom.generalNumberFormat()},${request.latitudeFrom.generalNumberFormat()}",
@@ -24,7 +24,7 @@ suspend fun MapLibreRouteCall(
     "full",
     null,
     true,
-    request.bearing?.let { "${it.toFloat().generalNumberFormat()},90;" },
+    request.bearing?.let { "${it.generalNumberFormat()},90;" },
     true,
     "congestion,distance",
     LocaleResolver.resolveLocale(routeRequestManager.context).code,

@@ -29,7 +29,7 @@ public final class FeatureSourceUpdater implements kotlin.jvm.functions.Function
         this.target = obj;
     }
 
-    @Override // nc.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
@@ -59,7 +59,7 @@ public final class FeatureSourceUpdater implements kotlin.jvm.functions.Function
                 Throwable error = (Throwable) obj;
                 List<Pair<String, Integer>> list = MapFragment.labeledValues;
                 // The controller's value must be a ParkingPinOverlay or the cast throws.
-                ParkingPinOverlay.reload((ParkingPinOverlay) mapFragment.getReportsController().getValue());
+                ParkingPinOverlay.reload(mapFragment.getReportsController().getValue());
                 return Unit.INSTANCE;
         }
     }

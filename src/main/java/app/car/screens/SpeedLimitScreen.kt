@@ -42,7 +42,7 @@ class SpeedLimitScreen(
     carContext: CarContext,
     val reportType: ReportType,
     private val location: Location?,
-    val handler: ReportScreen2
+    val handler: ReportGridScreen
 ) : Screen(carContext) {
 
     @ExperimentalCarApi
@@ -181,7 +181,7 @@ class SpeedLimitScreen(
                                 // 32.
                                 val yPos = (canvas.height / 2) - ((paint.descent() +
                                         paint.ascent()) / 2)
-                                canvas.drawText(limit.toString(), xPos.toFloat(), yPos.toFloat(), paint)
+                                canvas.drawText(limit.toString(), xPos.toFloat(), yPos, paint)
                             }
                         }
                         setImage(

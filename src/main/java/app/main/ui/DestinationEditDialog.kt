@@ -25,7 +25,7 @@ internal fun MainActivity.showDestinationEditDialog(
     // The callbacks below capture this empty ref and read the dialog later, so it must be filled
     // before any click can happen.
     val dialogRef = Ref.ObjectRef<DialogBuilder?>()
-    val destinationSelectedHandler = DestinationSelectedHandler2(viewModel, destination, dialogRef)
+    val destinationSelectedHandler = DestinationRemoveHandler(viewModel, destination, dialogRef)
     val destinationDialogCallback   = DestinationDialogCallback(dialogRef, destination, this, viewModel)
     val dialogDestinationCallback = DismissDialogAction(dialogRef)
     val destinationOpenListener = DestinationOpenListener(destinationDialogCallback, destination)
@@ -65,8 +65,7 @@ internal fun MainActivity.showDestinationEditDialog(
                 primaryButton.setOnClickListener(destinationOpenListener)
                 titleText.setOnClickListener(ActionClickListener(dialogDestinationCallback))
             }
-            // -1 is MATCH_PARENT (full width) and -2 is WRAP_CONTENT (height fits the content).
-            layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         }
 
     val builder = FmxDialog.Builder(this)

@@ -46,7 +46,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         // Parking stays false when no user is signed in.
         boolean parkingEnabled = false;
         // A signed-in user is one whose currentUser is non-null.
-        this.hasAccountState = StateFlowKt.MutableStateFlow(((AccountManager) AccountManager.factory.getInstance(application)).user != null);
+        this.hasAccountState = StateFlowKt.MutableStateFlow(AccountManager.factory.getInstance(application).user != null);
         SingletonHolder factory = AccountManager.factory;
         UserAccountFM currentUser = ((AccountManager) factory.getInstance(this.application)).user;
         if (currentUser != null) {
@@ -58,7 +58,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         this.alertsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Below API 33 notifications need no runtime permission, so they count as granted.
         boolean notificationsGranted = true;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationsGranted = this.userRepository.hasPermission(this.application, "android.permission.POST_NOTIFICATIONS");
         }
         this.notificationState = StateFlowKt.MutableStateFlow(notificationsGranted);
@@ -85,7 +85,7 @@ public final class SettingsAlertsViewModel extends ViewModel {
         this.talveRaState.setValue(talveRa);
         PermissionChecker userRepository = this.userRepository;
         // The same API 33 rule as the constructor: older versions count as granted.
-        this.notificationState.setValue(Build.VERSION.SDK_INT >= 33
+        this.notificationState.setValue(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? userRepository.hasPermission(application, "android.permission.POST_NOTIFICATIONS") : true);
     }
 

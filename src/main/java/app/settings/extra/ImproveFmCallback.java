@@ -27,7 +27,7 @@ public final class ImproveFmCallback implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // functions2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         boolean booleanValue = bool.booleanValue();
@@ -36,7 +36,7 @@ public final class ImproveFmCallback implements Function1 {
         privacyViewModel.getClass();
         Application application = privacyViewModel.application;
         PreferenceKeys.sentExtraInformation.putBoolean2(application, booleanValue);
-        AccountManager accountManager = (AccountManager) AccountManager.factory.getInstance(application);
+        AccountManager accountManager = AccountManager.factory.getInstance(application);
         UserProfile userProfile = accountManager.user;
         // With no signed-in user the profile step is skipped, but the registration is still
         // refreshed.

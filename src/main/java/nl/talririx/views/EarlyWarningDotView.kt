@@ -34,7 +34,7 @@ class EarlyWarningDotView : BaseView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
 
     init {
-        targetHolder.layoutParams = FrameLayout.LayoutParams(-1, -1).apply { gravity = Gravity.CENTER }
+        targetHolder.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply { gravity = Gravity.CENTER }
         target = EarlyWarningTargetView(context).apply {
             visibility = GONE
             layoutParams = FrameLayout.LayoutParams(
@@ -82,7 +82,7 @@ class EarlyWarningDotView : BaseView {
         // dot never jumps.
         offsetAnimator?.cancel()
         offsetAnimator?.removeAllUpdateListeners()
-        offsetAnimator = ValueAnimator.ofFloat(currentOffsetY, newTranslation.toFloat())?.apply {
+        offsetAnimator = ValueAnimator.ofFloat(currentOffsetY, newTranslation)?.apply {
             addUpdateListener(EarlyWarningAnimationListener(this@EarlyWarningDotView))
             duration = 1000
             interpolator = LinearInterpolator()

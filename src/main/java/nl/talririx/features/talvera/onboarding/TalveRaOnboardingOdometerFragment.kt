@@ -20,7 +20,7 @@ import app.settings5.KeyboardUtils
 import app.talvera.onboarding.OdometerFragmentArgs
 import app.talvera.onboarding.OdometerOrSettingsCallback
 import app.talvera.onboarding.OdometerValueJob
-import app.talvera.onboarding.OnboardingClickHandler2
+import app.talvera.onboarding.OdometerOrAlarmCallClickHandler
 import app.talvera.onboarding.SaveOdometerValueJob
 import app.talvera.onboarding.TalveRaOnboardingViewModel
 import kotlin.coroutines.EmptyCoroutineContext
@@ -89,14 +89,14 @@ class TalveRaOnboardingOdometerFragment : BaseBindingFragment<ViewBinding>() {
 
         // This blocks the calling thread until the stored value is read. The conversion drops any
         // fraction, so 12345.9 becomes 12345.
-        val currentOdometer = runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() }.toDouble().toInt()
+        val currentOdometer = runBlocking(EmptyCoroutineContext) { OdometerValueJob(viewModel).run() }.toInt()
         // A stored value of zero or below leaves the field empty instead of showing "0".
         if (currentOdometer > 0) {
             (binding as OdometerFragmentBinding?)?.odometerEditText?.setOdometerText(currentOdometer.toString())
         }
 
         (binding as OdometerFragmentBinding?)?.button?.setOnClickListener(
-            OnboardingClickHandler2(this, 0),
+            OdometerOrAlarmCallClickHandler(this, 0),
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import androidx.room.j
+import androidx.room.PribeTraMarkerClickLambda
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
@@ -107,7 +107,7 @@ class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener,
         lat = data.pribeTra.latitude,
         lng = data.pribeTra.longitude,
         anchor = MapMarkerLayer.Anchor.BOTTOM,
-        onClick = j(1))
+        onClick = PribeTraMarkerClickLambda(1))
   }
 
   /**
@@ -172,7 +172,7 @@ class PribeTraDetailsFragment : BaseBindingFragment<ViewBinding>(), MapListener,
         viewModel.selectedItem = icicle
 
         viewModel.selectedPosition =
-            if (icicle.pribeTra?.hotspot == true) 44.dpToPixels.toInt() else 0
+            if (icicle.pribeTra?.hotspot == true) 44.dpToPixels else 0
         // Setting the live value notifies the binder observer registered below.
         viewModel.selectedItemLive.value = viewModel.selectedItem
       }
