@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
-import app.databinding.ButtonPanelBinding;
 import nl.talririx.features.bledevices.views.fragments.pairing.TalririxDevicePairingReviewFragment;
 import nl.talririx.features.talvera.main.AddTripDetailsActivity;
 import nl.talririx.fmx.activities.main.MainActivity;

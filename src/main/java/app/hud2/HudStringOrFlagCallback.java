@@ -3,7 +3,6 @@ package app.hud2;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
-import app.databinding.HudBinding;
 import kotlin.Unit;
 import app.menu.dash.DashViewModel;
 import app.menu.dash.ToggleAllWarningsCoroutineKt;

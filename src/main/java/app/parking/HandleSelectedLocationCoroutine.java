@@ -5,7 +5,6 @@ import nl.talririx.parking.domain.model.Parking4411Location;
 import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.FillLayer;
 import org.maplibre.android.style.layers.PropertyFactory;
-import org.maplibre.android.style.layers.SymbolLayer;
 
 import kotlin.Unit;
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.icons.CheckIconStates;
 import app.icons.SheetHolder;
 import app.icons.DimensionsLocals;
 

@@ -2,7 +2,6 @@ package app.solvotix.ui;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.ComposeImageBinding;
 
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity;
 

@@ -1,7 +1,6 @@
 package app.solvotix.ui2;
 
 import app.core.coroutines.ViewUtils;
-import app.databinding.ComposeImageBinding;
 
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity;
 

@@ -5,7 +5,6 @@ import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
-import app.databinding.ComposeImageBinding;
 
 import nl.talririx.controllers.activities.solvotix.SolvotixActivity;
 

@@ -2,7 +2,6 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import app.databinding.ActionDialogBinding;
 
 /**
  * Optionally clears the dialog content, runs onPrimary, then optionally closes the dialog.
