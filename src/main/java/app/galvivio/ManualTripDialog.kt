@@ -233,9 +233,9 @@ class ManualTripDialog : HiltViewBindingDialogFragment<ViewTripLoggingManualBind
 
 	private fun showDatePicker(onDismiss: () -> Unit, onDateSelected: (Long?) -> Unit) {
 		val s = CalendarConstraints.Builder().apply {
-			// Start and end are both the current instant, so the calendar bounds collapse to the
-			// current month.
-			setStart(System.currentTimeMillis())
+			// Opens on the current month and ends at the current instant; earlier months stay
+			// reachable.
+			setOpenAt(System.currentTimeMillis())
 			setEnd(System.currentTimeMillis())
 		}.build()
 

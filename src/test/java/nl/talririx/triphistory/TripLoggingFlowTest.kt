@@ -604,7 +604,7 @@ class TripLoggingFlowTest {
         waitFor({ "rate stored: " + rate() }) { rate() == 0.35f }
     }
 
-    /** Job 41: a trip entered in the overview's manual-trip dialog (its end found in the search, its date and times picked) is calculated, stored and listed; an overlapping one is refused. */
+    /** Job 41: a trip entered in the overview's manual-trip dialog (its end found in the search, its date and times picked on a calendar that reaches earlier months) is calculated, stored and listed; an overlapping one is refused. */
     @Test
     fun manualTripEnteredInTheDialogIsListed() {
         SuggestServer.start(context.getString(R.string.url_suggest))
@@ -629,6 +629,7 @@ class TripLoggingFlowTest {
                 row.performClick()
                 repeat(2) { main.idleFor(java.time.Duration.ofMillis(100)) } // the calendar shows on a frame, its days laid out on the next
                 val calendar = ShadowDialog.getLatestDialog().window!!.decorView
+                assertTrue("earlier months reachable", calendar.findViewById<View>(com.google.android.material.R.id.month_navigation_previous).isEnabled)
                 val day = views(calendar).first { it is TextView && it.parent is GridView && it.text.toString() == today.get(Calendar.DAY_OF_MONTH).toString() }
                 (day.parent as GridView).run { performItemClick(day, getPositionForView(day), 0) }
                 calendar.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
