@@ -32,9 +32,9 @@ fun FabMenuContent(activity: MainActivity,
    MultiFabComposables.multiFab(FabIcon(), Modifier.padding(top = 8.dp),
        listOf(FabItem(R.drawable.icon_settings, stringResource(R.string.screen_settings_title), remember(activity){ {
            activity.startActivity(Intent(activity, SettingsActivity::class.java)) } }), FabItem(
-           if (contentState.value == MainViewModel.MainTab.MAP) R.drawable.ic_list else R.drawable.ic_map, stringResource(R.string.screen_settings_title), remember(activity, contentState){
+           if (contentState.value == MainViewModel.MainTab.MAP) R.drawable.ic_list else R.drawable.ic_map, if (contentState.value == MainViewModel.MainTab.MAP) stringResource(R.string.dashboard) else stringResource(R.string.map), remember(activity, contentState){
                // Keyed on the contentState object rather than its value, so this action survives
-               // tab switches. Only the icon is recomputed, and it shows the list icon on the map
+               // tab switches. Only the icon and label are recomputed, and they show the dashboard on the map
                // tab.
                StateActionLambda(
                    2, activity, contentState)}), FabItem(
