@@ -680,6 +680,25 @@ class TripLoggingFlowTest {
         }
     }
 
+    /** A release build writes no trip request's session token to the log. */
+    @Test
+    fun releaseBuildLogsNoSessionToken() {
+        val logged = mutableListOf<String>()
+        val log = java.util.logging.Logger.getLogger(okhttp3.OkHttpClient::class.java.name)
+        val handler = object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { synchronized(logged) { logged += record.message } }
+            override fun flush() {}
+            override fun close() {}
+        }
+        log.addHandler(handler)
+        try {
+            runBlocking { repository.addManualTrip(request("2025-03-06T09:00:00.000Z", "2025-03-06T10:00:00.000Z")) }.getOrThrow()
+        } finally {
+            log.removeHandler(handler)
+        }
+        assertEquals(emptyList<String>(), synchronized(logged) { logged.filter { "X-Parse-Session-Token" in it } })
+    }
+
     /** A manual trip that overlaps a stored one is refused unless overlap is allowed. */
     @Test
     fun overlappingManualTripIsRefusedUnlessOverlapIsAllowed() {

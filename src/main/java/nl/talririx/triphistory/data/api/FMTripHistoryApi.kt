@@ -29,6 +29,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+import rge.tech.usuarios.BuildConfig
 import rge.tech.usuarios.R
 
 interface FMTripHistoryApi {
@@ -118,7 +119,7 @@ interface FMTripHistoryApi {
                     addInterceptor(GzipEncryptInterceptor(context))
                     addInterceptor(DecryptInterceptor(context))
                     addInterceptor(HttpLoggingInterceptor().apply {
-                        level = HttpLoggingInterceptor.Level.BODY
+                        level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                     })
                 }
             return fmWebApiClient.build()
