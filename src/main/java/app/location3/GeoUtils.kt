@@ -78,7 +78,7 @@ fun isPointOnPolyline(point: GoogleLatLng, points: List<GoogleLatLng>?, toleranc
 }
 
 fun Location.isHeadingAlongPolyline(polyline: List<GoogleLatLng>?, toleranceMeters: Double = 30.0): Boolean {
-    return toGoogleLatLng().isHeadingMatch(bearing, polyline, toleranceMeters, 45.0)
+    return toGoogleLatLng().isHeadingMatch(bearing, polyline, toleranceMeters, if (hasBearing()) 45.0 else null)
 }
 
 fun angleDifference(a: Float?, b: Float?): Float {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -19,7 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Reports, fuel stations and parking zones are fetched for the cells around the user: the user's cell
- * by the standard geohash encoding, its neighbours, and (GeoHashRepository) the cells ahead.
+ * by the standard geohash encoding, its neighbours, and (GeoHashRepository) the cells ahead. A report's path is
+ * driven along when the fix lies on it in the path's direction, or, for a fix without a bearing, lies on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,5 +61,16 @@ public class GeoHashAreaTest {
         assertFalse(east.contains("gbsvm"));
         List<String> none = base32(GeoHashUtilKt.neighboursForHeading(center, -1f));
         assertEquals(9, none.size());
+    }
+
+    @Test
+    public void aFixWithoutBearingIsMatchedToAPathByItsPlace() {
+        List<LatLng> eastward = List.of(new LatLng(52.1, 5.08), new LatLng(52.1, 5.14));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.1);
+        fix.setLongitude(5.10);
+        assertTrue(GeoUtils.isHeadingAlongPolyline(fix, eastward));
+        fix.setBearing(270f);
+        assertFalse(GeoUtils.isHeadingAlongPolyline(fix, eastward));
     }
 }
