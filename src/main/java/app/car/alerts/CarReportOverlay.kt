@@ -94,8 +94,8 @@ class CarReportOverlay(
         }
         borderPaint.apply {
             style = Paint.Style.FILL
-            alpha = this@CarReportOverlay.style.shadowAlpha
             color = Color.BLACK
+            alpha = this@CarReportOverlay.style.shadowAlpha
         }
         titlePaint.apply {
             textSize = this@CarReportOverlay.style.titleTextSize
