@@ -30,7 +30,8 @@ import nl.talririx.models.data.config.Translation
 
 /**
  * Downloads the app config and copies its fields into preferences. finish(true) is reached only
- * for a 200 response with a body. Transport failures and any other status end with finish(false).
+ * for a 200 response with a body. A 200 without one, transport failures and any other status end
+ * with finish(false).
  */
 class ConfigLaunchTask(val context: Context) : LaunchTask() {
     val store = dagger.hilt.android.EntryPointAccessors.fromApplication(context, ConfigEntryPoint::class.java).norsavexPreferences()
@@ -130,8 +131,8 @@ class ConfigLaunchTask(val context: Context) : LaunchTask() {
                     }
 
                     // A 200 response without a body stores nothing, not even the version or the
-                    // check time.
-                    val appConfig = responseAppConfig.body() ?: return
+                    // check time, and ends with finish(false).
+                    val appConfig = responseAppConfig.body() ?: return finish(false)
 
                     // The version is stored only after a usable body arrives. A failed download
                     // therefore leaves appUpdated true, and the next launch forces the download
