@@ -30,6 +30,6 @@ class ContactAddressDataSource(private val context: Context) {
     }
 
     companion object {
-        private val PROJECTION = arrayOf("", ContactsContract.CommonDataKinds.StructuredPostal.DISPLAY_NAME, ContactsContract.CommonDataKinds.StructuredPostal.STREET, ContactsContract.CommonDataKinds.StructuredPostal.CITY)
+        private val PROJECTION = arrayOf(ContactsContract.CommonDataKinds.StructuredPostal._ID, ContactsContract.CommonDataKinds.StructuredPostal.DISPLAY_NAME, ContactsContract.CommonDataKinds.StructuredPostal.STREET, ContactsContract.CommonDataKinds.StructuredPostal.CITY)
     }
 }

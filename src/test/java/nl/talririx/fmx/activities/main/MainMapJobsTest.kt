@@ -393,6 +393,8 @@ class MainMapJobsTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor =
             MatrixCursor(projection).apply {
+                // as the platform's provider, a column the table lacks fails the query
+                require(projection.orEmpty().all { it in setOf("_id", "display_name", "data4", "data7") }) { "Invalid column" }
                 // display_name LIKE ?: the name as typed, in any case
                 if (args?.firstOrNull()?.equals("Dam", ignoreCase = true) == true) addRow(arrayOf<Any?>(1L, "Dam", "Damrak 1", "Amsterdam"))
             }
