@@ -86,7 +86,7 @@ class TrafficJamTask(internal val context: Context) : BaseReportTask<TrafficJam>
         getAuthProvider()
         return ReportProximity.evaluateReport(
                 context, jam, location, bearing, currentDistance, roadName,
-                AppPreferences.distanceAheadDetectionEnabled.defaultValue).isActive
+                AppPreferences.distanceAheadDetectionEnabled.getValue(context)).isActive
     }
 
 
