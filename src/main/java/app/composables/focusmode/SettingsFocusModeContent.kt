@@ -159,11 +159,9 @@ fun BoxScope.SettingsFocusModeContent(
                 },
             )
         }
-    }
 
-    // This is a direct child of the Box, not of the scrolling Column, so it does not scroll with
-    // the settings. It is hidden whenever the description is empty: autostart off, or no options
-    // enabled.
+    // This sits below the options in the scrolling Column. It is hidden whenever the description
+    // is empty: autostart off, or no options enabled.
     AnimatedVisibility(visible = uiState.value.description.isNotNullOrEmpty()) {
         Text(
             modifier = Modifier.padding(top = FMXTheme.dimensions.spacing.medium),
@@ -174,9 +172,10 @@ fun BoxScope.SettingsFocusModeContent(
             lineHeight = 21.sp,
         )
     }
-    // This spacer is also a Box child, so it adds no space to the end of the scrolling Column.
+    // This spacer ends the scrolling Column, adding 70dp of space after its last item.
     Spacer(
         modifier = Modifier
             .height(70.dp),
     )
+    }
 }

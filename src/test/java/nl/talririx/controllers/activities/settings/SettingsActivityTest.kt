@@ -274,6 +274,10 @@ class SettingsFocusModeJobTest : SettingsActivityTest() {
         val screen = open(R.string.focus_mode)
         ComposeScreen.click(screen, app.getString(R.string.focus_mode_autostart))
         ComposeScreen.click(screen, app.getString(R.string.focus_mode_when_opening))
+        // the picked options' description lies below the options
+        val header = app.getString(R.string.focus_mode_autostart_desc_header, app.getString(R.string.focus_mode))
+        val description = ComposeScreen.texts(screen).first { it.startsWith(header) }
+        assertTrue(ComposeScreen.bottomInWindow(screen, description) > ComposeScreen.bottomInWindow(screen, app.getString(R.string.focus_mode_when_opening)))
 
         // the main screen opened again (it asks for the permissions it lacks first)
         val main = mainScreen()
