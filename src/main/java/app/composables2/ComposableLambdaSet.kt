@@ -20,9 +20,9 @@ import theme2.LocalFmxColors
 // Each ordinal selects one of the content lambdas.
 class ComposableLambdaSet(
     val ordinal: Int,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override operator fun invoke() {
         // Ordinal 0 shows the warnings content, 1 a close icon, and any other value the check
         // icon, so unknown ordinals never throw.
         when (ordinal) {
