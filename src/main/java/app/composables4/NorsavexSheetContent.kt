@@ -175,16 +175,16 @@ class NorsavexSheetContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     // The two buttons take opposite roles from isForeign, so exactly one shows
-                    // ButtonRole.Selected at a time. This one passes true to onRegionSelected.
+                    // ButtonRole.Selected at a time. This one passes false to onRegionSelected.
                     FilledButtonText(
                         modifier = Modifier
                             .weight(weight = 1.0f, fill = true)
                             .semantics { },
                         text = "Binnenland",
-                        colors = if (isForeign) ButtonRole.Selected else ButtonRole.ActionButtonColors,
+                        colors = if (!isForeign) ButtonRole.Selected else ButtonRole.ActionButtonColors,
                         elevation = ButtonColors2.ActionButtonElevation,
                         onClick = {
-                            onRegionSelected(true)
+                            onRegionSelected(false)
                         },
                     )
 
@@ -203,10 +203,10 @@ class NorsavexSheetContent(
                                 contentDescription = "test_location_foreign_country_button"
                             },
                         text = "Buitenland",
-                        colors = if (isForeign) ButtonRole.ActionButtonColors else ButtonRole.Selected,
+                        colors = if (!isForeign) ButtonRole.ActionButtonColors else ButtonRole.Selected,
                         elevation = ButtonColors2.ActionButtonElevation,
                         onClick = {
-                            onRegionSelected(false)
+                            onRegionSelected(true)
                         },
                     )
                 }
