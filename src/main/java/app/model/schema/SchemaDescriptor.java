@@ -11,11 +11,11 @@ public final class SchemaDescriptor extends LaunchTaskManager {
 
     /**
      * CREATOR gives LaunchTasksFactory.INSTANCE to SingletonHolder as the function that builds the
-     * SchemaDescriptor.
+     * LaunchTaskManager.
      */
     public static final Creator CREATOR = new Creator(new LaunchTasksFactory());
 
-    public static final class Creator extends SingletonHolder<SchemaDescriptor> {
+    public static final class Creator extends SingletonHolder<LaunchTaskManager> {
 
         public Creator(Function1 creator) {
             super(creator);
