@@ -62,7 +62,7 @@ internal class PribeTraItemContent(
         Column(modifier = modifier) {
             Row(modifier = Modifier.fillMaxWidth()) {
                 // The road and its sign colours are resolved once per item
-                val roadState = remember {
+                val roadState = remember(item) {
                     val road = item?.pribeTra?.road
                     val type = RoadType.RoadTypeUtils.fromCode(road?.let { RoadNames.getRoadType(it) }, Country.fromIndex(countryId), colors)
                     mutableStateOf(Road(item?.pribeTra?.road, type, "", ""))
