@@ -42,7 +42,7 @@ class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Conte
                 connection = FirebasePerfUrlConnection.instrument(conn) as HttpURLConnection
                 connection.requestMethod = "GET"
 
-                // Sends the time of the last completed check, so an unchanged zone set answers
+                // Sends the time of the last stored download, so an unchanged zone set answers
                 // with a non-200 status and nothing is downloaded.
                 connection.addRequestProperty("If-Modified-Since", DateFormatter.formatHttpDate(preferences.getLong(context)))
 
@@ -63,8 +63,10 @@ class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Conte
 
                     // Handle stream
                     if (inputStream != null) {
-                        // A null stream skips storing, but the timestamp below is still updated.
+                        // A null stream skips storing and leaves the timestamp, so the next check asks again.
                         storeZoneData(inputStream)
+                        // Store last modified
+                        preferences.putLong(context, System.currentTimeMillis())
                     }
                 } else {
                     // Do not download, just log
@@ -76,9 +78,6 @@ class EnvironmentalZoneLaunchTask @Inject constructor(private val context: Conte
                         AppLog.logErrorThrowable("Exception logging to firebase crashlytics", e)
                     }
                 }
-
-                // Store last modified
-                preferences.putLong(context, System.currentTimeMillis())
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
