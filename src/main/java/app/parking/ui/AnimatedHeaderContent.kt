@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 class AnimatedHeaderContent(val headerText: String) {
@@ -16,7 +17,7 @@ class AnimatedHeaderContent(val headerText: String) {
                 visible = headerText.isNotEmpty(),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = ParkingComposableSingletons.headerTextContent
+                content = { Text(headerText) }
             )
         }
     }

@@ -21,7 +21,7 @@ class ParkingOnboardingPageLambda(
         changed: Int
     ) {
         val content: @Composable PagerScope.(Int) -> Unit = { pageIndex ->
-            ParkingOnboardingPage(Modifier, pageIndex, hasPaymentMethod, 0)
+            ParkingOnboardingPage(Modifier, pageIndex, hasPaymentMethod)
         }
         // Runs the composable body with the composer handed in by the caller
         (content.asContent<(PagerScope, Int, Composer, Int) -> Unit>())(pagerScope, page, composer, changed)

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -31,9 +32,10 @@ fun paymentMethodRoute(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { navBackStackEntry ->
     val route = navBackStackEntry.toRoute<ParkingSubDestinations.ActivateSelectedPaymentMethod>()
     val viewModel = paymentViewModel
+    LaunchedEffect(navBackStackEntry) {
     if (route.preferredPaymentMethod != PaymentMethod.None) {
-        // A None preference leaves the view model's current selection unchanged. This block and
-        // loadPaymentOptions run on every recomposition of this destination.
+        // A None preference leaves the view model's current selection unchanged. This block runs
+        // once per back stack entry; loadPaymentOptions runs on every recomposition of this destination.
         val preferredPaymentMethod = route.preferredPaymentMethod
         // Twikey and Sepa both map to BANK_TRANSFER; any other type passes null.
         viewModel.selectPaymentMethodType(
@@ -44,6 +46,7 @@ fun paymentMethodRoute(
                 else -> null
             }
         )
+    }
     }
     viewModel.loadPaymentOptions()
     val state = combine(
