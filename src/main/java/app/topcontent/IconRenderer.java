@@ -21,9 +21,9 @@ public final class IconRenderer implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The int stored as $maxLines goes right after the composer, the slot where LabelContent
-        // passes 0.
-        AppTopMessageKt.DeviceNotificationMessage(this.$text, composer, this.$maxLines, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        // The compiled order: text, maxLines, the composer, the changed flags, then the default
+        // mask (0: the stored maxLines is used).
+        AppTopMessageKt.DeviceNotificationMessage(this.$text, this.$maxLines, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return kotlin.Unit.INSTANCE;
     }
 }
