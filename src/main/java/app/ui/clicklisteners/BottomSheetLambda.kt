@@ -31,7 +31,7 @@ fun LocationView.roadInfoListener(): (String, Float) -> Unit = { road: String, h
     if (RoadNames.isKnownRoadPrefix(road)) {
         (binding.root.context as? GalsaFenActivity)?.delegate?.localNightMode =
             AppCompatDelegate.MODE_NIGHT_YES
-        binding.speedText.text = "${binding.speedText.text}:"
+        binding.speedText.text = "${binding.speedText.text.removeSuffix(":")}:"
         binding.roadView.text = road
         binding.hmpView.apply {
             text = hmp.toString()
