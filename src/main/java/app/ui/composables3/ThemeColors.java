@@ -9,6 +9,6 @@ public final class ThemeColors {
      * Looks up the theme on every call; nothing here caches the colour.
      */
     public static long themeColor(Composer composer, int i) {
-        return AppTheme.getDimensions(composer, i).getFontSizes().getRegular();
+        return AppTheme.getColors(composer, i).getTextSecondary();
     }
 }
