@@ -45,7 +45,7 @@ public final class AnimatedVisibilityLambda implements Function2 {
             // The lambda is remembered, so AnimatedVisibility gets the same instance across
             // recompositions while its captured app bar is swapped for one holding the current
             // field values.
-            ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1170684083, true, new AnimatedTopAppBar(this.title, this.subtitle, this.dismissible, this.iconRes, this.onDismiss, this.titleRes), composer, 54);
+            ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(1170684083, true, new AnimatedTopAppBar(this.subtitle, this.title, this.dismissible, this.iconRes, this.onDismiss, this.titleRes), composer, 54);
             // Only visible and the content are supplied. The nulls leave modifier, transitions and
             // label to AnimatedVisibility's own defaults.
             AnimatedVisibilityKt.AnimatedVisibility(this.visible, null, null, null, null, (Function3) rememberComposableLambda, composer, 196608, 30);
