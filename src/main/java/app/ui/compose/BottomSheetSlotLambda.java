@@ -210,7 +210,9 @@ public final class BottomSheetSlotLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                     TextKt.Text_Nvy7gAk(text, modifierPadding, colors.getTextColors().getDefaultColor(), null, fontSize, null, w700, null, 0L, null, null, lineHeight, 0, false, 1, 0, null, null, composer2, 1572864, 24576, 243624);
-                    if (androidx.compose.material3.g_2.a(composer2)) {
+                    composer2.endNode();
+                    composer2.endNode();
+                    if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
