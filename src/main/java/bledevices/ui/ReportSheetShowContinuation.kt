@@ -1,6 +1,7 @@
 package bledevices.ui
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.compose.material.ModalBottomSheetState
 import app.analytics2.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,8 @@ class ReportSheetShowContinuation(private val scope: CoroutineScope,
 
             val analytic = show.analytic
 
-            val string = context.getString(show.reportType.stringRes, Locale.ENGLISH)
+            val english = Configuration(context.resources.configuration).apply { setLocale(Locale.ENGLISH) }
+            val string = context.createConfigurationContext(english).getString(show.reportType.stringRes)
             AnalyticsLogger.logEventWithParams(context, analytic,
                 StringParam("value", string),
             )
