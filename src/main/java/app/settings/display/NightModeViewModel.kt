@@ -50,13 +50,13 @@ class NightModeViewModel @Inject constructor(
             "settings_night_mode_action_toggle_night_mode_auto",
             StringParam("value", (nightModeTypes == NightModeTypes.AUTOMATIC).toString()),
         )
-        // Logged only for manual modes. The value is "true" for LIGHT_THEME and "false" for
-        // DARK_THEME.
+        // Logged only for manual modes. The value is "true" for DARK_THEME and "false" for
+        // LIGHT_THEME.
         if (nightModeTypes != NightModeTypes.AUTOMATIC) {
             AnalyticsLogger.logEventWithParams(
                 app,
                 "settings_night_mode_action_toggle_night_mode_enabled",
-                StringParam("value", (nightModeTypes == NightModeTypes.LIGHT_THEME).toString()),
+                StringParam("value", (nightModeTypes == NightModeTypes.DARK_THEME).toString()),
             )
         }
     }
