@@ -18,7 +18,7 @@ class ToggleReceiverFunction(
         // Written before the state is read back, so state comes from the stored preference, not
         // the argument.
         PreferenceKeys.motionAutoStart.putBoolean(vm.application, enabled)
-        vm.deviceCompatible.value =
+        vm.autoStartOnMovementEnabled.value =
             vm.preferenceProvider.getAutoStartOnMovementEnabled(vm.application)
     }
 }
