@@ -12,6 +12,7 @@ import app.location3.findMatchingPoint
 import app.location3.isPointOnPolyline
 import app.location3.toGoogleLatLng
 import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +84,7 @@ class EventsAheadService @Inject constructor(
     val roadLookAheadPolyline: MutableStateFlow<LookAheadPolyline> = MutableStateFlow(LookAheadPolyline.EMPTY)
     val routeLookAheadPolyline: MutableStateFlow<LookAheadPolyline> = MutableStateFlow(LookAheadPolyline.EMPTY)
     private val geoHashArea: MutableStateFlow<Collection<GeoHash>> = MutableStateFlow(HashSet<GeoHash>())
-    var reportsMovingAway: HashMap<BaseReport, Boolean> = hashMapOf()
+    var reportsMovingAway: ConcurrentHashMap<BaseReport, Boolean> = ConcurrentHashMap()
     internal val reportDatabase: DbReportsDatabase = DbReportsDatabase.getInstance(context)
     private var lookAheadType = ""
     private val overlappingPolylinesCache: MutableMap<Int, List<LatLng>> = Collections.synchronizedMap(HashMap())
