@@ -264,6 +264,7 @@ class SignalView : ConstraintLayout {
 
                     // Set gravity
                     gravity = Gravity.CENTER_VERTICAL
+                    visibility = VISIBLE
                 }
                 progressBar.visibility = GONE
                 rateButton.visibility = GONE
@@ -283,6 +284,7 @@ class SignalView : ConstraintLayout {
 
                     // Set gravity
                     gravity = Gravity.CENTER_VERTICAL
+                    visibility = VISIBLE
                 }
                 progressBar.visibility = VISIBLE
                 rateButton.visibility = GONE
