@@ -556,9 +556,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         val message =
             getString(
                 if (allGood) {
-                    R.string.on_a_roll
-                } else {
                     R.string.all_good
+                } else {
+                    R.string.on_a_roll
                 }
             )
 
