@@ -52,7 +52,7 @@ fun DotOnboardingButtons(
                         // Color.Unspecified draws the drawable in its own colours instead of
                         // tinting it with the content colour.
                         Icon(
-                            painter = painterResource(id = R.drawable.fmx_icon_button_close),
+                            painter = painterResource(id = R.drawable.ic_back_rounded),
                             tint = Color.Unspecified,
                             contentDescription = stringResource(id = R.string.fmx_a11y_button_back)
                         )
