@@ -54,8 +54,8 @@ public final class OnboardingScreenLambda implements Function2<Composer, Integer
         Composer composer2 = composer;
         num.intValue();
         // Forwards every captured value in constructor order. $$changed is passed with the low bit
-        // set and $$default unchanged, both through updateChangedFlags.
-        DashOnboardingViewPagerScreenKt.DashOnboardingViewPagerScreen(this.$isDashCompatible, this.$isPhoneCompatible, this.$parkingEnabled, this.$canContinue, this.$hasPermission, this.$isPhoneEnabled, this.$deviceType, this.$onDeviceTypeSelected, this.$onParkingChanged, this.$onPhoneChanged, this.$onContinue, this.$onSkip, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        // set through updateChangedFlags, and $$default unchanged.
+        DashOnboardingViewPagerScreenKt.DashOnboardingViewPagerScreen(this.$isDashCompatible, this.$isPhoneCompatible, this.$parkingEnabled, this.$canContinue, this.$hasPermission, this.$isPhoneEnabled, this.$deviceType, this.$onDeviceTypeSelected, this.$onParkingChanged, this.$onPhoneChanged, this.$onContinue, this.$onSkip, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
