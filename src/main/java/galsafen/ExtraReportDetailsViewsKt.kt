@@ -126,7 +126,7 @@ fun extraReportDetails(extraDetailsModifier: Modifier, report: Report) {
             val since = (report.baseReport as SpeedTrap).startTime ?: ""
             val lastTime = try {
                 val now = Calendar.getInstance()
-                val dateFormat = SimpleDateFormat("", Locale.getDefault())
+                val dateFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
                 val lastUpdated = Calendar.getInstance()
                 val date = (report.baseReport as SpeedTrap).lastUpdateTime.toString()
                 lastUpdated.setTime(dateFormat.parse(date) as Date)
