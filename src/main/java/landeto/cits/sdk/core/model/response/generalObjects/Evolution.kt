@@ -18,7 +18,7 @@ enum class Evolution {
         fun parseFromInt(source: Int): Evolution? {
             return when (source) {
                 '+'.toInt() -> GROWING
-                54 -> SHRINKING
+                '-'.toInt() -> SHRINKING
                 '='.toInt() -> STABLE
                 else -> null
             }
