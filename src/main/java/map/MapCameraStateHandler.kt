@@ -20,7 +20,9 @@ class MapCameraStateHandler(private val fragment: MapFragment) : suspend (MainVi
             // When leaving Tracking into Idle or Browsing, the camera mode is updated twice.
             fragment.mapController.updateCameraMode()
 
-            CameraUtils.moveCamera(fragment.mapController, latitude = 0.0, longitude = 0.0, zoom = 14.0f)
+            fragment.mapController.cameraController.lastLocation?.let {
+                CameraUtils.moveCamera(fragment.mapController, latitude = it.latitude, longitude = it.longitude, zoom = 14.0f)
+            }
         }
         // This has to stay after the checks above, because they read the previous state.
         fragment.navigationViewModelRef = navigationState
