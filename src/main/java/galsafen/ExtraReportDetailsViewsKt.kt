@@ -383,7 +383,7 @@ fun speedTrapExtraDetails(
                         "${lastUpdated.get(11)}"
                     }
                     val minute = if (lastUpdated.get(12) < 10) {
-                        "${lastUpdated.get(12)}"
+                        "0${lastUpdated.get(12)}"
                     } else {
                         "${lastUpdated.get(12)}"
                     }
