@@ -154,6 +154,7 @@ class UserAccountFM(parseUser: ParseUser) : UserProfile(parseUser) {
                 val achievementNotifier = AchievementNotifier.FACTORY.getInstance(context)
                 achievementNotifier.notifyNewAchievements(notifyOnAchievements)
             }
+            listener?.onResult(result)
         })
     }
 

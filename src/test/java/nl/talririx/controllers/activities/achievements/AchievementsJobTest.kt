@@ -53,4 +53,21 @@ class AchievementsJobTest {
 
         assertEquals(context.getString(R.string.superhero), achievements.findViewById<TextView>(R.id.profileState).text.toString())
     }
+
+    @Test
+    fun theAccountsTopSpeedShowsOnceFetched() {
+        val context = RuntimeEnvironment.getApplication()
+        host.AndroidKeyStoreProvider.install()
+        val token = ParseServer.get().signUp("fast@example.com", "Secret-123")
+        ParseServer.get().handle("POST", "functions/saveTripData", mapOf("X-Parse-Session-Token" to token), """{"tripData":"{\"top_speed\":120}"}""")
+        ParseUser.becomeInBackground(token).waitForCompletion()
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+
+        val menu = Robolectric.buildActivity(MenuActivity::class.java).setup().get()
+        ComposeScreen.click(menu, context.getString(R.string.menu_achievements))
+        val achievements = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+
+        // the screen opened before the account's statistics came; it shows them once they are fetched
+        testing.PaidPro.waitFor { achievements.findViewById<TextView>(R.id.topSpeedMultiSizeTextView).text.toString().startsWith("120") }
+    }
 }
