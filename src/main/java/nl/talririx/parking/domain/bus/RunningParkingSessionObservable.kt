@@ -7,10 +7,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -23,29 +25,28 @@ class RunningParkingSessionObservable
     constructor(
         private val sessionRepository: SessionRepository,
     ) {
-        // Replaced wholesale by refresh and send; flow() takes the source current at call time,
-        // and state reads it when collection starts.
-        private var _value: Flow<Parking4411Session?> = flowOf(null)
+        // Replaced wholesale by refresh and send; flow() and state follow the current source,
+        // so collectors that started earlier switch to it.
+        private val _value = MutableStateFlow<Flow<Parking4411Session?>>(flowOf(null))
 
         // Forwards the current source flow and cancels its context once the collector goes away.
         private val state: Flow<Parking4411Session?> =
             callbackFlow<Parking4411Session?> {
-                _value.collect { value ->
+                _value.flatMapLatest { it }.collect { value ->
                     send(value)
                 }
 
                 val job = this.coroutineContext
-                // Reached only once the source completes, which a flowOf source does after its
-                // single value.
+                // Not reached: the current source is followed until the collector goes away.
                 awaitClose {
                     job.cancel()
                 }
             }
 
-        fun flow(): Flow<Parking4411Session?> = _value.distinctUntilChanged()
+        fun flow(): Flow<Parking4411Session?> = _value.flatMapLatest { it }.distinctUntilChanged()
 
         suspend fun refresh() {
-            _value =
+            _value.value =
                 sessionRepository.observeRunningSessions().map {
                     // Keeps only the first running session; an empty list yields null.
                     it.firstOrNull()
@@ -59,7 +60,7 @@ class RunningParkingSessionObservable
             }
 
         suspend fun send(value: Parking4411Session?) {
-            _value = flowOf(value)
+            _value.value = flowOf(value)
         }
 
         fun stateFlow(
