@@ -17,7 +17,7 @@ import nl.talririx.models.fleet.FleetCompany
 abstract class FleetDatabase : RoomDatabase() {
 
     companion object {
-        private val migration1to2 = object : Migration(1, 2) {
+        val migration1to2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // SQLite refuses to add a NOT NULL column without a default, so existing rows get
                 // revoked = 0.
@@ -26,7 +26,7 @@ abstract class FleetDatabase : RoomDatabase() {
         }
 
         // Downgrade: rebuilds the table without the `revoked` column
-        private val migration2to1 = object : Migration(2, 1) {
+        val migration2to1 = object : Migration(2, 1) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // The column list must match the version-1 schema Room expects. Rows are copied
                 // before the drop, and the rename runs only once the old name is free.
@@ -37,7 +37,7 @@ abstract class FleetDatabase : RoomDatabase() {
             }
         }
 
-        private val migration2to3 = object : Migration(2, 3) {
+        val migration2to3 = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // Rows that existed before version 3 get shareLocation = 1.
                 database.execSQL("ALTER TABLE FleetCompany ADD COLUMN shareLocation INTEGER NOT NULL DEFAULT 1")
@@ -45,7 +45,7 @@ abstract class FleetDatabase : RoomDatabase() {
         }
 
         // Downgrade: rebuilds the table without the `shareLocation` column
-        private val migration3to2 = object : Migration(3, 2) {
+        val migration3to2 = object : Migration(3, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // `revoked` is kept because version 2 still has it. The copy, drop and rename
                 // order is the same as in the 2-to-1 downgrade.
