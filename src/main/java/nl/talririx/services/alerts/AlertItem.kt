@@ -41,7 +41,7 @@ data class AlertItem(
 
         if (type != other.type) return false
         if (message != other.message) return false
-        if (areas != other.areas) return false
+        if (!areas.contentEquals(other.areas)) return false
 
         return true
     }
