@@ -9,6 +9,6 @@ public final class CarAlertConfirmClickListener implements OnClickListener {
 
     @Override
     public final void onClick() {
-        CarAlertUtilKt.onTestAlertDeclined();
+        CarAlertUtilKt.onTestAlertAccepted();
     }
 }

@@ -9,6 +9,6 @@ public final class CarAlertDismissClickListener implements OnClickListener {
 
     @Override
     public final void onClick() {
-        CarAlertUtilKt.onTestAlertAccepted();
+        CarAlertUtilKt.onTestAlertDeclined();
     }
 }
