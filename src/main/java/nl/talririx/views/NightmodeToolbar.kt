@@ -67,9 +67,7 @@ open class NightmodeToolbar(context: Context, attrs: AttributeSet?) : RelativeLa
   fun setMenuListeners(isLeft: Boolean) {
     // Only set the listeners when a trip detail fragment is attached.
     if(tripDetailFragment != null) {
-      // Only items with a view in that side's map get a listener. The right map is emptied at the
-      // end of inflateMenu, so for the right side no view is found and the inflate-time listeners
-      // stay.
+      // Only items with a view in that side's map get a listener.
       val menu = if (isLeft) leftMenu else rightMenu
       menu?.apply {
         for (menuItemIndex in 0 until size()) {
@@ -159,14 +157,11 @@ open class NightmodeToolbar(context: Context, attrs: AttributeSet?) : RelativeLa
         }
 
         if (!isLeft) {
-          // Move the right side menu items from the map into the container.
+          // Add the right side menu items from the map to the container.
             val iter = iconsMap.entries.iterator()
             while (iter.hasNext()) {
               val view = iter.next().value
               iconsContainer.addView(view)
-              // The right map ends empty, so rightItemViews.size is 0 in the margin calculation
-              // below.
-              iter.remove()
             }
         }
 
