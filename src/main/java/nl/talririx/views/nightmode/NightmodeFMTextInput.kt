@@ -47,7 +47,7 @@ class NightmodeFMTextInput constructor(
         duration = 200 // Set the duration of the transition
         interpolator = DecelerateInterpolator()
     }
-    private var passwordVisible: Boolean = true
+    private var passwordVisible: Boolean = false
     private var description = ""
     private var errorMessage = ""
     private var showOptionalLabel = false
