@@ -47,6 +47,13 @@ open class RoadInfoView : AppCompatTextView {
             a.recycle()
         }
 
+        // updateAppearance rebuilds padding from these base values, so each later call adds the
+        // wide-text extra to the XML padding, not to padding that was already widened.
+        paddingTopBase = paddingTop
+        paddingLeftBase = paddingLeft
+        paddingRightBase = paddingRight
+        paddingBottomBase = paddingBottom
+
         if (isInEditMode) {
             // A single space is not empty, so it is classified as given rather than shown as the
             // "--" placeholder.
@@ -66,13 +73,6 @@ open class RoadInfoView : AppCompatTextView {
             }
             updateAppearance(hectometersProperty!!, roadRegexType!!)
         }
-
-        // updateAppearance rebuilds padding from these base values, so each later call adds the
-        // wide-text extra to the XML padding, not to padding that was already widened.
-        paddingTopBase = paddingTop
-        paddingLeftBase = paddingLeft
-        paddingRightBase = paddingRight
-        paddingBottomBase = paddingBottom
     }
 
     ///////////////////////////////////////////
