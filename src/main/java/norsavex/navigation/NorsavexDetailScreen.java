@@ -90,14 +90,13 @@ public final class NorsavexDetailScreen implements Function4 {
             composer.updateRememberedValue(rememberedValue4);
         }
         PhoneNumberScreen.Content(companion, phoneNumber, booleanValue, value, function1, function12, function13, (Function0) rememberedValue4, composer, 6);
-        // Runs on every recomposition, after the content. It labels the destination of the entry
-        // currently on top of the back stack, which need not be `it`.
-        NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
+        // Runs on every recomposition, after the content. It labels this screen's own back stack
+        // entry, `it`, even while another entry is current.
+        NavBackStackEntry currentBackStackEntry = it;
         NavDestination destination = currentBackStackEntry != null ? currentBackStackEntry.getDestination() : null;
-        // With an empty back stack nothing is labelled. Otherwise the label becomes the scope's
-        // toString text.
+        // The label becomes the route's name.
         if (destination != null) {
-            destination.setLabel(composable.toString());
+            destination.setLabel(NorsavexNavigationScreens.ActivatePhoneNumber.INSTANCE.toString());
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

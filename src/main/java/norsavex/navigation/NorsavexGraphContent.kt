@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import app.checkout.AddLicensePlateScreen.AddLicensePlate
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 
 
 /**
@@ -54,6 +55,6 @@ class NorsavexGraphContent(
         )
         // This runs on every recomposition and labels this screen's own back-stack entry, the one
         // passed in, even while another entry is current.
-        it.destination.label = scope.toString()
+        it.destination.label = NorsavexNavigationScreens.ActivateAddLicensePlate.toString()
     }
 }

@@ -12,6 +12,7 @@ import androidx.navigation.NavHostController
 import app.feature.payment.ActivationViewModel
 import app.feature.payment.LicensePlateViewModel
 import app.feature.payment.PaymentMethodViewModel
+import nl.talririx.features.common4411.norsavex.navigation.NorsavexNavigationScreens
 import app.checkout.SMSScreen as SmsScreen
 
 internal class PinEntryScreenContent(
@@ -23,8 +24,8 @@ internal class PinEntryScreenContent(
     @Composable
     operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         invoke()
-        // This screen's own destination is labelled with the animation scope
-        p2.destination.label = p1.toString()
+        // This screen's own destination is labelled with its route's name
+        p2.destination.label = NorsavexNavigationScreens.ActivateVerifyCode.toString()
     }
 
     @Composable
