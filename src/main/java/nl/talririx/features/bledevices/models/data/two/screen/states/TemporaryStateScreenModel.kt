@@ -71,9 +71,9 @@ class TemporaryStateScreenModel(
 
   private fun setDelay() {
     val delay = temporaryScreen?.delay
+    // Only the most recent timeout may fire. Earlier ones would clear the newer screen too soon.
+    delayHandler.removeCallbacksAndMessages(null)
     if (delay != null) {
-      // Only the most recent timeout may fire. Earlier ones would clear the newer screen too soon.
-      delayHandler.removeCallbacksAndMessages(null)
       delayHandler.postDelayed(
         {
           temporaryScreen = null
