@@ -253,6 +253,23 @@ class TripLoggingFlowTest {
         assertEquals(listOf("Volvo", "V60"), listOf(profile.make, profile.model))
     }
 
+    /** Job 38's start, its screen recreated from its saved state on the pager (the process restarted): the restored pages show their texts. */
+    @Test
+    fun recreatedActivationPagerShowsItsPages() {
+        ParseUser.becomeInBackground(ParseServer.get().signUp("pages" + System.nanoTime() + "@example.nl", "secret-123")).let { task -> waitFor { task.isCompleted } }
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        PaidPro.restore(context, "plus")
+        val link = open()
+        val state = android.os.Bundle()
+        val shown = Robolectric.buildActivity(TalveRaActivateActivity::class.java, link).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        shown.saveInstanceState(state).pause().stop().destroy()
+        val activate = Robolectric.buildActivity(TalveRaActivateActivity::class.java, link).setup(state).get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val title = activate.findViewById<TextView>(R.id.activateTalveRaTitle)
+        assertEquals(context.getString(R.string.trip_logging_save_trip_automatically_title), title.text.toString())
+    }
+
     /** The trip-logging link resolved through the manifest: the screen it starts. */
     private fun open(): Intent {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("pelvario://app/trip-logging/home"))

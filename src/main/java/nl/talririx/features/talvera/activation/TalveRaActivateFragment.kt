@@ -10,33 +10,35 @@ import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBindings
 import app.base.fragment.BaseBindingFragment
 import app.databinding.TalveRaActivateFragmentBinding
-import kotlin.properties.Delegates
 import nl.talririx.fmcore.views.nightmode.NightmodeConstraintLayout
 import nl.talririx.fmcore.views.nightmode.NightmodeImageView
 import nl.talririx.fmcore.views.nightmode.NightmodeTextView
 import rge.tech.usuarios.R
 
 /**
- * One onboarding page. It must be created through newInstance, because reading an unset notNull
- * property throws IllegalStateException.
+ * One onboarding page, created through newInstance. Its ids are kept in the arguments, so a page
+ * restored through the no-arg constructor shows them too.
  */
 class TalveRaActivateFragment : BaseBindingFragment<TalveRaActivateFragmentBinding>() {
-    private var dayIconId: Int by Delegates.notNull()
-    private var nightIconId: Int by Delegates.notNull()
-    private var titleId: Int by Delegates.notNull()
-    private var descriptionId: Int by Delegates.notNull()
+    private val dayIconId: Int get() = requireArguments().getInt("dayIconId")
+    private val nightIconId: Int get() = requireArguments().getInt("nightIconId")
+    private val titleId: Int get() = requireArguments().getInt("titleId")
+    private val descriptionId: Int get() = requireArguments().getInt("descriptionId")
     /**
-     * The lambda lives only in this instance and is not saved in arguments.
+     * The lambda lives only in this instance and is not saved in arguments; a restored page stops
+     * its pager's slideshow.
      */
-    private lateinit var onClick: () -> Unit
+    private var onClick: () -> Unit = { (parentFragment as? TalveRaActivateViewPagerFragment)?.cancelAutoAdvance() }
 
     companion object {
         fun newInstance(@DrawableRes dayIconId: Int, @DrawableRes nightIconId: Int, @StringRes titleId: Int, @StringRes descriptionId: Int, onClick: () -> Unit): TalveRaActivateFragment {
             return TalveRaActivateFragment().apply {
-                this.dayIconId = dayIconId
-                this.nightIconId = nightIconId
-                this.titleId = titleId
-                this.descriptionId = descriptionId
+                arguments = Bundle().apply {
+                    putInt("dayIconId", dayIconId)
+                    putInt("nightIconId", nightIconId)
+                    putInt("titleId", titleId)
+                    putInt("descriptionId", descriptionId)
+                }
                 this.onClick = onClick
             }
         }
