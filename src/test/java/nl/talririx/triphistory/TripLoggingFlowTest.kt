@@ -270,6 +270,25 @@ class TripLoggingFlowTest {
         assertEquals(context.getString(R.string.trip_logging_save_trip_automatically_title), title.text.toString())
     }
 
+    /** Job 38's activated screen, left by a signed-in user through its continue (SkipVehicleClickListener): the empty trip-logging profile reaches the user's vehicles at the back end. */
+    @Test
+    fun activatedScreensEmptyProfileReachesTheUsersVehicles() {
+        ParseUser.becomeInBackground(ParseServer.get().signUp("skip" + System.nanoTime() + "@example.nl", "secret-123")).let { task -> waitFor { task.isCompleted } }
+        AccountManager.getInstance(context).updateUser(ParseUser.getCurrentUser())
+        PaidPro.restore(context, "plus")
+        val activate = Robolectric.buildActivity(TalveRaActivateActivity::class.java, open()).setup().get()
+        activate.findViewById<View>(R.id.activateNowButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        activate.findViewById<View>(R.id.acceptCheckBox).performClick()
+        activate.findViewById<View>(R.id.continueButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        (activate.findViewById<View>(R.id.skipButton).parent as View).findViewById<View>(R.id.continueButton).performClick()
+
+        fun sent() = com.parse.ParseCloud.callFunctionInBackground<Map<String, Any?>>("fetchVehicles", HashMap<String, Any>())
+            .also { it.waitForCompletion() }.result?.get("profiles") as List<*>?
+        waitFor({ sent() }) { sent()?.size == 1 }
+    }
+
     /** The trip-logging link resolved through the manifest: the screen it starts. */
     private fun open(): Intent {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("pelvario://app/trip-logging/home"))

@@ -19,12 +19,11 @@ class TalveRaActivationViewModel @Inject constructor(
         // An empty car profile marked as the trip logging profile.
         val profile = CarVehicleProfile()
             .also { it.isTalveRaProfile = true }
-        // Saved on the IO dispatcher without waiting. The next line runs at once, possibly before
-        // the save is done.
+        // Saved on the IO dispatcher without waiting; the user's profiles are sent once the save is done.
         launchInScope(Dispatchers.IO) {
             VehicleProfileRepository.getInstance(application).saveVehicleProfile(profile)
+            // Does nothing when no user is signed in.
+            AccountManager.getInstance(application).user?.setVehicleProfiles(application)
         }
-        // Does nothing when no user is signed in.
-        AccountManager.getInstance(application).user?.setVehicleProfiles(application)
     }
 }
