@@ -65,6 +65,10 @@ class ServiceVehicle : BaseReport {
     this.type = type
   }
 
+  constructor(parcel: Parcel) : super(parcel) {
+    type = Type.valueOf(parcel.readString()!!)
+  }
+
   enum class Type {
 
     ROADSIDE_ASSISTANCE, TOW_SERVICE, ROAD_INSPECTOR, GRITTER_SERVICE, IMPACT_ATTENUATOR, COMMON_SERVICE
@@ -85,11 +89,12 @@ class ServiceVehicle : BaseReport {
   }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
+    super.writeToParcel(dest, flags)
     dest.writeString(type.name)
   }
 
   companion object CREATOR : Parcelable.Creator<ServiceVehicle> {
-    override fun createFromParcel(parcel: Parcel) = ServiceVehicle(Type.valueOf(parcel.readString()!!))
+    override fun createFromParcel(parcel: Parcel) = ServiceVehicle(parcel)
     override fun newArray(size: Int): Array<ServiceVehicle?> = arrayOfNulls(size)
   }
 }
