@@ -305,10 +305,11 @@ class ConfigLaunchTask(val context: Context) : LaunchTask() {
                         AppLog.logError("Exception logging to firebase crashlytics", e)
                     }
 
-                    // The check time advances even when nothing was downloaded, so the next
-                    // request starts from this moment.
+                    // Only a not-modified answer (304) advances the check time, so the next
+                    // request starts from this moment; after an error status it asks again from the
+                    // previous one.
                     val currentTimeMillis = System.currentTimeMillis()
-                    if (lastCheckTime != currentTimeMillis) {
+                    if (code == 304 && lastCheckTime != currentTimeMillis) {
                         PreferenceKeys.configLastCheckedIfModified.putLong(context, currentTimeMillis)
                         lastCheckTime = currentTimeMillis
                     }

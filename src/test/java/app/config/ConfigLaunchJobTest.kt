@@ -1,6 +1,7 @@
 package app.config
 
 import app.progress.PrefKeys
+import app.settings5.PreferenceKeys
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +39,25 @@ class ConfigLaunchJobTest {
     fun aConfigAnswerWithoutABodyFinishesTheTask() {
         val task = ConfigLaunchTask.FACTORY.getInstance(RuntimeEnvironment.getApplication())
         PaidPro.waitFor { task.isFinished }
+    }
+
+    /** An error answer of the config back end is no "not modified": the config's check time stays unset. */
+    @Test
+    fun aConfigErrorAnswerLeavesTheCheckTimeUnset() {
+        val task = ConfigLaunchTask.FACTORY.getInstance(RuntimeEnvironment.getApplication())
+        PaidPro.waitFor { task.isFinished }
+        for (path in listOf("/config/android", "/config_dev/android")) {
+            LocalHttp.serve("http://127.0.0.1:8080/", path) { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
+        }
+        try {
+            var finished = false
+            task.execute { finished = true }
+            PaidPro.waitFor { finished }
+            assertEquals(0L, PreferenceKeys.configLastCheckedIfModified.getLong(RuntimeEnvironment.getApplication()))
+        } finally {
+            LocalHttp.stop()
+            publishNoConfig()
+        }
     }
 
     @Test
