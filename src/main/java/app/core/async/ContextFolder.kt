@@ -9,18 +9,19 @@ internal class ContextFolder(
     private val copyClonedThreadLocals: Boolean
 ) : (CoroutineContext, CoroutineContext.Element) -> CoroutineContext {
     /**
-     * An x element whose key is also on the right is merged through q() and removed from the
-     * right, so it is not added twice.
+     * An x element whose key is also on the right is merged with the right one through q() and
+     * removed from the right, so it is not added twice.
      */
     public override fun invoke(this_: CoroutineContext, element: CoroutineContext.Element): CoroutineContext {
         if (element !is x) {
             return this_.plus(element)
         }
-        if (accumulator.element[element.key] == null) {
+        val right = accumulator.element[element.key]
+        if (right == null) {
             // Otherwise the left x is copied with h() only when copyClonedThreadLocals is set.
             return this_.plus(if (copyClonedThreadLocals) element.h() else element)
         }
         accumulator.element = accumulator.element.minusKey(element.key)
-        return this_.plus(element.q())
+        return this_.plus(element.q(right))
     }
 }
