@@ -17,6 +17,9 @@ class TtsManager(
         private set
     var isAvailable = false
 
+    /** The done action of each utterance the engine still holds, by utterance id. */
+    val pendingUtterances = java.util.concurrent.ConcurrentHashMap<String, PlaybackSuccessAction>()
+
     /** Called once each, when the engine reports it is ready. */
     private val readyListeners = mutableListOf<() -> Unit>()
 

@@ -3,8 +3,8 @@ package app.device2;
 import android.speech.tts.UtteranceProgressListener;
 
 /**
- * Done, both error forms and stop all fire the same callback, so playback is wrapped up whichever
- * way the utterance ends.
+ * Done, both error forms and stop all run the ended utterance's done action, so playback is wrapped
+ * up whichever way the utterance ends.
  */
 public final class TtsProgressListener extends UtteranceProgressListener {
     public final PlaybackSuccessAction callback;
@@ -18,19 +18,19 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public final void onDone(String str) {
         owner.getClass();
-        callback.invoke();
+        invokeFor(str);
     }
 
     @Override
     public final void onError(String str) {
         owner.getClass();
-        callback.invoke();
+        invokeFor(str);
     }
 
     @Override
     public final void onError(String str, int i) {
         owner.getClass();
-        callback.invoke();
+        invokeFor(str);
     }
 
     @Override
@@ -43,7 +43,16 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public final void onStop(String str, boolean z) {
         // An interrupted or flushed utterance also counts as finished.
         owner.getClass();
-        callback.invoke();
+        invokeFor(str);
+    }
+
+    // The listener is shared by all utterances in the engine, so each end runs its own utterance's
+    // action, once.
+    private void invokeFor(String utteranceId) {
+        PlaybackSuccessAction action = owner.getPendingUtterances().remove(utteranceId);
+        if (action != null) {
+            action.invoke();
+        }
     }
 
 }

@@ -48,6 +48,8 @@ internal class TtsSpeakTask(
                 ?: Language.fromCodes(PrefKeys.forceLocale.getString(context), PrefKeys.forceLocaleCountry.getString(context))
                 ?: Language.ENGLISH
             if (applyLanguage(tts, language)) {
+                val utteranceId = onDone.hashCode().toString()
+                tts.pendingUtterances[utteranceId] = onDone
                 tts.textToSpeech?.setOnUtteranceProgressListener(TtsProgressListener(tts, onDone))
                 tts.textToSpeech?.setAudioAttributes(attributes)
                 tts.textToSpeech?.setSpeechRate(1.0f)
@@ -68,8 +70,9 @@ internal class TtsSpeakTask(
                         params.putFloat("volume", volume)
                     }
                     // QUEUE_ADD appends this after anything already queued instead of cutting it
-                    // off. The utterance id is the text's hash, so identical texts share an id.
-                    engine.speak(text, TextToSpeech.QUEUE_ADD, params, text.hashCode().toString())
+                    // off. The utterance id is this request's own, so the listener finds its onDone
+                    // even when a later request has replaced the listener.
+                    engine.speak(text, TextToSpeech.QUEUE_ADD, params, utteranceId)
                 }
                 // The early return keeps onDone from running now. The progress listener calls it
                 // later.
