@@ -7,6 +7,7 @@ import android.util.Base64
 import app.config2.LocationCache
 import android.location.LocationManager
 import app.notification4.AppNotificationService
+import app.settings5.AppPreferences
 import com.google.android.gms.maps.model.LatLng
 import nl.talririx.fmcore.data.model.reports.PoliceHotspot
 import nl.talririx.services.base.TalririxBaseService
@@ -81,6 +82,47 @@ class PoliceHotspotJobTest {
             val hotspot = alerts.alertedReports.map { it.report }.filterIsInstance<PoliceHotspot>().single()
             assertEquals("A2", hotspot.road)
             assertEquals(2, hotspot.count)
+        } finally {
+            service.destroy()
+        }
+    }
+
+    /** The user's hotspot warning time (10 s, a value the settings keep) sets the alert's distance: 300 m at 30 m/s. */
+    @Test
+    fun aHotspotIsAlertedAtTheUsersWarningTime() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        ReportsServerListener.startHotspots(context.getString(R.string.url_hotspot_data))
+        ReportsServerListener.startHotspots(context.getString(R.string.url_hotspot_data_test))
+        RoadInfoServer.start(context.getString(R.string.url_road_and_max_speed))
+        RoadInfoServer.start(context.getString(R.string.url_road_and_max_speed_acceptance))
+        RoadInfoServer.add(RoadInfoServer.Road("a2", "A2", 100, true, false, "Utrecht", LatLng(52.1, 5.08), LatLng(52.1, 5.12)))
+        for (longitude in listOf(5.099, 5.101)) {
+            val payload = """{"report":{"country_code":"NL","type_id":0,"latitude":52.1,"longitude":$longitude,"heading":90}}"""
+            ReportsServer.get().submit("", Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP))
+        }
+        PaidPro.restore(context)
+        AppPreferences.putIntPref(context, AppPreferences.signalHotspotsSeconds, 10)
+
+        val service = Robolectric.buildService(TalririxBaseService::class.java).create()
+        try {
+            val gps = shadowOf(context.getSystemService(LocationManager::class.java))
+            val alerts = AppNotificationService.getInstance(context)
+            val deadline = System.currentTimeMillis() + 20_000
+            while (PoliceHotspotDataService.lastRunTimestampAlias.value < 0) {
+                assertTrue("hotspots not fetched", System.currentTimeMillis() < deadline)
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            val hotspot = Location("").apply { latitude = 52.1; longitude = 5.1 }
+            val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.1; longitude = 5.094; bearing = 90f; speed = 30f; accuracy = 5f }
+            while (alerts.alertedReports.none { it.report is PoliceHotspot } && System.currentTimeMillis() < deadline) {
+                gps.simulateLocation(Location(fix).apply { time = System.currentTimeMillis() })
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(200)
+                if (alerts.alertedReports.none { it.report is PoliceHotspot } && fix.longitude < 5.0995) fix.longitude += 0.0001
+            }
+            assertTrue("alerted ${fix.distanceTo(hotspot)} m away", alerts.alertedReports.any { it.report is PoliceHotspot } && fix.distanceTo(hotspot) <= 300f)
         } finally {
             service.destroy()
         }

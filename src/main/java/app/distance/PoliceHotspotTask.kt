@@ -144,7 +144,7 @@ class PoliceHotspotTask(private val context: Context) : BaseReportTask<PoliceHot
                 val shouldWarn = hotspot.location?.let { hotspotLocation ->
                     val traces = traceRepository.getCachedTraces(hotspot)
                     getAuthProvider()
-                    val warningDistance = (AppPreferences.sensitivityLevel.defaultValue as Number).toInt()
+                    val warningDistance = (AppPreferences.sensitivityLevel.getValue(context) as Number).toInt()
                     ReportProximity.shouldWarn(
                         hotspot, traces, location, location.bearing, hotspotLocation,
                         location.distanceTo(hotspotLocation), previousBearing, hotspot.bearing1, hotspot.bearing2,
