@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 
 class ExitSheetContent(
@@ -25,7 +26,7 @@ class ExitSheetContent(
                 style,
                 content,
                 dismissible
-            )
+            ).invoke(currentComposer, 0)
 
         }
 
