@@ -46,7 +46,7 @@ public final class SettingsAdsUiStateFunction extends SuspendLambda implements F
         int description;
         // The description comes from the repository, queried at every emission. The boolean kept
         // in the state comes from the flow value.
-        if (viewModel.advertisementRepository.isAdvertisementEnabled(viewModel.application))
+        if (!viewModel.advertisementRepository.isAdvertisementEnabled(viewModel.application))
             description = R.string.you_do_not_receive_general_advertisement;
         else
             description = R.string.you_receive_general_advertisement;

@@ -221,7 +221,7 @@ class SettingsDisplayJobTest : SettingsActivityTest() {
     /**
      * Display and map view of a Pro user: the map's automatic zoom off is off for the map; night mode's automatic
      * switch off gives the dark theme (the running app's night-mode task); the current speed off is off on the main
-     * screen; the traffic bar off is off for the reports ahead; ads off are off; the truck chosen is the vehicle the app reads.
+     * screen; the traffic bar off is off for the reports ahead; ads off are off, and their screen says so; the truck chosen is the vehicle the app reads.
      */
     @Test
     fun displayAndMapViewOfAProUser() {
@@ -255,6 +255,8 @@ class SettingsDisplayJobTest : SettingsActivityTest() {
         ComposeScreen.click(vehicles, app.getString(R.string.vehicle_type_truck))
         assertTrue(app.getString(R.string.change_max_speed_description, "Netherlands", 80) in ComposeScreen.texts(vehicles))
         assertEquals(VehicleType.TRUCK, getConfigurationManager().getVehicleProfile().vehicleType)
+        // the ads screen opened again tells that no ads are received
+        assertTrue(app.getString(R.string.you_do_not_receive_general_advertisement) in ComposeScreen.texts(open(R.string.advertisements)))
     }
 }
 
