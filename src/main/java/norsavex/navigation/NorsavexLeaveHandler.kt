@@ -23,22 +23,21 @@ class NorsavexLeaveHandler(
      */
     override fun invoke(result: Result<Boolean>) {
         if (result.isSuccess) {
-            // This runs in a coroutine, so paymentMethod may still hold its old value when the
-            // route is chosen below.
+            // The route is chosen in the coroutine, once paymentMethod holds the refreshed value.
             viewModel.viewModelScope.launch {
                 viewModel.initializePaymentState()
+                showLeaveActivationFlowDialog.value = false
+                // A missing payment method takes priority over saved plates.
+                val startRoute = when {
+                    viewModel.paymentMethod.value == null -> NorsavexRoute.PaymentMethodRoute
+                    norsavexState.uiState.value.licensePlates.isNotEmpty() -> NorsavexRoute.StatusRoute
+                    else -> NorsavexRoute.SkipRoute
+                }
+                navController.navigate(
+                    route = startRoute,
+                    navOptions = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, true).build()
+                )
             }
-            showLeaveActivationFlowDialog.value = false
-            // A missing payment method takes priority over saved plates.
-            val startRoute = when {
-                viewModel.paymentMethod.value == null -> NorsavexRoute.PaymentMethodRoute
-                norsavexState.uiState.value.licensePlates.isNotEmpty() -> NorsavexRoute.StatusRoute
-                else -> NorsavexRoute.SkipRoute
-            }
-            navController.navigate(
-                route = startRoute,
-                navOptions = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, true).build()
-            )
         } else {
             dialogs.setDialogShowing("")
             showLeaveActivationFlowDialog.value = false
