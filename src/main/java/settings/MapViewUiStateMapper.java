@@ -48,6 +48,6 @@ public final class MapViewUiStateMapper extends SuspendLambda implements Functio
         boolean automaticZoom = this.automaticZoom;
         boolean lookAhead = this.lookAhead;
         boolean enabled = this.enabled;
-        return new MapViewSettingsViewModel.MapViewUiState(northAlwaysUp, automaticZoom, lookAhead, enabled);
+        return this.settingsState.copy(enabled, lookAhead, northAlwaysUp, automaticZoom);
     }
 }
