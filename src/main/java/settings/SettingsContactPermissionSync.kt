@@ -5,7 +5,7 @@ import constants.ContactsViewModel
 class SettingsContactPermissionSync(private val contactsPermission: ContactsViewModel) {
     suspend fun invokeSuspend() {
         val hasContactsPermission = contactsPermission.hasContactsPermission(contactsPermission.application)
-        if (!hasContactsPermission) {
+        if (hasContactsPermission) {
             contactsPermission.database.syncContacts()
         }
     }
