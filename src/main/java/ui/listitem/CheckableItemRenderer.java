@@ -44,7 +44,7 @@ public final class CheckableItemRenderer implements kotlin.jvm.functions.Functio
         );
         ComposableHeaderItemKt.headerItem(
                 modifier, onCheckedChange, onClick, title,
-                enabled, checked, toggleable, content, composer, flags
+                enabled, toggleable, checked, content, composer, flags
         );
         return kotlin.Unit.INSTANCE;
     }
