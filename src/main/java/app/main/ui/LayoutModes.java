@@ -4,5 +4,5 @@ public final class LayoutModes {
 
     public static final int MODE_NONE = 0;
 
-    public static final int MODE_ALL = 0;
+    public static final int MODE_ALL = 1;
 }
