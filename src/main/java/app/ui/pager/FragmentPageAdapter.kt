@@ -22,7 +22,7 @@ class FragmentPageAdapter(activity: FragmentActivity) :
     override fun getItemCount(): Int = fragments.size
 
     /**
-     * Returns the stored instance, not a new one.
+     * Returns a new page for the position, as the adapter asks again for a page it removed.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = ReportViewPagerPageFragment(position)
 }
