@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.currentBackStackEntryAsState
-import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavHostController
 import app.ble.viewmodels.DeviceSettingsViewModel
 import app.compose.defaults.DefaultFMXScaffold
 import app.util3.findActivity
@@ -20,11 +20,11 @@ public fun DeviceSettingsScaffoldWithTopBar(
     modifier: Modifier = Modifier,
     deviceSettingsViewModel: DeviceSettingsViewModel,
     deviceSettingsGalsaFenViewModel: DeviceGalsaFenViewModel,
+    navController: NavHostController,
     onClose: () -> Unit,
     content: @Composable () -> Unit
 ) {
     val ctx = LocalContext.current
-    val navController = rememberNavController()
     val deviceConnected by deviceSettingsViewModel.connectionState.collectAsState()
     val darkTheme by deviceSettingsViewModel.darkThemeState.collectAsState()
     val currentScreen by navController.currentBackStackEntryAsState()
