@@ -10,10 +10,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.foundation.text.input.TextFieldDecorator
 import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.maxLength
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -158,6 +160,7 @@ fun CheckMarkBasicTextField(
             keyboardOptions = keyboardOptions,
             onKeyboardAction = keyboardActions,
             lineLimits = singleLine,
+            inputTransformation = InputTransformation.maxLength(maxLength),
             outputTransformation = outputTransformation,
             interactionSource = remember { MutableInteractionSource() },
             cursorBrush = SolidColor(Color.Unspecified),

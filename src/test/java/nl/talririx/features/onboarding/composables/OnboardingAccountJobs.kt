@@ -3,6 +3,7 @@ package nl.talririx.features.onboarding.composables
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.KeyEvent
 import nl.talririx.services.base.TalririxBaseService
 import nl.talririx.launcher.presentation.LauncherActivity
 import testing.PaidPro
@@ -102,6 +103,11 @@ class OnboardingSmsCodeTest : OnboardingAccountJob() {
         ComposeScreen.click(activity, context.getString(R.string.common_try_again))
         // the refused code's cells are empty again for the next one
         assertFalse(wrong.take(1) in ComposeScreen.texts(activity))
+        // a code pasted with one digit too many is refused, and a delete then brings back no part of it
+        ComposeScreen.type(activity, "EditableText", code + "0")
+        ComposeScreen.focusField(activity)
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertFalse(code.take(1) in ComposeScreen.texts(activity))
         ComposeScreen.type(activity, "EditableText", code)
         ComposeScreen.click(activity, context.getString(R.string.action_next))
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
