@@ -25,7 +25,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -131,6 +133,7 @@ fun CheckMarkBasicTextField(
         }
         // snapshotFlow emits the current text first, so onValueChange also gets the starting text
         // once.
+        val currentOnValueChange by rememberUpdatedState(onValueChange)
         LaunchedEffect(textFieldState) {
             val emitter = snapshotFlow { textFieldState.text.toString() }
             emitter.collect { _ ->
@@ -138,7 +141,7 @@ fun CheckMarkBasicTextField(
                 return@collect
             }
             val outputText = textFieldState.text.toString()
-            onValueChange(outputText)
+            currentOnValueChange(outputText)
         }
         }
 
