@@ -63,7 +63,7 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
         // Moving to STARTED dispatches ON_START, the start event passed to the observer below.
         // onDetach drops back to CREATED, which dispatches ON_STOP.
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
-        FlowObserver(
+        if (lifecycleRegistry.observerCount == 0) FlowObserver(
             lifecycle,
             scope.combine(TrafficSignListener.factory.getInstance(context).trafficSignState) { trafficSignsScope, trafficSignsAll ->
                 Pair(trafficSignsScope, trafficSignsAll)
@@ -75,11 +75,13 @@ class TrafficSignMapOverlay(private val context: Context) : BaseMapOverlay(), Li
             // missing from second yields no pin when tapped.
             refreshSigns(it.first, it.second)
         }
+        subscriptionManager.clear()
         subscriptionManager.add(AppNotificationBus.getBusAlertedReports().subscribe(ReportSignCollector(this, 0)))
     }
 
     override fun onDetach() {
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        subscriptionManager.clear()
     }
 
     override val lifecycle: Lifecycle = lifecycleRegistry
