@@ -146,7 +146,6 @@ class AppLocationService private constructor(val context: Context) : BaseBackgro
 
     fun onLocationUpdate(location: Location) {
         LocationUpdateHandler(this, location).handle()
-        LocationStates.location25M.post(location)
         // Order matters: the old current location moves to pending before current is overwritten.
         LocationCache.pendingLocation = LocationCache.currentLocation
         LocationCache.currentLocation = location

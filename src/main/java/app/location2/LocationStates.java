@@ -5,8 +5,8 @@ import android.location.Location;
 import app.eventbus.EventBus;
 
 /**
- * The location buses: every raw fix (real time), the filtered fixes (25 m), every second one of
- * those (aux) and every tenth (250 m). Built when the class is first used.
+ * The location buses: every raw fix (real time), the filtered fixes (25 m), every second fix
+ * (aux) and every tenth (250 m). Built when the class is first used.
  */
 public final class LocationStates {
    @SuppressWarnings("unchecked")
