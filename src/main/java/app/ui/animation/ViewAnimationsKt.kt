@@ -12,7 +12,7 @@ import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 
 fun animateAlpha(view: View, alpha: Float, onEnd: (() -> Unit)? = null) {
-    val animationTag = alpha.toString()
+    val animationTag = "alpha$alpha"
 
     if (!claimAnimationTag(view, animationTag)) {
         return
@@ -39,7 +39,7 @@ fun animateAlpha(view: View, alpha: Float, onEnd: (() -> Unit)? = null) {
 }
 
 fun animateTranslationY(view: View, translationY: Float) {
-    val animationTag = translationY.toString()
+    val animationTag = "translationY$translationY"
     if (!claimAnimationTag(view, animationTag)) {
         return
     }
