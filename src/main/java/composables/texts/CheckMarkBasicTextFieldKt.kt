@@ -10,10 +10,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.input.InputTransformation
 import androidx.compose.foundation.text.input.KeyboardActionHandler
 import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.foundation.text.input.TextFieldDecorator
 import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.maxLength
 import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -23,7 +25,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -129,6 +133,7 @@ fun CheckMarkBasicTextField(
         }
         // snapshotFlow emits the current text first, so onValueChange also gets the starting text
         // once.
+        val currentOnValueChange by rememberUpdatedState(onValueChange)
         LaunchedEffect(textFieldState) {
             val emitter = snapshotFlow { textFieldState.text.toString() }
             emitter.collect { _ ->
@@ -136,7 +141,7 @@ fun CheckMarkBasicTextField(
                 return@collect
             }
             val outputText = textFieldState.text.toString()
-            onValueChange(outputText)
+            currentOnValueChange(outputText)
         }
         }
 
@@ -158,6 +163,7 @@ fun CheckMarkBasicTextField(
             keyboardOptions = keyboardOptions,
             onKeyboardAction = keyboardActions,
             lineLimits = singleLine,
+            inputTransformation = InputTransformation.maxLength(maxLength),
             outputTransformation = outputTransformation,
             interactionSource = remember { MutableInteractionSource() },
             cursorBrush = SolidColor(Color.Unspecified),
